@@ -1,0 +1,6 @@
+package aero.panasonic.companion.configuration;
+
+/**
+ * Marker interface for defining the properties for a featured page module
+ */
+public interface FeaturedModuleSource {}

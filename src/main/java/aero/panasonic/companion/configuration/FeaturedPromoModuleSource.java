@@ -1,0 +1,7 @@
+package aero.panasonic.companion.configuration;
+
+/**
+ * Empty and not a FeaturedModuleSource, so FeaturedScreenDefinition cannot hold it.
+ */
+public class FeaturedPromoModuleSource {
+}

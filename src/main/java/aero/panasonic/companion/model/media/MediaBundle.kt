@@ -1,0 +1,61 @@
+package aero.panasonic.companion.model.media
+
+import aero.panasonic.companion.analytics.AnalyticsVisitor
+
+data class MediaBundle(
+    var childCount: Int = 0,
+    override val images: List<Image> = listOf(),
+    override val title: String? = "",
+    override val summary: String? = null,
+    override val mediaUri: String? = null,
+    override val genre: String? = null,
+    override val peopleScore: Double = 0.0,
+    override val criticScore: Double = 0.0,
+    override val price: Double = 0.0,
+    override val badge: String? = null,
+    override val ratingCode: Int = 0,
+    override val ratingDescription: String? = null,
+    override val contentType: String? = null,
+    override val contentSubtype: String? = null,
+    override var categoryId: String? = null,
+    override val bundleIds: List<String> = listOf()
+) : BaseMedia() {
+    /**
+     * Declared in the body, so copy and toString leave it out.
+     */
+    override val mediaType = "bundle"
+
+    override fun accept(visitor: MediaVisitor) = visitor.visit(this)
+    override fun accept(visitor: AnalyticsVisitor) = visitor.visit(this)
+
+    override fun equals(other: Any?): Boolean {
+        // Equal to any BaseMedia, even another subtype, with matching title and mediaUri; all
+        // other fields are ignored, and null pairs compare equal.
+        if (other is BaseMedia && other.title == title && other.mediaUri == mediaUri) {
+            return true
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        // Mixes every constructor field with multiplier 31, nulls adding 0; childCount and
+        // categoryId are var, so changing them alters the hash.
+        var result = childCount
+        result = 31 * result + images.hashCode()
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (summary?.hashCode() ?: 0)
+        result = 31 * result + (mediaUri?.hashCode() ?: 0)
+        result = 31 * result + (genre?.hashCode() ?: 0)
+        result = 31 * result + peopleScore.hashCode()
+        result = 31 * result + criticScore.hashCode()
+        result = 31 * result + price.hashCode()
+        result = 31 * result + (badge?.hashCode() ?: 0)
+        result = 31 * result + ratingCode
+        result = 31 * result + (ratingDescription?.hashCode() ?: 0)
+        result = 31 * result + (contentType?.hashCode() ?: 0)
+        result = 31 * result + (contentSubtype?.hashCode() ?: 0)
+        result = 31 * result + (categoryId?.hashCode() ?: 0)
+        result = 31 * result + bundleIds.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,21 @@
+package aero.panasonic.inflight.services.catalog;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "aero.panasonic.inflight.services.catalog";
+  /**
+   * @deprecated APPLICATION_ID is misleading in libraries. For the library package name use LIBRARY_PACKAGE_NAME
+   */
+  @Deprecated
+  public static final String APPLICATION_ID = "aero.panasonic.inflight.services.catalog";
+  public static final String BUILD_TYPE = "rack";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = -1;
+  public static final String VERSION_NAME = "04.05.00.1";
+  public static final boolean IS_EMULATOR_VERSION = false;
+  public static final String VERSION = "04.05.00.1";
+  public static final long BUILD_TIME = 1579300832863L;
+}

@@ -1,0 +1,94 @@
+package aero.panasonic.inflight.services.data.iicore.datasource;
+
+import aero.panasonic.inflight.services.data.iicore.IICoreDataSource;
+import aero.panasonic.inflight.services.data.iicore.cp.IICoreQuery;
+import aero.panasonic.inflight.services.utils.Log;
+
+import android.content.Context;
+import android.net.Uri;
+
+import b.b.e.setFileName;
+
+public class IICoreSystemDataSource implements IICoreDataSource {
+    private static final String TAG = IICoreSystemDataSource.class.getSimpleName();
+
+    static {
+        BuildConfig();
+    }
+
+    private IICoreQuery query;
+    private static char keyD;
+    private static char keyC;
+    private static char keyB;
+    private static char keyA;
+
+    public IICoreSystemDataSource(Context context) {
+        Log.v(TAG, "IICoreDataSource()");
+        query = new IICoreQuery(context);
+    }
+
+    public int getPaState() {
+        try {
+            Log.v(TAG, "getPaState()");
+            final Uri getPaState = IICoreQuery.formatUri(buildDataBundle("").intern(), 16);
+            int[] response = query.queryIntegers(getPaState);
+            if (response.length > 0) return response[0];
+        } catch (IICoreQuery.IICoreQueryFormatException ex) {
+            Log.exception(ex);
+            Log.e(TAG, "getPaState error: " + ex.getLocalizedMessage());
+        }
+        return 0;
+    }
+
+    public boolean getDecompressionStatus() {
+        try {
+            Log.v(TAG, "getDecompressionStatus()");
+            final Uri decompressionStatus = IICoreQuery.formatUri(buildDataBundle("").intern(), 0);
+            boolean[] response = query.queryBooleans(decompressionStatus);
+            if (response.length > 0) return response[0];
+        } catch (IICoreQuery.IICoreQueryFormatException ex) {
+            Log.exception(ex);
+            Log.e(TAG, "getPaState error: " + ex.getLocalizedMessage());
+        }
+        return false;
+    }
+
+    public boolean getWeightOnWheelsStatus() {
+        Log.v(TAG, "getWeightOnWheelsStatus()");
+        boolean response = false;
+        try {
+            final Uri weightOnWheelsStatus = IICoreQuery.formatUri(buildDataBundle("").intern(), 3);
+            response = query.queryBoolean(weightOnWheelsStatus);
+        } catch (IICoreQuery.IICoreQueryFormatException ex) {
+            Log.exception(ex);
+            Log.e(TAG, "getWeightOnWheelsStatus() error: " + ex.getLocalizedMessage());
+        }
+        return response;
+    }
+
+    // Decodes an obfuscated string in pairs; the first decoded char holds the length.
+    private static String buildDataBundle(String string) {
+        String result = null;
+        char[] pattern = (null != string) ? string.toCharArray() : null;
+        char[] copy = new char[pattern.length];
+        char[] array = new char[2];
+        char retval = 0;
+        for (int i = 0; i < pattern.length; i += 2) {
+            array[0] = pattern[i];
+            array[1] = pattern[i+1];
+            setFileName.buildDataBundle(array, keyA, keyB, keyC, keyD);
+            copy[i] = array[0];
+            copy[i+1] = array[1];
+        }
+        retval = copy[0];
+        result = new String(copy, 1, retval);
+        return result;
+    }
+
+    static void BuildConfig() {
+        keyD = '\ued79';
+        keyB = '\u2a1e';
+        keyC = '\ucaf1';
+        keyA = '\u05f8';
+    }
+}

@@ -1,0 +1,52 @@
+package aero.panasonic.inflight.services.flightdata.v2;
+
+import aero.panasonic.inflight.services.utils.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the JSON string on its own thread, away from the binder thread. Success is posted to
+ * readyHandler, while failure is reported directly.
+ */
+final class JsonParseThread extends Thread {
+
+	final FlightDataCallback callback;
+
+	private String json;
+
+	JsonParseThread(FlightDataCallback callback, String json) {
+		super();
+		this.callback = callback;
+		this.json = json;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			JSONObject jsonObject = new JSONObject(json);
+			// Every field is stored before the ready task is posted, so the listener sees a fully
+			// updated controller.
+			callback.parseJson(jsonObject);
+
+			Log.i(FlightDataController.getLogTag(),
+			        "post client with flight data ready");
+
+			if (callback.owner.controller.listener != null) {
+				Log.i(FlightDataController.getLogTag(), "onFlightDataReady ");
+				callback.owner.controller.readyHandler
+				        .post(new NotifyReadyTask(this));
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+			Log.e(FlightDataController.getLogTag(),
+			        "Parse json string error: " + json);
+			// Unlike the success path, this call runs on the parse thread rather than through
+			// readyHandler.
+			if (callback.owner.controller.listener != null) {
+				callback.owner.controller.listener.onFlightDataError();
+			}
+		}
+	}
+}

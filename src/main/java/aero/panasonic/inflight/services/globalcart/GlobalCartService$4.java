@@ -1,0 +1,32 @@
+package aero.panasonic.inflight.services.globalcart;
+
+import aero.panasonic.inflight.services.data.fs.volley.JsonRequest;
+import aero.panasonic.inflight.services.globalcart.request.GetAllItemRequest;
+import aero.panasonic.volley.toolbox.StringRequest;
+
+/**
+ * Worker thread that fetches every cart for one package name and hands the reply to
+ * GlobalCartService$4$5.
+ */
+final class GlobalCartService$4 extends Thread
+{
+
+    public final void run()
+    {
+        StringRequest stringrequest = (new GetAllItemRequest()).setOnShoppingCartReceiveListener(new GlobalCartService$4$5(this)).setPackageName(packageName).getRequest();
+        // Every such request carries the same tag, the request class's simple name.
+        stringrequest.setTag(GetAllItemRequest.class.getSimpleName());
+        JsonRequest.printRequest(stringrequest);
+        service.requestQueue.submitRequest(stringrequest);
+    }
+
+    GlobalCartService$4(GlobalCartService service, String s)
+    {
+        super();
+        this.service = service;
+        packageName = s;
+    }
+
+    final GlobalCartService service;
+    final String packageName;
+}

@@ -1,0 +1,142 @@
+package aero.panasonic.inflight.services.globalcart.request;
+
+import aero.panasonic.inflight.services.data.fs.volley.JsonRequestListener;
+import aero.panasonic.inflight.services.data.fs.volley.RequestListener;
+import aero.panasonic.inflight.services.globalcart.data.ShoppingCart;
+import aero.panasonic.inflight.services.utils.Log;
+
+import android.os.Bundle;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends new quantities for items in an existing cart. The reply's "data" object is parsed into the
+ * updated ShoppingCart.
+ */
+public class UpdateShoppingCartItemsRequest extends ShoppingCartRequest
+{
+    public static interface OnShoppingCartItemUpdateListener
+        extends RequestListener
+    {
+
+        public abstract void onShoppingCartItemUpdated(ShoppingCart shoppingcart);
+    }
+
+
+    public UpdateShoppingCartItemsRequest()
+    {
+
+        jsonListener = new JsonRequestListener() {
+
+            public final void onDataReceived(Bundle bundle, JSONObject jsonobject)
+            {
+                // With no listener set, the reply is dropped without parsing.
+                if (listener != null)
+                {
+                    try
+                    {
+                        // A missing or non-object "data" makes ShoppingCart throw, which is
+                        // reported as error 4098.
+                        ShoppingCart shoppingcart = new ShoppingCart(jsonobject.optJSONObject("data"));
+                        listener.onShoppingCartItemUpdated(shoppingcart);
+                    }
+                    catch (JSONException jsonexception)
+                    {
+                        Log.exception(jsonexception);
+                        onError(4098);
+                    }
+                }
+            }
+
+            public final void onError(int i)
+            {
+                if (listener != null)
+                {
+                    listener.onError(i);
+                }
+            }
+        };
+        setListener(jsonListener);
+    }
+
+    public UpdateShoppingCartItemsRequest setShoppingCartId(String s)
+    {
+        cartId = s;
+        return this;
+    }
+
+    public UpdateShoppingCartItemsRequest setItems(Map<String, Integer> map)
+    {
+        items = map;
+        return this;
+    }
+
+    public UpdateShoppingCartItemsRequest setOnShoppingCartItemUpdateListener(OnShoppingCartItemUpdateListener onshoppingcartitemupdatelistener)
+    {
+        listener = onshoppingcartitemupdatelistener;
+        return this;
+    }
+
+    /**
+     * Body shape: {"params":{"cart_id":id,"items":[{"uri":key,"quantity":value},...]}}. A null map
+     * sends an empty items array.
+     */
+    public byte[] getBody()
+    {
+        JSONObject obj = new JSONObject();
+        JSONObject jsonobject = new JSONObject();
+        JSONArray jsonarray = new JSONArray();
+        try
+        {
+            // With a null cart id, JSONObject.put removes the key, so "cart_id" is omitted.
+            jsonobject.put("cart_id", cartId);
+            if (items != null)
+            {
+                for (Map.Entry<String, Integer> entry : items.entrySet())
+                {
+                    try
+                    {
+                        JSONObject item = new JSONObject();
+                        item.put("uri", entry.getKey());
+                        // A null quantity drops the "quantity" key from that item. Other entries
+                        // are still sent.
+                        item.put("quantity", entry.getValue());
+                        jsonarray.put(item);
+                    }
+                    catch (JSONException jsonexception)
+                    {
+                        Log.exception(jsonexception);
+                    }
+                }
+
+            }
+            jsonobject.put("items", jsonarray);
+            obj.put("params", jsonobject);
+        }
+        catch (JSONException jsonexception)
+        {
+            Log.exception(jsonexception);
+        }
+        // getBytes() uses the default charset, which is UTF-8 on Android.
+        return obj.toString().getBytes();
+    }
+
+    public int getMethod()
+    {
+        return 1;
+    }
+
+    protected String getRequestPath()
+    {
+        return "/inflight/services/catalogs/global_cart/v1/update_items_quantity";
+    }
+
+    private String cartId;
+    private OnShoppingCartItemUpdateListener listener;
+    private Map<String, Integer> items;
+    private final JsonRequestListener jsonListener;
+}

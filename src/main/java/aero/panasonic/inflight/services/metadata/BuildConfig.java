@@ -1,0 +1,16 @@
+package aero.panasonic.inflight.services.metadata;
+
+public final class BuildConfig {
+    public static final boolean DEBUG             = false;
+    public static final boolean IS_EMULATOR_VERSION             = false;
+    public static final String LIBRARY_PACKAGE_NAME = "aero.panasonic.inflight.services.metadata";
+    @Deprecated
+    public static final String APPLICATION_ID     = "aero.panasonic.inflight.services.metadata";
+    public static final String BUILD_TYPE         = "rack";
+    public static final String FLAVOR             = "";
+    public static final int VERSION_CODE          = -1;
+    public static final String VERSION_NAME       = "04.05.00.1";
+    public static final String VERSION            = VERSION_NAME;
+    public static final long BUILD_TIME           = 1579300832863L;
+
+}

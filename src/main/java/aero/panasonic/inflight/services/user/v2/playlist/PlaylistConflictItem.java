@@ -1,0 +1,119 @@
+package aero.panasonic.inflight.services.user.v2.playlist;
+
+import aero.panasonic.inflight.services.user.v2.ConflictItem;
+import aero.panasonic.inflight.services.user.v2.ConflictResolution;
+
+import java.lang.ref.Reference;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Conflict for playlists: local and remote snapshots map playlist name to items, plus per-side
+ * timestamps and the conflicting key.
+ */
+public class PlaylistConflictItem extends ConflictItem {
+
+	protected long mLocalTimestamp;
+	protected long mRemoteTimestamp;
+	private Map<String, List<PlaylistItem>> mLocalPlaylist;
+	private String mConflictingKey;
+	private Map<String, List<PlaylistItem>> mRemotePlaylist;
+
+	protected void setConflictingKey(String conflictingKey) {
+		mConflictingKey = conflictingKey;
+	}
+
+	public String getConflictingKey() {
+		return mConflictingKey;
+	}
+
+	/**
+	 * A timestamp of zero or less counts as unknown and gives null.
+	 */
+	@SuppressWarnings("unused")
+	protected Date getLocalTimestamp() {
+		if (mLocalTimestamp > 0) {
+			return new Date(mLocalTimestamp);
+		}
+		return null;
+	}
+
+	protected void setLocalTimestamp(long timestamp) {
+		this.mLocalTimestamp = timestamp;
+	}
+
+	@SuppressWarnings("unused")
+	protected Date getRemoteTimestamp() {
+		if (this.mRemoteTimestamp > 0) {
+			return new Date(this.mRemoteTimestamp);
+		}
+		return null;
+	}
+
+	protected void setRemoteTimestamp(long timestamp) {
+		this.mRemoteTimestamp = timestamp;
+	}
+
+	/**
+	 * Once a local map is set or built it is returned as is and never rebuilt.
+	 */
+	public Map<String, List<PlaylistItem>> getLocalPlaylist() {
+		if (mLocalPlaylist != null) {
+			return mLocalPlaylist;
+		}
+
+		Reference<IPlaylistManagerController> manager = null;
+
+		if (manager.get() != null) {
+			Map<String, List<PlaylistItem>> localPlaylist = new HashMap<>();
+			for (Playlist playlist : manager.get().getPlaylists()) {
+				// Keyed by playlist name, so two playlists with the same name keep only the later
+				// one's items.
+				localPlaylist.put(playlist.getPlaylistName(),
+						playlist.getItems());
+			}
+			mLocalPlaylist = localPlaylist;
+			return localPlaylist;
+		} else {
+			return mLocalPlaylist;
+		}
+	}
+
+	@SuppressWarnings("unused")
+	protected void setLocalPlaylist(Map<String, List<PlaylistItem>> playlists) {
+		mLocalPlaylist = playlists;
+	}
+
+	/**
+	 * A remote map set through setRemotePlaylist wins over anything the manager could build.
+	 */
+	public Map<String, List<PlaylistItem>> getRemotePlaylist() {
+		if (mRemotePlaylist != null) {
+			return mRemotePlaylist;
+		}
+
+		Reference<IPlaylistManagerController> manager = null;
+
+		if (manager.get() != null) {
+			return manager.get().getRemotePlaylist(this.mConflictJsonItem);
+		}
+
+		return mRemotePlaylist;
+	}
+
+	@SuppressWarnings("unused")
+	protected void setRemotePlaylist(Map<String, List<PlaylistItem>> playlists) {
+		mRemotePlaylist = playlists;
+	}
+
+	@Override
+	public void resolveConflict(ConflictResolution resolution) {
+		Reference<IPlaylistManagerController> manager = null;
+		if (manager.get() != null) {
+			manager.get().resolveConflict(resolution);
+		}
+	}
+
+}

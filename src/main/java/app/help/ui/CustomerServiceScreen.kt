@@ -1,0 +1,167 @@
+package app.help.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import app.ui.connection.LocalAnalyticsInterface
+import app.ui.connection.NavigationAction
+import app.ui.connection.NavigationIcon
+import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsBreadCrumbs
+import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsContextData
+import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsEvent
+import au.com.calretec.qstreaming.base.common.data.model.AnalyticsInterface
+import au.com.calretec.qstreaming.runway.home.activity.HomeActivity
+import analytics.compose.TrackState
+import card.components.RowComponent
+import card.components.RowComponentDefaults
+import card.components.RowSize
+import card.components.RowTextContent
+import design.theme.AppScaffold
+import design.theme.ThemeColors
+import design.tokens.ComponentSizeTokens
+import design.tokens.PaddingTokens
+import navigation.NavigationEvent
+import resources.R
+import section.ContentSection
+
+@Composable
+fun CustomerServiceScreen(
+    modifier: Modifier = Modifier,
+    onBackClick: () -> Unit = {},
+    onEvent: (NavigationEvent) -> Unit = {}
+) {
+    // This is read during composition and captured by onButtonTap, so the click handler does not
+    // touch the composition local.
+    val analytics = LocalAnalyticsInterface.current
+
+    // Tracks a tap on a button, labelled with the button's text
+    val onButtonTap: (String) -> Unit = { buttonText ->
+        trackButtonTap(
+            analytics,
+            "customer-service",
+            "How Can We Help",
+            "Customer Service",
+            buttonText
+        )
+    }
+
+    // Track screen state
+    TrackState(
+        AnalyticsEvent.AnalyticsScreenState(
+            screenName = "customer-service",
+            analyticsContextData = AnalyticsContextData(channelArea = "customer-service"),
+            analyticsBreadCrumbs = AnalyticsBreadCrumbs("How Can We Help", "Customer Service")
+        )
+    )
+
+    AppScaffold(
+        modifier = modifier,
+        topBar = {
+            Column {
+                TopAppBar(
+                    title = CustomerServiceSingletons.Instance.TopBarContent(),
+                    navigationIcon = {
+                        NavigationIcon(
+                            navigationAction = NavigationAction.BackAction,
+                            visible = true,
+                            addNavBarBottomSpace = false,
+                            onClick = onBackClick,
+                            colors = IconButtonDefaults.iconButtonColors(
+                                contentColor = ThemeColors.topBarContent
+                            )
+                        )
+                    },
+                    colors = TopAppBarDefaults.topAppBarColors(
+                        containerColor = ThemeColors.topBarContainer,
+                        titleContentColor = ThemeColors.topBarContent
+                    ),
+                    scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
+                )
+            }
+        }
+    ) { contentPadding ->
+        Spacer(modifier = Modifier.height(ComponentSizeTokens.componentSizeValue7))
+        // The fixed padding is applied around the list, and the scaffold's contentPadding is
+        // applied inside it.
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(ComponentSizeTokens.componentSizeValue7),
+            contentPadding = contentPadding,
+        ) {
+            // Both sections sit in one lazy item, so they are composed and scrolled as a single
+            // block.
+            item {
+                ContentSection(
+                    title = stringResource(R.string.customer_service_title),
+                    content = CustomerServiceSingletons.Instance.SectionContent()
+                )
+                // This spacer separates the title section from the card section.
+                Spacer(modifier = Modifier.height(PaddingTokens.paddingValue7))
+                ContentSection {
+                    Card(
+                        colors = CardDefaults.cardColors(
+                            containerColor = ThemeColors.cardContainer
+                        )
+                    ) {
+                        // The label is read once so the row's displayed text and the tracked
+                        // button text are always the same string.
+                        val label = stringResource(R.string.customer_service_row_label)
+                        // On click, the tap is tracked first and the email destination event is
+                        // sent second.
+                        RowComponent(
+                            size = RowSize.MEDIUM,
+                            leadingContentAlignment = Alignment.CenterVertically,
+                            interactable = true,
+                            primaryText = CustomerServiceSingletons.Instance.ToggleContent(),
+                            primaryTextContent = RowTextContent(AnnotatedString(label)),
+                            onClicked = {
+                                onButtonTap(label)
+                                onEvent(HomeActivity.HomeAction.Destination.EmailCustomerServiceAction)
+                            },
+                            rowTextColors = RowComponentDefaults.rowTextColors(
+                                iconColor = ThemeColors.cardIcon
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Records a "tap" action of component type "Button". The channel area and the first two crumbs are
+ * passed in by the caller, so they should match the values the screen gives TrackState.
+ */
+private fun trackButtonTap(
+    analytics: AnalyticsInterface,
+    channelArea: String,
+    currentPage: String,
+    section: String,
+    buttonText: String
+) {
+    // The breadcrumbs extend the screen's two crumbs with the button text. Tapping a row labelled
+    // "Email us" would send ("How Can We Help", "Customer Service", "Email us"), with the same
+    // text as the component name.
+    analytics.trackAction(
+        AnalyticsEvent.AnalyticsScreenAction(
+            screenAction = "tap",
+            analyticsContextData = AnalyticsContextData(channelArea).setComponentName(buttonText).setComponentType("Button"),
+            analyticsBreadCrumbs = AnalyticsBreadCrumbs(currentPage, section, buttonText)
+        )
+    )
+}

@@ -1,0 +1,57 @@
+package app.help.ui
+
+import analytics.TrackState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework
+import theme.AppColors
+import theme.AppScaffold
+
+/**
+ * Opt-in is required because TopAppBar and pinnedScrollBehavior are experimental Material3 APIs.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun UnableToAccessIFEScreen(
+    modifier: Modifier = Modifier,
+    onBackClick: () -> Unit = {}
+) {
+    // Runs on every composition of this screen. screenName and pageName share one slug, and the
+    // breadcrumb files the page under the help folder.
+    TrackState(
+        state = AnalyticsDataFramework.AnalyticsEvent.AnalyticsScreenState(
+            screenName = "unable-to-access-ife",
+            pageInfo = AnalyticsDataFramework.AnalyticsContextData(pageName = "unable-to-access-ife"),
+            breadcrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs(
+                level2Folder = "How Can We Help",
+                level3Page = "Unable to Access IFE"
+            )
+        )
+    )
+
+    AppScaffold(
+        modifier = modifier,
+        topBar = {
+            Column {
+                // The title slot gets a shared empty composable, so the bar shows only the back
+                // icon. The pinned behavior keeps the bar fixed while content scrolls.
+                TopAppBar(
+                    title = UnableToAccessIfeComposables.emptyPlaceholder,
+                    navigationIcon = {
+                        UnableToAccessIFENavIconContent(onBackClick).renderContent()
+                    },
+                    scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(),
+                    colors = TopAppBarDefaults.topAppBarColors(
+                        containerColor = AppColors.primaryBackground,
+                        titleContentColor = AppColors.primaryContent
+                    )
+                )
+            }
+        },
+        content = UnableToAccessIfeComposables.lazyColumnContent
+    )
+}

@@ -1,0 +1,12 @@
+package app.theme.runway
+
+import w0.t0_2
+
+/**
+ * Color Theme Tokens : Loading Indicator
+ */
+public data class RunwayColorThemeLoadingIndicator(
+    public val primary: t0_2,
+    public val secondary: t0_2,
+    public val inverse: t0_2,
+)

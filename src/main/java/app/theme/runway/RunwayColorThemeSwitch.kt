@@ -1,0 +1,11 @@
+package app.theme.runway
+
+import w0.t0_2
+
+/**
+ * Color Theme Tokens : Switch
+ */
+public data class RunwayColorThemeSwitch(
+    public val on: t0_2,
+    public val off: t0_2,
+)

@@ -1,0 +1,16 @@
+package app.theme.runway
+
+import w0.t0_2
+
+/**
+ * Color Theme Tokens : Text
+ */
+public data class RunwayColorThemeText(
+    public val primary: t0_2,
+    public val secondary: t0_2,
+    public val primaryOnDark: t0_2,
+    public val secondaryOnDark: t0_2,
+    public val positive: t0_2,
+    public val warning: t0_2,
+    public val negative: t0_2,
+)

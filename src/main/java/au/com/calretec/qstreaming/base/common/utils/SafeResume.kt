@@ -1,0 +1,19 @@
+package au.com.calretec.qstreaming.base.common.utils
+
+import kotlin.coroutines.Continuation
+
+import y9.l_2
+
+fun <T> Continuation<T>.safeResume(value: T, onException: () -> Unit) {
+    if (this is l_2) {
+        // Resumes only when b() returns true; otherwise the value is dropped and onException runs.
+        if (this.b()) {
+            resumeWith(Result.success(value))
+        } else {
+            onException()
+        }
+    } else {
+        // Any continuation that is not an l_2 is rejected.
+        throw Exception("Must use suspendCancellableCoroutine instead of suspendCoroutine")
+    }
+}

@@ -1,0 +1,5 @@
+package au.com.calretec.qstreaming.base.debug.ui
+
+import android.app.Activity
+
+class EnvironmentsActivity : Activity()

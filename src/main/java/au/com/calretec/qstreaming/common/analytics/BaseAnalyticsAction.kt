@@ -1,0 +1,22 @@
+package au.com.calretec.qstreaming.common.analytics
+
+/**
+ *
+ * base analytics action
+ *
+ **/
+abstract class BaseAnalyticsAction (
+    val actionName: String,
+    val analytics: Analytics,
+    val breadCrumbs: BreadCrumbs?
+){
+
+    abstract fun getContextData(): BaseAnalyticsContextData
+
+    /**
+     * getContextData is called again on every track call.
+     */
+    fun track() {
+        analytics.trackAction(actionName, getContextData(), breadCrumbs)
+    }
+}

@@ -1,0 +1,13 @@
+package au.com.calretec.qstreaming.common.presentation
+
+import au.com.calretec.qstreaming.R
+
+/**
+ * Shown when there is no internet connection, with a try-again action.
+ */
+object OfflineState : EmptyState(
+        illustration = R.drawable.empty_no_internet,
+        title = R.string.offline_title,
+        body = R.string.offline_message,
+        actionText = R.string.offline_try_again
+)

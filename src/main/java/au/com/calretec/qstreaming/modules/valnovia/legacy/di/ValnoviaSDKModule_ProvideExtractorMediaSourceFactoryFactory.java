@@ -1,0 +1,37 @@
+package au.com.calretec.qstreaming.modules.valnovia.legacy.di;
+
+import upstream.DataSource;
+
+import inject.Preconditions;
+import inject.Provider;
+
+import source.ExtractorMediaSource;
+
+/**
+ * Wraps a DataSource.Factory, fetched anew on every get(), into an ExtractorMediaSource.Factory.
+ */
+public final class ValnoviaSDKModule_ProvideExtractorMediaSourceFactoryFactory implements Provider {
+  private final Provider dataSourceFactoryProvider;
+
+  @Override
+  public ExtractorMediaSource.Factory get() {
+    return provideExtractorMediaSourceFactory((DataSource.Factory) dataSourceFactoryProvider.get());
+  }
+
+  public ValnoviaSDKModule_ProvideExtractorMediaSourceFactoryFactory(Provider dataSourceFactoryProvider) {
+    this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+  }
+
+  public static ValnoviaSDKModule_ProvideExtractorMediaSourceFactoryFactory create(Provider dataSourceFactoryProvider) {
+    return new ValnoviaSDKModule_ProvideExtractorMediaSourceFactoryFactory(dataSourceFactoryProvider);
+  }
+
+  /**
+   * Callable without a provider. The module result still goes through checkNotNull before it is
+   * returned.
+   */
+  public static ExtractorMediaSource.Factory provideExtractorMediaSourceFactory(
+      DataSource.Factory dataSourceFactory) {
+    return Preconditions.checkNotNull(ValnoviaSDKModule.INSTANCE.provideExtractorMediaSourceFactory( dataSourceFactory));
+  }
+}

@@ -1,0 +1,29 @@
+package au.com.calretec.qstreaming.modules.valnovia.legacy.di;
+
+import trackselection.TrackSelection;
+
+import inject.Preconditions;
+import inject.Provider;
+
+public final class ValnoviaSDKModule_ProvideTrackSelectionFactoryFactory implements Provider {
+  @Override
+  public TrackSelection.Factory get() {
+    return provideTrackSelectionFactory();
+  }
+
+  /**
+   * Returns the shared holder instance. The factory keeps no state, yet each get() still asks the
+   * module afresh.
+   */
+  public static ValnoviaSDKModule_ProvideTrackSelectionFactoryFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static TrackSelection.Factory provideTrackSelectionFactory() {
+    return Preconditions.checkNotNull(ValnoviaSDKModule.INSTANCE.provideTrackSelectionFactory());
+  }
+
+  private static final class InstanceHolder {
+    static final ValnoviaSDKModule_ProvideTrackSelectionFactoryFactory INSTANCE = new ValnoviaSDKModule_ProvideTrackSelectionFactoryFactory();
+  }
+}

@@ -1,0 +1,8 @@
+package au.com.calretec.qstreaming.modules.valnovia.legacy.events
+
+/**
+ * Reports whether a Bluetooth headset is currently connected.
+ */
+internal sealed class BluetoothEvent {
+    data class HeadsetStatus(val hasBluetoothHeadset: Boolean) : BluetoothEvent()
+}

@@ -1,0 +1,8 @@
+package au.com.calretec.qstreaming.modules.valnovia.legacy.utils
+
+import au.com.calretec.qstreaming.base.common.ViewState
+
+/**
+ * Failure state for audio playback, carrying the throwable as its ViewState<Throwable> value.
+ */
+data class AudioPlaybackFailedToLoad(val throwable: Throwable) : ViewState<Throwable>("audio_playback_failed_to_load", throwable)

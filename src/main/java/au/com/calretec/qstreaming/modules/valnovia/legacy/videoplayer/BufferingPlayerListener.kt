@@ -1,0 +1,27 @@
+package au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer
+
+import H5.l1_2
+import android.view.View
+import com.google.android.exoplayer2.ui.PlayerView
+
+/**
+ * While buffering, the controller is disabled and the loading view is shown. Every other state
+ * re-enables the controller and hides the loading view.
+ */
+internal class BufferingPlayerListener(
+    private val playerView: PlayerView,
+    private val loadingView: View,
+) : l1_2.d_2 {
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        super.onPlaybackStateChanged(playbackState)
+
+        // 2 is the player's buffering state
+        val playerIsBuffering = 2 == playbackState
+
+        playerView.useController = !playerIsBuffering
+        if (playerIsBuffering) playerView.u()
+
+        loadingView.visibility = if (playerIsBuffering) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,154 @@
+package au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer;
+
+import trackselection.TrackSelector;
+
+import eventbus.EventBus;
+
+import datasource.Composer;
+
+import injection.MembersInjector;
+
+import provider.Provider;
+
+import mediasession.MediaSessionConnector;
+
+import android.support.v4.media.session.MediaSessionCompat;
+
+import au.com.calretec.qstreaming.modules.valnovia.legacy.receivers.VolumeChangeListener;
+
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.valnovia.android.entertainment.ValnoviaEntertainmentClient;
+
+import source.TextStyle;
+
+/**
+ * Fills nine fragment fields from their providers, one get() per field on each injection.
+ */
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class ValnoviaVideoPlayerFragment_MembersInjector implements MembersInjector<ValnoviaVideoPlayerFragment> {
+    private final Provider<ValnoviaEntertainmentClient> vseClientProvider;
+
+    private final Provider<Composer.Factory> dataSourceFactoryProvider;
+
+    private final Provider<TrackSelector> trackSelectorProvider;
+
+    private final Provider<DashMediaSource.Factory> dashMediaSourceFactoryProvider;
+
+    private final Provider<MediaSessionConnector> mediaSessionConnectorProvider;
+
+    private final Provider<TextStyle.Factory> extractorMediaSourceProvider;
+
+    private final Provider<MediaSessionCompat.Token> mediaSessionTokenProvider;
+
+    private final Provider<VolumeChangeListener> volumeChangeListenerProvider;
+
+    private final Provider<EventBus> busProvider;
+
+    // The parameter order here must match create() and the component's call site. The providers
+    // are positional and some types are close.
+    public ValnoviaVideoPlayerFragment_MembersInjector(Provider<ValnoviaEntertainmentClient> vseClientProvider,
+                                                     Provider<Composer.Factory> dataSourceFactoryProvider,
+                                                     Provider<TrackSelector> trackSelectorProvider,
+                                                     Provider<DashMediaSource.Factory> dashMediaSourceFactoryProvider,
+                                                     Provider<MediaSessionConnector> mediaSessionConnectorProvider,
+                                                     Provider<TextStyle.Factory> extractorMediaSourceProvider,
+                                                     Provider<MediaSessionCompat.Token> mediaSessionTokenProvider,
+                                                     Provider<VolumeChangeListener> volumeChangeListenerProvider,
+                                                     Provider<EventBus> busProvider) {
+        this.vseClientProvider = vseClientProvider;
+        this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+        this.trackSelectorProvider = trackSelectorProvider;
+        this.dashMediaSourceFactoryProvider = dashMediaSourceFactoryProvider;
+        this.mediaSessionConnectorProvider = mediaSessionConnectorProvider;
+        this.extractorMediaSourceProvider = extractorMediaSourceProvider;
+        this.mediaSessionTokenProvider = mediaSessionTokenProvider;
+        this.volumeChangeListenerProvider = volumeChangeListenerProvider;
+        this.busProvider = busProvider;
+    }
+
+    // Static factory that the generated component calls. Its argument order is the same as the
+    // constructor's.
+    public static MembersInjector<ValnoviaVideoPlayerFragment> create(
+            Provider<ValnoviaEntertainmentClient> vseClientProvider,
+            Provider<Composer.Factory> dataSourceFactoryProvider,
+            Provider<TrackSelector> trackSelectorProvider,
+            Provider<DashMediaSource.Factory> dashMediaSourceFactoryProvider,
+            Provider<MediaSessionConnector> mediaSessionConnectorProvider,
+            Provider<TextStyle.Factory> extractorMediaSourceProvider,
+            Provider<MediaSessionCompat.Token> mediaSessionTokenProvider,
+            Provider<VolumeChangeListener> volumeChangeListenerProvider,
+            Provider<EventBus> busProvider
+    ) {
+        return new ValnoviaVideoPlayerFragment_MembersInjector(
+                vseClientProvider,
+                dataSourceFactoryProvider,
+                trackSelectorProvider,
+                dashMediaSourceFactoryProvider,
+                mediaSessionConnectorProvider,
+                extractorMediaSourceProvider,
+                mediaSessionTokenProvider,
+                volumeChangeListenerProvider,
+                busProvider
+        );
+    }
+
+    // Each provider is asked once per call, in this order. Anything a provider does on get()
+    // happens in this sequence.
+    @Override
+    public void injectMembers(ValnoviaVideoPlayerFragment instance) {
+        injectVseClient(instance, vseClientProvider.get());
+        injectDataSourceFactory(instance, dataSourceFactoryProvider.get());
+        injectTrackSelector(instance, trackSelectorProvider.get());
+        injectDashMediaSourceFactory(instance, dashMediaSourceFactoryProvider.get());
+        injectMediaSessionConnector(instance, mediaSessionConnectorProvider.get());
+        injectExtractorMediaSource(instance, extractorMediaSourceProvider.get());
+        injectMediaSessionToken(instance, mediaSessionTokenProvider.get());
+        injectVolumeChangeListener(instance, volumeChangeListenerProvider.get());
+        injectBus(instance, busProvider.get());
+    }
+
+    // These static setters write fields directly, so the fragment fields must not be private. They
+    // can also be called alone to set a single field.
+    public static void injectVseClient(ValnoviaVideoPlayerFragment instance, ValnoviaEntertainmentClient vseClient) {
+        instance.vseClient = vseClient;
+    }
+
+    public static void injectDataSourceFactory(ValnoviaVideoPlayerFragment instance, Composer.Factory dataSourceFactory) {
+        instance.dataSourceFactory = dataSourceFactory;
+    }
+
+    public static void injectTrackSelector(ValnoviaVideoPlayerFragment instance, TrackSelector trackSelector) {
+        instance.trackSelector = trackSelector;
+    }
+
+    public static void injectDashMediaSourceFactory(ValnoviaVideoPlayerFragment instance, DashMediaSource.Factory dashMediaSourceFactory) {
+        instance.dashMediaSourceFactory = dashMediaSourceFactory;
+    }
+
+    public static void injectMediaSessionConnector(ValnoviaVideoPlayerFragment instance, MediaSessionConnector mediaSessionConnector) {
+        instance.mediaSessionConnector = mediaSessionConnector;
+    }
+
+    // A TextStyle.Factory goes into the field named extractorMediaSource; the names are kept as
+    // they stand.
+    public static void injectExtractorMediaSource(ValnoviaVideoPlayerFragment instance, TextStyle.Factory extractorMediaSource) {
+        instance.extractorMediaSource = extractorMediaSource;
+    }
+
+    public static void injectMediaSessionToken(ValnoviaVideoPlayerFragment instance, MediaSessionCompat.Token mediaSessionToken) {
+        instance.mediaSessionToken = mediaSessionToken;
+    }
+
+    public static void injectVolumeChangeListener(ValnoviaVideoPlayerFragment instance, VolumeChangeListener volumeChangeListener) {
+        instance.volumeChangeListener = volumeChangeListener;
+    }
+
+    // Same bus wiring as the activity injector. Each injector pulls its own instance from the
+    // provider.
+    public static void injectBus(ValnoviaVideoPlayerFragment instance, EventBus bus) {
+        instance.bus = bus;
+    }
+}

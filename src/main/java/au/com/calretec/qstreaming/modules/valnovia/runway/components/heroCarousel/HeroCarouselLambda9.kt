@@ -1,0 +1,18 @@
+package au.com.calretec.qstreaming.modules.valnovia.runway.components.heroCarousel
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import design.tokens.ColorTokens
+
+/**
+ * One fixed color block over the whole slot. The pager state is discarded, so the block stays the
+ * same on every page.
+ */
+@Suppress("ktlint", "UnusedPrivateMember", "ktlint:standard:function-naming")
+internal val HeroCarouselLambda9: @Composable (Modifier, PagerState) -> Unit = { modifier, _ ->
+    Spacer(modifier = modifier.background(ColorTokens.getColorValue26()).fillMaxSize())
+}

@@ -1,0 +1,32 @@
+package au.com.calretec.qstreaming.modules.valnovia.runway.data.repository;
+
+import W8.d_2;
+
+import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.ValnoviaDatabase;
+
+/**
+ * Each get() builds a fresh ValnoviaImageRepository from the database provider, and no instance is
+ * kept.
+ */
+public final class ValnoviaImageRepository_Factory implements d_2 {
+  private final d_2 valnoviaDatabaseProvider;
+
+  public ValnoviaImageRepository_Factory(d_2 valnoviaDatabaseProvider) {
+    this.valnoviaDatabaseProvider = valnoviaDatabaseProvider;
+  }
+
+  @Override
+  public ValnoviaImageRepository get() {
+    // A provider of the wrong type fails here with ClassCastException.
+    return newInstance((ValnoviaDatabase) valnoviaDatabaseProvider.get());
+  }
+
+  public static ValnoviaImageRepository_Factory create(
+      d_2 valnoviaDatabaseProvider) {
+    return new ValnoviaImageRepository_Factory(valnoviaDatabaseProvider);
+  }
+
+  public static ValnoviaImageRepository newInstance(ValnoviaDatabase valnoviaDatabase) {
+    return new ValnoviaImageRepository(valnoviaDatabase);
+  }
+}

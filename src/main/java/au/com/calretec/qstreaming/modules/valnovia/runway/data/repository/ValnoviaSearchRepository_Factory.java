@@ -1,0 +1,32 @@
+package au.com.calretec.qstreaming.modules.valnovia.runway.data.repository;
+
+import W8.d_2;
+
+import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.ValnoviaDatabase;
+
+/**
+ * Each get() builds a fresh ValnoviaSearchRepository from the database provider, and no instance is
+ * kept.
+ */
+public final class ValnoviaSearchRepository_Factory implements d_2 {
+  private final d_2 valnoviaDatabaseProvider;
+
+  public ValnoviaSearchRepository_Factory(d_2 valnoviaDatabaseProvider) {
+    this.valnoviaDatabaseProvider = valnoviaDatabaseProvider;
+  }
+
+  @Override
+  public ValnoviaSearchRepository get() {
+    // A provider of the wrong type fails here with ClassCastException.
+    return newInstance((ValnoviaDatabase) valnoviaDatabaseProvider.get());
+  }
+
+  public static ValnoviaSearchRepository_Factory create(
+      d_2 valnoviaDatabaseProvider) {
+    return new ValnoviaSearchRepository_Factory(valnoviaDatabaseProvider);
+  }
+
+  public static ValnoviaSearchRepository newInstance(ValnoviaDatabase valnoviaDatabase) {
+    return new ValnoviaSearchRepository(valnoviaDatabase);
+  }
+}

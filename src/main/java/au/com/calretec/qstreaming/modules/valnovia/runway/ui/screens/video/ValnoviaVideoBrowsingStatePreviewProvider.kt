@@ -1,0 +1,34 @@
+package au.com.calretec.qstreaming.modules.valnovia.runway.ui.screens.video
+
+import au.com.calretec.qstreaming.modules.valnovia.runway.states.ValnoviaVideoBrowseUIState
+import au.com.calretec.qstreaming.modules.valnovia.runway.ui.model.ContentBrowseModel
+import au.com.calretec.qstreaming.modules.valnovia.runway.ui.model.ShelfModel
+import l1.PreviewParameterProvider
+
+/**
+ * Supplies the three browse states in the order Loading, Success, Fail, so each renders once in
+ * preview.
+ */
+class ValnoviaVideoBrowsingStatePreviewProvider : PreviewParameterProvider<ValnoviaVideoBrowseUIState> {
+    /**
+     * The Success sample holds a single shelf with an empty title, built from the sample hero and
+     * shelf data.
+     */
+    override val values =
+        sequenceOf(
+            ValnoviaVideoBrowseUIState.Loading,
+            ValnoviaVideoBrowseUIState.Success(
+                ContentBrowseModel(
+                    heroImagesList = getSampleVideoHeroData(),
+                    shelves =
+                        listOf(
+                            ShelfModel(
+                                "",
+                                shelfItems = getSampleVideoShelvesData(),
+                            ),
+                        ),
+                ),
+            ),
+            ValnoviaVideoBrowseUIState.Fail(Exception("Preview failure")),
+        )
+}

@@ -1,0 +1,26 @@
+package au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels;
+
+import W8.d_2;
+
+public final class ValnoviaAudioViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns one shared instance. The JVM creates it on first use when InstanceHolder is
+   * initialised, and that initialisation is thread-safe.
+   */
+  public static ValnoviaAudioViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ValnoviaAudioViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ValnoviaAudioViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ValnoviaAudioViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

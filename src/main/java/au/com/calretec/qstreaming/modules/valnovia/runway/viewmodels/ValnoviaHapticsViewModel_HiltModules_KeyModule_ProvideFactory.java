@@ -1,0 +1,26 @@
+package au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels;
+
+import W8.d_2;
+
+public final class ValnoviaHapticsViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns one shared instance. The JVM creates it lazily and thread-safely when
+   * InstanceHolder is first initialised.
+   */
+  public static ValnoviaHapticsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ValnoviaHapticsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ValnoviaHapticsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ValnoviaHapticsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,29 @@
+package au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels;
+
+import au.com.calretec.qstreaming.modules.valnovia.runway.network.services.ValnoviaStompService;
+
+import W8.d_2;
+
+public final class ValnoviaPAViewModel_Factory implements d_2 {
+  private final d_2 valnoviaStompServiceProvider;
+
+  public ValnoviaPAViewModel_Factory(d_2 valnoviaStompServiceProvider) {
+    this.valnoviaStompServiceProvider = valnoviaStompServiceProvider;
+  }
+
+  @Override
+  public ValnoviaPAViewModel get() {
+    // Resolves the service on each call. Whether the same ValnoviaStompService comes back is decided
+    // by that provider, not by this factory.
+    return newInstance((ValnoviaStompService) valnoviaStompServiceProvider.get());
+  }
+
+  public static ValnoviaPAViewModel_Factory create(
+      d_2 valnoviaStompServiceProvider) {
+    return new ValnoviaPAViewModel_Factory(valnoviaStompServiceProvider);
+  }
+
+  public static ValnoviaPAViewModel newInstance(ValnoviaStompService valnoviaStompService) {
+    return new ValnoviaPAViewModel(valnoviaStompService);
+  }
+}

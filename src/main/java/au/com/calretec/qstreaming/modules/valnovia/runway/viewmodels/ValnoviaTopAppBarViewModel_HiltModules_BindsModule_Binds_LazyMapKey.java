@@ -1,0 +1,10 @@
+package au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels;
+
+public final class ValnoviaTopAppBarViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ValnoviaTopAppBarViewModel keepFieldType;
+
+  /**
+   * Must stay equal to ValnoviaTopAppBarViewModel's fully qualified name after any rename or move.
+   */
+  public static String lazyClassKeyName = "au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels.ValnoviaTopAppBarViewModel";
+}

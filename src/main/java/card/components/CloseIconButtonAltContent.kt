@@ -1,0 +1,21 @@
+package card.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import ui.image.ImageItem
+import resources.Drawables
+
+/**
+ * Same button as CloseIconButtonContent, and its onClick does nothing.
+ */
+@Composable
+internal fun CloseIconButtonAltContent(modifier: Modifier) {
+    // The caller's modifier is forwarded unchanged.
+    ButtonUtility(
+        image = ImageItem(assetDrawableId = Drawables.closeIcon),
+        onClick = { },
+        buttonSize = UtilityButtonSize.XSMALL,
+        utilityColor = ButtonPalette.ON_MEDIA_DARK,
+        modifier = modifier,
+    )
+}

@@ -1,0 +1,6 @@
+package card.components;
+
+/**
+ * Marker interface.
+ */
+public interface ComponentContent {}

@@ -1,0 +1,18 @@
+package card.components
+
+import Y0.d_2
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the same strings as EconomyReturnPriceSecondContent; editing one leaves the other
+ * unchanged.
+ */
+@Composable
+internal fun EconomyReturnPriceContent() {
+    // The asterisk in subText points to captionNote, so change them together.
+    GroupPricingComponent(
+        text = d_2("Economy return from Melbourne (Avalon)"),
+        subText = d_2("from $1,799*"),
+        captionNote = d_2("*Prices in AUD. Conditions apply."),
+    )
+}

@@ -1,0 +1,33 @@
+package card.components;
+
+import runtime.Composer;
+import runtime.ComposerKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+final class ScaffoldComposables$b implements Function2 {
+    public static final ScaffoldComposables$b INSTANCE = new ScaffoldComposables$b();
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int composer2) {
+        // With the low two bits of composer2 equal to 2 and skipping allowed, the whole body is
+        // skipped.
+        if ((composer2 & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1121109201, composer2, -1, "com.example.runway.components.ComposableSingletons$ScaffoldComponentsKt.lambda$1121109201.<anonymous> (ScaffoldComponents.kt:15)");
+        }
+        // Nothing is composed between trace start and end, so this header slot renders nothing.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package card.components
+
+/**
+ * Memberless singleton marker, visible only within this module; equality is identity.
+ */
+internal object TimelineColorR : ComponentMarker

@@ -1,0 +1,6 @@
+package card.components
+
+/**
+ * Stateless singleton; every reference shares this one module-internal instance.
+ */
+internal object TimelineSpecF : ComponentContent

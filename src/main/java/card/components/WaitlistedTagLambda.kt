@@ -1,0 +1,28 @@
+package card.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import app.components.BadgeComponent
+import app.theme.runway.AppTheme
+
+/**
+ * Internal rather than private, so other files in the module can reuse this badge through
+ * INSTANCE.
+ */
+internal class WaitlistedTagLambda : Function3<Modifier, Composer, Int, Unit> {
+  @Composable
+  override fun invoke(modifier: Modifier, composer: Composer, changed: Int) {
+    BadgeComponent(
+      null,
+      AnnotatedString("Waitlisted"),
+      AppTheme.legacy.badgeColor,
+      modifier
+    )
+  }
+
+  companion object {
+    val INSTANCE: WaitlistedTagLambda = WaitlistedTagLambda()
+  }
+}

@@ -1,0 +1,74 @@
+package com.valnovia.android.entertainment;
+
+import Z9.z_2;
+
+import android.content.Context;
+import android.util.LruCache;
+
+import com.google.gson.Gson;
+import com.valnovia.android.entertainment.di.component.ClientComponent;
+import com.valnovia.android.entertainment.di.component.DaggerClientComponent;
+import com.valnovia.android.entertainment.di.module.HostNameModule;
+import com.valnovia.android.entertainment.di.module.InstrumentedOkModule;
+import com.valnovia.android.entertainment.di.module.InstrumentedRealTimeModule;
+import com.valnovia.android.entertainment.di.module.PlayerAnalyticsConfig;
+import com.valnovia.android.entertainment.di.module.VseModule;
+import com.valnovia.android.entertainment.player.analytics.MediaCacheItem;
+import com.valnovia.android.stomp.StompClient;
+
+import java.util.concurrent.TimeUnit;
+
+public final class ValnoviaEntertainmentClientImpl extends AbstractValnoviaEntertainmentClient {
+
+    /**
+     * None of these three fields is assigned in this class. Their getters return null until the
+     * fields are set from outside it.
+     */
+    Gson gson;
+
+    LruCache<String, MediaCacheItem> mediaCache;
+
+    z_2 okHttpClient;
+
+    ValnoviaEntertainmentClientImpl(Context context, String baseUrl, int timeout, boolean debug) {
+        super(context, baseUrl, timeout, debug);
+    }
+
+    public z_2 getOkHttpClient() {
+        return okHttpClient;
+    }
+
+    public LruCache<String, MediaCacheItem> getMediaCache() {
+        return mediaCache;
+    }
+
+    public Gson getGson() {
+        return gson;
+    }
+
+    public StompClient getStompClient() {
+        return this.stompClient;
+    }
+
+    @Override
+    ClientComponent createComponent(Context context, String baseUrl, int timeout, boolean debug) {
+        // Each call builds a new component. The modules receive the constructor arguments, and
+        // InstrumentedOkModule receives this client itself.
+        ClientComponent component = DaggerClientComponent.builder()
+            .vseModule(new VseModule(context, timeout, debug))
+            .hostNameModule(new HostNameModule(baseUrl))
+            .instrumentedOkModule(new InstrumentedOkModule(this))
+            .instrumentedRealTimeModule(new InstrumentedRealTimeModule())
+            .playerAnalyticsConfig(new PlayerAnalyticsConfig(
+                debug ? TimeUnit.SECONDS.toSeconds(40) : TimeUnit.MINUTES.toSeconds(2)
+            ))
+            .build();
+
+        return component;
+    }
+
+    @Override
+    void inject(ClientComponent component) {
+        component.inject(this);
+    }
+}

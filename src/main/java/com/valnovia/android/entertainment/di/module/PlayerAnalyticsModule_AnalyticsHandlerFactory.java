@@ -1,0 +1,29 @@
+package com.valnovia.android.entertainment.di.module;
+
+import factory.NullChecks;
+import factory.Provider;
+
+import android.os.Handler;
+
+/**
+ * Every get() makes a new Handler bound to the calling thread's Looper, so call it only from a
+ * thread that has one.
+ */
+public final class PlayerAnalyticsModule_AnalyticsHandlerFactory implements Provider {
+  @Override
+  public Handler get() {
+    return analyticsHandler();
+  }
+
+  public static Handler analyticsHandler() {
+    return (Handler) NullChecks.requireNonNull(PlayerAnalyticsModule.analyticsHandler());
+  }
+
+  public static PlayerAnalyticsModule_AnalyticsHandlerFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  private static final class InstanceHolder {
+    private static final PlayerAnalyticsModule_AnalyticsHandlerFactory INSTANCE = new PlayerAnalyticsModule_AnalyticsHandlerFactory();
+  }
+}

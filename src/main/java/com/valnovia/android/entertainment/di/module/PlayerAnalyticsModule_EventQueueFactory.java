@@ -1,0 +1,31 @@
+package com.valnovia.android.entertainment.di.module;
+
+import factory.NullChecks;
+import factory.Provider;
+
+import com.valnovia.android.entertainment.onboard.client.internal.PlayerEvent;
+
+import java.util.List;
+
+/**
+ * Each get() returns a new, empty, unsynchronized ArrayList, so producers and a sender share
+ * events only if they are handed the same instance.
+ */
+public final class PlayerAnalyticsModule_EventQueueFactory implements Provider {
+  @Override
+  public List<PlayerEvent> get() {
+    return eventQueue();
+  }
+
+  public static PlayerAnalyticsModule_EventQueueFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static List<PlayerEvent> eventQueue() {
+    return (List) NullChecks.requireNonNull(PlayerAnalyticsModule.eventQueue());
+  }
+
+  private static final class InstanceHolder {
+    private static final PlayerAnalyticsModule_EventQueueFactory INSTANCE = new PlayerAnalyticsModule_EventQueueFactory();
+  }
+}

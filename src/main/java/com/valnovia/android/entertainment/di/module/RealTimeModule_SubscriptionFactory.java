@@ -1,0 +1,48 @@
+package com.valnovia.android.entertainment.di.module;
+
+import injection.Preconditions;
+import injection.Provider;
+
+import com.google.gson.Gson;
+import com.valnovia.android.entertainment.event.RealTimeListener;
+import com.valnovia.android.stomp.Subscription;
+
+import java.util.List;
+
+import provider.ValueProvider;
+
+/**
+ * Provider that builds a Subscription from the Gson and listener list given by its two value
+ * providers, asking both on every get call.
+ */
+public final class RealTimeModule_SubscriptionFactory implements Provider {
+  private final ValueProvider gsonProvider;
+
+  private final ValueProvider listenerListProvider;
+
+  public RealTimeModule_SubscriptionFactory(ValueProvider gsonProvider,
+      ValueProvider listenerListProvider) {
+    this.gsonProvider = gsonProvider;
+    this.listenerListProvider = listenerListProvider;
+  }
+
+  @Override
+  public Subscription get() {
+    // Raw casts: a provider yielding something other than a Gson or a List fails here with
+    // ClassCastException.
+    return subscription((Gson) gsonProvider.get(), (List) listenerListProvider.get());
+  }
+
+  public static RealTimeModule_SubscriptionFactory create(ValueProvider gsonProvider,
+      ValueProvider listenerListProvider) {
+    return new RealTimeModule_SubscriptionFactory(gsonProvider, listenerListProvider);
+  }
+  
+  /**
+   * Proxies {@link RealTimeModule#subscription(Gson, List)}.
+   */
+  public static Subscription subscription(Gson gson, List<RealTimeListener> mRealTimeListeners) {
+    return Preconditions.checkNotNull(
+      RealTimeModule.subscription(gson, mRealTimeListeners));
+  }
+}

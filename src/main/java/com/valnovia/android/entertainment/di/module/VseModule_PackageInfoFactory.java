@@ -1,0 +1,42 @@
+package com.valnovia.android.entertainment.di.module;
+
+import injection.Provider;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import provider.ValueProvider;
+
+/**
+ * Supplies the host app's PackageInfo, which can be null.
+ */
+public final class VseModule_PackageInfoFactory implements Provider {
+  private final VseModule module;
+
+  private final ValueProvider packageManagerProvider;
+
+  public VseModule_PackageInfoFactory(VseModule module,
+      ValueProvider packageManagerProvider) {
+    this.module = module;
+    this.packageManagerProvider = packageManagerProvider;
+  }
+
+  @Override
+  public PackageInfo get() {
+    return packageInfo(module, (PackageManager) packageManagerProvider.get());
+  }
+
+  public static VseModule_PackageInfoFactory create(VseModule module, ValueProvider packageManagerProvider) {
+
+    return new VseModule_PackageInfoFactory(module, packageManagerProvider);
+  }
+
+  /**
+   * Proxies {@link VseModule#packageInfo(PackageManager)}.
+   */
+  public static PackageInfo packageInfo(VseModule instance, PackageManager packageManager) {
+    // Unlike most proxies there is no checkNotNull here: packageInfo returns null when the host
+    // package is not found, and callers receive that null.
+    return instance.packageInfo(packageManager);
+  }
+}

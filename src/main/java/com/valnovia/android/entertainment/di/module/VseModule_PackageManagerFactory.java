@@ -1,0 +1,41 @@
+package com.valnovia.android.entertainment.di.module;
+
+import injection.Preconditions;
+import injection.Provider;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import provider.ValueProvider;
+
+/**
+ * Supplies the PackageManager of the Context that contextProvider yields, which may differ from
+ * the module's stored context.
+ */
+public final class VseModule_PackageManagerFactory implements Provider {
+  private final VseModule module;
+
+  private final ValueProvider contextProvider;
+
+  public VseModule_PackageManagerFactory(VseModule module, ValueProvider contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PackageManager get() {
+    // A provider value that is not a Context fails the cast with ClassCastException.
+    return packageManager(module, (Context) contextProvider.get());
+  }
+
+  public static VseModule_PackageManagerFactory create(VseModule module, ValueProvider contextProvider) {
+    return new VseModule_PackageManagerFactory(module, contextProvider);
+  }
+
+  /**
+   * Proxies {@link VseModule#packageManager(Context)}.
+   */
+  public static PackageManager packageManager(VseModule instance, Context context) {
+    return Preconditions.checkNotNull(instance.packageManager(context));
+  }
+}

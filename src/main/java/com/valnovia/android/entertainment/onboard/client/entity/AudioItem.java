@@ -1,0 +1,77 @@
+package com.valnovia.android.entertainment.onboard.client.entity;
+
+import serialization.SerializedName;
+
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Single audio track; the builder fixes type to MediaType.AUDIO_ITEM.
+ */
+public abstract class AudioItem extends Audio
+{
+  public static final AudioItem PLACEHOLDER = builder().build();
+
+  AudioItem() {}
+
+  static AudioItem.Builder builder()
+  {
+    // Defaults are empty strings and lists, length 0, reviewRating 0 and price Price.PLACEHOLDER,
+    // so a built item starts with a price object.
+    return new $$AutoValue_AudioItem.Builder().uid("").attributes(Bundle.EMPTY).type(MediaType.AUDIO_ITEM).title("").subtitle("").description("").galleryImages(Collections.emptyList()).titleImages(Collections.emptyList()).genres(Collections.emptyList()).releaseDate("").artist("").length(0).categories(Collections.emptyList()).reviewRating(0).price(Price.PLACEHOLDER);
+  }
+
+  /**
+   * Plain int read from "length"; it is 0 when the builder default is kept.
+   */
+  @SerializedName("length")
+  public abstract int length();
+
+  @SerializedName("price")
+  public abstract Price price();
+
+  public static TypeAdapter<AudioItem> typeAdapter(final Gson gson)
+  {
+    return new $AutoValue_AudioItem.GsonTypeAdapter(gson);
+  }
+
+  abstract static class Builder
+  {
+    abstract AudioItem.Builder uid(String paramString);
+
+    abstract AudioItem.Builder type(MediaType paramMediaType);
+
+    abstract AudioItem.Builder attributes(Bundle paramBundle);
+
+    abstract AudioItem.Builder title(String paramString);
+
+    abstract AudioItem.Builder subtitle(String paramString);
+
+    abstract AudioItem.Builder description(String paramString);
+
+    abstract AudioItem.Builder galleryImages(List<Image> paramList);
+
+    abstract AudioItem.Builder titleImages(List<Image> paramList);
+
+    abstract AudioItem.Builder genres(List<String> paramList);
+
+    abstract AudioItem.Builder releaseDate(String paramString);
+
+    abstract AudioItem.Builder artist(String paramString);
+
+    abstract AudioItem.Builder length(int paramInt);
+
+    abstract AudioItem.Builder categories(List<String> paramList);
+
+    abstract AudioItem.Builder reviewRating(int paramInt);
+
+    abstract AudioItem.Builder price(Price paramPrice);
+
+    abstract AudioItem build();
+  }
+}

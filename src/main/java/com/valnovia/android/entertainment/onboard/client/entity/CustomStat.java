@@ -1,0 +1,45 @@
+package com.valnovia.android.entertainment.onboard.client.entity;
+
+import serialization.JsonKey;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+/**
+ * CustomStat represents an exchangeable custom statistical data.
+ */
+@AutoValue
+public abstract class CustomStat implements Parcelable {
+
+  /**
+   * Arguments are passed straight through in the order itemId, value, key; swapping the two
+   * strings would compile without error.
+   */
+  public static synchronized CustomStat create(String itemId, Bundle value, String key) {
+    return new AutoValue_CustomStat(itemId, value, key);
+  }
+
+  /** Identifier of a content item this stats relates to. */
+  @JsonKey("itemId")
+  public abstract String itemId();
+
+  /** Arbitrary information being exchanged. */
+  @JsonKey("value")
+  public abstract Bundle value();
+
+  /** Statistics category/key. */
+  @JsonKey("key")
+  public abstract String key();
+
+  /**
+   * Builds the Gson adapter for CustomStat around the given Gson. The adapter is returned as a raw
+   * type.
+   */
+  public static TypeAdapter typeAdapter(Gson gson) {
+    return new $AutoValue_CustomStat.GsonTypeAdapter(gson);
+  }
+}

@@ -1,0 +1,50 @@
+package com.valnovia.android.entertainment.onboard.client.internal;
+
+import json.JsonName;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Key request payload sent to the Widevine license URL. The JSON keys come from the JsonName
+ * annotations.
+ */
+public abstract class WidevineRequestBody {
+
+    @JsonName("token")
+    public abstract String token();
+
+    @JsonName("drm_info")
+    public abstract List<Byte> drmInfo();
+
+    @JsonName("kid")
+    public abstract String kid();
+
+    /**
+     * Every field gets a default, so build() does not fail when a caller leaves one unset.
+     */
+    public static WidevineRequestBody.Builder builder() {
+        return new $AutoValue_WidevineRequestBody.Builder()
+            .token("")
+            .drmInfo(Collections.<Byte>emptyList())
+            .kid("");
+    }
+
+    public static TypeAdapter typeAdapter(Gson gson) {
+        return new AutoValue_WidevineRequestBody.GsonTypeAdapter(gson);
+    }
+
+    public static abstract class Builder {
+
+        public abstract WidevineRequestBody build();
+
+        public abstract WidevineRequestBody.Builder token(String value);
+
+        public abstract WidevineRequestBody.Builder drmInfo(List<Byte> value);
+
+        public abstract WidevineRequestBody.Builder kid(String value);
+    }
+}

@@ -1,0 +1,108 @@
+package com.valnovia.android.entertainment.player.analytics;
+
+import H5.h1_2;
+
+import I5.b_2;
+
+import android.net.Uri;
+
+import com.valnovia.android.entertainment.ValnoviaEntertainmentClient;
+import com.valnovia.android.entertainment.onboard.client.entity.EventType;
+import com.valnovia.android.entertainment.util.SessionInfo;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import m6.u_2;
+import m6.x_2;
+
+public class IfeAnalyticsListener implements b_2 {
+    private static final SimpleDateFormat simpleDateFormat =
+            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+
+    static {
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
+    final PlayerEventHandler playerEventHandler;
+    private int lastPlaybackState = -1;
+    /**
+     * Events that arrive before any qualifying load are recorded against Uri.EMPTY.
+     */
+    Uri currentMedia = Uri.EMPTY;
+
+    public IfeAnalyticsListener(final ValnoviaEntertainmentClient valnoviaEntertainmentClient) {
+        // Only this public constructor starts a new playback session id. The injecting constructor
+        // keeps the current one.
+        this(new PlayerEventHandlerImpl(valnoviaEntertainmentClient));
+        SessionInfo.initPlaybackSessionId();
+
+    }
+
+    /**
+     * A value set here holds only until the next qualifying load callback overwrites it.
+     */
+    public void setCurrentMedia(Uri currentMedia) {
+        this.currentMedia = currentMedia;
+    }
+
+    private void setCurrentMedia(u_2 loadEventInfo, x_2 mediaLoadData) {
+        // A null anywhere in the chain, or a different data kind, leaves currentMedia unchanged.
+        if (loadEventInfo != null && loadEventInfo.b != null && loadEventInfo.b.a != null
+                && mediaLoadData != null && 4 == mediaLoadData.a) {
+            // use this method only for Manifest type data
+            currentMedia = loadEventInfo.b.a;
+        }
+    }
+
+    IfeAnalyticsListener(final PlayerEventHandler playerEventHandler) {
+        this.playerEventHandler = playerEventHandler;
+    }
+
+    @Override
+    public void onLoadCanceled(final b_2.a_2 eventTime, final u_2 loadEventInfo, final x_2 mediaLoadData) {
+        // All four load callbacks, including cancels and errors, update currentMedia. It therefore
+        // tracks the most recent qualifying load, whatever that load's outcome.
+        setCurrentMedia(loadEventInfo, mediaLoadData);
+    }
+
+    @Override
+    public void onLoadCompleted(final b_2.a_2 eventTime, final u_2 loadEventInfo, final x_2 mediaLoadData) {
+        setCurrentMedia(loadEventInfo, mediaLoadData);
+    }
+
+    @Override
+    public void onLoadError(final b_2.a_2 eventTime, final u_2 loadEventInfo, final x_2 mediaLoadData, final IOException error, boolean wasCanceled) {
+        setCurrentMedia(loadEventInfo, mediaLoadData);
+    }
+
+    @Override
+    public void onLoadStarted(final b_2.a_2 eventTime, final u_2 loadEventInfo, final x_2 mediaLoadData) {
+        setCurrentMedia(loadEventInfo, mediaLoadData);
+    }
+
+    @Override
+    public void onPlayerError(final b_2.a_2 eventTime, final h1_2 error) {
+        // The error is attributed to whatever media was current when it arrived.
+        playerEventHandler.recordEvent(eventTime, currentMedia, EventType.FAILED, error);
+    }
+
+    @Override
+    public void onPlayerStateChanged(final b_2.a_2 eventTime, boolean playWhenReady, int playbackState) {
+        if (playbackState != 3 && playbackState != lastPlaybackState) {
+            return;
+        }
+        lastPlaybackState = playbackState;
+        if (playbackState == 2) {
+            playerEventHandler.recordEvent(eventTime, currentMedia, EventType.BUFFERING, null);
+        } else if (playbackState == 3) {
+            // State 3 yields PLAY or PAUSE depending only on playWhenReady.
+            playerEventHandler.recordEvent(eventTime, currentMedia, playWhenReady ? EventType.PLAY : EventType.PAUSE, null);
+        } else if (playbackState == 4) {
+            playerEventHandler.recordEvent(eventTime, currentMedia, EventType.ENDED, null);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.valnovia.android.entertainment.player.analytics;
+
+import I5.b_2;
+
+import android.net.Uri;
+
+import com.valnovia.android.entertainment.onboard.client.entity.EventType;
+
+/**
+ * Interface to record an analytics event.
+ */
+public interface PlayerEventHandler {
+
+    /**
+     * Record the Player analytics event.
+     *
+     * @param eventTime info that describes the completed event.
+     * @param url the URL of the media.
+     * @param type the event type. See {@link EventType}
+     * @param exception the exception if there was any.
+     */
+    public void recordEvent(b_2.a_2 eventTime, Uri url, EventType type, Exception exception);
+}

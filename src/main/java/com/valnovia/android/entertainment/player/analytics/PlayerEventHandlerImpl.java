@@ -1,0 +1,25 @@
+package com.valnovia.android.entertainment.player.analytics;
+
+import I5.b_2;
+
+import android.net.Uri;
+
+import com.valnovia.android.entertainment.ValnoviaEntertainmentClient;
+import com.valnovia.android.entertainment.onboard.client.entity.EventType;
+
+class PlayerEventHandlerImpl implements PlayerEventHandler {
+
+    private final ValnoviaEntertainmentClient valnoviaEntertainmentClient;
+
+    PlayerEventHandlerImpl(final ValnoviaEntertainmentClient valnoviaEntertainmentClient) {
+        this.valnoviaEntertainmentClient = valnoviaEntertainmentClient;
+    }
+
+    @Override
+    public void recordEvent(b_2.a_2 eventTime, Uri url, EventType type, Exception exception) {
+        // Forwards all four arguments unchanged. This class filters nothing, so a null exception
+        // passes straight through.
+        valnoviaEntertainmentClient.addPlayerEvent(eventTime, url, type, exception);
+    }
+
+}
