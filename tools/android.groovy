@@ -49,14 +49,17 @@ if (exclDir.isDirectory()) exclDir.eachFileMatch(~/.*\.txt/) { f ->
     }
 }
 Set<String> wanted = new HashSet<String>()
-[[new File(base, 'src/main/java'), 'src/main/java/'], [new File(base, 'stubs/java'), null]].each { pair ->
+List<List> sourceSets = [[new File(base, 'src/main/java'), 'src/main/java/'], [new File(base, 'stubs/java'), null]]
+// -Dextra.sources=dir[,dir]: a developer's own scratch folders of classes that other parts have not landed yet (never CI)
+props.getProperty('extra.sources', System.getProperty('extra.sources', '')).split(',').findAll { it.trim() }.each { sourceSets << [new File(it.trim()), null] }
+sourceSets.each { pair ->
     File root = pair[0]
     if (!root.isDirectory()) return
     root.eachFileRecurse(groovy.io.FileType.FILES) { f ->
         if (!(f.name.endsWith('.java') || f.name.endsWith('.kt'))) return
         String rel = root.toPath().relativize(f.toPath()).toString().replace(File.separatorChar, '/' as char)
         if (pair[1] != null && excluded.contains(pair[1] + rel)) return
-        if (!wanted.add(rel)) throw new IllegalStateException("stubs/java/${rel} stands in src/main/java too")
+        if (!wanted.add(rel)) throw new IllegalStateException("${root}/${rel} stands in src/main/java too")
         File out = new File(srcBuild, rel)
         if (!(out.isFile() && out.lastModified() == f.lastModified() && out.length() == f.length())) {
             out.parentFile.mkdirs()
