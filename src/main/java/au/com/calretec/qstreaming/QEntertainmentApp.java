@@ -1,0 +1,7 @@
+package au.com.calretec.qstreaming;
+
+import android.app.Application;
+
+/** The app's Application class (named in the manifest). */
+public class QEntertainmentApp extends Application {
+}
