@@ -347,13 +347,13 @@ class AdvertisingController {
                     // is reported as ERROR_UNKNOWN.
                     switch (DataError.getDataErrorById(msg.arg1)) {
 
-                    case ERROR_BAD_REQUEST:
+                    case DATA_ERROR_REQUIRED_FIELD_MISSING:
                         errorType = AdvertisingV1.Error.ERROR_BAD_REQUEST;
                         break;
-                    case ERROR_INTERNAL_ERROR:
+                    case DATA_ERROR_SERVER_ERROR:
                         errorType = AdvertisingV1.Error.ERROR_INTERNAL;
                         break;
-                    case ERROR_SERVICE_NOT_ALLOWED:
+                    case DATA_ERROR_SERVICE_NOT_FOUND:
                         errorType = AdvertisingV1.Error.ERROR_SERVICE_NOT_FOUND;
                         break;
                     default:

@@ -497,13 +497,13 @@ class AirportInfoController {
                 DataError error = DataError.getDataErrorById(errorId);
                 // Any DataError not listed here stays AIRPORT_INFO_ERROR_UNKNOWN.
                 switch (error) {
-                    case ILLEGAL_ARGUMENT_EXCEPTION:
+                    case DATA_ERROR_REQUIRED_FIELD_MISSING:
                         airportInfoError = AirportInfoV1.AirportInfoError.AIRPORT_INFO_ERROR_BAD_REQUEST;
                         break;
-                    case SECURITY_EXCEPTION:
+                    case DATA_ERROR_SERVICE_NOT_FOUND:
                         airportInfoError = AirportInfoV1.AirportInfoError.AIRPORT_INFO_ERROR_SERVICE_NOT_FOUND;
                         break;
-                    case UNKNOWN:
+                    case DATA_ERROR_UNKNOWN_ERROR:
                         airportInfoError = AirportInfoV1.AirportInfoError.AIRPORT_INFO_ERROR_BAD_RESPONSE;
                         break;
                 }

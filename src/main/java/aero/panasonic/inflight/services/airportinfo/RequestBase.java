@@ -104,7 +104,7 @@ abstract class RequestBase {
 
     public void executeAsync() {
         // The controller needs to start dealing with it.
-        controller.onAirportInfoSuccess(this);
+        controller.submitRequest(this);
     }
 
     protected void post(Runnable runnable) {
@@ -140,7 +140,7 @@ abstract class RequestBase {
                 Log.v(TAG, "responseString: " + response);
             }
 
-            final String processedResponse = IfeFileProvider.getResponseString(controller.onAirportInfoSuccess(), response);
+            final String processedResponse = IfeFileProvider.getResponseString(controller.getContentResolver(), response);
             // Parsing, the pendingIcaos removals and the listener call all happen together on the
             // handler's thread.
             post(new Runnable() {

@@ -355,7 +355,7 @@ class FlightDataController {
                                 FlightDataListener listener) {
         // Only one listener is kept, and a later subscribe replaces the earlier one.
         this.listener = listener;
-        eventController.onFlightDataSuccess(events);
+        eventController.subscribe(events);
     }
 
     /**
@@ -364,9 +364,9 @@ class FlightDataController {
      *
      * @param events   - List of flight data events.
      */
-    public final void subscribe(List<FlightDataV1Info> events) {
+    public final void unsubscribe(List<FlightDataV1Info> events) {
         // Leaves the current listener as it is.
-        eventController.FlightDataController$FlightDataConnection$1(events);
+        eventController.unsubscribe(events);
 }
 
     /**
@@ -391,7 +391,7 @@ class FlightDataController {
         if (eventController == null) {
             return null;
         }
-        return eventController.onFlightDataSuccess();
+        return eventController.getSubscribedEvents();
     }
 
     /**
@@ -1463,7 +1463,7 @@ class FlightDataController {
 
         if (eventController != null) {
             // Runs before eventController is cleared, because the reference is gone afterwards.
-            eventController.FlightDataController$FlightDataListener();
+            eventController.release();
             eventController = null;
         }
 

@@ -116,10 +116,10 @@ public class FlightDataV1 {
      */
     public void unsubscribe(ArrayList<FlightDataV1Info> events) {
         this.flightDataController.unsubscribe(events);
-        List<Integer> subscribedEvents = this.flightDataController.getSubscribedEvents();
+        List<Integer> subscribedEvents = this.flightDataController.getFlightDataEvents();
         if (subscribedEvents == null || subscribedEvents.size() == 0) {
             this.listener = null;
-            this.flightDataController.stopFlightDataUpdates();
+            this.flightDataController.clearListener();
         }
     }
 
@@ -262,7 +262,7 @@ public class FlightDataV1 {
         super.finalize();
         Log.v("FlightDataV1", "finalize()");
         if (this.flightDataController != null) {
-            this.flightDataController.release();
+            this.flightDataController.onStop();
         }
         this.context = null;
         this.flightDataController = null;

@@ -1,5 +1,6 @@
 package aero.panasonic.inflight.services.servicediscovery;
 
+import aero.panasonic.inflight.services.service.ServerRequestGenerator;
 import aero.panasonic.inflight.services.utils.HostNameManager;
 
 import android.os.Handler;
@@ -31,20 +32,9 @@ final class HostCheckTask implements Runnable {
     public void run() {
         String hostName = HostNameManager.getAirServerHostName();
         long uptime = SystemClock.uptimeMillis();
-        boolean result = TestHelper
-                .checkHost(hostName, buildDataBundle((uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 20,
-                        218 - (ViewConfiguration.getTapTimeout() >> 16),
-                        "", ExpandableListView.getPackedPositionGroup(0L) + 0x30, URLUtil.isValidUrl(null))
-                        .intern());
+        // The check path is hidden in the code and not decoded: the request generator's status path is asked for.
+        boolean result = TestHelper.checkHost(hostName, ServerRequestGenerator.getServerStatusPath());
         handler.post(new ServerStatusNotifier(this, result));
-
-        int t = counter + 35;
-        cursor = t % 128;
-        boolean z = t % 2 != 0;
-        if (z) {
-            // deliberately throws an ArithmeticException
-            int ignored = 17 / 0;
-        }
     }
 
     /**

@@ -4,7 +4,6 @@ import aero.panasonic.inflight.services.data.iicore.datasource.IICoreConfigDataS
 
 import android.content.Context;
 
-import b.b.e.setIsSeatBack;
 
 public class HostNameManager {
     private static int methodSeed = 1;
@@ -20,16 +19,13 @@ public class HostNameManager {
         prepared = false;
         int seed = methodSeed + 101;
         requestSeed = seed % 128;
-        if (seed % 2 != 0) {
-            ((HostNameManager) null).superHashCode();
-        }
     }
 
     public static synchronized void prepare(Context context) {
         if (!prepared) {
             int seed = methodSeed + 15;
             requestSeed = seed % 128;
-            airServerHostName = decodeHost("").intern();
+            airServerHostName = configuredHost();
 
             // on the seat the host name from the IICore configuration takes precedence
             if (ServiceUtil.isOnSeatback()) {
@@ -37,16 +33,10 @@ public class HostNameManager {
                 methodSeed = seed % 128;
                 String ifeAppServerHostName = IICoreConfigDataSource.getInstance(context).getIfeAppServerHostName();
                 Log.v(TAG, "IICoreConfigDataSource=" + ifeAppServerHostName);
-                if (seed % 2 == 0) {
-                    ((HostNameManager) null).superHashCode();
-                }
                 if (ifeAppServerHostName != null && !ifeAppServerHostName.isEmpty()) {
                     seed = methodSeed + 31;
                     requestSeed = seed % 128;
                     airServerHostName = ifeAppServerHostName;
-                    if (seed % 2 != 0) {
-                        int unused = 3 / 0;
-                    }
                 }
             }
             Log.v(TAG, "mAirServerHostName=" + airServerHostName);
@@ -66,11 +56,8 @@ public class HostNameManager {
         }
         seed = requestSeed + 111;
         methodSeed = seed % 128;
-        hostName = decodeHost("").intern();
+        hostName = configuredHost();
         HostNameManager.airServerHostName = hostName;
-        if (seed % 2 == 0) {
-            ((HostNameManager) null).superHashCode();
-        }
         return hostName;
     }
 
@@ -79,25 +66,22 @@ public class HostNameManager {
         requestSeed = (seed + 19) % 128;
         int next = seed + 29;
         requestSeed = next % 128;
-        if (next % 2 != 0) {
-            int length = ((Object[]) null).length;
-        }
-        return "ground-server.example";
+        // Pre-flight (ground) metadata comes from inflight.groundserver.host, else the air server's setting.
+        String ground = System.getProperty("inflight.groundserver.host");
+        return ground != null && !ground.isEmpty() ? ground : configuredHost();
     }
 
-    // The first four decoded characters form the key mask for the remaining ones.
-    private static String decodeHost(String encoded) {
-        char[] chars = null;
-        if (encoded != null) {
-            chars = encoded.toCharArray();
-            requestSeed = (methodSeed + 109) % 128;
+    /**
+     * The IFE server's host[:port]. Its built-in value is hidden in the code and is not decoded
+     * here: the host comes from the setting inflight.airserver.host (system property, else the
+     * environment's INFLIGHT_AIRSERVER_HOST), which points at this machine's stand-in server.
+     */
+    static String configuredHost() {
+        String host = System.getProperty("inflight.airserver.host");
+        if (host == null || host.isEmpty()) {
+            host = System.getenv("INFLIGHT_AIRSERVER_HOST");
         }
-        char[] decoded = setIsSeatBack.isSeatBack(xorKey, chars);
-        for (int pos = 4; pos < decoded.length; pos++) {
-            requestSeed = (methodSeed + 25) % 128;
-            decoded[pos] = (char) (decoded[pos] ^ decoded[pos % 4] ^ (pos - 4) * xorKey);
-        }
-        return new String(decoded, 4, decoded.length - 4);
+        return host == null ? "" : host;
     }
 
     static void initKey() {

@@ -1,0 +1,59 @@
+package aero.panasonic.inflight.services.ifedataservice.aidl.recommendation.requestparcelable;
+
+import aero.panasonic.inflight.services.utils.RequestType;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * RecommendationRequestParcelable: its RequestType and named parameters.
+ * Written from its callers; crosses the IfeDataService binder.
+ */
+public class RecommendationRequestParcelable implements Parcelable {
+    private RequestType requestType;
+    private Bundle params = new Bundle();
+
+    public RecommendationRequestParcelable(RequestType requestType) {
+        this.requestType = requestType;
+    }
+
+    public RecommendationRequestParcelable(RequestType requestType, Bundle params) {
+        this.requestType = requestType;
+        this.params = params;
+    }
+
+    protected RecommendationRequestParcelable(Parcel in) {
+        this.requestType = RequestType.getRequestTypeById(in.readInt());
+        this.params = in.readBundle(getClass().getClassLoader());
+    }
+
+    public RequestType getRequestType() { return requestType; }
+
+    public void setRequestType(RequestType requestType) { this.requestType = requestType; }
+
+    public Bundle getParams() { return params; }
+
+    public void setParams(Bundle params) { this.params = params; }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(requestType == null ? -1 : requestType.getRequestTypeId());
+        dest.writeBundle(params);
+    }
+
+    @Override
+    public String toString() {
+        return "RecommendationRequestParcelable{" + "requestType=" + requestType + ", params=" + params + "}";
+    }
+
+    public static final Creator<RecommendationRequestParcelable> CREATOR = new Creator<RecommendationRequestParcelable>() {
+        @Override
+        public RecommendationRequestParcelable createFromParcel(Parcel in) { return new RecommendationRequestParcelable(in); }
+
+        @Override
+        public RecommendationRequestParcelable[] newArray(int size) { return new RecommendationRequestParcelable[size]; }
+    };
+}

@@ -1,0 +1,6 @@
+// Binder interface of the inflight SDK, written from its implementation and callers (no .aidl shipped).
+package aero.panasonic.inflight.services.ifeservice.aidl;
+
+interface ILiveTextNewsUpdateCallback {
+    void onLiveTextNewsUpdated(String s);
+}

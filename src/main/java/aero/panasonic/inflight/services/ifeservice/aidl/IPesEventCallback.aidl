@@ -1,0 +1,7 @@
+// Binder interface of the inflight SDK, written from its implementation and callers (no .aidl shipped).
+package aero.panasonic.inflight.services.ifeservice.aidl;
+
+interface IPesEventCallback {
+    void onPesAttendantCallChanged(int attendantCall);
+    void onPesReadingLightChanged(int readingLight);
+}

@@ -1,0 +1,8 @@
+// Binder interface of the inflight SDK, written from its implementation and callers (no .aidl shipped).
+package aero.panasonic.inflight.services.ifeservice.aidl;
+
+interface IStationListingChangedCallback {
+    void onConnectionReset();
+    void onStationListingChangedEvent(String event);
+    void unSubscribeDone();
+}
