@@ -463,6 +463,11 @@ class AdvertisingController {
      * @param requestBase
      *        - Request that will be sent.
      */
+    /** The resolver the requests read IfeDataService's stored answers through. */
+    final android.content.ContentResolver getContentResolver() {
+        return context.getContentResolver();
+    }
+
     public final void sendRequest(RequestBase requestBase) {
         // The request thread is gone once the controller has been cleaned up
         if (requestThread == null) {

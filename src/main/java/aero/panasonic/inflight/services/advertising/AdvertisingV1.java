@@ -280,7 +280,7 @@ public class AdvertisingV1 {
         super.finalize();
         Log.v(TAG, "finalize()");
         if (mAdvertisingController != null) {
-            mAdvertisingController.setZoneHeight();
+            mAdvertisingController.cleanup();
         }
     }
 }

@@ -77,7 +77,7 @@ abstract class RequestBase<ListenerType extends AdvertisingV1.AdvertisingListene
         }
 
         // Hands this request to the controller's getZoneWidth.
-        this.controller.getZoneWidth(this);
+        this.controller.sendRequest(this);
     }
 
     /**

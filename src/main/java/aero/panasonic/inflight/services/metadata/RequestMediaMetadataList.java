@@ -50,7 +50,7 @@ public final class RequestMediaMetadataList
         } else {
             // The base executeAsync never runs on this path, yet setStationListingChangedListener
             // is still called before the error is reported.
-            super.setStationListingChangedListener();
+            super.ensureClientHandler();
             onMetadataError(MetadataV1.Error.ERROR_REQUIRED_FIELD_MISSING);
         }
     }

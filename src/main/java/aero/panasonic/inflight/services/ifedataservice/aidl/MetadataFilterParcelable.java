@@ -30,8 +30,8 @@ public class MetadataFilterParcelable implements Parcelable {
     private String rootCategory;
     private String mediaUri;
     private String parentMediaUri;
-    private ArrayList<String> mediaUriList;
-    private ArrayList<String> parentMediaUriList;
+    private List<String> mediaUriList;
+    private List<String> parentMediaUriList;
     private String frequentFlierTier;
     private int matchType;
     private int exactMatch;
@@ -146,13 +146,13 @@ public class MetadataFilterParcelable implements Parcelable {
 
     public void setParentMediaUri(String parentMediaUri) { this.parentMediaUri = parentMediaUri; }
 
-    public ArrayList<String> getMediaUriList() { return mediaUriList; }
+    public List<String> getMediaUriList() { return mediaUriList; }
 
-    public void setMediaUriList(ArrayList<String> mediaUriList) { this.mediaUriList = mediaUriList; }
+    public void setMediaUriList(List<String> mediaUriList) { this.mediaUriList = mediaUriList; }
 
-    public ArrayList<String> getParentMediaUriList() { return parentMediaUriList; }
+    public List<String> getParentMediaUriList() { return parentMediaUriList; }
 
-    public void setParentMediaUriList(ArrayList<String> parentMediaUriList) { this.parentMediaUriList = parentMediaUriList; }
+    public void setParentMediaUriList(List<String> parentMediaUriList) { this.parentMediaUriList = parentMediaUriList; }
 
     public String getFrequentFlierTier() { return frequentFlierTier; }
 
