@@ -126,11 +126,11 @@ public class InFlight {
     /**
      * Verifies the Android OS platform level.</br/>
      * Verifies the system date.</br/>
-     * Verifies the SDK build time value is blank.</br/>
+     * Verifies the facade's SDK version is blank or this SDK's version.</br/>
      * 
      * @param context Service {@link Context}
      * @param sdkVersion - value handed to the fail callback.
-     * @param sdkBuildTime - value expected to be blank.
+     * @param sdkBuildTime - the facade's SDK version, blank or this SDK's version.
      * @param iInflightLibCallback callback.
      * @return succeeded.
      */
@@ -146,7 +146,8 @@ public class InFlight {
                 iInflightLibCallback.onInitServiceFailed(sdkVersion, Error.ERROR_SYSTEM_DATE_INVALID);
                 return false;
             }
-            if(!isBlank(sdkBuildTime)){
+            // The facade passes the SDK version it was built with: blank or this SDK's own version passes.
+            if(!isBlank(sdkBuildTime) && !sdkVersionName.equals(sdkBuildTime.trim())){
                 iInflightLibCallback.onInitServiceFailed(sdkVersion, Error.ERROR_SDK_VERSION_INCOMPATIBLE);
                 return false;
             }

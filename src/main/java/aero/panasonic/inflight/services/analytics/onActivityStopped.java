@@ -56,4 +56,9 @@ final class onActivityStopped {
         Log.v(TAG, "screenChange " + fromScreen + " -> " + toScreen + " (" + content + ", " + languageCode + ", " + category + ")");
         if (paxus != null) paxus.screenChange(fromScreen, toScreen);
     }
+
+    /** Stops using the native analytics. */
+    void cleanup() {
+        paxus = null;
+    }
 }

@@ -26,7 +26,7 @@ public class HttpAuthConnection {
     private static final String KEY_AIRLINE_KEY = "airline_key";
     private static final String KEY_TOKEN = "token";
     /** Path of the server's token service; answers {"token": "..."} for ?airline_key=. */
-    static final String TOKEN_PATH = "/inflight/services/appauth/v1/token";
+    static final String TOKEN_PATH = "/inflight/appauth/v1/token";
 
     private static HttpAuthConnection instance;
 

@@ -1,0 +1,81 @@
+package aero.panasonic.inflight.services
+
+import aero.panasonic.inflight.services.news.NewsV1
+import aero.panasonic.inflight.services.servicediscovery.ServiceDiscoveryV1
+import aero.panasonic.inflight.services.user.favorites.FavoriteItem
+import aero.panasonic.inflight.services.user.favorites.FavoritesListV1
+import aero.panasonic.inflight.standin.IfeServerStandIn
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class InFlightSdkTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private class InitResult : IInFlightCallback {
+        var service: Any? = null
+        var name: String? = null
+        var error: InFlight.Error? = null
+        override fun onInitServiceComplete(service: Any?, serviceName: String?) { this.service = service; name = serviceName }
+        override fun onInitServiceFailed(serviceName: String?, error: InFlight.Error?) { this.error = error }
+    }
+
+    /** A facade built with the SDK's own version initialises; another version is refused. */
+    @Test
+    fun facadeOfThisSdkVersionInitialisesAndOtherVersionsAreRefused() {
+        val ok = InitResult()
+        NewsV1.initService(context, ok, null)
+        assertTrue(ok.service is NewsV1)
+        assertEquals(InFlightServices.LIVE_TEXT_NEWS.serviceName, ok.name)
+        assertNull(ok.error)
+
+        val refused = InitResult()
+        assertEquals(false, InFlight().checkCompatibility(context, "NewsV1", "03.02.00.7", refused))
+        assertEquals(InFlight.Error.ERROR_SDK_VERSION_INCOMPATIBLE, refused.error)
+    }
+
+    /** ServiceDiscoveryV1.getServerStatus asks the IFE server (the loopback stand-in) whether it runs. */
+    @Test
+    fun serverStatusFollowsTheIfeServer() {
+        IfeServerStandIn.start()
+        assertEquals(true, serverStatus())
+        IfeServerStandIn.stop()
+        try {
+            assertEquals(false, serverStatus())
+        } finally {
+            IfeServerStandIn.restart()
+        }
+    }
+
+    private fun serverStatus(): Boolean? {
+        var answer: Boolean? = null
+        ServiceDiscoveryV1.getServerStatus { available -> answer = available }
+        val end = System.currentTimeMillis() + 10_000
+        while (answer == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return answer
+    }
+
+    /** The local favourites list keeps its items in the app's private file across instances. */
+    @Test
+    fun favouritesSurviveInTheAppsFile() {
+        val list = FavoritesListV1(context)
+        list.clear()
+        list.add(FavoriteItem("media://movie/42"))
+        list.add(FavoriteItem("media://movie/42"))
+        list.saveToDisk(context)
+
+        val again = FavoritesListV1(context)
+        assertEquals(listOf("media://movie/42"), again.items.map { it.mediaUri })
+    }
+}
