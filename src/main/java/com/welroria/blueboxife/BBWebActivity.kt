@@ -515,7 +515,7 @@ internal class BBWebActivity : BBBaseActivity() {
             activityWebBinding.contentWeb.mainWebview.loadUrl(BBOptions.blueboxFullURL + "?app=true")
         }
 
-        webviewClient.onPageListener = pageListener
+        webviewClient.setOnPageListener(pageListener)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.welroria.blueboxife
 
-import C1.b_2
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -351,7 +351,7 @@ class BlueboxLauncher(
             kiss.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 
-        b_2.k(context, kiss, null)
+        ContextCompat.startActivity(context, kiss, null)
     }
 
     /**

@@ -1,20 +1,20 @@
 package com.welroria.blueboxife.contenthandler
 
-import exoplayer.C
-import exoplayer.DefaultRenderersFactory
-import exoplayer.ExoPlayer
-import exoplayer.MediaItem
-import exoplayer.PlaybackException
-import exoplayer.PlaybackParameters
-import exoplayer.Player
-import exoplayer.Timeline
-import exoplayer.Tracks
-import upstream.DefaultHttpDataSource
-import util.Util
-import drm.DefaultDrmSessionManagerProvider
-import drm.DrmSessionManagerProvider
-import source.MediaSource
-import source.ProgressiveMediaSource
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
@@ -250,7 +250,7 @@ class BBVideoActivity : BBBaseActivity() {
         userPause();
 
         if (!hasEnded) {
-            activityVideoBinding.contentVideo.exoplayerView.player!!.I(false);
+            activityVideoBinding.contentVideo.exoplayerView.player!!.setPlayWhenReady(false);
 
             endEvent();
             currentReport = BBReport.EnteredBackgroundReport(returnTimeString(), returnTimeString(), "User pressed home or power button");
@@ -276,7 +276,7 @@ class BBVideoActivity : BBBaseActivity() {
         if (!isAdvertPlaying) {
             val continueTime = getSavedContinueWatchingTime(videoUrl);
             if (continueTime > 0) {
-                activityVideoBinding.contentVideo.exoplayerView.player!!.h(continueTime);
+                activityVideoBinding.contentVideo.exoplayerView.player!!.seekTo(continueTime);
             }
         }
 
@@ -320,7 +320,7 @@ class BBVideoActivity : BBBaseActivity() {
             return;
         }
 
-        val position = activityVideoBinding.contentVideo.exoplayerView.player!!.l0();
+        val position = activityVideoBinding.contentVideo.exoplayerView.player!!.getCurrentPosition();
 
         val prefs: SharedPreferences? = baseContext.getSharedPreferences(getString(R.string.continue_watching), Context.MODE_PRIVATE);
         prefs?.edit()?.putLong(videoUrl, position)?.apply();
@@ -528,57 +528,57 @@ class BBVideoActivity : BBBaseActivity() {
     private fun mediaItemFromVideoURL(url: String): MediaItem {
         if (url.contains("mpd")) {
             return MediaItem.Builder()
-                .h(videoUrl)
-                .b(MediaItem.DrmConfiguration.Builder(C.d)
-                    .o(licenseUrl)
-                    .p(false).i())
-                .a()
+                .setUri(videoUrl)
+                .setDrmConfiguration(MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID)
+                    .setLicenseUri(licenseUrl)
+                    .setMultiSession(false).build())
+                .build()
         } else {
             val mediaItem = if (fun(): Boolean { if (advertsContainItem) { if (!adsPlaybackEnded && isAdvertPlaying) { return true; } }; return false; }()) {
                 addCompletedTracking("start");
                 MediaItem.Builder()
-                    .h(currentAdUrl)
+                    .setUri(currentAdUrl)
             } else {
                 MediaItem.Builder()
-                    .h(videoUrl)
+                    .setUri(videoUrl)
             }
 
-            return mediaItem.b(MediaItem.DrmConfiguration.Builder(C.d)
-                .o(licenseUrl)
-                .p(false).i())
-                .a()
+            return mediaItem.setDrmConfiguration(MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID)
+                .setLicenseUri(licenseUrl)
+                .setMultiSession(false).build())
+                .build()
         }
     }
 
     private fun handleVideoURL(mediaItemDrmCallback: DrmSessionManagerProvider, url: String): MediaSource {
         val dataSourceFactory = DefaultHttpDataSource.Factory();
-        dataSourceFactory.d(Util.r0(this.applicationContext, "bbcontenthandlerlib"));
+        dataSourceFactory.setUserAgent(Util.getUserAgent(this.applicationContext, "bbcontenthandlerlib"));
 
         // Each media request sends HTTP Basic authorization built from the configured username and
         // password, Base64-encoded from UTF-8 bytes.
         val bbLoader = BBOptions.blueboxUsername + ":" + BBOptions.blueboxPassword;
         val basicHeaders = mapOf("Authorization" to "Basic " + Base64.encodeToString(bbLoader.toByteArray(Charsets.UTF_8), Base64.DEFAULT));
-        dataSourceFactory.c(basicHeaders);
+        dataSourceFactory.setDefaultRequestProperties(basicHeaders);
 
         // Any URL containing "mpd" takes the DASH path; everything else is progressive.
         val mediaSource: MediaSource = if (url.contains("mpd")) {
             DashMediaSource.Factory(dataSourceFactory)
-                .c(mediaItemDrmCallback)
-                .a(mediaItemFromVideoURL(videoUrl))
+                .setDrmSessionManagerProvider(mediaItemDrmCallback)
+                .createMediaSource(mediaItemFromVideoURL(videoUrl))
         } else {
             if (fun(): Boolean { if (advertsContainItem) { if (!adsPlaybackEnded && isAdvertPlaying) { return true; } }; return false; }()) {
                 addCompletedTracking("start");
                 ProgressiveMediaSource.Factory(dataSourceFactory)
-                    .c(mediaItemDrmCallback)
-                    .a(mediaItemFromVideoURL(currentAdUrl))
+                    .setDrmSessionManagerProvider(mediaItemDrmCallback)
+                    .createMediaSource(mediaItemFromVideoURL(currentAdUrl))
             } else {
                 ProgressiveMediaSource.Factory(dataSourceFactory)
-                    .c(mediaItemDrmCallback)
-                    .a(mediaItemFromVideoURL(videoUrl))
+                    .setDrmSessionManagerProvider(mediaItemDrmCallback)
+                    .createMediaSource(mediaItemFromVideoURL(videoUrl))
             }
         }
 
-        mediaSource.m(Handler(), object : DrmEventListener {
+        mediaSource.addDrmEventListener(Handler(), object : DrmEventListener {
             override fun onDrmSessionManagerError(
                 windowIndex: Int,
                 mediaPeriodId: MediaSource.MediaPeriodId?,
@@ -604,11 +604,11 @@ class BBVideoActivity : BBBaseActivity() {
     private fun setupVideoPlayer() {
         val drmSession = DefaultDrmSessionManagerProvider();
 
-        val playerBuilder = ExoPlayer.Builder(applicationContext, DefaultRenderersFactory(this).j(videoOptions.extendedRendererMode))
-            .k(10000L)
-            .l(10000L)
+        val playerBuilder = ExoPlayer.Builder(applicationContext, DefaultRenderersFactory(this).setExtensionRendererMode(videoOptions.extendedRendererMode))
+            .setSeekBackIncrementMs(10000L)
+            .setSeekForwardIncrementMs(10000L)
 
-        val player = playerBuilder.m(videoOptions.trackSelector).h();
+        val player = playerBuilder.setTrackSelector(videoOptions.trackSelector).build();
 
         activityVideoBinding.contentVideo.exoplayerView.player = player;
 
@@ -745,16 +745,16 @@ class BBVideoActivity : BBBaseActivity() {
             override fun onTracksChanged(tracks: Tracks) {
                 super.onTracksChanged(tracks)
 
-                if (player.x() > 0) {
+                if (player.getCurrentPeriodIndex() > 0) {
                     forceVideoFix(player);
                 }
 
                 // periodSubDubRefreshed makes the first call refresh even when x() equals the
                 // starting currentKnownPeriod of 0. After that, a refresh happens only when x()
                 // changes.
-                if ((currentKnownPeriod != player.x()) || !periodSubDubRefreshed) {
+                if ((currentKnownPeriod != player.getCurrentPeriodIndex()) || !periodSubDubRefreshed) {
                     periodSubDubRefreshed = true;
-                    currentKnownPeriod = player.x();
+                    currentKnownPeriod = player.getCurrentPeriodIndex();
 
                     refreshSubsDubs();
                 }
@@ -763,21 +763,21 @@ class BBVideoActivity : BBBaseActivity() {
 
                 // Logs one LanguageChangedReport for each audio or text track that is both
                 // selected and supported. All of them share one timestamp.
-                for (trackGroup in tracks.c()) {
-                    for (trackIndex in 0 until trackGroup.c) {
-                        val isTrackSupported = trackGroup.k(trackIndex);
-                        val isTrackSelected = trackGroup.j(trackIndex);
-                        val trackFormat = trackGroup.d(trackIndex)
+                for (trackGroup in tracks.getGroups()) {
+                    for (trackIndex in 0 until trackGroup.length) {
+                        val isTrackSupported = trackGroup.isTrackSupported(trackIndex);
+                        val isTrackSelected = trackGroup.isTrackSelected(trackIndex);
+                        val trackFormat = trackGroup.getTrackFormat(trackIndex)
 
-                        if (trackFormat.F.toString().contains("audio") && isTrackSelected && isTrackSupported) {
-                            val languageTrack = trackFormat.w ?: continue;
+                        if (trackFormat.sampleMimeType.toString().contains("audio") && isTrackSelected && isTrackSupported) {
+                            val languageTrack = trackFormat.language ?: continue;
 
                             endEvent();
                             currentReport = BBReport.LanguageChangedReport(timeString, timeString, languageTrack)
 
                             instantEvent();
-                        } else if (trackFormat.F.toString().contains("text") && isTrackSelected && isTrackSupported) {
-                            val languageTrack = trackFormat.w ?: continue;
+                        } else if (trackFormat.sampleMimeType.toString().contains("text") && isTrackSelected && isTrackSupported) {
+                            val languageTrack = trackFormat.language ?: continue;
 
                             endEvent();
                             currentReport = BBReport.LanguageChangedReport(timeString, timeString, languageTrack)
@@ -793,7 +793,7 @@ class BBVideoActivity : BBBaseActivity() {
 
         // An advert URL is used only while adverts exist, are not finished, and one is marked as
         // playing.
-        player.a(handleVideoURL(drmSession, if (advertsContainItem) {
+        player.setMediaSource(handleVideoURL(drmSession, if (advertsContainItem) {
             if (!adsPlaybackEnded && isAdvertPlaying) {
                 currentAdUrl;
             } else {
@@ -803,13 +803,13 @@ class BBVideoActivity : BBBaseActivity() {
             videoUrl;
         }));
 
-        player.c();
+        player.prepare();
         videoEnded = false;
 
         if (!isAdvertPlaying) {
             startTime = getSavedContinueWatchingTime(videoUrl);
             if (startTime > 0) {
-                player.h(startTime);
+                player.seekTo(startTime);
             }
 
             // Saves the continue-watching position every 10000 ms, starting at once. The save is
@@ -826,7 +826,7 @@ class BBVideoActivity : BBBaseActivity() {
 
         // This runs again for every new item from playNextVideo, building a fresh player and
         // listener each time.
-        player.R(playerListener);
+        player.addListener(playerListener);
 
         activityVideoBinding.contentVideo.exoplayerView.setOnClickListener {
             clickThroughTap();
@@ -892,13 +892,13 @@ class BBVideoActivity : BBBaseActivity() {
     private fun userPlay() {
         userPlaying = true;
 
-        activityVideoBinding.contentVideo.exoplayerView.player?.I(userPlaying) ?: return;
+        activityVideoBinding.contentVideo.exoplayerView.player?.setPlayWhenReady(userPlaying) ?: return;
     }
 
     private fun userPause() {
         userPlaying = false;
 
-        activityVideoBinding.contentVideo.exoplayerView.player?.I(userPlaying) ?: return;
+        activityVideoBinding.contentVideo.exoplayerView.player?.setPlayWhenReady(userPlaying) ?: return;
     }
 
     /**
@@ -914,7 +914,7 @@ class BBVideoActivity : BBBaseActivity() {
      * Unlike userPause, this leaves userPlaying unchanged.
      */
     private fun paPause() {
-        activityVideoBinding.contentVideo.exoplayerView.player?.I(false) ?: return;
+        activityVideoBinding.contentVideo.exoplayerView.player?.setPlayWhenReady(false) ?: return;
     }
 
     private fun resumePlay() {
@@ -1089,14 +1089,14 @@ class BBVideoActivity : BBBaseActivity() {
     private fun turnOnHeadPhoneDialog() {
         runOnUiThread {
             activityVideoBinding.contentVideo.headphoneDialog.headphoneDialog.visibility = View.VISIBLE;
-            activityVideoBinding.contentVideo.exoplayerView.player!!.I(false);
+            activityVideoBinding.contentVideo.exoplayerView.player!!.setPlayWhenReady(false);
         }
     }
 
     private fun turnOffHeadPhoneDialog() {
         runOnUiThread {
             activityVideoBinding.contentVideo.headphoneDialog.headphoneDialog.visibility = View.GONE;
-            activityVideoBinding.contentVideo.exoplayerView.player!!.I(userPlaying)
+            activityVideoBinding.contentVideo.exoplayerView.player!!.setPlayWhenReady(userPlaying)
         }
     }
 
@@ -1185,24 +1185,24 @@ class BBVideoActivity : BBBaseActivity() {
         audioLanguageArray = arrayListOf();
         subtitleLanguageArray = arrayListOf();
 
-        val groups = activityVideoBinding.contentVideo.exoplayerView.player?.O()?.c()!!;
+        val groups = activityVideoBinding.contentVideo.exoplayerView.player?.getCurrentTracks()?.getGroups()!!;
 
         for (i in 0 until groups.size) {
-            val group = activityVideoBinding.contentVideo.exoplayerView.player?.O()?.c()!![i];
+            val group = activityVideoBinding.contentVideo.exoplayerView.player?.getCurrentTracks()?.getGroups()!![i];
 
-            if (group?.d(0)?.F.toString().contains("audio")) {
-                activityVideoBinding.contentVideo.exoplayerView.player?.O()?.c()?.get(i)?.d(0)?.w?.let {
+            if (group?.getTrackFormat(0)?.sampleMimeType.toString().contains("audio")) {
+                activityVideoBinding.contentVideo.exoplayerView.player?.getCurrentTracks()?.getGroups()?.get(i)?.getTrackFormat(0)?.language?.let {
                     audioLanguageArray.add(it);
                 }
 
                 // Check if language is set already - update if null
-                if (videoOptions.trackSelector.c().I.size <= 0) {
-                    activityVideoBinding.contentVideo.exoplayerView.player!!.O()!!.c()[i].d(0).w?.let {
+                if (videoOptions.trackSelector.getParameters().preferredAudioLanguages.size <= 0) {
+                    activityVideoBinding.contentVideo.exoplayerView.player!!.getCurrentTracks()!!.getGroups()[i].getTrackFormat(0).language?.let {
                         videoOptions.updateAudioLanguage(it);
                     }
                 }
-            } else if (activityVideoBinding.contentVideo.exoplayerView.player!!.O()!!.c()[i].d(0).F.toString().contains("text")) {
-                activityVideoBinding.contentVideo.exoplayerView.player!!.O()!!.c()[i].d(0).w?.let {
+            } else if (activityVideoBinding.contentVideo.exoplayerView.player!!.getCurrentTracks()!!.getGroups()[i].getTrackFormat(0).sampleMimeType.toString().contains("text")) {
+                activityVideoBinding.contentVideo.exoplayerView.player!!.getCurrentTracks()!!.getGroups()[i].getTrackFormat(0).language?.let {
                     subtitleLanguageArray.add(it);
                 }
             }
@@ -1214,9 +1214,9 @@ class BBVideoActivity : BBBaseActivity() {
      * after the first call.
      */
     private fun forceVideoFix(player: ExoPlayer) {
-        val movePosition = player.l0() - 500;
-        player.h(movePosition);
-        player.h(player.l0() + 1000);
+        val movePosition = player.getCurrentPosition() - 500;
+        player.seekTo(movePosition);
+        player.seekTo(player.getCurrentPosition() + 1000);
     }
 
     /**
@@ -1284,7 +1284,7 @@ class BBVideoActivity : BBBaseActivity() {
             runOnUiThread {
                 if (isAdvertPlaying) {
                     activityVideoBinding.contentVideo.exoplayerView.player?.let {
-                        trackQuartileCompletion(it.l0());
+                        trackQuartileCompletion(it.getCurrentPosition());
                     }
                 }
             }

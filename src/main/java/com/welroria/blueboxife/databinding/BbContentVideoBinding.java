@@ -1,6 +1,6 @@
 package com.welroria.blueboxife.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,19 +101,19 @@ public final class BbContentVideoBinding {
     int id;
     missingId: {
       id = R.id.bbVideoLoadingSpinner;
-      LinearLayout bbVideoLoadingSpinner = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bbVideoLoadingSpinner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bbVideoLoadingSpinner == null) {
         break missingId;
       }
 
       id = R.id.btnSkipAdvert;
-      Button btnSkipAdvert = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnSkipAdvert = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSkipAdvert == null) {
         break missingId;
       }
 
       id = R.id.btnVideoBack;
-      ImageButton btnVideoBack = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton btnVideoBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnVideoBack == null) {
         break missingId;
       }
@@ -123,19 +123,19 @@ public final class BbContentVideoBinding {
       ConstraintLayout contentVideo = (ConstraintLayout) rootView;
 
       id = R.id.exo_skip_button_view;
-      FrameLayout exoSkipButtonView = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout exoSkipButtonView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (exoSkipButtonView == null) {
         break missingId;
       }
 
       id = R.id.exoplayerView;
-      StyledPlayerView exoplayerView = (StyledPlayerView) ViewFinder.findChildViewById(rootView, id);
+      StyledPlayerView exoplayerView = (StyledPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (exoplayerView == null) {
         break missingId;
       }
 
       id = R.id.headphoneDialog;
-      View headphoneDialog = ViewFinder.findChildViewById(rootView, id);
+      View headphoneDialog = ViewBindings.findChildViewById(rootView, id);
       if (headphoneDialog == null) {
         break missingId;
       }
@@ -144,13 +144,13 @@ public final class BbContentVideoBinding {
       BbHeadphoneDialogBinding binding_headphoneDialog = BbHeadphoneDialogBinding.bind(headphoneDialog);
 
       id = R.id.paPauseBlocker;
-      LinearLayout paPauseBlocker = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout paPauseBlocker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (paPauseBlocker == null) {
         break missingId;
       }
 
       id = R.id.txtVideoTitle;
-      TextView txtVideoTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtVideoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtVideoTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.welroria.blueboxife.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,7 +100,7 @@ public final class BbContentWebBinding {
     int id;
     missingId: {
       id = R.id.authDialog;
-      View authDialog = ViewFinder.findChildViewById(rootView, id);
+      View authDialog = ViewBindings.findChildViewById(rootView, id);
       if (authDialog == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class BbContentWebBinding {
       BbAuthDialogBinding binding_authDialog = BbAuthDialogBinding.bind(authDialog);
 
       id = R.id.bbProgressSpinner;
-      ProgressBar bbProgressSpinner = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar bbProgressSpinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (bbProgressSpinner == null) {
         break missingId;
       }
@@ -119,26 +119,26 @@ public final class BbContentWebBinding {
       ConstraintLayout contentWeb = (ConstraintLayout) rootView;
 
       id = R.id.fullscreenView;
-      FrameLayout fullscreenView = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout fullscreenView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenView == null) {
         break missingId;
       }
 
       id = R.id.headphoneDialog;
-      View headphoneDialog = ViewFinder.findChildViewById(rootView, id);
+      View headphoneDialog = ViewBindings.findChildViewById(rootView, id);
       if (headphoneDialog == null) {
         break missingId;
       }
       BbHeadphoneDialogBinding binding_headphoneDialog = BbHeadphoneDialogBinding.bind(headphoneDialog);
 
       id = R.id.loadingBlocker;
-      LinearLayout loadingBlocker = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout loadingBlocker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingBlocker == null) {
         break missingId;
       }
 
       id = R.id.mainWebview;
-      WebView mainWebview = (WebView) ViewFinder.findChildViewById(rootView, id);
+      WebView mainWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mainWebview == null) {
         break missingId;
       }
@@ -146,13 +146,13 @@ public final class BbContentWebBinding {
       id = R.id.progressBar;
       // A view with this id that is not a BBProgressBar fails the cast with ClassCastException,
       // not with the missing-view error below.
-      BBProgressBar progressBar = (BBProgressBar) ViewFinder.findChildViewById(rootView, id);
+      BBProgressBar progressBar = (BBProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

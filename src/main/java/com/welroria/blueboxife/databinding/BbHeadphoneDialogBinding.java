@@ -1,6 +1,6 @@
 package com.welroria.blueboxife.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public final class BbHeadphoneDialogBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class BbHeadphoneDialogBinding {
       LinearLayout headphoneDialog = (LinearLayout) rootView;
 
       id = R.id.txtConnectHeadphones;
-      TextView txtConnectHeadphones = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtConnectHeadphones = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtConnectHeadphones == null) {
         break missingId;
       }

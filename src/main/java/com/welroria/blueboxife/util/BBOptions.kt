@@ -54,6 +54,13 @@ object BBOptions {
     var blueboxOSPPauseURL = ""
     var blueboxPauseURL = ""
     var isUsingFallback = false
+
+    // Play-log settings from the info API (BBWebActivity)
+    var showIncompletedPlaylogRecords = ""
+    var showErrorPlaylogRecords = ""
+    var latePlaylogRecordFilter = 0
+    var isDemoPlaylog = false
+    var demoPlaylogCount = 0
     var blueboxUsername = ""
     var blueboxPassword = ""
 
@@ -79,7 +86,7 @@ object BBOptions {
         isArabicForceWesternNumerals = context.resources.getBoolean(R.bool.bb_arabic_force_western_numerals)
 
         try {
-            appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -89,7 +96,7 @@ object BBOptions {
     fun toggleFallbackUrl(context: Context, fallback: Boolean){
         isUsingFallback = fallback
         blueboxFullURL = "$blueboxProtocol${if (isUsingFallback) blueboxFallbackURL else blueboxURL}"
-        blueboxPauseURL = "$blueboxProtocol${if (isUsingFallback) context.resources.getString(R.string.bluebox_pause_url) else context.resources.getString(R.string.bluebox_pause_fallback_url)}"
+        blueboxPauseURL = "$blueboxProtocol${if (isUsingFallback) context.resources.getString(R.string.bluebox_pause_fallback_url) else context.resources.getString(R.string.bluebox_pause_url)}"
 
     }
 }

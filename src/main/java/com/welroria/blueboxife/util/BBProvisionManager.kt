@@ -1,6 +1,6 @@
 package com.welroria.blueboxife.util
 
-import mediautil.MediaUtil
+import com.google.android.exoplayer2.util.Util
 import android.content.Context
 import android.media.MediaDrm
 import android.media.MediaDrmResetException
@@ -77,7 +77,7 @@ class BBProvisionManager(var context: Context) {
     fun attemptProvision() {
 
         // The stored state is read from BBOptions, so options must be loaded first.
-        if(!BBOptions.isInit()) {
+        if(!BBOptions.isInit) {
             BBOptions.initOptions(context)
         }
 
@@ -85,7 +85,7 @@ class BBProvisionManager(var context: Context) {
 
             // Null when no Widevine UUID is known. Then nothing is attempted and the state stays
             // as it was.
-            val mediaDrm = MediaUtil.drmUuidFor("widevine")?.let { MediaDrm(it) }
+            val mediaDrm = Util.getDrmUuid("widevine")?.let { MediaDrm(it) }
             if (mediaDrm != null) {
                 try {
                     // Opening a session succeeds only on a provisioned device; otherwise it throws

@@ -1,15 +1,15 @@
 package com.welroria.blueboxife.util
 
-import tracks.SelectionPolicy
-import tracks.TrackPicker
-import bandwidth.BandwidthGauge
-import bandwidth.SharedBandwidthGauge
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.BandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import android.content.Context
 
 class BBVideoOptions(context: Context) {
 
-    var bandwidthMeter: BandwidthGauge? = SharedBandwidthGauge.getInstance(context)
-    internal var trackSelector: TrackPicker = TrackPicker(context, SelectionPolicy.Factory())
+    var bandwidthMeter: BandwidthMeter? = DefaultBandwidthMeter.getSingletonInstance(context)
+    internal var trackSelector: DefaultTrackSelector = DefaultTrackSelector(context, AdaptiveTrackSelection.Factory())
     var extendedRendererMode: Int = 0
 
     /**
@@ -17,21 +17,21 @@ class BBVideoOptions(context: Context) {
      * "Off". Does nothing until tracks have been mapped.
      */
     private fun overrideTrack(language: String, targetTrackType: Int) {
-        val mappedTrackInfo = trackSelector.mappedTracks()
+        val mappedTrackInfo = trackSelector.currentMappedTrackInfo
         mappedTrackInfo?.let {
-            val rendererCount = it.rendererCount()
+            val rendererCount = it.rendererCount
             for (i in 0 until rendererCount) {
-                if (it.rendererType(i) == targetTrackType) {
+                if (it.getRendererType(i) == targetTrackType) {
                     if (language == "Off") {
-                        trackSelector.applyParameters(
-                            trackSelector.parametersBuilder().setRendererOff(i, true)
+                        trackSelector.setParameters(
+                            trackSelector.buildUponParameters().setRendererDisabled(i, true)
                         )
                         // Stops at the first match, so later renderers of the same type keep their
                         // setting.
                         return
                     }
-                    trackSelector.applyParameters(
-                        trackSelector.parametersBuilder().setRendererOff(i, false)
+                    trackSelector.setParameters(
+                        trackSelector.buildUponParameters().setRendererDisabled(i, false)
                     )
                 }
             }
@@ -40,8 +40,8 @@ class BBVideoOptions(context: Context) {
 
     fun updateAudioLanguage(language: String) {
         // The preferred language is set before the renderer is switched on or off.
-        trackSelector.applyParameters(
-            trackSelector.parametersBuilder().setAudioLanguage(language)
+        trackSelector.setParameters(
+            trackSelector.buildUponParameters().setPreferredAudioLanguage(language)
         )
         // 1 is the audio track type
         overrideTrack(language, 1)

@@ -1,0 +1,33 @@
+package com.welroria.blueboxife.util
+
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothProfile
+
+/**
+ * Answers BBAudioPlugReceiver's request for the Bluetooth headset profile: records whether a
+ * headset is connected, lets the receiver report the change, then closes the profile proxy.
+ */
+class BBBluetoothHeadsetServiceListener(private val receiver: BBAudioPlugReceiver) : BluetoothProfile.ServiceListener {
+
+    @SuppressLint("MissingPermission")
+    override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
+        if (profile == BluetoothProfile.HEADSET) {
+            val headset = proxy as BluetoothHeadset
+            receiver.isBTConnected = try {
+                headset.connectedDevices.isNotEmpty()
+            } catch (e: SecurityException) {
+                false
+            }
+            receiver.shouldChange()
+            receiver.closeBTAdapter(headset)
+        }
+    }
+
+    override fun onServiceDisconnected(profile: Int) {
+        if (profile == BluetoothProfile.HEADSET) {
+            receiver.isBTConnected = false
+            receiver.shouldChange()
+        }
+    }
+}
