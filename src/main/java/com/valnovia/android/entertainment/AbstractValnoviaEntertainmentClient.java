@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment;
 
-import metrics.EventMetrics;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import android.content.Context;
 import android.net.Uri;
@@ -90,7 +90,7 @@ public abstract class AbstractValnoviaEntertainmentClient
     ///////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void addPlayerEvent(EventMetrics.Source source, Uri uri, EventType eventType, Exception exception) {
+    public void addPlayerEvent(AnalyticsListener.EventTime source, Uri uri, EventType eventType, Exception exception) {
         playerEventsProcessor.addPlayerEvent(source, uri, eventType, exception);
     }
 

@@ -1,6 +1,7 @@
 package com.valnovia.android.entertainment;
 
-import L8.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.valnovia.android.entertainment.event.RealTimeListener;
 import com.valnovia.android.entertainment.network.CurrencyInterceptor;
@@ -20,29 +21,29 @@ import java.util.List;
     "unchecked",
     "rawtypes"
 })
-public final class AbstractValnoviaEntertainmentClient_MembersInjector implements a_2<AbstractValnoviaEntertainmentClient> {
-  private final w9.a_2<OnboardApiClient> onboardApiClientProvider;
+public final class AbstractValnoviaEntertainmentClient_MembersInjector implements MembersInjector<AbstractValnoviaEntertainmentClient> {
+  private final Provider<OnboardApiClient> onboardApiClientProvider;
 
-  private final w9.a_2<List<RealTimeListener>> realTimeListenersProvider;
+  private final Provider<List<RealTimeListener>> realTimeListenersProvider;
 
-  private final w9.a_2<StompClient> stompClientProvider;
+  private final Provider<StompClient> stompClientProvider;
 
-  private final w9.a_2<LanguageInterceptor> languageInterceptorProvider;
+  private final Provider<LanguageInterceptor> languageInterceptorProvider;
 
-  private final w9.a_2<CurrencyInterceptor> currencyInterceptorProvider;
+  private final Provider<CurrencyInterceptor> currencyInterceptorProvider;
 
-  private final w9.a_2<VseLog> vseLogProvider;
+  private final Provider<VseLog> vseLogProvider;
 
-  private final w9.a_2<PlayerEventsProcessor> playerEventsProcessorProvider;
+  private final Provider<PlayerEventsProcessor> playerEventsProcessorProvider;
 
   public AbstractValnoviaEntertainmentClient_MembersInjector(
-      w9.a_2<OnboardApiClient> onboardApiClientProvider,
-      w9.a_2<List<RealTimeListener>> realTimeListenersProvider,
-      w9.a_2<StompClient> stompClientProvider,
-      w9.a_2<LanguageInterceptor> languageInterceptorProvider,
-      w9.a_2<CurrencyInterceptor> currencyInterceptorProvider,
-      w9.a_2<VseLog> vseLogProvider,
-      w9.a_2<PlayerEventsProcessor> playerEventsProcessorProvider) {
+      Provider<OnboardApiClient> onboardApiClientProvider,
+      Provider<List<RealTimeListener>> realTimeListenersProvider,
+      Provider<StompClient> stompClientProvider,
+      Provider<LanguageInterceptor> languageInterceptorProvider,
+      Provider<CurrencyInterceptor> currencyInterceptorProvider,
+      Provider<VseLog> vseLogProvider,
+      Provider<PlayerEventsProcessor> playerEventsProcessorProvider) {
     this.onboardApiClientProvider = onboardApiClientProvider;
     this.realTimeListenersProvider = realTimeListenersProvider;
     this.stompClientProvider = stompClientProvider;
@@ -53,13 +54,13 @@ public final class AbstractValnoviaEntertainmentClient_MembersInjector implement
   }
 
   // Only stores the providers. Nothing is fetched from them until injectMembers runs.
-  public static a_2<AbstractValnoviaEntertainmentClient> create(
-      w9.a_2<OnboardApiClient> onboardApiClientProvider,
-      w9.a_2<List<RealTimeListener>> realTimeListenersProvider,
-      w9.a_2<StompClient> stompClientProvider,
-      w9.a_2<LanguageInterceptor> languageInterceptorProvider,
-      w9.a_2<CurrencyInterceptor> currencyInterceptorProvider, w9.a_2<VseLog> vseLogProvider,
-      w9.a_2<PlayerEventsProcessor> playerEventsProcessorProvider) {
+  public static MembersInjector<AbstractValnoviaEntertainmentClient> create(
+      Provider<OnboardApiClient> onboardApiClientProvider,
+      Provider<List<RealTimeListener>> realTimeListenersProvider,
+      Provider<StompClient> stompClientProvider,
+      Provider<LanguageInterceptor> languageInterceptorProvider,
+      Provider<CurrencyInterceptor> currencyInterceptorProvider, Provider<VseLog> vseLogProvider,
+      Provider<PlayerEventsProcessor> playerEventsProcessorProvider) {
     return new AbstractValnoviaEntertainmentClient_MembersInjector(onboardApiClientProvider, realTimeListenersProvider, stompClientProvider, languageInterceptorProvider, currencyInterceptorProvider, vseLogProvider, playerEventsProcessorProvider);
   }
 

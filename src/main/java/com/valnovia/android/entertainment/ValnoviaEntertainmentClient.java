@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment;
 
-import I5.b_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import android.net.Uri;
 
@@ -224,7 +224,7 @@ public interface ValnoviaEntertainmentClient {
      * @param event {@link EventType}
      * @param exception thrown exception
      */
-    void addPlayerEvent(b_2.a_2 player, Uri object, EventType event, Exception exception);
+    void addPlayerEvent(AnalyticsListener.EventTime player, Uri object, EventType event, Exception exception);
 
     /**
      * Posts player events batch.

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment;
 
-import Z9.z_2;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.util.LruCache;
@@ -28,13 +28,13 @@ public final class ValnoviaEntertainmentClientImpl extends AbstractValnoviaEnter
 
     LruCache<String, MediaCacheItem> mediaCache;
 
-    z_2 okHttpClient;
+    OkHttpClient okHttpClient;
 
     ValnoviaEntertainmentClientImpl(Context context, String baseUrl, int timeout, boolean debug) {
         super(context, baseUrl, timeout, debug);
     }
 
-    public z_2 getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         return okHttpClient;
     }
 

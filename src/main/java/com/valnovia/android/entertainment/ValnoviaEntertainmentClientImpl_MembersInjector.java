@@ -1,8 +1,9 @@
 package com.valnovia.android.entertainment;
 
-import L8.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import Z9.z_2;
+import okhttp3.OkHttpClient;
 
 import android.util.LruCache;
 
@@ -26,38 +27,38 @@ import java.util.List;
     "unchecked",
     "rawtypes"
 })
-public final class ValnoviaEntertainmentClientImpl_MembersInjector implements a_2 {
+public final class ValnoviaEntertainmentClientImpl_MembersInjector implements MembersInjector {
   // Each provider is read once per injectMembers call. The casts there are unchecked, so a
   // provider of the wrong type fails only when that field is injected.
-  private final w9.a_2 onboardApiClientProvider;
+  private final Provider onboardApiClientProvider;
 
-  private final w9.a_2 realTimeListenersProvider;
+  private final Provider realTimeListenersProvider;
 
-  private final w9.a_2 stompClientProvider;
+  private final Provider stompClientProvider;
 
-  private final w9.a_2 languageInterceptorProvider;
+  private final Provider languageInterceptorProvider;
 
-  private final w9.a_2 currencyInterceptorProvider;
+  private final Provider currencyInterceptorProvider;
 
-  private final w9.a_2 vseLogProvider;
+  private final Provider vseLogProvider;
 
-  private final w9.a_2 playerEventsProcessorProvider;
+  private final Provider playerEventsProcessorProvider;
 
-  private final w9.a_2 okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
-  private final w9.a_2 gsonProvider;
+  private final Provider gsonProvider;
 
-  private final w9.a_2 mediaCacheProvider;
+  private final Provider mediaCacheProvider;
 
   public ValnoviaEntertainmentClientImpl_MembersInjector(
-      w9.a_2 onboardApiClientProvider,
-      w9.a_2 realTimeListenersProvider,
-      w9.a_2 stompClientProvider,
-      w9.a_2 languageInterceptorProvider,
-      w9.a_2 currencyInterceptorProvider, w9.a_2 vseLogProvider,
-      w9.a_2 playerEventsProcessorProvider,
-      w9.a_2 okHttpClientProvider, w9.a_2 gsonProvider,
-      w9.a_2 mediaCacheProvider) {
+      Provider onboardApiClientProvider,
+      Provider realTimeListenersProvider,
+      Provider stompClientProvider,
+      Provider languageInterceptorProvider,
+      Provider currencyInterceptorProvider, Provider vseLogProvider,
+      Provider playerEventsProcessorProvider,
+      Provider okHttpClientProvider, Provider gsonProvider,
+      Provider mediaCacheProvider) {
     this.onboardApiClientProvider = onboardApiClientProvider;
     this.realTimeListenersProvider = realTimeListenersProvider;
     this.stompClientProvider = stompClientProvider;
@@ -70,15 +71,15 @@ public final class ValnoviaEntertainmentClientImpl_MembersInjector implements a_
     this.mediaCacheProvider = mediaCacheProvider;
   }
 
-  public static a_2 create(
-      w9.a_2 onboardApiClientProvider,
-      w9.a_2 realTimeListenersProvider,
-      w9.a_2 stompClientProvider,
-      w9.a_2 languageInterceptorProvider,
-      w9.a_2 currencyInterceptorProvider, w9.a_2 vseLogProvider,
-      w9.a_2 playerEventsProcessorProvider,
-      w9.a_2 okHttpClientProvider, w9.a_2 gsonProvider,
-      w9.a_2 mediaCacheProvider) {
+  public static MembersInjector create(
+      Provider onboardApiClientProvider,
+      Provider realTimeListenersProvider,
+      Provider stompClientProvider,
+      Provider languageInterceptorProvider,
+      Provider currencyInterceptorProvider, Provider vseLogProvider,
+      Provider playerEventsProcessorProvider,
+      Provider okHttpClientProvider, Provider gsonProvider,
+      Provider mediaCacheProvider) {
     return new ValnoviaEntertainmentClientImpl_MembersInjector(onboardApiClientProvider, realTimeListenersProvider, stompClientProvider, languageInterceptorProvider, currencyInterceptorProvider, vseLogProvider, playerEventsProcessorProvider, okHttpClientProvider, gsonProvider, mediaCacheProvider);
   }
 
@@ -99,7 +100,7 @@ public final class ValnoviaEntertainmentClientImpl_MembersInjector implements a_
     AbstractValnoviaEntertainmentClient_MembersInjector.injectCurrencyInterceptor(instance, (CurrencyInterceptor) currencyInterceptorProvider.get());
     AbstractValnoviaEntertainmentClient_MembersInjector.injectVseLog(instance, (VseLog) vseLogProvider.get());
     AbstractValnoviaEntertainmentClient_MembersInjector.injectPlayerEventsProcessor(instance, (PlayerEventsProcessor) playerEventsProcessorProvider.get());
-    injectOkHttpClient(instance, (z_2) okHttpClientProvider.get());
+    injectOkHttpClient(instance, (OkHttpClient) okHttpClientProvider.get());
     injectGson(instance, (Gson) gsonProvider.get());
     injectMediaCache(instance, (LruCache) mediaCacheProvider.get());
   }
@@ -107,7 +108,7 @@ public final class ValnoviaEntertainmentClientImpl_MembersInjector implements a_
   // These static setters need no injector instance, which lets DaggerClientComponent call them
   // directly.
   public static void injectOkHttpClient(ValnoviaEntertainmentClientImpl instance,
-      z_2 okHttpClient) {
+      OkHttpClient okHttpClient) {
     instance.okHttpClient = okHttpClient;
   }
 

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.event;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value holder for Message: name must not be null, and value is a plain boolean.

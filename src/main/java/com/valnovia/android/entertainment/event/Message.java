@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.event;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

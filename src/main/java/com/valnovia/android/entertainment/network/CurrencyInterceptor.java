@@ -1,8 +1,8 @@
 package com.valnovia.android.entertainment.network;
 
-import okhttp.Interceptor;
-import okhttp.Request;
-import okhttp.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.Currency;
 
@@ -24,12 +24,12 @@ public final class CurrencyInterceptor  implements Interceptor {
      * @return response
      */
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // No currency header is sent until a currency is set, or after it is reset to null.
         final Request request = currency != null
                 ? chain.request()
                 .newBuilder()
-                .a(CURRENCY_HEADER, currency.getCurrencyCode())
+                .addHeader(CURRENCY_HEADER, currency.getCurrencyCode())
                 .build()
                 : chain.request();
         return chain.proceed(request);

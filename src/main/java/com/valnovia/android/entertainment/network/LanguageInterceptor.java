@@ -1,8 +1,8 @@
 package com.valnovia.android.entertainment.network;
 
-import okhttp.Interceptor;
-import okhttp.Request;
-import okhttp.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.valnovia.android.entertainment.onboard.client.entity.Language;
 
@@ -19,12 +19,12 @@ public class LanguageInterceptor implements Interceptor {
     private Language language;
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // Requests are left unchanged while no language is set.
         final Request request = language != null
                 ? chain.request()
                 .newBuilder()
-                .a(LANGUAGE_HEADER, language.code())
+                .addHeader(LANGUAGE_HEADER, language.code())
                 .build()
                 : chain.request();
 

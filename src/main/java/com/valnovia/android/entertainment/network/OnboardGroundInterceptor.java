@@ -1,8 +1,8 @@
 package com.valnovia.android.entertainment.network;
 
-import okhttp.Interceptor;
-import okhttp.Request;
-import okhttp.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * a basic interceptor that gets response header called `ife-origin`
@@ -40,7 +40,7 @@ public final class OnboardGroundInterceptor implements Interceptor {
      * @return response
      */
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         final Request request = chain.request();
         final Response response = chain.proceed(request);
 

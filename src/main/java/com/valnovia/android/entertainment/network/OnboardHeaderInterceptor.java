@@ -1,8 +1,8 @@
 package com.valnovia.android.entertainment.network;
 
-import okhttp.Interceptor;
-import okhttp.Request;
-import okhttp.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.valnovia.android.entertainment.util.DeviceInfo;
 
@@ -34,11 +34,11 @@ public final class OnboardHeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         final Request.Builder builder = chain.request().newBuilder();
         // Device info goes out as its toString() value.
-        builder.a(IFE_USER_AGENT_NAME, ifeUserAgentValue).
-                a(DEVICE_INFO_NAME, deviceInfo.toString());
+        builder.addHeader(IFE_USER_AGENT_NAME, ifeUserAgentValue).
+                addHeader(DEVICE_INFO_NAME, deviceInfo.toString());
         return chain.proceed(builder.build());
     }
 }

@@ -1,8 +1,8 @@
 package com.valnovia.android.entertainment.network;
 
-import okhttp.Interceptor;
-import okhttp.Request;
-import okhttp.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class OnboardSessionInterceptor implements Interceptor {
 
@@ -17,11 +17,11 @@ public class OnboardSessionInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         final Request request =
                 this.token.isEmpty()
                         ? chain.request()
-                        : chain.request().newBuilder().a(AUTH_TOKEN_KEY, this.token).build();
+                        : chain.request().newBuilder().addHeader(AUTH_TOKEN_KEY, this.token).build();
         final Response response = chain.proceed(request);
         // Keeps the token the server last returned; if a response has no header, the old token
         // stays.

@@ -1,7 +1,7 @@
 package com.valnovia.android.entertainment.player;
 
-import drm.ButtonScope;
-import drm.DrmBridge;
+import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
 
 import com.valnovia.android.entertainment.ValnoviaEntertainmentClient;
 import com.valnovia.android.entertainment.onboard.client.entity.Playback;
@@ -18,7 +18,7 @@ import java.util.UUID;
  * Answers DRM key and provisioning requests for a single item. Subclasses decide how that item's
  * Playback is fetched.
  */
-abstract class AbstractMediaDrmCallback implements ButtonScope {
+abstract class AbstractMediaDrmCallback implements MediaDrmCallback {
     private final String itemUid;
     private final MpdParser mpdParser;
     private PlayerConfig playerConfig;
@@ -50,7 +50,7 @@ abstract class AbstractMediaDrmCallback implements ButtonScope {
     }
 
     @Override
-    public byte[] executeKeyRequest(UUID uuid, DrmBridge.KeyRequest request) {
+    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) {
         byte[] result = null;
         try {
             // Order: fetch playback, download its manifest, read the video KID, then post token,
@@ -77,7 +77,7 @@ abstract class AbstractMediaDrmCallback implements ButtonScope {
     }
 
     @Override
-    public byte[] executeProvisionRequest(UUID uuid, DrmBridge.ProvisionRequest request) {
+    public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) {
         byte[] result = null;
         try {
             // The signed request bytes are decoded as UTF-8 and appended to the default URL as a

@@ -1,7 +1,7 @@
 package com.valnovia.android.entertainment.webview;
 
-import Ga.b_2;
-import Ga.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import android.content.Context;
 import android.util.Log;
@@ -86,7 +86,7 @@ final class VseWebviewBridgeObject implements HeadsetManager.Listener {
      * @param action  - name of action (see below switch for action names)
      * @param payload - payload with data required for processing action.
      */
-    private void handleWebViewMessage(String action, c_2 payload) {
+    private void handleWebViewMessage(String action, JSONObject payload) {
         // Unrecognized actions map to UNKNOWN and, like the other unlisted types, are ignored.
         WebViewMessage type = WebViewMessage.getEnum(action);
         switch (type) {
@@ -99,20 +99,20 @@ final class VseWebviewBridgeObject implements HeadsetManager.Listener {
 
             case PlayVideoItem:
                 try {
-                    String uid = payload.k("uid");
+                    String uid = payload.getString("uid");
                     processVideoForPlayback(uid);
-                } catch (b_2 je) {
+                } catch (JSONException je) {
                     Log.e(TAG, "Webview: 💥 no 'uid' found in action payload - cannot play video");
                 }
                 break;
 
             case PlayAudioItem:
                 try {
-                    // Both keys must be present; if either lookup throws b_2, nothing is played.
-                    String uid = payload.k("uid");
-                    String groupId = payload.k("groupId");
+                    // Both keys must be present; if either lookup throws JSONException, nothing is played.
+                    String uid = payload.getString("uid");
+                    String groupId = payload.getString("groupId");
                     processAudioForPlayback(uid, groupId);
-                } catch (b_2 je) {
+                } catch (JSONException je) {
                     Log.e(TAG, "Webview: 💥 no 'uid' & 'groupId' found in payload - cannot play audio");
                 }
                 break;
@@ -169,18 +169,18 @@ final class VseWebviewBridgeObject implements HeadsetManager.Listener {
     /**
      * WebView calls this on a background thread rather than the main thread, so listener callbacks
      * made from here run off the UI thread. It reads the "action" and "payload" keys, logs any
-     * b_2, and always returns "ok" to the page.
+     * JSONException, and always returns "ok" to the page.
      */
     @JavascriptInterface
     public String webviewBridge(String msg) {
 
         try {
-            c_2 json = new c_2(msg);
+            JSONObject json = new JSONObject(msg);
 
-            String action = json.k("action");
-            c_2 payload = json.h("payload");
+            String action = json.getString("action");
+            JSONObject payload = json.getJSONObject("payload");
             handleWebViewMessage(action, payload);
-        } catch (b_2 je) {
+        } catch (JSONException je) {
             Log.e(TAG, je.getLocalizedMessage());
         }
         return "ok";

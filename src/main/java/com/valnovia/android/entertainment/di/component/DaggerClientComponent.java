@@ -1,8 +1,9 @@
 package com.valnovia.android.entertainment.di.component;
 
-import W8.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import Z9.z_2;
+import okhttp3.OkHttpClient;
 
 import android.util.LruCache;
 
@@ -63,7 +64,7 @@ import com.valnovia.android.stomp.StompClient;
 
 import java.util.List;
 
-import w9.a_2;
+import Provider;
 
 /**
  * Builds the object graph once per component and writes it into a ValnoviaEntertainmentClientImpl
@@ -76,77 +77,77 @@ import w9.a_2;
 public final class DaggerClientComponent implements ClientComponent {
   // Every provider field is null until initialize assigns it. The constructor calls initialize, so
   // all of them are set before inject can be reached.
-  private a_2 provideContextProvider;
+  private Provider provideContextProvider;
 
-  private a_2 loggerProvider;
+  private Provider loggerProvider;
 
-  private a_2 levelProvider;
+  private Provider levelProvider;
 
-  private a_2 loggingInterceptorProvider;
+  private Provider loggingInterceptorProvider;
 
-  private a_2 cacheProvider;
+  private Provider cacheProvider;
 
-  private a_2 onboardGroundInterceptorProvider;
+  private Provider onboardGroundInterceptorProvider;
 
-  private a_2 applicationInfoProvider;
+  private Provider applicationInfoProvider;
 
-  private a_2 packageManagerProvider;
+  private Provider packageManagerProvider;
 
-  private a_2 hostAppNameProvider;
+  private Provider hostAppNameProvider;
 
-  private a_2 packageInfoProvider;
+  private Provider packageInfoProvider;
 
-  private a_2 appVersionNameProvider;
+  private Provider appVersionNameProvider;
 
-  private a_2 appVersionCodeProvider;
+  private Provider appVersionCodeProvider;
 
-  private a_2 deviceInfoProvider;
+  private Provider deviceInfoProvider;
 
-  private a_2 onboardHeaderInterceptorProvider;
+  private Provider onboardHeaderInterceptorProvider;
 
-  private a_2 sessionInterceptorProvider;
+  private Provider sessionInterceptorProvider;
 
-  private a_2 languageInterceptorProvider;
+  private Provider languageInterceptorProvider;
 
-  private a_2 currencyInterceptorProvider;
+  private Provider currencyInterceptorProvider;
 
-  private a_2 interceptorsProvider;
+  private Provider interceptorsProvider;
 
-  private a_2 okHttpClientProvider;
+  private Provider okHttpClientProvider;
 
-  private a_2 gsonProvider;
+  private Provider gsonProvider;
 
-  private a_2 provideHostNameProvider;
+  private Provider provideHostNameProvider;
 
-  private a_2 onboardApiClientProvider;
+  private Provider onboardApiClientProvider;
 
-  private a_2 listenerListProvider;
+  private Provider listenerListProvider;
 
-  private a_2 provideMockModeProvider;
+  private Provider provideMockModeProvider;
 
-  private a_2 subscriptionProvider;
+  private Provider subscriptionProvider;
 
-  private a_2 stompEventPropagatorProvider;
+  private Provider stompEventPropagatorProvider;
 
-  private a_2 socketHostNameProvider;
+  private Provider socketHostNameProvider;
 
-  private a_2 subscriptionIdProvider;
+  private Provider subscriptionIdProvider;
 
-  private a_2 stompClientProvider;
+  private Provider stompClientProvider;
 
-  private a_2 analyticsHandlerProvider;
+  private Provider analyticsHandlerProvider;
 
-  private a_2 analyticsBatchIntervalProvider;
+  private Provider analyticsBatchIntervalProvider;
 
-  private a_2 eventQueueProvider;
+  private Provider eventQueueProvider;
 
-  private a_2 playerEventSenderProvider;
+  private Provider playerEventSenderProvider;
 
-  private a_2 mediaCacheProvider;
+  private Provider mediaCacheProvider;
 
-  private a_2 playerEventsProcessorProvider;
+  private Provider playerEventsProcessorProvider;
 
-  private a_2 ifeLogProvider;
+  private Provider ifeLogProvider;
 
   private final DaggerClientComponent clientComponent = this;
 
@@ -173,52 +174,52 @@ public final class DaggerClientComponent implements ClientComponent {
       final InstrumentedOkModule instrumentedOkModuleParam,
       final InstrumentedRealTimeModule instrumentedRealTimeModuleParam,
       final PlayerAnalyticsConfig playerAnalyticsConfigParam) {
-    this.provideContextProvider = W8.a_2.c(VseModule_ProvideContextFactory.create(vseModuleParam));
-    this.cacheProvider = W8.a_2.c(InstrumentedOkModule_CacheFactory.create(provideContextProvider));
-    this.onboardGroundInterceptorProvider = W8.a_2.c(InstrumentedOkModule_OnboardGroundInterceptorFactory.create(instrumentedOkModuleParam));
-    this.applicationInfoProvider = W8.a_2.c(VseModule_ApplicationInfoFactory.create(vseModuleParam, provideContextProvider));
-    this.packageManagerProvider = W8.a_2.c(VseModule_PackageManagerFactory.create(vseModuleParam, provideContextProvider));
-    this.hostAppNameProvider = W8.a_2.c(VseModule_HostAppNameFactory.create(vseModuleParam, applicationInfoProvider, packageManagerProvider));
-    this.packageInfoProvider = W8.a_2.c(VseModule_PackageInfoFactory.create(vseModuleParam, packageManagerProvider));
-    this.appVersionNameProvider = W8.a_2.c(VseModule_AppVersionNameFactory.create(vseModuleParam, packageInfoProvider));
-    this.appVersionCodeProvider = W8.a_2.c(VseModule_AppVersionCodeFactory.create(vseModuleParam, packageInfoProvider));
-    this.deviceInfoProvider = W8.a_2.c(VseModule_DeviceInfoFactory.create(vseModuleParam, hostAppNameProvider, appVersionNameProvider, appVersionCodeProvider));
-    this.onboardHeaderInterceptorProvider = W8.a_2.c(InstrumentedOkModule_OnboardHeaderInterceptorFactory.create(instrumentedOkModuleParam, deviceInfoProvider));
-    this.ifeLogProvider = W8.a_2.c(VseModule_IfeLogFactory.create(vseModuleParam));
-    this.loggerProvider = W8.a_2.c(InstrumentedOkModule_LoggerFactory.create(ifeLogProvider));
-    this.levelProvider = W8.a_2.c(InstrumentedOkModule_LevelFactory.create());
-    this.loggingInterceptorProvider = W8.a_2.c(InstrumentedOkModule_LoggingInterceptorFactory.create(instrumentedOkModuleParam, loggerProvider, levelProvider));
-    this.sessionInterceptorProvider = W8.a_2.c(InstrumentedOkModule_SessionInterceptorFactory.create(instrumentedOkModuleParam));
-    this.languageInterceptorProvider = W8.a_2.c(InstrumentedOkModule_LanguageInterceptorFactory.create(instrumentedOkModuleParam));
-    this.currencyInterceptorProvider = W8.a_2.c(InstrumentedOkModule_CurrencyInterceptorFactory.create(instrumentedOkModuleParam));
+    this.provideContextProvider = DoubleCheck.provider(VseModule_ProvideContextFactory.create(vseModuleParam));
+    this.cacheProvider = DoubleCheck.provider(InstrumentedOkModule_CacheFactory.create(provideContextProvider));
+    this.onboardGroundInterceptorProvider = DoubleCheck.provider(InstrumentedOkModule_OnboardGroundInterceptorFactory.create(instrumentedOkModuleParam));
+    this.applicationInfoProvider = DoubleCheck.provider(VseModule_ApplicationInfoFactory.create(vseModuleParam, provideContextProvider));
+    this.packageManagerProvider = DoubleCheck.provider(VseModule_PackageManagerFactory.create(vseModuleParam, provideContextProvider));
+    this.hostAppNameProvider = DoubleCheck.provider(VseModule_HostAppNameFactory.create(vseModuleParam, applicationInfoProvider, packageManagerProvider));
+    this.packageInfoProvider = DoubleCheck.provider(VseModule_PackageInfoFactory.create(vseModuleParam, packageManagerProvider));
+    this.appVersionNameProvider = DoubleCheck.provider(VseModule_AppVersionNameFactory.create(vseModuleParam, packageInfoProvider));
+    this.appVersionCodeProvider = DoubleCheck.provider(VseModule_AppVersionCodeFactory.create(vseModuleParam, packageInfoProvider));
+    this.deviceInfoProvider = DoubleCheck.provider(VseModule_DeviceInfoFactory.create(vseModuleParam, hostAppNameProvider, appVersionNameProvider, appVersionCodeProvider));
+    this.onboardHeaderInterceptorProvider = DoubleCheck.provider(InstrumentedOkModule_OnboardHeaderInterceptorFactory.create(instrumentedOkModuleParam, deviceInfoProvider));
+    this.ifeLogProvider = DoubleCheck.provider(VseModule_IfeLogFactory.create(vseModuleParam));
+    this.loggerProvider = DoubleCheck.provider(InstrumentedOkModule_LoggerFactory.create(ifeLogProvider));
+    this.levelProvider = DoubleCheck.provider(InstrumentedOkModule_LevelFactory.create());
+    this.loggingInterceptorProvider = DoubleCheck.provider(InstrumentedOkModule_LoggingInterceptorFactory.create(instrumentedOkModuleParam, loggerProvider, levelProvider));
+    this.sessionInterceptorProvider = DoubleCheck.provider(InstrumentedOkModule_SessionInterceptorFactory.create(instrumentedOkModuleParam));
+    this.languageInterceptorProvider = DoubleCheck.provider(InstrumentedOkModule_LanguageInterceptorFactory.create(instrumentedOkModuleParam));
+    this.currencyInterceptorProvider = DoubleCheck.provider(InstrumentedOkModule_CurrencyInterceptorFactory.create(instrumentedOkModuleParam));
     // The language and currency providers handed to this list are the same ones injected directly
     // into the client further down.
-    this.interceptorsProvider = W8.a_2.c(InstrumentedOkModule_InterceptorsFactory.create(onboardGroundInterceptorProvider, onboardHeaderInterceptorProvider, loggingInterceptorProvider, sessionInterceptorProvider, languageInterceptorProvider, currencyInterceptorProvider));
+    this.interceptorsProvider = DoubleCheck.provider(InstrumentedOkModule_InterceptorsFactory.create(onboardGroundInterceptorProvider, onboardHeaderInterceptorProvider, loggingInterceptorProvider, sessionInterceptorProvider, languageInterceptorProvider, currencyInterceptorProvider));
     // This one provider is shared by the onboard API client, the STOMP client and the client's own
     // okHttpClient field.
-    this.okHttpClientProvider = W8.a_2.c(InstrumentedOkModule_OkHttpClientFactory.create(cacheProvider, interceptorsProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(InstrumentedOkModule_OkHttpClientFactory.create(cacheProvider, interceptorsProvider));
     // The factories for JsonModule, ApiModule and PlayerAnalyticsModule take no module instance,
     // so the builder never needs to keep one for them.
-    this.gsonProvider = W8.a_2.c(JsonModule_GsonFactory.create());
-    this.provideHostNameProvider = W8.a_2.c(HostNameModule_ProvideHostNameFactory.create(hostNameModuleParam));
-    this.onboardApiClientProvider = W8.a_2.c(ApiModule_OnboardApiClientFactory.create(okHttpClientProvider, gsonProvider, provideHostNameProvider));
+    this.gsonProvider = DoubleCheck.provider(JsonModule_GsonFactory.create());
+    this.provideHostNameProvider = DoubleCheck.provider(HostNameModule_ProvideHostNameFactory.create(hostNameModuleParam));
+    this.onboardApiClientProvider = DoubleCheck.provider(ApiModule_OnboardApiClientFactory.create(okHttpClientProvider, gsonProvider, provideHostNameProvider));
     // The same provider backs the subscription, the event propagator and the client's
     // realTimeListeners field.
-    this.listenerListProvider = W8.a_2.c(InstrumentedRealTimeModule_ListenerListFactory.create());
-    this.provideMockModeProvider = W8.a_2.c(VseModule_ProvideMockModeFactory.create(vseModuleParam));
-    this.subscriptionProvider = W8.a_2.c(InstrumentedRealTimeModule_SubscriptionFactory.create(gsonProvider, listenerListProvider));
-    this.stompEventPropagatorProvider = W8.a_2.c(InstrumentedRealTimeModule_StompEventPropagatorFactory.create(listenerListProvider, subscriptionProvider));
-    this.socketHostNameProvider = W8.a_2.c(HostNameModule_SocketHostNameFactory.create(hostNameModuleParam));
-    this.subscriptionIdProvider = W8.a_2.c(InstrumentedRealTimeModule_SubscriptionIdProviderFactory.create(instrumentedRealTimeModuleParam));
-    this.stompClientProvider = W8.a_2.c(InstrumentedRealTimeModule_StompClientFactory.create(provideMockModeProvider, okHttpClientProvider, stompEventPropagatorProvider, socketHostNameProvider, subscriptionIdProvider));
-    this.analyticsHandlerProvider = W8.a_2.c(PlayerAnalyticsModule_AnalyticsHandlerFactory.create());
+    this.listenerListProvider = DoubleCheck.provider(InstrumentedRealTimeModule_ListenerListFactory.create());
+    this.provideMockModeProvider = DoubleCheck.provider(VseModule_ProvideMockModeFactory.create(vseModuleParam));
+    this.subscriptionProvider = DoubleCheck.provider(InstrumentedRealTimeModule_SubscriptionFactory.create(gsonProvider, listenerListProvider));
+    this.stompEventPropagatorProvider = DoubleCheck.provider(InstrumentedRealTimeModule_StompEventPropagatorFactory.create(listenerListProvider, subscriptionProvider));
+    this.socketHostNameProvider = DoubleCheck.provider(HostNameModule_SocketHostNameFactory.create(hostNameModuleParam));
+    this.subscriptionIdProvider = DoubleCheck.provider(InstrumentedRealTimeModule_SubscriptionIdProviderFactory.create(instrumentedRealTimeModuleParam));
+    this.stompClientProvider = DoubleCheck.provider(InstrumentedRealTimeModule_StompClientFactory.create(provideMockModeProvider, okHttpClientProvider, stompEventPropagatorProvider, socketHostNameProvider, subscriptionIdProvider));
+    this.analyticsHandlerProvider = DoubleCheck.provider(PlayerAnalyticsModule_AnalyticsHandlerFactory.create());
     // The batch interval is the only value taken from PlayerAnalyticsConfig, and it is used only
     // by the event sender.
-    this.analyticsBatchIntervalProvider = W8.a_2.c(PlayerAnalyticsConfig_AnalyticsBatchIntervalFactory.create(playerAnalyticsConfigParam));
-    this.eventQueueProvider = W8.a_2.c(PlayerAnalyticsModule_EventQueueFactory.create());
-    this.playerEventSenderProvider = W8.a_2.c(PlayerAnalyticsModule_PlayerEventSenderFactory.create(onboardApiClientProvider, analyticsHandlerProvider, analyticsBatchIntervalProvider, eventQueueProvider, ifeLogProvider));
-    this.mediaCacheProvider = W8.a_2.c(PlayerAnalyticsModule_MediaCacheFactory.create());
-    this.playerEventsProcessorProvider = W8.a_2.c(PlayerAnalyticsModule_PlayerEventsProcessorFactory.create(playerEventSenderProvider, mediaCacheProvider, ifeLogProvider));
+    this.analyticsBatchIntervalProvider = DoubleCheck.provider(PlayerAnalyticsConfig_AnalyticsBatchIntervalFactory.create(playerAnalyticsConfigParam));
+    this.eventQueueProvider = DoubleCheck.provider(PlayerAnalyticsModule_EventQueueFactory.create());
+    this.playerEventSenderProvider = DoubleCheck.provider(PlayerAnalyticsModule_PlayerEventSenderFactory.create(onboardApiClientProvider, analyticsHandlerProvider, analyticsBatchIntervalProvider, eventQueueProvider, ifeLogProvider));
+    this.mediaCacheProvider = DoubleCheck.provider(PlayerAnalyticsModule_MediaCacheFactory.create());
+    this.playerEventsProcessorProvider = DoubleCheck.provider(PlayerAnalyticsModule_PlayerEventsProcessorFactory.create(playerEventSenderProvider, mediaCacheProvider, ifeLogProvider));
   }
 
   @Override
@@ -238,7 +239,7 @@ public final class DaggerClientComponent implements ClientComponent {
     // analytics classes.
     AbstractValnoviaEntertainmentClient_MembersInjector.injectVseLog(instance, (VseLog) ifeLogProvider.get());
     AbstractValnoviaEntertainmentClient_MembersInjector.injectPlayerEventsProcessor(instance, (PlayerEventsProcessor) playerEventsProcessorProvider.get());
-    ValnoviaEntertainmentClientImpl_MembersInjector.injectOkHttpClient(instance, (z_2) okHttpClientProvider.get());
+    ValnoviaEntertainmentClientImpl_MembersInjector.injectOkHttpClient(instance, (OkHttpClient) okHttpClientProvider.get());
     ValnoviaEntertainmentClientImpl_MembersInjector.injectGson(instance, (Gson) gsonProvider.get());
     ValnoviaEntertainmentClientImpl_MembersInjector.injectMediaCache(instance, (LruCache) mediaCacheProvider.get());
     return instance;
@@ -260,18 +261,18 @@ public final class DaggerClientComponent implements ClientComponent {
 
     /**
      * Only the real-time module falls back to a default instance. The other four are passed to
-     * c_2.a with their class and never get a default here.
+     * Preconditions.checkBuilderRequirement with their class and never get a default here.
      */
     public ClientComponent build() {
-      c_2.a(vseModule, VseModule.class);
-      c_2.a(hostNameModule, HostNameModule.class);
-      c_2.a(instrumentedOkModule, InstrumentedOkModule.class);
+      Preconditions.checkBuilderRequirement(vseModule, VseModule.class);
+      Preconditions.checkBuilderRequirement(hostNameModule, HostNameModule.class);
+      Preconditions.checkBuilderRequirement(instrumentedOkModule, InstrumentedOkModule.class);
       // The default is assigned before the constructor call, so a builder that is reused keeps
       // this instance.
       if (instrumentedRealTimeModule == null) {
         this.instrumentedRealTimeModule = new InstrumentedRealTimeModule();
       }
-      c_2.a(playerAnalyticsConfig, PlayerAnalyticsConfig.class);
+      Preconditions.checkBuilderRequirement(playerAnalyticsConfig, PlayerAnalyticsConfig.class);
       return new DaggerClientComponent(vseModule, hostNameModule, instrumentedOkModule, instrumentedRealTimeModule, playerAnalyticsConfig);
     }
 
@@ -280,17 +281,17 @@ public final class DaggerClientComponent implements ClientComponent {
      */
     @Deprecated
     public Builder apiModule(ApiModule apiModule) {
-      c_2.b(apiModule);
+      Preconditions.checkNotNull(apiModule);
       return this;
     }
 
     public Builder vseModule(VseModule vseModule) {
-      this.vseModule = (VseModule) c_2.b(vseModule);
+      this.vseModule = (VseModule) Preconditions.checkNotNull(vseModule);
       return this;
     }
 
     public Builder hostNameModule(HostNameModule hostNameModule) {
-      this.hostNameModule = (HostNameModule) c_2.b(hostNameModule);
+      this.hostNameModule = (HostNameModule) Preconditions.checkNotNull(hostNameModule);
       return this;
     }
 
@@ -299,18 +300,18 @@ public final class DaggerClientComponent implements ClientComponent {
      */
     @Deprecated
     public Builder jsonModule(JsonModule jsonModule) {
-      c_2.b(jsonModule);
+      Preconditions.checkNotNull(jsonModule);
       return this;
     }
 
     public Builder instrumentedOkModule(InstrumentedOkModule instrumentedOkModule) {
-      this.instrumentedOkModule = (InstrumentedOkModule) c_2.b(instrumentedOkModule);
+      this.instrumentedOkModule = (InstrumentedOkModule) Preconditions.checkNotNull(instrumentedOkModule);
       return this;
     }
 
     public Builder instrumentedRealTimeModule(
         InstrumentedRealTimeModule instrumentedRealTimeModule) {
-      this.instrumentedRealTimeModule = (InstrumentedRealTimeModule) c_2.b(instrumentedRealTimeModule);
+      this.instrumentedRealTimeModule = (InstrumentedRealTimeModule) Preconditions.checkNotNull(instrumentedRealTimeModule);
       return this;
     }
 
@@ -319,12 +320,12 @@ public final class DaggerClientComponent implements ClientComponent {
      */
     @Deprecated
     public Builder playerAnalyticsModule(PlayerAnalyticsModule playerAnalyticsModule) {
-      c_2.b(playerAnalyticsModule);
+      Preconditions.checkNotNull(playerAnalyticsModule);
       return this;
     }
 
     public Builder playerAnalyticsConfig(PlayerAnalyticsConfig playerAnalyticsConfig) {
-      this.playerAnalyticsConfig = (PlayerAnalyticsConfig) c_2.b(playerAnalyticsConfig);
+      this.playerAnalyticsConfig = (PlayerAnalyticsConfig) Preconditions.checkNotNull(playerAnalyticsConfig);
       return this;
     }
   }

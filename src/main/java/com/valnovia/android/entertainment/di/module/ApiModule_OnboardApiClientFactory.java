@@ -40,6 +40,6 @@ public final class ApiModule_OnboardApiClientFactory implements Factory<OnboardA
    * Static entry point for callers that already hold all three values and need no providers.
    */
   public static OnboardApiClient onboardApiClient(OkHttpClient okHttpClient, Gson gson, String hostName) {
-    return Preconditions.c(ApiModule.onboardApiClient(okHttpClient, gson, hostName));
+    return Preconditions.checkNotNullFromProvides(ApiModule.onboardApiClient(okHttpClient, gson, hostName));
   }
 }

@@ -24,6 +24,6 @@ public final class HostNameModule_ProvideHostNameFactory implements Factory<Stri
   }
 
   public static String provideHostName(HostNameModule instance) {
-    return Preconditions.c(instance.provideHostName());
+    return Preconditions.checkNotNullFromProvides(instance.provideHostName());
   }
 }

@@ -24,6 +24,6 @@ public final class HostNameModule_SocketHostNameFactory implements Factory<Strin
   }
 
   public static String socketHostName(HostNameModule instance) {
-    return Preconditions.c(instance.socketHostName());
+    return Preconditions.checkNotNullFromProvides(instance.socketHostName());
   }
 }

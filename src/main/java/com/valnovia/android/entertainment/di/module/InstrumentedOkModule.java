@@ -110,7 +110,7 @@ public final class InstrumentedOkModule {
         }
 
         // Register the interceptors on the builder
-        builder.I().addAll(interceptors);
+        builder.interceptors().addAll(interceptors);
 
         return builder.build();
     }
@@ -124,7 +124,7 @@ public final class InstrumentedOkModule {
     HttpLoggingInterceptor loggingInterceptor(final Logger logger, final Level level) {
         final HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(logger);
         // Apply the log level
-        httpLoggingInterceptor.c(level);
+        httpLoggingInterceptor.setLevel(level);
 
         return httpLoggingInterceptor;
     }

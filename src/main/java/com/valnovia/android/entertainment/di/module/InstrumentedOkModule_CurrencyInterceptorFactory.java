@@ -26,6 +26,6 @@ public final class InstrumentedOkModule_CurrencyInterceptorFactory implements Fa
   }
 
   public static CurrencyInterceptor currencyInterceptor(InstrumentedOkModule instance) {
-    return Preconditions.c(instance.currencyInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.currencyInterceptor());
   }
 }

@@ -63,6 +63,6 @@ public final class InstrumentedOkModule_InterceptorsFactory implements Factory<L
    * fixed-size list on each call.
    */
   public static List<Interceptor> interceptors(OnboardGroundInterceptor onboardGroundInterceptor, OnboardHeaderInterceptor onboardHeaderInterceptor, HttpLoggingInterceptor loggingInterceptor, OnboardSessionInterceptor onboardSessionInterceptor, LanguageInterceptor languageInterceptor, CurrencyInterceptor currencyInterceptor) {
-    return Preconditions.c(InstrumentedOkModule.interceptors(onboardGroundInterceptor, onboardHeaderInterceptor, loggingInterceptor, onboardSessionInterceptor, languageInterceptor, currencyInterceptor));
+    return Preconditions.checkNotNullFromProvides(InstrumentedOkModule.interceptors(onboardGroundInterceptor, onboardHeaderInterceptor, loggingInterceptor, onboardSessionInterceptor, languageInterceptor, currencyInterceptor));
   }
 }

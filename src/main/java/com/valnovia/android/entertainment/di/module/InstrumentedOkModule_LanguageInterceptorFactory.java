@@ -26,6 +26,6 @@ public final class InstrumentedOkModule_LanguageInterceptorFactory implements Fa
   }
 
   public static LanguageInterceptor languageInterceptor(InstrumentedOkModule instance) {
-    return Preconditions.c(instance.languageInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.languageInterceptor());
   }
 }

@@ -20,7 +20,7 @@ public final class InstrumentedOkModule_LevelFactory implements Factory<Level> {
   }
 
   public static Level level() {
-    return Preconditions.c(InstrumentedOkModule.level());
+    return Preconditions.checkNotNullFromProvides(InstrumentedOkModule.level());
   }
 
   private static final class InstanceHolder {

@@ -30,6 +30,6 @@ public final class InstrumentedOkModule_LoggerFactory implements Factory<Logger>
   }
 
   public static Logger logger(VseLog vseLog) {
-    return Preconditions.c(InstrumentedOkModule.logger(vseLog));
+    return Preconditions.checkNotNullFromProvides(InstrumentedOkModule.logger(vseLog));
   }
 }

@@ -38,6 +38,6 @@ public final class InstrumentedOkModule_LoggingInterceptorFactory implements Fac
   }
 
   public static HttpLoggingInterceptor loggingInterceptor(InstrumentedOkModule instance, Logger logger, Level level) {
-    return Preconditions.c(instance.loggingInterceptor(logger, level));
+    return Preconditions.checkNotNullFromProvides(instance.loggingInterceptor(logger, level));
   }
 }

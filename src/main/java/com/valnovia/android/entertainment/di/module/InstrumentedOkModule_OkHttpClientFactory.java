@@ -35,6 +35,6 @@ public final class InstrumentedOkModule_OkHttpClientFactory implements Factory<O
   }
 
   public static OkHttpClient okHttpClient(Cache cache, List<Interceptor> interceptors) {
-    return Preconditions.c(InstrumentedOkModule.okHttpClient(cache, interceptors));
+    return Preconditions.checkNotNullFromProvides(InstrumentedOkModule.okHttpClient(cache, interceptors));
   }
 }

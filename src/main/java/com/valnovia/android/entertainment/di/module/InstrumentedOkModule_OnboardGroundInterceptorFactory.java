@@ -26,6 +26,6 @@ public final class InstrumentedOkModule_OnboardGroundInterceptorFactory implemen
   }
 
   public static OnboardGroundInterceptor onboardGroundInterceptor(InstrumentedOkModule instance) {
-    return Preconditions.c(instance.onboardGroundInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.onboardGroundInterceptor());
   }
 }

@@ -35,6 +35,6 @@ public final class InstrumentedOkModule_OnboardHeaderInterceptorFactory implemen
    * Static entry point for callers that already hold the module and a DeviceInfo.
    */
   public static OnboardHeaderInterceptor onboardHeaderInterceptor(InstrumentedOkModule instance, DeviceInfo deviceInfo) {
-    return Preconditions.c(instance.onboardHeaderInterceptor(deviceInfo));
+    return Preconditions.checkNotNullFromProvides(instance.onboardHeaderInterceptor(deviceInfo));
   }
 }

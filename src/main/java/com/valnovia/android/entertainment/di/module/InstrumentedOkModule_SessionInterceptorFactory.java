@@ -26,6 +26,6 @@ public final class InstrumentedOkModule_SessionInterceptorFactory implements Fac
   }
 
   public static OnboardSessionInterceptor sessionInterceptor(InstrumentedOkModule instance) {
-    return Preconditions.c(instance.sessionInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.sessionInterceptor());
   }
 }

@@ -22,7 +22,7 @@ public final class InstrumentedRealTimeModule_ListenerListFactory implements Fac
   }
 
   public static List<RealTimeListener> listenerList() {
-    return Preconditions.c(InstrumentedRealTimeModule.listenerList());
+    return Preconditions.checkNotNullFromProvides(InstrumentedRealTimeModule.listenerList());
   }
 
   private static final class InstanceHolder {

@@ -1,15 +1,15 @@
 package com.valnovia.android.entertainment.di.module;
 
-import factory.NullChecks;
-import factory.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import client.SemanticsPropertyReceiver;
+import okhttp3.OkHttpClient;
 
 import com.valnovia.android.stomp.StompClient;
 import com.valnovia.android.stomp.StompListener;
 import com.valnovia.android.stomp.internal.SubscriptionIdProvider;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the StompClient from InstrumentedRealTimeModule.stompClient, which also takes a
@@ -17,19 +17,19 @@ import provider.InstanceProvider;
  * providers and calls the module again.
  */
 public final class InstrumentedRealTimeModule_StompClientFactory implements Provider {
-  private final InstanceProvider mockModeProvider;
+  private final Provider mockModeProvider;
 
-  private final InstanceProvider okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
-  private final InstanceProvider stompListenerProvider;
+  private final Provider stompListenerProvider;
 
-  private final InstanceProvider hostNameProvider;
+  private final Provider hostNameProvider;
 
-  private final InstanceProvider subscriptionIdProvider;
+  private final Provider subscriptionIdProvider;
 
-  public InstrumentedRealTimeModule_StompClientFactory(InstanceProvider mockModeProvider,
-      InstanceProvider okHttpClientProvider, InstanceProvider stompListenerProvider,
-      InstanceProvider hostNameProvider, InstanceProvider subscriptionIdProvider) {
+  public InstrumentedRealTimeModule_StompClientFactory(Provider mockModeProvider,
+      Provider okHttpClientProvider, Provider stompListenerProvider,
+      Provider hostNameProvider, Provider subscriptionIdProvider) {
     this.mockModeProvider = mockModeProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.stompListenerProvider = stompListenerProvider;
@@ -42,18 +42,18 @@ public final class InstrumentedRealTimeModule_StompClientFactory implements Prov
     // If mockModeProvider yields null, unboxing into the boolean parameter throws
     // NullPointerException, and a provider of the wrong type throws ClassCastException. The
     // hostNameProvider value is passed on as wsServerUrl.
-    return stompClient((Boolean) mockModeProvider.get(), (SemanticsPropertyReceiver) okHttpClientProvider.get(), (StompListener) stompListenerProvider.get(), (String) hostNameProvider.get(), (SubscriptionIdProvider) subscriptionIdProvider.get());
+    return stompClient((Boolean) mockModeProvider.get(), (OkHttpClient) okHttpClientProvider.get(), (StompListener) stompListenerProvider.get(), (String) hostNameProvider.get(), (SubscriptionIdProvider) subscriptionIdProvider.get());
   }
 
   public static InstrumentedRealTimeModule_StompClientFactory create(
-      InstanceProvider mockModeProvider, InstanceProvider okHttpClientProvider,
-      InstanceProvider stompListenerProvider, InstanceProvider hostNameProvider,
-      InstanceProvider subscriptionIdProvider) {
+      Provider mockModeProvider, Provider okHttpClientProvider,
+      Provider stompListenerProvider, Provider hostNameProvider,
+      Provider subscriptionIdProvider) {
     return new InstrumentedRealTimeModule_StompClientFactory(mockModeProvider, okHttpClientProvider, stompListenerProvider, hostNameProvider, subscriptionIdProvider);
   }
 
-  public static StompClient stompClient(boolean mockMode, SemanticsPropertyReceiver okHttpClient,
+  public static StompClient stompClient(boolean mockMode, OkHttpClient okHttpClient,
       StompListener stompListener, String wsServerUrl, SubscriptionIdProvider idProvider) {
-    return (StompClient) NullChecks.requireNonNull(InstrumentedRealTimeModule.stompClient(mockMode, okHttpClient, stompListener, wsServerUrl, idProvider));
+    return (StompClient) Preconditions.checkNotNull(InstrumentedRealTimeModule.stompClient(mockMode, okHttpClient, stompListener, wsServerUrl, idProvider));
   }
 }

@@ -1,7 +1,7 @@
 package com.valnovia.android.entertainment.di.module;
 
-import factory.NullChecks;
-import factory.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.valnovia.android.entertainment.event.RealTimeListener;
 import com.valnovia.android.stomp.StompListener;
@@ -9,7 +9,7 @@ import com.valnovia.android.stomp.Subscription;
 
 import java.util.List;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the StompListener through InstrumentedRealTimeModule.stompEventPropagator from a listener
@@ -17,12 +17,12 @@ import provider.InstanceProvider;
  * here.
  */
 public final class InstrumentedRealTimeModule_StompEventPropagatorFactory implements Provider {
-  private final InstanceProvider realTimeListenerListProvider;
+  private final Provider realTimeListenerListProvider;
 
-  private final InstanceProvider subscriptionProvider;
+  private final Provider subscriptionProvider;
 
   public InstrumentedRealTimeModule_StompEventPropagatorFactory(
-      InstanceProvider realTimeListenerListProvider, InstanceProvider subscriptionProvider) {
+      Provider realTimeListenerListProvider, Provider subscriptionProvider) {
     this.realTimeListenerListProvider = realTimeListenerListProvider;
     this.subscriptionProvider = subscriptionProvider;
   }
@@ -33,13 +33,13 @@ public final class InstrumentedRealTimeModule_StompEventPropagatorFactory implem
   }
 
   public static InstrumentedRealTimeModule_StompEventPropagatorFactory create(
-      InstanceProvider realTimeListenerListProvider, InstanceProvider subscriptionProvider) {
+      Provider realTimeListenerListProvider, Provider subscriptionProvider) {
     return new InstrumentedRealTimeModule_StompEventPropagatorFactory(realTimeListenerListProvider, subscriptionProvider);
   }
 
   public static StompListener stompEventPropagator(List<RealTimeListener> realTimeListenerList,
       Subscription subscription) {
     // The module result goes through NullChecks.requireNonNull before it is cast to StompListener.
-    return (StompListener) NullChecks.requireNonNull(InstrumentedRealTimeModule.stompEventPropagator(realTimeListenerList, subscription));
+    return (StompListener) Preconditions.checkNotNull(InstrumentedRealTimeModule.stompEventPropagator(realTimeListenerList, subscription));
   }
 }

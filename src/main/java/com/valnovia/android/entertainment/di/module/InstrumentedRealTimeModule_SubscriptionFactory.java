@@ -1,7 +1,7 @@
 package com.valnovia.android.entertainment.di.module;
 
-import factory.NullChecks;
-import factory.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 import com.valnovia.android.entertainment.event.RealTimeListener;
@@ -9,19 +9,19 @@ import com.valnovia.android.stomp.Subscription;
 
 import java.util.List;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the Subscription from InstrumentedRealTimeModule.subscription, using a Gson and the
  * RealTimeListener list. Each get() calls the module method again.
  */
 public final class InstrumentedRealTimeModule_SubscriptionFactory implements Provider {
-  private final InstanceProvider gsonProvider;
+  private final Provider gsonProvider;
 
-  private final InstanceProvider listenerListProvider;
+  private final Provider listenerListProvider;
 
-  public InstrumentedRealTimeModule_SubscriptionFactory(InstanceProvider gsonProvider,
-      InstanceProvider listenerListProvider) {
+  public InstrumentedRealTimeModule_SubscriptionFactory(Provider gsonProvider,
+      Provider listenerListProvider) {
     this.gsonProvider = gsonProvider;
     this.listenerListProvider = listenerListProvider;
   }
@@ -34,11 +34,11 @@ public final class InstrumentedRealTimeModule_SubscriptionFactory implements Pro
   }
 
   public static InstrumentedRealTimeModule_SubscriptionFactory create(
-      InstanceProvider gsonProvider, InstanceProvider listenerListProvider) {
+      Provider gsonProvider, Provider listenerListProvider) {
     return new InstrumentedRealTimeModule_SubscriptionFactory(gsonProvider, listenerListProvider);
   }
 
   public static Subscription subscription(Gson gson, List<RealTimeListener> realTimeListenerList) {
-    return (Subscription) NullChecks.requireNonNull(InstrumentedRealTimeModule.subscription(gson, realTimeListenerList));
+    return (Subscription) Preconditions.checkNotNull(InstrumentedRealTimeModule.subscription(gson, realTimeListenerList));
   }
 }

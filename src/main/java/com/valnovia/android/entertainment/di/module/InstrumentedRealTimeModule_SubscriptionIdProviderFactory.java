@@ -1,7 +1,7 @@
 package com.valnovia.android.entertainment.di.module;
 
-import factory.NullChecks;
-import factory.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.valnovia.android.stomp.internal.SubscriptionIdProvider;
 
@@ -29,6 +29,6 @@ public final class InstrumentedRealTimeModule_SubscriptionIdProviderFactory impl
 
   public static SubscriptionIdProvider subscriptionIdProvider(InstrumentedRealTimeModule instance) {
     // A null instance throws NullPointerException here.
-    return (SubscriptionIdProvider) NullChecks.requireNonNull(instance.subscriptionIdProvider());
+    return (SubscriptionIdProvider) Preconditions.checkNotNull(instance.subscriptionIdProvider());
   }
 }

@@ -1,7 +1,7 @@
 package com.valnovia.android.entertainment.di.module;
 
-import factory.NullChecks;
-import factory.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
@@ -20,7 +20,7 @@ public final class JsonModule_GsonFactory implements Provider {
   }
 
   public static Gson gson() {
-    return (Gson) NullChecks.requireNonNull(JsonModule.gson());
+    return (Gson) Preconditions.checkNotNull(JsonModule.gson());
   }
 
   private static final class InstanceHolder {

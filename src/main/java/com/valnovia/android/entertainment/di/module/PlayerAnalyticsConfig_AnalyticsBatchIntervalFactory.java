@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.di.module;
 
-import factory.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds the config instance, so create() builds a new factory each time. get() boxes the long into

@@ -1,7 +1,7 @@
 package com.valnovia.android.entertainment.di.module;
 
-import factory.NullChecks;
-import factory.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.os.Handler;
 
@@ -16,7 +16,7 @@ public final class PlayerAnalyticsModule_AnalyticsHandlerFactory implements Prov
   }
 
   public static Handler analyticsHandler() {
-    return (Handler) NullChecks.requireNonNull(PlayerAnalyticsModule.analyticsHandler());
+    return (Handler) Preconditions.checkNotNull(PlayerAnalyticsModule.analyticsHandler());
   }
 
   public static PlayerAnalyticsModule_AnalyticsHandlerFactory create() {

@@ -1,7 +1,7 @@
 package com.valnovia.android.entertainment.di.module;
 
-import factory.NullChecks;
-import factory.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.valnovia.android.entertainment.onboard.client.internal.PlayerEvent;
 
@@ -22,7 +22,7 @@ public final class PlayerAnalyticsModule_EventQueueFactory implements Provider {
   }
 
   public static List<PlayerEvent> eventQueue() {
-    return (List) NullChecks.requireNonNull(PlayerAnalyticsModule.eventQueue());
+    return (List) Preconditions.checkNotNull(PlayerAnalyticsModule.eventQueue());
   }
 
   private static final class InstanceHolder {

@@ -1,7 +1,7 @@
 package com.valnovia.android.entertainment.di.module;
 
-import factory.NullChecks;
-import factory.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.util.LruCache;
 
@@ -22,7 +22,7 @@ public final class PlayerAnalyticsModule_MediaCacheFactory implements Provider {
   }
 
   public static LruCache<String, MediaCacheItem> mediaCache() {
-    return (LruCache) NullChecks.requireNonNull(PlayerAnalyticsModule.mediaCache());
+    return (LruCache) Preconditions.checkNotNull(PlayerAnalyticsModule.mediaCache());
   }
 
   private static final class InstanceHolder {

@@ -1,7 +1,7 @@
 package com.valnovia.android.entertainment.di.module;
 
-import factory.NullChecks;
-import factory.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.os.Handler;
 
@@ -12,7 +12,7 @@ import com.valnovia.android.entertainment.util.VseLog;
 
 import java.util.List;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Assembles PlayerEventSender from five providers, read in argument order on every get(). This
@@ -20,22 +20,22 @@ import provider.InstanceProvider;
  * providers return.
  */
 public final class PlayerAnalyticsModule_PlayerEventSenderFactory implements Provider {
-  private final InstanceProvider onboardApiClientProvider;
+  private final Provider onboardApiClientProvider;
 
-  private final InstanceProvider handlerProvider;
+  private final Provider handlerProvider;
 
-  private final InstanceProvider analyticsBatchIntervalProvider;
+  private final Provider analyticsBatchIntervalProvider;
 
-  private final InstanceProvider queueProvider;
+  private final Provider queueProvider;
 
-  private final InstanceProvider vseLogProvider;
+  private final Provider vseLogProvider;
 
   public PlayerAnalyticsModule_PlayerEventSenderFactory(
-    InstanceProvider onboardApiClientProvider,
-    InstanceProvider handlerProvider,
-    InstanceProvider analyticsBatchIntervalProvider,
-    InstanceProvider queueProvider,
-    InstanceProvider vseLogProvider) {
+    Provider onboardApiClientProvider,
+    Provider handlerProvider,
+    Provider analyticsBatchIntervalProvider,
+    Provider queueProvider,
+    Provider vseLogProvider) {
     this.onboardApiClientProvider = onboardApiClientProvider;
     this.handlerProvider = handlerProvider;
     this.analyticsBatchIntervalProvider = analyticsBatchIntervalProvider;
@@ -57,11 +57,11 @@ public final class PlayerAnalyticsModule_PlayerEventSenderFactory implements Pro
   }
 
   public static PlayerAnalyticsModule_PlayerEventSenderFactory create(
-    InstanceProvider onboardApiClientProvider,
-    InstanceProvider handlerProvider,
-    InstanceProvider analyticsBatchIntervalProvider,
-    InstanceProvider queueProvider,
-    InstanceProvider vseLogProvider) {
+    Provider onboardApiClientProvider,
+    Provider handlerProvider,
+    Provider analyticsBatchIntervalProvider,
+    Provider queueProvider,
+    Provider vseLogProvider) {
     return new PlayerAnalyticsModule_PlayerEventSenderFactory(
       onboardApiClientProvider, handlerProvider,
       analyticsBatchIntervalProvider, queueProvider, vseLogProvider);
@@ -74,7 +74,7 @@ public final class PlayerAnalyticsModule_PlayerEventSenderFactory implements Pro
     List<PlayerEvent> playerEvents,
     VseLog vseLog) {
     // The module result goes through NullChecks.requireNonNull before the cast.
-    return (PlayerEventSender) NullChecks.requireNonNull(PlayerAnalyticsModule.playerEventSender(
+    return (PlayerEventSender) Preconditions.checkNotNull(PlayerAnalyticsModule.playerEventSender(
       onboardApiClient, analyticsHandler, interval, playerEvents, vseLog));
   }
 }

@@ -1,7 +1,7 @@
 package com.valnovia.android.entertainment.di.module;
 
-import factory.NullChecks;
-import factory.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.util.LruCache;
 
@@ -10,22 +10,22 @@ import com.valnovia.android.entertainment.player.analytics.PlayerEventSender;
 import com.valnovia.android.entertainment.player.analytics.PlayerEventsProcessor;
 import com.valnovia.android.entertainment.util.VseLog;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Assembles PlayerEventsProcessor from a sender, a media cache and a VseLog. All three providers
  * are read on every get(), and nothing is cached here.
  */
 public final class PlayerAnalyticsModule_PlayerEventsProcessorFactory implements Provider {
-  private final InstanceProvider playerEventSenderProvider;
+  private final Provider playerEventSenderProvider;
 
-  private final InstanceProvider mediaCacheProvider;
+  private final Provider mediaCacheProvider;
 
-  private final InstanceProvider vseLogProvider;
+  private final Provider vseLogProvider;
 
   public PlayerAnalyticsModule_PlayerEventsProcessorFactory(
-    InstanceProvider playerEventSenderProvider,
-    InstanceProvider mediaCacheProvider, InstanceProvider vseLogProvider) {
+    Provider playerEventSenderProvider,
+    Provider mediaCacheProvider, Provider vseLogProvider) {
     this.playerEventSenderProvider = playerEventSenderProvider;
     this.mediaCacheProvider = mediaCacheProvider;
     this.vseLogProvider = vseLogProvider;
@@ -42,9 +42,9 @@ public final class PlayerAnalyticsModule_PlayerEventsProcessorFactory implements
   }
 
   public static PlayerAnalyticsModule_PlayerEventsProcessorFactory create(
-    InstanceProvider playerEventSenderProvider,
-    InstanceProvider mediaCacheProvider,
-    InstanceProvider vseLogProvider) {
+    Provider playerEventSenderProvider,
+    Provider mediaCacheProvider,
+    Provider vseLogProvider) {
     return new PlayerAnalyticsModule_PlayerEventsProcessorFactory(
       playerEventSenderProvider, mediaCacheProvider, vseLogProvider);
   }
@@ -53,7 +53,7 @@ public final class PlayerAnalyticsModule_PlayerEventsProcessorFactory implements
     PlayerEventSender playerEventSender,
     LruCache<String, MediaCacheItem> mediaCache,
     VseLog vseLog) {
-    return (PlayerEventsProcessor) NullChecks.requireNonNull(PlayerAnalyticsModule.playerEventsProcessor(
+    return (PlayerEventsProcessor) Preconditions.checkNotNull(PlayerAnalyticsModule.playerEventsProcessor(
       playerEventSender, mediaCache, vseLog));
   }
 }

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.di.module;
 
-import client.SemanticsPropertyReceiver;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 import com.valnovia.android.entertainment.di.scope.LibraryScope;
@@ -23,7 +23,7 @@ public final class RealTimeModule {
    */
   @LibraryScope
   static StompClient stompClient(
-    SemanticsPropertyReceiver okHttpClient,
+    OkHttpClient okHttpClient,
     StompListener stompListener,
     String wsServerUrl) {
     return new StompClient.Builder(wsServerUrl, stompListener)

@@ -1,7 +1,7 @@
 package com.valnovia.android.entertainment.di.module;
 
-import factory.NullChecks;
-import factory.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.valnovia.android.entertainment.event.RealTimeListener;
 
@@ -22,7 +22,7 @@ public final class RealTimeModule_ListenerListFactory implements Provider {
   }
 
   public static List<RealTimeListener> listenerList() {
-    return (List) NullChecks.requireNonNull(RealTimeModule.listenerList());
+    return (List) Preconditions.checkNotNull(RealTimeModule.listenerList());
   }
 
   private static final class InstanceHolder {

@@ -1,28 +1,28 @@
 package com.valnovia.android.entertainment.di.module;
 
-import factory.NullChecks;
-import factory.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import client.SemanticsPropertyReceiver;
+import okhttp3.OkHttpClient;
 
 import com.valnovia.android.stomp.StompClient;
 import com.valnovia.android.stomp.StompListener;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the client through RealTimeModule.stompClient without mock mode. The string from
  * hostNameProvider is passed as wsServerUrl.
  */
 public final class RealTimeModule_StompClientFactory implements Provider {
-  private final InstanceProvider okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
-  private final InstanceProvider stompListenerProvider;
+  private final Provider stompListenerProvider;
 
-  private final InstanceProvider hostNameProvider;
+  private final Provider hostNameProvider;
 
-  public RealTimeModule_StompClientFactory(InstanceProvider okHttpClientProvider,
-      InstanceProvider stompListenerProvider, InstanceProvider hostNameProvider) {
+  public RealTimeModule_StompClientFactory(Provider okHttpClientProvider,
+      Provider stompListenerProvider, Provider hostNameProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.stompListenerProvider = stompListenerProvider;
     this.hostNameProvider = hostNameProvider;
@@ -32,16 +32,16 @@ public final class RealTimeModule_StompClientFactory implements Provider {
   public StompClient get() {
     // Each provider is read on every get(), so a new client is built per call. A provider of the
     // wrong type throws ClassCastException here.
-    return stompClient((SemanticsPropertyReceiver) okHttpClientProvider.get(), (StompListener) stompListenerProvider.get(), (String) hostNameProvider.get());
+    return stompClient((OkHttpClient) okHttpClientProvider.get(), (StompListener) stompListenerProvider.get(), (String) hostNameProvider.get());
   }
 
-  public static RealTimeModule_StompClientFactory create(InstanceProvider okHttpClientProvider,
-      InstanceProvider stompListenerProvider, InstanceProvider hostNameProvider) {
+  public static RealTimeModule_StompClientFactory create(Provider okHttpClientProvider,
+      Provider stompListenerProvider, Provider hostNameProvider) {
     return new RealTimeModule_StompClientFactory(okHttpClientProvider, stompListenerProvider, hostNameProvider);
   }
 
-  public static StompClient stompClient(SemanticsPropertyReceiver okHttpClient,
+  public static StompClient stompClient(OkHttpClient okHttpClient,
       StompListener stompListener, String wsServerUrl) {
-    return (StompClient) NullChecks.requireNonNull(RealTimeModule.stompClient(okHttpClient, stompListener, wsServerUrl));
+    return (StompClient) Preconditions.checkNotNull(RealTimeModule.stompClient(okHttpClient, stompListener, wsServerUrl));
   }
 }

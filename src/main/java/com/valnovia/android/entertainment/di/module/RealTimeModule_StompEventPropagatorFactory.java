@@ -1,7 +1,7 @@
 package com.valnovia.android.entertainment.di.module;
 
-import factory.NullChecks;
-import factory.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.valnovia.android.entertainment.event.RealTimeListener;
 import com.valnovia.android.stomp.StompListener;
@@ -9,19 +9,19 @@ import com.valnovia.android.stomp.Subscription;
 
 import java.util.List;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a VseStompListener through RealTimeModule.stompEventPropagator. A new listener is made on
  * every get(), wrapping whatever list and Subscription the providers return at that moment.
  */
 public final class RealTimeModule_StompEventPropagatorFactory implements Provider {
-  private final InstanceProvider realTimeListenerListProvider;
+  private final Provider realTimeListenerListProvider;
 
-  private final InstanceProvider subscriptionProvider;
+  private final Provider subscriptionProvider;
 
   public RealTimeModule_StompEventPropagatorFactory(
-      InstanceProvider realTimeListenerListProvider, InstanceProvider subscriptionProvider) {
+      Provider realTimeListenerListProvider, Provider subscriptionProvider) {
     this.realTimeListenerListProvider = realTimeListenerListProvider;
     this.subscriptionProvider = subscriptionProvider;
   }
@@ -33,12 +33,12 @@ public final class RealTimeModule_StompEventPropagatorFactory implements Provide
   }
 
   public static RealTimeModule_StompEventPropagatorFactory create(
-      InstanceProvider realTimeListenerListProvider, InstanceProvider subscriptionProvider) {
+      Provider realTimeListenerListProvider, Provider subscriptionProvider) {
     return new RealTimeModule_StompEventPropagatorFactory(realTimeListenerListProvider, subscriptionProvider);
   }
 
   public static StompListener stompEventPropagator(List<RealTimeListener> realTimeListenerList,
       Subscription subscription) {
-    return (StompListener) NullChecks.requireNonNull(RealTimeModule.stompEventPropagator(realTimeListenerList, subscription));
+    return (StompListener) Preconditions.checkNotNull(RealTimeModule.stompEventPropagator(realTimeListenerList, subscription));
   }
 }

@@ -1,7 +1,7 @@
 package com.valnovia.android.entertainment.di.module;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 import com.valnovia.android.entertainment.event.RealTimeListener;
@@ -9,19 +9,19 @@ import com.valnovia.android.stomp.Subscription;
 
 import java.util.List;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a Subscription from the Gson and listener list given by its two value
  * providers, asking both on every get call.
  */
 public final class RealTimeModule_SubscriptionFactory implements Provider {
-  private final ValueProvider gsonProvider;
+  private final Provider gsonProvider;
 
-  private final ValueProvider listenerListProvider;
+  private final Provider listenerListProvider;
 
-  public RealTimeModule_SubscriptionFactory(ValueProvider gsonProvider,
-      ValueProvider listenerListProvider) {
+  public RealTimeModule_SubscriptionFactory(Provider gsonProvider,
+      Provider listenerListProvider) {
     this.gsonProvider = gsonProvider;
     this.listenerListProvider = listenerListProvider;
   }
@@ -33,8 +33,8 @@ public final class RealTimeModule_SubscriptionFactory implements Provider {
     return subscription((Gson) gsonProvider.get(), (List) listenerListProvider.get());
   }
 
-  public static RealTimeModule_SubscriptionFactory create(ValueProvider gsonProvider,
-      ValueProvider listenerListProvider) {
+  public static RealTimeModule_SubscriptionFactory create(Provider gsonProvider,
+      Provider listenerListProvider) {
     return new RealTimeModule_SubscriptionFactory(gsonProvider, listenerListProvider);
   }
   

@@ -1,10 +1,10 @@
 package com.valnovia.android.entertainment.di.module;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 import android.content.pm.PackageInfo;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the app version code, which is -1 when no PackageInfo is available.
@@ -12,10 +12,10 @@ import provider.ValueProvider;
 public final class VseModule_AppVersionCodeFactory implements Provider {
   private final VseModule module;
 
-  private final ValueProvider packageInfoProvider;
+  private final Provider packageInfoProvider;
 
   public VseModule_AppVersionCodeFactory(VseModule module,
-      ValueProvider packageInfoProvider) {
+      Provider packageInfoProvider) {
     this.module = module;
     this.packageInfoProvider = packageInfoProvider;
   }
@@ -27,7 +27,7 @@ public final class VseModule_AppVersionCodeFactory implements Provider {
     return appVersionCode(module, (PackageInfo) packageInfoProvider.get());
   }
 
-  public static VseModule_AppVersionCodeFactory create(VseModule module, ValueProvider packageInfoProvider) {
+  public static VseModule_AppVersionCodeFactory create(VseModule module, Provider packageInfoProvider) {
     return new VseModule_AppVersionCodeFactory(
         module,
         packageInfoProvider);

@@ -1,11 +1,11 @@
 package com.valnovia.android.entertainment.di.module;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.content.pm.PackageInfo;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the app version name; a null PackageInfo is allowed and maps to an empty string.
@@ -13,9 +13,9 @@ import provider.ValueProvider;
 public final class VseModule_AppVersionNameFactory implements Provider {
   private final VseModule module;
 
-  private final ValueProvider packageInfoProvider;
+  private final Provider packageInfoProvider;
 
-  public VseModule_AppVersionNameFactory(VseModule module, ValueProvider packageInfoProvider) {
+  public VseModule_AppVersionNameFactory(VseModule module, Provider packageInfoProvider) {
     this.module = module;
     this.packageInfoProvider = packageInfoProvider;
   }
@@ -26,7 +26,7 @@ public final class VseModule_AppVersionNameFactory implements Provider {
     return appVersionName(module, (PackageInfo) packageInfoProvider.get());
   }
 
-  public static VseModule_AppVersionNameFactory create(VseModule module, ValueProvider packageInfoProvider) {
+  public static VseModule_AppVersionNameFactory create(VseModule module, Provider packageInfoProvider) {
     return new VseModule_AppVersionNameFactory(module, packageInfoProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.valnovia.android.entertainment.di.module;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ApplicationInfo from the Context that contextProvider yields on each get call, not from
@@ -15,9 +15,9 @@ import provider.ValueProvider;
 public final class VseModule_ApplicationInfoFactory implements Provider {
   private final VseModule module;
 
-  private final ValueProvider contextProvider;
+  private final Provider contextProvider;
 
-  public VseModule_ApplicationInfoFactory(VseModule module, ValueProvider contextProvider) {
+  public VseModule_ApplicationInfoFactory(VseModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class VseModule_ApplicationInfoFactory implements Provider {
     return applicationInfo(module, (Context) contextProvider.get());
   }
 
-  public static VseModule_ApplicationInfoFactory create(VseModule module, ValueProvider contextProvider) {
+  public static VseModule_ApplicationInfoFactory create(VseModule module, Provider contextProvider) {
     return new VseModule_ApplicationInfoFactory(module, contextProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.valnovia.android.entertainment.di.module;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.valnovia.android.entertainment.util.DeviceInfo;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies DeviceInfo combining the build fields with the app name, version name and version code
@@ -14,15 +14,15 @@ import provider.ValueProvider;
 public final class VseModule_DeviceInfoFactory implements Provider {
   private final VseModule module;
 
-  private final ValueProvider appNameProvider;
+  private final Provider appNameProvider;
 
-  private final ValueProvider appVersionNameProvider;
+  private final Provider appVersionNameProvider;
 
-  private final ValueProvider appVersionCodeProvider;
+  private final Provider appVersionCodeProvider;
 
-  public VseModule_DeviceInfoFactory(VseModule module, ValueProvider appNameProvider,
-      ValueProvider appVersionNameProvider,
-      ValueProvider appVersionCodeProvider) {
+  public VseModule_DeviceInfoFactory(VseModule module, Provider appNameProvider,
+      Provider appVersionNameProvider,
+      Provider appVersionCodeProvider) {
     this.module = module;
     this.appNameProvider = appNameProvider;
     this.appVersionNameProvider = appVersionNameProvider;
@@ -37,8 +37,8 @@ public final class VseModule_DeviceInfoFactory implements Provider {
         (Integer) appVersionCodeProvider.get());
   }
 
-  public static VseModule_DeviceInfoFactory create(VseModule module, ValueProvider appNameProvider,
-      ValueProvider appVersionNameProvider, ValueProvider appVersionCodeProvider) {
+  public static VseModule_DeviceInfoFactory create(VseModule module, Provider appNameProvider,
+      Provider appVersionNameProvider, Provider appVersionCodeProvider) {
     return new VseModule_DeviceInfoFactory(
         module,
         appNameProvider, appVersionNameProvider, appVersionCodeProvider);

@@ -1,12 +1,12 @@
 package com.valnovia.android.entertainment.di.module;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the host app's label as loaded through the package manager, from the ApplicationInfo
@@ -15,13 +15,13 @@ import provider.ValueProvider;
 public final class VseModule_HostAppNameFactory implements Provider {
   private final VseModule module;
 
-  private final ValueProvider applicationInfoProvider;
+  private final Provider applicationInfoProvider;
 
-  private final ValueProvider packageManagerProvider;
+  private final Provider packageManagerProvider;
 
   public VseModule_HostAppNameFactory(VseModule module,
-      ValueProvider applicationInfoProvider,
-      ValueProvider packageManagerProvider) {
+      Provider applicationInfoProvider,
+      Provider packageManagerProvider) {
     this.module = module;
     this.applicationInfoProvider = applicationInfoProvider;
     this.packageManagerProvider = packageManagerProvider;
@@ -34,8 +34,8 @@ public final class VseModule_HostAppNameFactory implements Provider {
         (PackageManager) packageManagerProvider.get());
   }
 
-  public static VseModule_HostAppNameFactory create(VseModule module, ValueProvider applicationInfoProvider,
-      ValueProvider packageManagerProvider) {
+  public static VseModule_HostAppNameFactory create(VseModule module, Provider applicationInfoProvider,
+      Provider packageManagerProvider) {
     return new VseModule_HostAppNameFactory(module, applicationInfoProvider, packageManagerProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.valnovia.android.entertainment.di.module;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the host app's PackageInfo, which can be null.
@@ -13,10 +13,10 @@ import provider.ValueProvider;
 public final class VseModule_PackageInfoFactory implements Provider {
   private final VseModule module;
 
-  private final ValueProvider packageManagerProvider;
+  private final Provider packageManagerProvider;
 
   public VseModule_PackageInfoFactory(VseModule module,
-      ValueProvider packageManagerProvider) {
+      Provider packageManagerProvider) {
     this.module = module;
     this.packageManagerProvider = packageManagerProvider;
   }
@@ -26,7 +26,7 @@ public final class VseModule_PackageInfoFactory implements Provider {
     return packageInfo(module, (PackageManager) packageManagerProvider.get());
   }
 
-  public static VseModule_PackageInfoFactory create(VseModule module, ValueProvider packageManagerProvider) {
+  public static VseModule_PackageInfoFactory create(VseModule module, Provider packageManagerProvider) {
 
     return new VseModule_PackageInfoFactory(module, packageManagerProvider);
   }

@@ -1,12 +1,12 @@
 package com.valnovia.android.entertainment.di.module;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the PackageManager of the Context that contextProvider yields, which may differ from
@@ -15,9 +15,9 @@ import provider.ValueProvider;
 public final class VseModule_PackageManagerFactory implements Provider {
   private final VseModule module;
 
-  private final ValueProvider contextProvider;
+  private final Provider contextProvider;
 
-  public VseModule_PackageManagerFactory(VseModule module, ValueProvider contextProvider) {
+  public VseModule_PackageManagerFactory(VseModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class VseModule_PackageManagerFactory implements Provider {
     return packageManager(module, (Context) contextProvider.get());
   }
 
-  public static VseModule_PackageManagerFactory create(VseModule module, ValueProvider contextProvider) {
+  public static VseModule_PackageManagerFactory create(VseModule module, Provider contextProvider) {
     return new VseModule_PackageManagerFactory(module, contextProvider);
   }
 

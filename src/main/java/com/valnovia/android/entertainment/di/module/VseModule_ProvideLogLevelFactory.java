@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.di.module;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the module's log level, which the constructor has already limited to Log.VERBOSE

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.di.module;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the mock-mode flag fixed at module construction, boxed to Boolean; it never changes

@@ -1,13 +1,13 @@
 package com.valnovia.android.entertainment.player.ads;
 
-import media.ExtendedPlayer;
-import media.MediaTimeline;
-import media.Player;
-import media.Timing;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.C;
 
-import datasource.ButtonSize2;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
-import ui.AdViewSource;
+import com.google.android.exoplayer2.ui.AdViewProvider;
 
 import android.net.Uri;
 import android.os.Handler;
@@ -44,13 +44,13 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
             if (id == R.id.vse_skip_ad) {
                 if (player != null && player.isPlayingAd()
                     && adPlaybackState != null) {
-                    int adGroupIndex = adPlaybackState.g(player.getCurrentPosition(), -9223372036854775807L);
-                    adPlaybackState = adPlaybackState.p(adGroupIndex, player.getCurrentAdIndex());
+                    int adGroupIndex = adPlaybackState.getAdGroupIndexForPositionUs(player.getCurrentPosition(), -9223372036854775807L);
+                    adPlaybackState = adPlaybackState.withSkippedAd(adGroupIndex, player.getCurrentAdIndexInAdGroup());
                     updateAdPlaybackState();
                 }
             } else {
                 if (eventListener != null && player != null && preRolls != null) {
-                    int currentWindow = player.getCurrentAdIndex();
+                    int currentWindow = player.getCurrentAdIndexInAdGroup();
                     // Indexes outside the loaded list are ignored, so get() cannot throw.
                     if (currentWindow <= -1 || currentWindow >= preRolls.size()) {
                         return;
@@ -58,10 +58,10 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
                     PreRoll preRoll = preRolls.get(currentWindow);
                     if (id == R.id.vse_click_ad) {
                         listener.onAdClicked(preRoll);
-                        eventListener.b();
+                        eventListener.onAdClicked();
                     } else if (id == R.id.vse_tap_ad) {
                         listener.onAdTapped(preRoll);
-                        eventListener.c();
+                        eventListener.onAdTapped();
                     }
                 }
             }
@@ -84,10 +84,10 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
         @Override
         public void onSuccess(Items<PreRoll> preRolls) {
             PreRollAdLoader.this.preRolls = preRolls.items();
-            // An empty list or a failed request publishes AdPlaybackState.B instead of building
+            // An empty list or a failed request publishes AdPlaybackState.NONE instead of building
             // ads.
             if (PreRollAdLoader.this.preRolls.isEmpty()) {
-                adPlaybackState = AdPlaybackState.B;
+                adPlaybackState = AdPlaybackState.NONE;
                 updateAdPlaybackState();
             } else {
                 preparePreRolls();
@@ -96,7 +96,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
 
         @Override
         public void onError(Throwable t) {
-            adPlaybackState = AdPlaybackState.B;
+            adPlaybackState = AdPlaybackState.NONE;
             updateAdPlaybackState();
         }
     };
@@ -104,11 +104,11 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
     private final ValnoviaEntertainmentClient vseClient;
     private final String videoUid;
     final Listener listener;
-    private final MediaTimeline.Period period;
+    private final Timeline.Period period;
     final Handler skipCountdownHandler;
     final long skipCountdownPulse;
 
-    ExtendedPlayer player;
+    ExoPlayer player;
     AdsLoader.EventListener eventListener;
     AdPlaybackState adPlaybackState;
     List<PreRoll> preRolls;
@@ -126,7 +126,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
             vseClient,
             videoUid,
             listener,
-            new MediaTimeline.Period(),
+            new Timeline.Period(),
             new Handler(),
             TimeUnit.SECONDS.toMillis(1)
         );
@@ -136,7 +136,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
         ValnoviaEntertainmentClient vseClient,
         String videoUid,
         Listener listener,
-        MediaTimeline.Period period,
+        Timeline.Period period,
         Handler skipCountdownHandler,
         long skipCountdownPulse
     ) {
@@ -155,11 +155,11 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
         if (preRolls != null && player != null) {
             // Group 0 gets one ad per pre-roll, in list order.
             adPlaybackState = new AdPlaybackState(0, 0L);
-            adPlaybackState = adPlaybackState.j(0, preRolls.size());
+            adPlaybackState = adPlaybackState.withAdCount(0, preRolls.size());
             for (int adIndex = 0; adIndex < preRolls.size(); adIndex++) {
                 PreRoll preRoll = preRolls.get(adIndex);
                 Uri uri = Uri.parse(preRoll.video().url());
-                adPlaybackState = adPlaybackState.withAdUri(0, adIndex, uri);
+                adPlaybackState = adPlaybackState.withAvailableAdUri(0, adIndex, uri);
             }
             updateAdPlaybackState();
         }
@@ -185,7 +185,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
     }
 
     @Override
-    public void start(AdsMediaSource adsMediaSource, ButtonSize2 adTagDataSpec, Object adsId, AdViewSource adViewProvider, AdsLoader.EventListener eventListener) {
+    public void start(AdsMediaSource adsMediaSource, DataSpec adTagDataSpec, Object adsId, AdViewProvider adViewProvider, AdsLoader.EventListener eventListener) {
         this.eventListener = eventListener;
 
         View adViewGroup = adViewProvider.getAdViewGroup();
@@ -216,7 +216,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
             // is passed. This happens before the player listener is removed.
             if (player != null) {
                 adPlaybackState = adPlaybackState
-                    .m(player.isPlayingAd() ? Timing.msToUs(player.getCurrentPosition()) : 0);
+                    .withAdResumePositionUs(player.isPlayingAd() ? C.msToUs(player.getCurrentPosition()) : 0);
                 player.removeListener(this);
             }
         }
@@ -232,9 +232,9 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
     }
 
     public void setPlayer(Player player) {
-        // The player must be an ExtendedPlayer, or the cast throws. stop() removes the listener
+        // The player must be an ExoPlayer, or the cast throws. stop() removes the listener
         // added here.
-        this.player = (ExtendedPlayer) player;
+        this.player = (ExoPlayer) player;
         this.player.addListener(this);
     }
 
@@ -262,7 +262,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
             return;
         }
 
-        int currentWindow = player.getCurrentAdIndex();
+        int currentWindow = player.getCurrentAdIndexInAdGroup();
         // Both sides are whole seconds: 4999 ms gives 4, and skippableAfter is used as seconds
         // unchanged. With skippableAfter 5, skipping opens at 5000 ms.
         long timeCurrentMs = TimeUnit.MILLISECONDS.toSeconds(player.getCurrentPosition());
@@ -284,7 +284,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
     // Implementing Player.Listener
 
     @Override
-    public void onTimelineChanged(MediaTimeline timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         checkAdUiVisibility();
         if (adPlaybackState != null) {
             try {
@@ -292,7 +292,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
                 // updated state is not published here.
                 long contentDurationUs = timeline.getPeriod(0, period).durationUs;
                 if (contentDurationUs != -9223372036854775807L) {
-                    adPlaybackState = adPlaybackState.o(contentDurationUs);
+                    adPlaybackState = adPlaybackState.withContentDurationUs(contentDurationUs);
                 }
             } catch (IndexOutOfBoundsException ignored) {
             }
@@ -305,15 +305,15 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
     }
 
     @Override
-    public void onPositionDiscontinuity(Player.Position oldPosition, Player.Position newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         // Only reason 0 is handled. While an ad plays, just the current ad of group 0 goes to p();
         // otherwise every ad in group 0 does.
         if (player != null && adPlaybackState != null && reason == 0) {
             if (player.isPlayingAd()) {
-                adPlaybackState = adPlaybackState.p(0, player.getCurrentAdIndex());
+                adPlaybackState = adPlaybackState.withSkippedAd(0, player.getCurrentAdIndexInAdGroup());
             } else {
-                for (int index = 0; index < adPlaybackState.e(0).v; index++) {
-                    adPlaybackState = adPlaybackState.p(0, index);
+                for (int index = 0; index < adPlaybackState.getAdGroup(0).count; index++) {
+                    adPlaybackState = adPlaybackState.withSkippedAd(0, index);
                 }
             }
             updateAdPlaybackState();
@@ -330,7 +330,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
         // Ignored until a state exists. Otherwise the failing ad's group and index go to l() and
         // the result is published.
         if (adPlaybackState != null) {
-            adPlaybackState = adPlaybackState.l(adGroupIndex, adIndexInAdGroup);
+            adPlaybackState = adPlaybackState.withAdLoadError(adGroupIndex, adIndexInAdGroup);
             updateAdPlaybackState();
         }
     }

@@ -1,8 +1,8 @@
 package com.valnovia.android.entertainment.player.analytics;
 
-import H5.h1_2;
+import com.google.android.exoplayer2.PlaybackException;
 
-import I5.b_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import android.net.Uri;
 
@@ -15,10 +15,10 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import m6.u_2;
-import m6.x_2;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
-public class IfeAnalyticsListener implements b_2 {
+public class IfeAnalyticsListener implements AnalyticsListener {
     private static final SimpleDateFormat simpleDateFormat =
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
@@ -48,12 +48,12 @@ public class IfeAnalyticsListener implements b_2 {
         this.currentMedia = currentMedia;
     }
 
-    private void setCurrentMedia(u_2 loadEventInfo, x_2 mediaLoadData) {
+    private void setCurrentMedia(LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         // A null anywhere in the chain, or a different data kind, leaves currentMedia unchanged.
-        if (loadEventInfo != null && loadEventInfo.b != null && loadEventInfo.b.a != null
-                && mediaLoadData != null && 4 == mediaLoadData.a) {
+        if (loadEventInfo != null && loadEventInfo.dataSpec != null && loadEventInfo.dataSpec.uri != null
+                && mediaLoadData != null && 4 == mediaLoadData.dataType) {
             // use this method only for Manifest type data
-            currentMedia = loadEventInfo.b.a;
+            currentMedia = loadEventInfo.dataSpec.uri;
         }
     }
 
@@ -62,35 +62,35 @@ public class IfeAnalyticsListener implements b_2 {
     }
 
     @Override
-    public void onLoadCanceled(final b_2.a_2 eventTime, final u_2 loadEventInfo, final x_2 mediaLoadData) {
+    public void onLoadCanceled(final AnalyticsListener.EventTime eventTime, final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
         // All four load callbacks, including cancels and errors, update currentMedia. It therefore
         // tracks the most recent qualifying load, whatever that load's outcome.
         setCurrentMedia(loadEventInfo, mediaLoadData);
     }
 
     @Override
-    public void onLoadCompleted(final b_2.a_2 eventTime, final u_2 loadEventInfo, final x_2 mediaLoadData) {
+    public void onLoadCompleted(final AnalyticsListener.EventTime eventTime, final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
         setCurrentMedia(loadEventInfo, mediaLoadData);
     }
 
     @Override
-    public void onLoadError(final b_2.a_2 eventTime, final u_2 loadEventInfo, final x_2 mediaLoadData, final IOException error, boolean wasCanceled) {
+    public void onLoadError(final AnalyticsListener.EventTime eventTime, final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData, final IOException error, boolean wasCanceled) {
         setCurrentMedia(loadEventInfo, mediaLoadData);
     }
 
     @Override
-    public void onLoadStarted(final b_2.a_2 eventTime, final u_2 loadEventInfo, final x_2 mediaLoadData) {
+    public void onLoadStarted(final AnalyticsListener.EventTime eventTime, final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
         setCurrentMedia(loadEventInfo, mediaLoadData);
     }
 
     @Override
-    public void onPlayerError(final b_2.a_2 eventTime, final h1_2 error) {
+    public void onPlayerError(final AnalyticsListener.EventTime eventTime, final PlaybackException error) {
         // The error is attributed to whatever media was current when it arrived.
         playerEventHandler.recordEvent(eventTime, currentMedia, EventType.FAILED, error);
     }
 
     @Override
-    public void onPlayerStateChanged(final b_2.a_2 eventTime, boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(final AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
         if (playbackState != 3 && playbackState != lastPlaybackState) {
             return;
         }

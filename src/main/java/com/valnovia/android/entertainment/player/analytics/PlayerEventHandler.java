@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.player.analytics;
 
-import I5.b_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import android.net.Uri;
 
@@ -19,5 +19,5 @@ public interface PlayerEventHandler {
      * @param type the event type. See {@link EventType}
      * @param exception the exception if there was any.
      */
-    public void recordEvent(b_2.a_2 eventTime, Uri url, EventType type, Exception exception);
+    public void recordEvent(AnalyticsListener.EventTime eventTime, Uri url, EventType type, Exception exception);
 }

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.player.analytics;
 
-import I5.b_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import android.net.Uri;
 
@@ -16,7 +16,7 @@ class PlayerEventHandlerImpl implements PlayerEventHandler {
     }
 
     @Override
-    public void recordEvent(b_2.a_2 eventTime, Uri url, EventType type, Exception exception) {
+    public void recordEvent(AnalyticsListener.EventTime eventTime, Uri url, EventType type, Exception exception) {
         // Forwards all four arguments unchanged. This class filters nothing, so a null exception
         // passes straight through.
         valnoviaEntertainmentClient.addPlayerEvent(eventTime, url, type, exception);

@@ -1,9 +1,9 @@
 package com.valnovia.android.entertainment.player.analytics;
 
-import H5.F1_2;
-import H5.r_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
-import I5.b_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import android.net.Uri;
 import android.util.LruCache;
@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import m6.z_2;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Processes a Player analytics event.
@@ -92,7 +92,7 @@ public class PlayerEventsProcessor {
         this.vseLog = vseLog;
     }
 
-    private PlayerEvent.Builder createEvent(b_2.a_2 eventTime, Pair<String, MediaCacheItem> mediaCacheItem) {
+    private PlayerEvent.Builder createEvent(AnalyticsListener.EventTime eventTime, Pair<String, MediaCacheItem> mediaCacheItem) {
         return PlayerEvent.builder()
                 .itemId(getItemIdFromEventTime(eventTime, mediaCacheItem))
                 .itemType(mediaTypeToItemType(mediaCacheItem.second.type()))
@@ -114,15 +114,15 @@ public class PlayerEventsProcessor {
         return null;
     }
 
-    private String getItemIdFromEventTime(b_2.a_2 eventTime, Pair<String, MediaCacheItem> mediaCacheItem) {
-        z_2 mediaPeriodId = eventTime.d;
-        // When b() holds and c indexes the pre-roll list, the event is attributed to that
-        // pre-roll. For example, with uids [p0, p1], c = 1 gives "p1", while c = 2 falls back to
+    private String getItemIdFromEventTime(AnalyticsListener.EventTime eventTime, Pair<String, MediaCacheItem> mediaCacheItem) {
+        MediaSource.MediaPeriodId mediaPeriodId = eventTime.mediaPeriodId;
+        // When isAd() holds and adIndexInAdGroup indexes the pre-roll list, the event is attributed to that
+        // pre-roll. For example, with uids [p0, p1], adIndexInAdGroup = 1 gives "p1", while adIndexInAdGroup = 2 falls back to
         // the cache key.
-        if (mediaPeriodId != null && mediaPeriodId.b()) {
-            if (mediaPeriodId.c > -1 && mediaPeriodId.c < mediaCacheItem.second.preRollUids()
+        if (mediaPeriodId != null && mediaPeriodId.isAd()) {
+            if (mediaPeriodId.adIndexInAdGroup > -1 && mediaPeriodId.adIndexInAdGroup < mediaCacheItem.second.preRollUids()
                     .size()) {
-                return mediaCacheItem.second.preRollUids().get(mediaPeriodId.c);
+                return mediaCacheItem.second.preRollUids().get(mediaPeriodId.adIndexInAdGroup);
             }
         }
         return mediaCacheItem.first;
@@ -159,23 +159,23 @@ public class PlayerEventsProcessor {
 
     private PlaybackError playbackErrorForException(Exception exception) {
         PlaybackError.Builder playbackErrorBuilder = PlaybackError.builder();
-        if (exception instanceof r_2) {
-            r_2 playbackError2 = (r_2) exception;
-            // The code is chosen by r_2.D, and each case takes its message from a different
+        if (exception instanceof ExoPlaybackException) {
+            ExoPlaybackException playbackError2 = (ExoPlaybackException) exception;
+            // The code is chosen by ExoPlaybackException.type, and each case takes its message from a different
             // accessor.
-            switch (playbackError2.D) {
+            switch (playbackError2.type) {
                 case 0:
                     playbackErrorBuilder =
                             playbackErrorBuilder.code(101)
-                                    .message(playbackError2.o().getMessage());
+                                    .message(playbackError2.getSourceException().getMessage());
                     break;
                 case 1:
                     playbackErrorBuilder =
-                            playbackErrorBuilder.code(102).message(playbackError2.n().getMessage());
+                            playbackErrorBuilder.code(102).message(playbackError2.getRendererException().getMessage());
                     break;
                 default:
                     playbackErrorBuilder =
-                            playbackErrorBuilder.code(103).message(playbackError2.p().getMessage());
+                            playbackErrorBuilder.code(103).message(playbackError2.getUnexpectedException().getMessage());
             }
         } else {
             // Other exception types get code 104 with their own message, which may be null.
@@ -185,17 +185,17 @@ public class PlayerEventsProcessor {
         return playbackErrorBuilder.build();
     }
 
-    private PlaybackState playbackStateFromEvent(b_2.a_2 eventTime) {
+    private PlaybackState playbackStateFromEvent(AnalyticsListener.EventTime eventTime) {
         long duration = 0;
-        // Without eventTime.d the duration stays 0.
-        if (eventTime.d != null) {
-            F1_2.b_2 period = new F1_2.b_2();
-            period = eventTime.b.m(eventTime.d.a, period);
+        // Without eventTime.mediaPeriodId the duration stays 0.
+        if (eventTime.mediaPeriodId != null) {
+            Timeline.Period period = new Timeline.Period();
+            period = eventTime.timeline.getPeriodByUid(eventTime.mediaPeriodId.periodUid, period);
             // The period duration is in microseconds; for example, 90_500_000 becomes 90 seconds.
-            duration = TimeUnit.MICROSECONDS.toSeconds(period.x);
+            duration = TimeUnit.MICROSECONDS.toSeconds(period.durationUs);
         }
         return PlaybackState.builder()
-                .position(eventTime.e)
+                .position(eventTime.eventPlaybackPositionMs)
                 .duration(duration)
                 .playingTime(getPlayingTime())
                 .build();
@@ -208,7 +208,7 @@ public class PlayerEventsProcessor {
      * @param type the event type.
      * @param exception the exception if there was any.
      */
-    public void addPlayerEvent(b_2.a_2 eventTime, Uri url, EventType type, Exception exception) {
+    public void addPlayerEvent(AnalyticsListener.EventTime eventTime, Uri url, EventType type, Exception exception) {
         //set up values
         Pair<String, MediaCacheItem> mediaCacheItem = findMediaInCache(url);
         // Events for media not found by URI are dropped with only a warning.

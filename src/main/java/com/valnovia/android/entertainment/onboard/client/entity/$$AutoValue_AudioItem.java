@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.PropertyName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 
@@ -121,91 +121,91 @@ abstract class $$AutoValue_AudioItem extends AudioItem {
     this.price = price;
   }
 
-  @PropertyName("uid")
+  @SerializedName("uid")
   @Override
   public String uid() {
     return uid;
   }
 
-  @PropertyName("attributes")
+  @SerializedName("attributes")
   @Override
   public Bundle attributes() {
     return attributes;
   }
 
-  @PropertyName("type")
+  @SerializedName("type")
   @Override
   public MediaType type() {
     return type;
   }
 
-  @PropertyName("title")
+  @SerializedName("title")
   @Override
   public String title() {
     return title;
   }
 
-  @PropertyName("subtitle")
+  @SerializedName("subtitle")
   @Override
   public String subtitle() {
     return subtitle;
   }
 
-  @PropertyName("description")
+  @SerializedName("description")
   @Override
   public String description() {
     return description;
   }
 
-  @PropertyName("galleryImages")
+  @SerializedName("galleryImages")
   @Override
   public List<Image> galleryImages() {
     return galleryImages;
   }
 
-  @PropertyName("titleImages")
+  @SerializedName("titleImages")
   @Override
   public List<Image> titleImages() {
     return titleImages;
   }
 
-  @PropertyName("genres")
+  @SerializedName("genres")
   @Override
   public List<String> genres() {
     return genres;
   }
 
-  @PropertyName("releaseDate")
+  @SerializedName("releaseDate")
   @Override
   public String releaseDate() {
     return releaseDate;
   }
 
-  @PropertyName("artist")
+  @SerializedName("artist")
   @Override
   public String artist() {
     return artist;
   }
 
-  @PropertyName("categories")
+  @SerializedName("categories")
   @Override
   public List<String> categories() {
     return categories;
   }
 
-  @PropertyName("reviewRating")
+  @SerializedName("reviewRating")
   @Override
   public int reviewRating() {
     return reviewRating;
   }
 
-  @PropertyName("length")
+  @SerializedName("length")
   @Override
   public int length() {
     return length;
   }
 
-  @PropertyName("price")
+  @SerializedName("price")
   @Override
   public Price price() {
     return price;

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.PropertyName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 
@@ -61,37 +61,37 @@ abstract class $$AutoValue_Category extends Category {
     this.attributes = attributes;
   }
 
-  @PropertyName("uid")
+  @SerializedName("uid")
   @Override
   public String uid() {
     return uid;
   }
 
-  @PropertyName("title")
+  @SerializedName("title")
   @Override
   public String title() {
     return title;
   }
 
-  @PropertyName("subtitle")
+  @SerializedName("subtitle")
   @Override
   public String subtitle() {
     return subtitle;
   }
 
-  @PropertyName("subcategories")
+  @SerializedName("subcategories")
   @Override
   public List<Category> subcategories() {
     return subcategories;
   }
 
-  @PropertyName("titleImages")
+  @SerializedName("titleImages")
   @Override
   public List<Image> titleImages() {
     return titleImages;
   }
 
-  @PropertyName("attributes")
+  @SerializedName("attributes")
   @Override
   public Bundle attributes() {
     return attributes;

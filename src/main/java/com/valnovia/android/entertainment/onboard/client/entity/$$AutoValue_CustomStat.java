@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.PropertyName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 
@@ -30,19 +30,19 @@ abstract class $$AutoValue_CustomStat extends CustomStat {
     this.itemId = itemId;
   }
 
-  @PropertyName("key")
+  @SerializedName("key")
   @Override
   public String key() {
     return key;
   }
 
-  @PropertyName("value")
+  @SerializedName("value")
   @Override
   public Bundle value() {
     return value;
   }
 
-  @PropertyName("itemId")
+  @SerializedName("itemId")
   @Override
   public String itemId() {
     return itemId;

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.PropertyName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pair of int dimensions with no range check, so zero or negative values are stored as given.
@@ -18,13 +18,13 @@ abstract class $$AutoValue_DisplayDimensions extends DisplayDimensions {
     this.displayHeight = displayHeight;
   }
 
-  @PropertyName("displayWidth")
+  @SerializedName("displayWidth")
   @Override
   public int displayWidth() {
     return displayWidth;
   }
 
-  @PropertyName("displayHeight")
+  @SerializedName("displayHeight")
   @Override
   public int displayHeight() {
     return displayHeight;

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.PropertyName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four certificate and license URL strings, all required. Only null is rejected, and the text is
@@ -41,25 +41,25 @@ abstract class $$AutoValue_Drm extends Drm {
     this.playReadyLicenseUrl = playReadyLicenseUrl;
   }
 
-  @PropertyName("fairplayCertificateUrl")
+  @SerializedName("fairplayCertificateUrl")
   @Override
   public String fairplayCertificateUrl() {
     return fairplayCertificateUrl;
   }
 
-  @PropertyName("fairplayLicenseUrl")
+  @SerializedName("fairplayLicenseUrl")
   @Override
   public String fairplayLicenseUrl() {
     return fairplayLicenseUrl;
   }
 
-  @PropertyName("widevineLicenseUrl")
+  @SerializedName("widevineLicenseUrl")
   @Override
   public String widevineLicenseUrl() {
     return widevineLicenseUrl;
   }
 
-  @PropertyName("playReadyLicenseUrl")
+  @SerializedName("playReadyLicenseUrl")
   @Override
   public String playReadyLicenseUrl() {
     return playReadyLicenseUrl;

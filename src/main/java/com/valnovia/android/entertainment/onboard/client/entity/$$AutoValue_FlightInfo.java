@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.PropertyName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -115,85 +115,85 @@ abstract class $$AutoValue_FlightInfo extends FlightInfo {
   }
 
   @Override
-  @PropertyName("status")
+  @SerializedName("status")
   public FlightStatus flightStatus() {
     return flightStatus;
   }
 
   @Override
-  @PropertyName("flightId")
+  @SerializedName("flightId")
   public String flightId() {
     return flightId;
   }
 
   @Override
-  @PropertyName("aircraftId")
+  @SerializedName("aircraftId")
   public String aircraftId() {
     return aircraftId;
   }
 
   @Override
-  @PropertyName("flightNumber")
+  @SerializedName("flightNumber")
   public String flightNumber() {
     return flightNumber;
   }
 
   @Override
-  @PropertyName("originIata")
+  @SerializedName("originIata")
   public String originIata() {
     return originIata;
   }
 
   @Override
-  @PropertyName("originIcao")
+  @SerializedName("originIcao")
   public String originIcao() {
     return originIcao;
   }
 
   @Override
-  @PropertyName("originName")
+  @SerializedName("originName")
   public String originName() {
     return originName;
   }
 
   @Override
-  @PropertyName("originPoint")
+  @SerializedName("originPoint")
   public Point originPoint() {
     return originPoint;
   }
 
   @Override
-  @PropertyName("destinationIata")
+  @SerializedName("destinationIata")
   public String destinationIata() {
     return destinationIata;
   }
 
   @Override
-  @PropertyName("destinationIcao")
+  @SerializedName("destinationIcao")
   public String destinationIcao() {
     return destinationIcao;
   }
 
   @Override
-  @PropertyName("destinationName")
+  @SerializedName("destinationName")
   public String destinationName() {
     return destinationName;
   }
 
   @Override
-  @PropertyName("destinationPoint")
+  @SerializedName("destinationPoint")
   public Point destinationPoint() {
     return destinationPoint;
   }
 
   @Override
-  @PropertyName("flightDurationInMinutes")
+  @SerializedName("flightDurationInMinutes")
   public int flightDurationInMinutes() {
     return flightDurationInMinutes;
   }
 
   @Override
-  @PropertyName("routePoints")
+  @SerializedName("routePoints")
   public List<Point> routePoints() {
     return routePoints;
   }

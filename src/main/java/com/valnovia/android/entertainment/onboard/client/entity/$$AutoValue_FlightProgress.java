@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.PropertyName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -94,97 +94,97 @@ abstract class $$AutoValue_FlightProgress extends FlightProgress {
   }
 
   @Override
-  @PropertyName("position")
+  @SerializedName("position")
   public Point position() {
     return position;
   }
 
   @Override
-  @PropertyName("altitude")
+  @SerializedName("altitude")
   public double altitude() {
     return altitude;
   }
 
   @Override
-  @PropertyName("heading")
+  @SerializedName("heading")
   public double heading() {
     return heading;
   }
 
   @Override
-  @PropertyName("airSpeed")
+  @SerializedName("airSpeed")
   public double airSpeed() {
     return airSpeed;
   }
 
   @Override
-  @PropertyName("groundSpeed")
+  @SerializedName("groundSpeed")
   public double groundSpeed() {
     return groundSpeed;
   }
 
   @Override
-  @PropertyName("airTemperature")
+  @SerializedName("airTemperature")
   public double airTemperature() {
     return airTemperature;
   }
 
   @Override
-  @PropertyName("distanceToDest")
+  @SerializedName("distanceToDest")
   public int distanceToDest() {
     return distanceToDest;
   }
 
   @Override
-  @PropertyName("distanceFromDeparture")
+  @SerializedName("distanceFromDeparture")
   public int distanceFromDeparture() {
     return distanceFromDeparture;
   }
 
   @Override
-  @PropertyName("timeToDestInMinutes")
+  @SerializedName("timeToDestInMinutes")
   public int timeToDestInMinutes() {
     return timeToDestInMinutes;
   }
 
   @Override
-  @PropertyName("timeInAirInMinutes")
+  @SerializedName("timeInAirInMinutes")
   public int timeInAirInMinutes() {
     return timeInAirInMinutes;
   }
 
   @Override
-  @PropertyName("progress")
+  @SerializedName("progress")
   public double progress() {
     return progress;
   }
 
   @Override
-  @PropertyName("doorOpen")
+  @SerializedName("doorOpen")
   public boolean doorOpen() {
     return doorOpen;
   }
 
   @Override
-  @PropertyName("weightOffWheels")
+  @SerializedName("weightOffWheels")
   public boolean weightOffWheels() {
     return weightOffWheels;
   }
 
   @Override
-  @PropertyName("takeOffTime")
+  @SerializedName("takeOffTime")
   public String takeOffTime() {
     return takeOffTime;
   }
 
   @Override
-  @PropertyName("eta")
+  @SerializedName("eta")
   public String eta() {
     return eta;
   }
 
   @Override
-  @PropertyName("trackedRoutePoints")
+  @SerializedName("trackedRoutePoints")
   public List<Point> trackedRoutePoints() {
     return trackedRoutePoints;
   }

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type holding a flight info and a flight progress. Both are required, and neither is null
@@ -41,13 +41,13 @@ abstract class $$AutoValue_MovingMap extends MovingMap {
     }
 
     @Override
-    @FieldName("flightInfo")
+    @SerializedName("flightInfo")
     public FlightInfo flightInfo() {
         return flightInfo;
     }
 
     @Override
-    @FieldName("flightProgress")
+    @SerializedName("flightProgress")
     public FlightProgress flightProgress() {
         return flightProgress;
     }

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type with a source and a DRM token. Both are required and non-null, though either may be
@@ -23,7 +23,7 @@ abstract class $$AutoValue_Playback extends Playback {
     }
 
     @Override
-    @FieldName("drmToken")
+    @SerializedName("drmToken")
     public String drmToken() {
         return drmToken;
     }
@@ -49,7 +49,7 @@ abstract class $$AutoValue_Playback extends Playback {
     }
 
     @Override
-    @FieldName("src")
+    @SerializedName("src")
     public String source() {
         return source;
     }

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-field value type whose drm is required.
@@ -17,7 +17,7 @@ abstract class $$AutoValue_PlayerConfig extends PlayerConfig {
     }
 
     @Override
-    @FieldName("drm")
+    @SerializedName("drm")
     public Drm drm() {
         return drm;
     }

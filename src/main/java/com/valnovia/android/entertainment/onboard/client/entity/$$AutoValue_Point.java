@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Latitude and longitude pair. No range check is made, so any double, including NaN, is accepted.
@@ -39,13 +39,13 @@ abstract class $$AutoValue_Point extends Point {
     }
 
     @Override
-    @FieldName("latitude")
+    @SerializedName("latitude")
     public double latitude() {
         return latitude;
     }
 
     @Override
-    @FieldName("longitude")
+    @SerializedName("longitude")
     public double longitude() {
         return longitude;
     }

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pre-roll clip value. uid, title and video are required and non-null. skippableAfter has no range
@@ -38,7 +38,7 @@ abstract class $$AutoValue_PreRoll extends PreRoll {
     }
 
     @Override
-    @FieldName("blockFastForward")
+    @SerializedName("blockFastForward")
     public boolean blockFastForward() {
         return blockFastForward;
     }
@@ -66,13 +66,13 @@ abstract class $$AutoValue_PreRoll extends PreRoll {
     }
 
     @Override
-    @FieldName("skippableAfter")
+    @SerializedName("skippableAfter")
     public int skippableAfter() {
         return skippableAfter;
     }
 
     @Override
-    @FieldName("title")
+    @SerializedName("title")
     public String title() {
         return title;
     }
@@ -84,13 +84,13 @@ abstract class $$AutoValue_PreRoll extends PreRoll {
     }
 
     @Override
-    @FieldName("uid")
+    @SerializedName("uid")
     public String uid() {
         return uid;
     }
 
     @Override
-    @FieldName("video")
+    @SerializedName("video")
     public VideoUrl video() {
         return video;
     }

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 
@@ -26,7 +26,7 @@ abstract class $$AutoValue_Price extends Price {
     }
 
     @Override
-    @FieldName("currency")
+    @SerializedName("currency")
     public String currency() {
         return currency;
     }
@@ -52,7 +52,7 @@ abstract class $$AutoValue_Price extends Price {
     }
 
     @Override
-    @FieldName("paid")
+    @SerializedName("paid")
     public boolean paid() {
         return paid;
     }
@@ -63,7 +63,7 @@ abstract class $$AutoValue_Price extends Price {
     }
 
     @Override
-    @FieldName("value")
+    @SerializedName("value")
     public BigDecimal value() {
         return value;
     }

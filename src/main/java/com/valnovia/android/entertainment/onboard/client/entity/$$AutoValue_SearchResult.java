@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -43,13 +43,13 @@ abstract class $$AutoValue_SearchResult extends SearchResult {
     }
 
     @Override
-    @FieldName("items")
+    @SerializedName("items")
     public List<Media> items() {
         return items;
     }
 
     @Override
-    @FieldName("next")
+    @SerializedName("next")
     public int next() {
         return next;
     }

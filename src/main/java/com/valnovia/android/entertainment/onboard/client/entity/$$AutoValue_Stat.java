@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no builder; instances come only from this constructor, and all three fields are
@@ -52,13 +52,13 @@ abstract class $$AutoValue_Stat extends Stat {
     }
 
     @Override
-    @FieldName("itemId")
+    @SerializedName("itemId")
     public String itemId() {
         return itemId;
     }
 
     @Override
-    @FieldName("itemType")
+    @SerializedName("itemType")
     public ItemType itemType() {
         return itemType;
     }
@@ -69,7 +69,7 @@ abstract class $$AutoValue_Stat extends Stat {
     }
 
     @Override
-    @FieldName("usageType")
+    @SerializedName("usageType")
     public UsageType usageType() {
         return usageType;
     }

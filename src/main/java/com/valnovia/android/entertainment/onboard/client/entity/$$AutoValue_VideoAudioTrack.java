@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Audio track value. type, language and description are required; the strings may be empty but not
@@ -31,7 +31,7 @@ abstract class $$AutoValue_VideoAudioTrack extends VideoAudioTrack {
     }
 
     @Override
-    @FieldName("description")
+    @SerializedName("description")
     public String description() {
         return description;
     }
@@ -59,7 +59,7 @@ abstract class $$AutoValue_VideoAudioTrack extends VideoAudioTrack {
     }
 
     @Override
-    @FieldName("language")
+    @SerializedName("language")
     public String language() {
         return language;
     }
@@ -70,7 +70,7 @@ abstract class $$AutoValue_VideoAudioTrack extends VideoAudioTrack {
     }
 
     @Override
-    @FieldName("type")
+    @SerializedName("type")
     public VideoAudioTrackType type() {
         return type;
     }

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import B8.PropertyName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 
@@ -91,73 +91,73 @@ abstract class $$AutoValue_VideoGroup extends VideoGroup {
     this.items = items;
   }
 
-  @PropertyName("uid")
+  @SerializedName("uid")
   @Override
   public String uid() {
     return uid;
   }
 
-  @PropertyName("attributes")
+  @SerializedName("attributes")
   @Override
   public Bundle attributes() {
     return attributes;
   }
 
-  @PropertyName("type")
+  @SerializedName("type")
   @Override
   public MediaType type() {
     return type;
   }
 
-  @PropertyName("title")
+  @SerializedName("title")
   @Override
   public String title() {
     return title;
   }
 
-  @PropertyName("subtitle")
+  @SerializedName("subtitle")
   @Override
   public String subtitle() {
     return subtitle;
   }
 
-  @PropertyName("description")
+  @SerializedName("description")
   @Override
   public String description() {
     return description;
   }
 
-  @PropertyName("galleryImages")
+  @SerializedName("galleryImages")
   @Override
   public List<Image> galleryImages() {
     return galleryImages;
   }
 
-  @PropertyName("titleImages")
+  @SerializedName("titleImages")
   @Override
   public List<Image> titleImages() {
     return titleImages;
   }
 
-  @PropertyName("genres")
+  @SerializedName("genres")
   @Override
   public List<String> genres() {
     return genres;
   }
 
-  @PropertyName("categories")
+  @SerializedName("categories")
   @Override
   public List<String> categories() {
     return categories;
   }
 
-  @PropertyName("reviewRating")
+  @SerializedName("reviewRating")
   @Override
   public int reviewRating() {
     return reviewRating;
   }
 
-  @PropertyName("items")
+  @SerializedName("items")
   @Override
   public List<VideoItem> items() {
     return items;

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -42,27 +42,27 @@ public abstract class Category implements Parcelable {
   }
 
   /** Unique identifier. */
-  @JsonKey("uid")
+  @SerializedName("uid")
   public abstract String uid();
 
   /** Title. */
-  @JsonKey("title")
+  @SerializedName("title")
   public abstract String title();
 
   /** Sub-title. */
-  @JsonKey("subtitle")
+  @SerializedName("subtitle")
   public abstract String subtitle();
 
   /** Additional information. */
-  @JsonKey("attributes")
+  @SerializedName("attributes")
   public abstract Bundle attributes();
 
   /** List of sub-categories. */
-  @JsonKey("subcategories")
+  @SerializedName("subcategories")
   public abstract List<Category> subcategories();
 
   /** List of title images. */
-  @JsonKey("titleImages")
+  @SerializedName("titleImages")
   public abstract List<Image> titleImages();
 
   /**

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -11,10 +11,10 @@ import android.os.Parcelable;
 public abstract class Content implements Parcelable {
 
   /** Unique identifier. */
-  @JsonKey("uid")
+  @SerializedName("uid")
   public abstract String uid();
 
   /** Additional information. */
-  @JsonKey("attributes")
+  @SerializedName("attributes")
   public abstract Bundle attributes();
 }

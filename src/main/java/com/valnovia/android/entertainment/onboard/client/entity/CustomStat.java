@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -24,15 +24,15 @@ public abstract class CustomStat implements Parcelable {
   }
 
   /** Identifier of a content item this stats relates to. */
-  @JsonKey("itemId")
+  @SerializedName("itemId")
   public abstract String itemId();
 
   /** Arbitrary information being exchanged. */
-  @JsonKey("value")
+  @SerializedName("value")
   public abstract Bundle value();
 
   /** Statistics category/key. */
-  @JsonKey("key")
+  @SerializedName("key")
   public abstract String key();
 
   /**

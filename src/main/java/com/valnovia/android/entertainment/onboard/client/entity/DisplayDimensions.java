@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -33,11 +33,11 @@ public abstract class DisplayDimensions implements Parcelable {
   }
 
   /** Video/image display width. */
-  @JsonKey("displayWidth")
+  @SerializedName("displayWidth")
   public abstract int displayWidth();
 
   /** Video/image display height. */
-  @JsonKey("displayHeight")
+  @SerializedName("displayHeight")
   public abstract int displayHeight();
 
   public static TypeAdapter typeAdapter(Gson gson) {

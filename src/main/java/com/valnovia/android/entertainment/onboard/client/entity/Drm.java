@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -41,19 +41,19 @@ public abstract class Drm implements Parcelable {
   }
 
   /** Fairplay Certificate URL. */
-  @JsonKey("fairplayCertificateUrl")
+  @SerializedName("fairplayCertificateUrl")
   public abstract String fairplayCertificateUrl();
 
   /** Fairplay License URL. */
-  @JsonKey("fairplayLicenseUrl")
+  @SerializedName("fairplayLicenseUrl")
   public abstract String fairplayLicenseUrl();
 
   /** Widevine License URL. */
-  @JsonKey("widevineLicenseUrl")
+  @SerializedName("widevineLicenseUrl")
   public abstract String widevineLicenseUrl();
 
   /** PlayReady License URL. */
-  @JsonKey("playReadyLicenseUrl")
+  @SerializedName("playReadyLicenseUrl")
   public abstract String playReadyLicenseUrl();
 
   @AutoValue.Builder

@@ -1,26 +1,26 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /** Event type. */
 public enum EventType {
 
   /** Event "play". */
-  @JsonKey("play") PLAY,
+  @SerializedName("play") PLAY,
 
   /** Event "pause". */
-  @JsonKey("pause") PAUSE,
+  @SerializedName("pause") PAUSE,
 
   /** Event "buffering". */
-  @JsonKey("buffering") BUFFERING,
+  @SerializedName("buffering") BUFFERING,
 
   /** Event "stop". */
-  @JsonKey("stop") STOP,
+  @SerializedName("stop") STOP,
 
   /** Event "ended". */
-  @JsonKey("ended") ENDED,
+  @SerializedName("ended") ENDED,
 
   /** Event "failed". */
-  @JsonKey("failed") FAILED;
+  @SerializedName("failed") FAILED;
 
 }

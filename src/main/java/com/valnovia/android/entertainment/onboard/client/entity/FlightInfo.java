@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -50,62 +50,62 @@ public abstract class FlightInfo implements Event, Parcelable {
   }
 
   /** Current status of the flight. */
-  @JsonKey("status")
+  @SerializedName("status")
   public abstract FlightStatus flightStatus();
 
   /** Aircraft id. **/
-  @JsonKey("aircraftId")
+  @SerializedName("aircraftId")
   public abstract String aircraftId();
 
   /** Flight id. **/
-  @JsonKey("flightId")
+  @SerializedName("flightId")
   public abstract String flightId();
 
   /** Flight number. **/
-  @JsonKey("flightNumber")
+  @SerializedName("flightNumber")
   public abstract String flightNumber();
 
   /** Origin of departure IATA code. **/
-  @JsonKey("originIata")
+  @SerializedName("originIata")
   public abstract String originIata();
 
   /** Origin of departure ICAO code. **/
-  @JsonKey("originIcao")
+  @SerializedName("originIcao")
   public abstract String originIcao();
 
   /** Origin of departure airport name. **/
-  @JsonKey("originName")
+  @SerializedName("originName")
   public abstract String originName();
 
   /** Point of departure. **/
-  @JsonKey("originPoint")
+  @SerializedName("originPoint")
   public abstract Point originPoint();
 
   /** Destination IATA code. **/
-  @JsonKey("destinationIata")
+  @SerializedName("destinationIata")
   public abstract String destinationIata();
 
   /** Destination ICAO code. **/
-  @JsonKey("destinationIcao")
+  @SerializedName("destinationIcao")
   public abstract String destinationIcao();
 
   /** Destination airport name. **/
-  @JsonKey("destinationName")
+  @SerializedName("destinationName")
   public abstract String destinationName();
 
   /** Point of destination. **/
-  @JsonKey("destinationPoint")
+  @SerializedName("destinationPoint")
   public abstract Point destinationPoint();
 
   /** Flight planned duration (in minutes) **/
-  @JsonKey("flightDurationInMinutes")
+  @SerializedName("flightDurationInMinutes")
   public abstract int flightDurationInMinutes();
 
   /**
    * Flight route points - list of points describing the route path,
    * from departure point to destination.
    */
-  @JsonKey("routePoints")
+  @SerializedName("routePoints")
   public abstract List<Point> routePoints();
 
   /**

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -49,67 +49,67 @@ public abstract class FlightProgress implements Event, Parcelable {
   }
 
   /** Current flight position. */
-  @JsonKey("position")
+  @SerializedName("position")
   public abstract Point position();
 
   /** Current airplane altitude. */
-  @JsonKey("altitude")
+  @SerializedName("altitude")
   public abstract double altitude();
 
   /** Current airplane heading. */
-  @JsonKey("heading")
+  @SerializedName("heading")
   public abstract double heading();
 
   /** Current airplane airspeed. */
-  @JsonKey("airSpeed")
+  @SerializedName("airSpeed")
   public abstract double airSpeed();
 
   /** Current airplane groundspeed. */
-  @JsonKey("groundSpeed")
+  @SerializedName("groundSpeed")
   public abstract double groundSpeed();
 
   /** Current outside air temperature. */
-  @JsonKey("airTemperature")
+  @SerializedName("airTemperature")
   public abstract double airTemperature();
 
   /** The distance from the current point to the destination. */
-  @JsonKey("distanceToDest")
+  @SerializedName("distanceToDest")
   public abstract int distanceToDest();
 
   /** The distance from the departure point to the current point. */
-  @JsonKey("distanceFromDeparture")
+  @SerializedName("distanceFromDeparture")
   public abstract int distanceFromDeparture();
 
   /** Estimated time left to flight end, in minutes. */
-  @JsonKey("timeToDestInMinutes")
+  @SerializedName("timeToDestInMinutes")
   public abstract int timeToDestInMinutes();
 
   /** Elapsed time from flight begin, in minutes. */
-  @JsonKey("timeInAirInMinutes")
+  @SerializedName("timeInAirInMinutes")
   public abstract int timeInAirInMinutes();
 
   /** Flight progress. */
-  @JsonKey("progress")
+  @SerializedName("progress")
   public abstract double progress();
 
   /** 'true' - airplane exit door opened, 'false' - exit door closed. */
-  @JsonKey("doorOpen")
+  @SerializedName("doorOpen")
   public abstract boolean doorOpen();
 
   /** Whether the airplane's weight is off its wheels. */
-  @JsonKey("weightOffWheels")
+  @SerializedName("weightOffWheels")
   public abstract boolean weightOffWheels();
 
   /** Take off time. */
-  @JsonKey("takeOffTime")
+  @SerializedName("takeOffTime")
   public abstract String takeOffTime();
 
   /** Expected arrival time. */
-  @JsonKey("eta")
+  @SerializedName("eta")
   public abstract String eta();
 
   /** List of flight passed points. */
-  @JsonKey("trackedRoutePoints")
+  @SerializedName("trackedRoutePoints")
   public abstract List<Point> trackedRoutePoints();
 
   /**

@@ -1,13 +1,13 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /** Flight status. */
 public enum FlightStatus {
 
   /** Flight is active. */
-  @JsonKey("ACTIVE") ACTIVE,
+  @SerializedName("ACTIVE") ACTIVE,
 
   /** Flight has ended. */
-  @JsonKey("TERMINATED") TERMINATED;
+  @SerializedName("TERMINATED") TERMINATED;
 }

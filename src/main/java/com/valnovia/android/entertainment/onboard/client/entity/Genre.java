@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -33,11 +33,11 @@ public abstract class Genre implements Parcelable {
   }
 
   /** Unique identifier. */
-  @JsonKey("uid")
+  @SerializedName("uid")
   public abstract String uid();
 
   /** Genre name. */
-  @JsonKey("name")
+  @SerializedName("name")
   public abstract String name();
 
   public static TypeAdapter typeAdapter(Gson gson) {

@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 
@@ -39,11 +39,11 @@ public abstract class HtmlBundle extends Media {
   }
 
   /** Url of the HTML bundle. */
-  @JsonKey("htmlBundleUrl")
+  @SerializedName("htmlBundleUrl")
   public abstract String htmlBundleUrl();
 
   /** Categories */
-  @JsonKey("categories")
+  @SerializedName("categories")
   public abstract List<String> categories();
 
   @AutoValue.Builder

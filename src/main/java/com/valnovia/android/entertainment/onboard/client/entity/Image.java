@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -36,7 +36,7 @@ public abstract class Image implements Parcelable {
   }
 
   /** The original image variant. */
-  @JsonKey(ORIGINAL_VARIANT)
+  @SerializedName(ORIGINAL_VARIANT)
   public abstract ImageVariant original();
 
   /** Extra variants mapped by string keys. */

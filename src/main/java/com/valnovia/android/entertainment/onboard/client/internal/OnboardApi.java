@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.internal;
 
-import http.HttpBody;
+import okhttp3.ResponseBody;
 
 import com.valnovia.android.entertainment.onboard.client.entity.Ad;
 import com.valnovia.android.entertainment.onboard.client.entity.AgeRatings;
@@ -198,17 +198,17 @@ public interface OnboardApi {
       @Query("size") int size);
 
   @GET
-  Call<HttpBody> requestMpd(@Header("x-auth-token") String token, @Url String url);
+  Call<ResponseBody> requestMpd(@Header("x-auth-token") String token, @Url String url);
 
   @POST
-  Call<HttpBody> requestProvision(@Header("x-auth-token") String token,
+  Call<ResponseBody> requestProvision(@Header("x-auth-token") String token,
       @Url String url);
 
   /**
    * The request body is written by the Retrofit converter.
    */
   @POST
-  Call<HttpBody> requestKeys(@Header("x-auth-token") String token, @Url String url,
+  Call<ResponseBody> requestKeys(@Header("x-auth-token") String token, @Url String url,
       @Body WidevineRequestBody widevineRequestBody);
 
 }

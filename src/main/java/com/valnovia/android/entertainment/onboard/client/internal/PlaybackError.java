@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.internal;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -14,10 +14,10 @@ public abstract class PlaybackError implements Parcelable {
    */
   public static final PlaybackError PLACEHOLDER = builder().build();
 
-  @JsonKey("code")
+  @SerializedName("code")
   public abstract int code();
 
-  @JsonKey("message")
+  @SerializedName("message")
   public abstract String message();
 
   public static TypeAdapter typeAdapter(Gson gson) {

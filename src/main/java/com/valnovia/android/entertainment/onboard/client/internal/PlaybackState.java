@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.internal;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -14,13 +14,13 @@ public abstract class PlaybackState implements Parcelable {
    */
   public static final PlaybackState PLACEHOLDER = builder().build();
 
-  @JsonKey("duration")
+  @SerializedName("duration")
   public abstract long duration();
 
-  @JsonKey("position")
+  @SerializedName("position")
   public abstract long position();
 
-  @JsonKey("playingTime")
+  @SerializedName("playingTime")
   public abstract long playingTime();
 
   public static TypeAdapter typeAdapter(Gson gson) {

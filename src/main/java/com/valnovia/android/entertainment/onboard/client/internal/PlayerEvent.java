@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.internal;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -13,25 +13,25 @@ public abstract class PlayerEvent implements Parcelable {
 
   public static final PlayerEvent PLACEHOLDER = builder().build();
 
-  @JsonKey("eventType")
+  @SerializedName("eventType")
   public abstract EventType type();
 
-  @JsonKey("itemType")
+  @SerializedName("itemType")
   public abstract ItemType itemType();
 
-  @JsonKey("itemId")
+  @SerializedName("itemId")
   public abstract String itemId();
 
-  @JsonKey("playbackSessionId")
+  @SerializedName("playbackSessionId")
   public abstract String playbackSessionId();
 
   /**
    * Nested values are serialized as PlaybackError and PlaybackState objects under these keys.
    */
-  @JsonKey("error")
+  @SerializedName("error")
   public abstract PlaybackError error();
 
-  @JsonKey("playbackState")
+  @SerializedName("playbackState")
   public abstract PlaybackState playbackState();
 
   public static TypeAdapter typeAdapter(Gson gson) {

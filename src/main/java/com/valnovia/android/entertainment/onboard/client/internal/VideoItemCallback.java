@@ -1,6 +1,5 @@
 package com.valnovia.android.entertainment.onboard.client.internal;
 
-import http.HttpResponse;
 
 import com.valnovia.android.entertainment.onboard.client.HttpErrorCodeException;
 import com.valnovia.android.entertainment.onboard.client.OnboardCallback;
@@ -24,7 +23,7 @@ public final class VideoItemCallback extends VseCallback<Video> {
   public void onResponse(Call<Video> call, Response<Video> response) {
     if (!response.isSuccessful()) {
       // OkHttp sets priorResponse only when this response followed another request.
-      HttpResponse responseBody = response.raw().priorResponse();
+      okhttp3.Response responseBody = response.raw().priorResponse();
       if (responseBody != null) {
         // Build an item from the uid at the end of the earlier request's URL
         String urlString = responseBody.request().url().uri().toString();

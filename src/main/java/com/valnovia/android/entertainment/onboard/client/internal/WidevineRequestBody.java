@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.internal;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -14,13 +14,13 @@ import java.util.List;
  */
 public abstract class WidevineRequestBody {
 
-    @JsonName("token")
+    @SerializedName("token")
     public abstract String token();
 
-    @JsonName("drm_info")
+    @SerializedName("drm_info")
     public abstract List<Byte> drmInfo();
 
-    @JsonName("kid")
+    @SerializedName("kid")
     public abstract String kid();
 
     /**
