@@ -64,7 +64,7 @@ import com.valnovia.android.stomp.StompClient;
 
 import java.util.List;
 
-import Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the object graph once per component and writes it into a ValnoviaEntertainmentClientImpl

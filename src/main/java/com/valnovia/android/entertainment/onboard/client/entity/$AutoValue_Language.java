@@ -44,7 +44,7 @@ abstract class $AutoValue_Language extends $$AutoValue_Language {
         }
 
         @Override
-        public void write(final JsonWriter jsonWriter, final Language object) {
+        public void write(final JsonWriter jsonWriter, final Language object) throws IOException {
             // A null Language is written as a JSON null, not as an empty object.
             if (object == null) {
                 jsonWriter.nullValue();

@@ -43,7 +43,7 @@ abstract class $AutoValue_Languages extends $$AutoValue_Languages {
 
         @Override
         @SuppressWarnings("unchecked")
-        public void write(final JsonWriter jsonWriter, final Languages object) {
+        public void write(final JsonWriter jsonWriter, final Languages object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;

@@ -41,7 +41,7 @@ abstract class $AutoValue_MovingMap extends $$AutoValue_MovingMap {
         }
 
         @Override
-        public void write(final JsonWriter jsonWriter, final MovingMap object) {
+        public void write(final JsonWriter jsonWriter, final MovingMap object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;

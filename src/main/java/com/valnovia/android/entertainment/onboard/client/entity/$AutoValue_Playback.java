@@ -38,7 +38,7 @@ abstract class $AutoValue_Playback extends $$AutoValue_Playback {
         }
 
         @Override
-        public void write(final JsonWriter jsonWriter, final Playback object) {
+        public void write(final JsonWriter jsonWriter, final Playback object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;

@@ -35,7 +35,7 @@ abstract class $AutoValue_PlayerConfig extends $$AutoValue_PlayerConfig {
         }
 
         @Override
-        public void write(final JsonWriter jsonWriter, final PlayerConfig object) {
+        public void write(final JsonWriter jsonWriter, final PlayerConfig object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;

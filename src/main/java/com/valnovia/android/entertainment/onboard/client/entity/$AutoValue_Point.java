@@ -35,7 +35,7 @@ abstract class $AutoValue_Point extends $$AutoValue_Point {
         }
 
         @Override
-        public void write(final JsonWriter jsonWriter, final Point object) {
+        public void write(final JsonWriter jsonWriter, final Point object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;

@@ -46,7 +46,7 @@ abstract class $AutoValue_PreRoll extends $$AutoValue_PreRoll {
         }
 
         @Override
-        public void write(final JsonWriter jsonWriter, final PreRoll object) {
+        public void write(final JsonWriter jsonWriter, final PreRoll object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
