@@ -60,7 +60,7 @@ public final class ValnoviaEntertainmentClientImpl extends AbstractValnoviaEnter
             .instrumentedOkModule(new InstrumentedOkModule(this))
             .instrumentedRealTimeModule(new InstrumentedRealTimeModule())
             .playerAnalyticsConfig(new PlayerAnalyticsConfig(
-                debug ? TimeUnit.SECONDS.toSeconds(40) : TimeUnit.MINUTES.toSeconds(2)
+                debug ? TimeUnit.SECONDS.toMillis(40) : TimeUnit.MINUTES.toMillis(2)
             ))
             .build();
 

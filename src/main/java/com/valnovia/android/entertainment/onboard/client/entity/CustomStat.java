@@ -16,11 +16,10 @@ import com.google.gson.TypeAdapter;
 public abstract class CustomStat implements Parcelable {
 
   /**
-   * Arguments are passed straight through in the order itemId, value, key; swapping the two
-   * strings would compile without error.
+   * The generated constructor takes key, value, itemId in that order.
    */
   public static synchronized CustomStat create(String itemId, Bundle value, String key) {
-    return new AutoValue_CustomStat(itemId, value, key);
+    return new AutoValue_CustomStat(key, value, itemId);
   }
 
   /** Identifier of a content item this stats relates to. */
