@@ -1,8 +1,8 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import json.JsonReader;
-import json.JsonToken;
-import json.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -41,7 +41,7 @@ abstract class $AutoValue_MovingMap extends $$AutoValue_MovingMap {
         }
 
         @Override
-        public void write(final JsonWriter jsonWriter, final MovingMap object) {
+        public void write(final JsonWriter jsonWriter, final MovingMap object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
