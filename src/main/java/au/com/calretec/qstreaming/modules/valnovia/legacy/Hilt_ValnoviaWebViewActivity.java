@@ -1,14 +1,14 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy;
 
-import components.ComponentCast;
-import components.ComponentManagerOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import managers.ComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for ValnoviaWebViewActivity. It injects fields once a context is available and owns the
  * lazily created component manager.
  */
-public abstract class Hilt_ValnoviaWebViewActivity extends AppCompatActivity implements ComponentManagerOwner {
-    private volatile ComponentManager componentManager;
+public abstract class Hilt_ValnoviaWebViewActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder savedStateHandleHolder;
     private boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class Hilt_ValnoviaWebViewActivity extends AppCompatActivity imp
         _initHiltInternal();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The field is volatile, so the unlocked first read sees a fully built manager. The second
         // check under the lock stops two threads from each creating one.
         if (componentManager == null) {
@@ -51,11 +51,11 @@ public abstract class Hilt_ValnoviaWebViewActivity extends AppCompatActivity imp
     /**
      * Returns the component manager to be used.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
-    public ComponentManagerOwner componentManager() {
+    public ActivityComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_ValnoviaWebViewActivity extends AppCompatActivity imp
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.release();
+            savedStateHandleHolder.clear();
         }
     }
 
@@ -89,11 +89,11 @@ public abstract class Hilt_ValnoviaWebViewActivity extends AppCompatActivity imp
     private void initSavedStateHandleHolder() {
         // The holder is set only when the application owns a component; otherwise it stays null,
         // which onDestroy checks for.
-        if (getApplication() instanceof ComponentManagerOwner) {
-            savedStateHandleHolder = getComponentManager().savedStateHandleHolder();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
 
-            if (savedStateHandleHolder.needsInitialization()) {
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
 
         }
@@ -102,7 +102,7 @@ public abstract class Hilt_ValnoviaWebViewActivity extends AppCompatActivity imp
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return ViewModelFactories.forActivity(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -118,7 +118,7 @@ public abstract class Hilt_ValnoviaWebViewActivity extends AppCompatActivity imp
         // The flag makes repeated calls no-ops, so members are injected at most once per instance.
         if (!injected) {
             injected = true;
-            ((ValnoviaWebViewActivity_GeneratedInjector) generatedComponent()).injectValnoviaWebViewActivity((ValnoviaWebViewActivity) ComponentCast.cast(this));
+            ((ValnoviaWebViewActivity_GeneratedInjector) generatedComponent()).injectValnoviaWebViewActivity((ValnoviaWebViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,14 +1,14 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy;
 
-import flags.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentManagerOwner;
-import components.ComponentChecks;
-import components.ComponentCast;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,14 +16,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for ValnoviaWebViewFragment. It injects fields on attach and hands out a context wrapped with
  * its component.
  */
-public abstract class Hilt_ValnoviaWebViewFragment extends q_2 implements ComponentManagerOwner {
+public abstract class Hilt_ValnoviaWebViewFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -55,7 +55,7 @@ public abstract class Hilt_ValnoviaWebViewFragment extends q_2 implements Compon
         return new FragmentComponentManager(this);
     }
 
-    public ComponentManagerOwner componentManager() {
+    public FragmentComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_ValnoviaWebViewFragment extends q_2 implements Compon
         // onAttach(Activity) insists on the same activity.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextChecks.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,8 +74,8 @@ public abstract class Hilt_ValnoviaWebViewFragment extends q_2 implements Compon
         ContextWrapper componentContext = this.componentContext;
         // A fragment reattached to a new activity would keep a wrapper over the old one, so this
         // check fails instead.
-        ComponentChecks.check(componentContext == null
-                        || FragmentComponentManager.getActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -103,13 +103,13 @@ public abstract class Hilt_ValnoviaWebViewFragment extends q_2 implements Compon
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context carrying this fragment's component.
-        return inflater.cloneInContext(FragmentComponentManager.createLayoutInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return ViewModelFactories.forFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -124,7 +124,7 @@ public abstract class Hilt_ValnoviaWebViewFragment extends q_2 implements Compon
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ValnoviaWebViewFragment_GeneratedInjector) generatedComponent()).injectValnoviaWebViewFragment((ValnoviaWebViewFragment) ComponentCast.cast(this));
+            ((ValnoviaWebViewFragment_GeneratedInjector) generatedComponent()).injectValnoviaWebViewFragment((ValnoviaWebViewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

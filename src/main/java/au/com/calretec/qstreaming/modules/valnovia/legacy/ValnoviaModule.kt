@@ -11,7 +11,7 @@ import com.valnovia.android.entertainment.event.Destination
 import com.valnovia.android.entertainment.event.Event
 import com.valnovia.android.entertainment.event.RealTimeConnection
 import com.valnovia.android.entertainment.event.RealTimeListener
-import y9.I_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 @Deprecated(
     message = "Use the new module in runway package which doesn't use the sdk",
@@ -24,7 +24,7 @@ class ValnoviaModule(
     application: Application,
     private val context: Context,
     val vseClient: ValnoviaEntertainmentClient,
-    @IoDispatcher ioDispatcher: I_2,
+    @IoDispatcher ioDispatcher: CoroutineDispatcher,
 ) : BaseModule(application, ioDispatcher), RealTimeListener {
     override val moduleName = "Valnovia Legacy"
     /**
@@ -58,8 +58,8 @@ class ValnoviaModule(
         // Only CONNECTED and DISCONNECTED change availability; any other status keeps the last
         // value.
         when (connectionStatus) {
-            RealTimeConnection.CONNECTED -> setEntertainmentAvailable(true)
-            RealTimeConnection.DISCONNECTED -> setEntertainmentAvailable(false)
+            RealTimeConnection.CONNECTED -> entertainmentAvailable = true
+            RealTimeConnection.DISCONNECTED -> entertainmentAvailable = false
             else -> {
                 /* ignored */
             }
@@ -79,6 +79,6 @@ class ValnoviaModule(
      * CONNECTED sets it available again.
      */
     fun wifiDisconnected() {
-        setEntertainmentAvailable(false)
+        entertainmentAvailable = false
     }
 }

@@ -1,13 +1,13 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.app.Application;
 import android.content.Context;
 
 import com.valnovia.android.entertainment.ValnoviaEntertainmentClient;
 
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new ValnoviaModule on every get(). All four providers are queried each time, and nothing
@@ -30,14 +30,14 @@ public final class ValnoviaModule_Factory implements Provider {
     public ValnoviaModule get() {
         // Each value is cast to its constructor parameter type. A provider bound to the wrong type
         // fails here with ClassCastException.
-        return newInstance((Application) this.applicationProvider.get(), (Context) this.contextProvider.get(), (ValnoviaEntertainmentClient) this.vseClientProvider.get(), (IoDispatcher) this.ioDispatcherProvider.get());
+        return newInstance((Application) this.applicationProvider.get(), (Context) this.contextProvider.get(), (ValnoviaEntertainmentClient) this.vseClientProvider.get(), (CoroutineDispatcher) this.ioDispatcherProvider.get());
     }
 
     public static ValnoviaModule_Factory create(final Provider applicationProvider, final Provider contextProvider, final Provider vseClientProvider, final Provider ioDispatcherProvider) {
         return new ValnoviaModule_Factory(applicationProvider, contextProvider, vseClientProvider, ioDispatcherProvider);
     }
 
-    public static ValnoviaModule newInstance(final Application application, final Context context, final ValnoviaEntertainmentClient valnoviaEntertainmentClient, final IoDispatcher ioDispatcher) {
+    public static ValnoviaModule newInstance(final Application application, final Context context, final ValnoviaEntertainmentClient valnoviaEntertainmentClient, final CoroutineDispatcher ioDispatcher) {
         return new ValnoviaModule(application, context, valnoviaEntertainmentClient, ioDispatcher);
     }
 }

@@ -1,8 +1,8 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.ValnoviaAlerts;
 

@@ -1,11 +1,11 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import com.squareup.otto.Bus
+import com.squareup.otto.Subscribe
 import logging.DebugLog
-import statestore.Store
-import statestore.StoreSubscriber
-import statestore.toAsync
+import redux.Store
+import redux.StoreSubscriber
+import redux.toAsync
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -51,7 +51,7 @@ import javax.inject.Inject
 class ValnoviaWebViewFragment : Hilt_ValnoviaWebViewFragment(), StoreSubscriber<WebMediaState>, RealTimeListener {
 
     @Inject
-    lateinit var bus: EventBus
+    lateinit var bus: Bus
 
     @Inject
     lateinit var store: Store
@@ -113,8 +113,8 @@ class ValnoviaWebViewFragment : Hilt_ValnoviaWebViewFragment(), StoreSubscriber<
         WebView.setWebContentsDebuggingEnabled(true)
         bus.register(this)
         val v = inflater.inflate(R.layout.valnovia_webview_view, container, false)
-        vseWebview = v.findViewById(R.id.webview)
-        progressBar = v.findViewById(R.id.webview_progress_bar)
+        vseWebview = v.findViewById<VseWebView>(R.id.webview)!!
+        progressBar = v.findViewById<ProgressBar>(R.id.webview_progress_bar)!!
         init()
         setWebViewEventListener()
 
@@ -224,7 +224,7 @@ class ValnoviaWebViewFragment : Hilt_ValnoviaWebViewFragment(), StoreSubscriber<
                 domStorageEnabled = true
 
             }
-            loadUrl(environmentConfig.valnoviaEntertainmentUrl)
+            loadUrl(environmentConfig.getValnoviaEntertainmentUrl())
         }
     }
 
@@ -331,6 +331,7 @@ class ValnoviaWebViewFragment : Hilt_ValnoviaWebViewFragment(), StoreSubscriber<
                     DebugLog.Log2.log("LCE STATE ERROR")
                     progressBar.visibility = GONE
                 }
+                LceState.INITIAL -> Unit
             }
         }
     }

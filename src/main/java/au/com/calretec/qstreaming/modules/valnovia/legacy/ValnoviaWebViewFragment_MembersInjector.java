@@ -1,12 +1,12 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy;
 
-import events.EventBus;
+import com.squareup.otto.Bus;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import state.Store;
+import redux.Store;
 
 import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig;
 
@@ -52,7 +52,7 @@ public final class ValnoviaWebViewFragment_MembersInjector implements MembersInj
         valnoviaWebViewFragment.environmentConfig = environmentConfig;
     }
 
-    public static void injectBus(final ValnoviaWebViewFragment valnoviaWebViewFragment, final EventBus eventBus) {
+    public static void injectBus(final ValnoviaWebViewFragment valnoviaWebViewFragment, final Bus eventBus) {
         valnoviaWebViewFragment.bus = eventBus;
     }
 
@@ -64,6 +64,6 @@ public final class ValnoviaWebViewFragment_MembersInjector implements MembersInj
         injectVseClient(injectedInstance, (ValnoviaEntertainmentClient) this.vseClientProvider.get());
         injectStore(injectedInstance, (Store) this.storeProvider.get());
         injectEnvironmentConfig(injectedInstance, (EnvironmentConfig) this.environmentConfigProvider.get());
-        injectBus(injectedInstance, (EventBus) this.busProvider.get());
+        injectBus(injectedInstance, (Bus) this.busProvider.get());
     }
 }

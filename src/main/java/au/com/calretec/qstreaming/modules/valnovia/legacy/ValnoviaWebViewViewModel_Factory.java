@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.ValnoviaAlerts;
 

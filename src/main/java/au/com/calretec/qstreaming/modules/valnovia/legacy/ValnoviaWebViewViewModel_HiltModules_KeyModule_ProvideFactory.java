@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ValnoviaWebViewViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     @Override

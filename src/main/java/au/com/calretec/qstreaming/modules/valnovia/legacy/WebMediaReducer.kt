@@ -6,9 +6,9 @@ import redux.Reducer
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.AudioPlaybackFailedToLoad
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.AudioPlaybackLoaded
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.LoadingAudioPlayback
-import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.LoadingAudios
+import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.LoadingWebAudio
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.LoadingVideoPlayback
-import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.LoadingVideos
+import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.LoadingWebVideo
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.VideoPlaybackFailedToLoad
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.VideoPlaybackLoaded
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.WebAudioFailedToLoad
@@ -22,14 +22,14 @@ class WebMediaReducer : Reducer<WebMediaState>() {
 
     override fun reduce(
         state: WebMediaState,
-        action: Action,
+        action: Action<*>,
     ): WebMediaState? {
 
         // Loading actions change only lceState and keep every other field, including any start
         // flag already set. Handled actions never set both start flags to true together.
         return when (action) {
             // WEB AUDIO
-            is LoadingAudios -> state.copy(lceState = LceState.LOADING)
+            is LoadingWebAudio -> state.copy(lceState = LceState.LOADING)
             is WebAudioLoaded -> state.copy(
                 lceState = LceState.CONTENT,
                 audio = action.audio,
@@ -45,7 +45,7 @@ class WebMediaReducer : Reducer<WebMediaState>() {
             )
 
             // WEB VIDEO
-            is LoadingVideos -> state.copy(lceState = LceState.LOADING)
+            is LoadingWebVideo -> state.copy(lceState = LceState.LOADING)
             is WebVideoLoaded -> state.copy(
                 lceState = LceState.CONTENT,
                 video = action.video,

@@ -1,8 +1,8 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.async
 
-import store.AsyncAction
-import store.Dispatcher
-import store.StateProvider
+import redux.AsyncAction
+import redux.Dispatcher
+import redux.StateProvider
 
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.LoadingWebVideo
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.WebVideoFailedToLoad

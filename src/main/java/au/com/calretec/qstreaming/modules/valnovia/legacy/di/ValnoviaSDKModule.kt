@@ -50,7 +50,7 @@ import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 internal object ValnoviaSDKModule {
 
     fun provideValnoviaEntertainmentClient(context: Context, environmentConfig: EnvironmentConfig): ValnoviaEntertainmentClient {
-        val valnoviaEntertainmentUrl = environmentConfig.valnoviaEntertainmentUrl
+        val valnoviaEntertainmentUrl = environmentConfig.getValnoviaEntertainmentUrl()
         DebugLog.log("Host: $valnoviaEntertainmentUrl")
         // BuildConfig here is the entertainment library's, not the app's, so DEBUG follows that
         // library's build type.
@@ -65,7 +65,7 @@ internal object ValnoviaSDKModule {
 
     fun provideValnoviaAlerts() = ValnoviaAlerts()
 
-    fun provideValnoviaStore(context: Context?): Store<WebMediaState> {
+    fun provideValnoviaStore(context: Context?): Store {
         return StoreFactory.builder(WebMediaReducer())
                 .withEnhancers(
                         StoreOptions(),

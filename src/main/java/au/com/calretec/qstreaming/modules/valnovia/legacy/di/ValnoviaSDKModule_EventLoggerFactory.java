@@ -1,14 +1,14 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.di;
 
-import trackselection.TrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import util.EventLogger;
+import com.google.android.exoplayer2.util.EventLogger;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Supplies the EventLogger that ValnoviaSDKModule builds from a TrackSelector. Nothing is cached:
+ * Supplies the EventLogger that ValnoviaSDKModule builds from a DefaultTrackSelector. Nothing is cached:
  * each get() resolves a selector and asks the module again.
  */
 public final class ValnoviaSDKModule_EventLoggerFactory implements Provider {
@@ -16,7 +16,7 @@ public final class ValnoviaSDKModule_EventLoggerFactory implements Provider {
 
   @Override
   public EventLogger get() {
-    return eventLogger((TrackSelector) trackSelectorProvider.get());
+    return eventLogger((DefaultTrackSelector) trackSelectorProvider.get());
   }
 
   public ValnoviaSDKModule_EventLoggerFactory(Provider trackSelectorProvider) {
@@ -27,7 +27,7 @@ public final class ValnoviaSDKModule_EventLoggerFactory implements Provider {
     return new ValnoviaSDKModule_EventLoggerFactory(trackSelectorProvider);
   }
 
-  public static EventLogger eventLogger(TrackSelector trackSelector) {
+  public static EventLogger eventLogger(DefaultTrackSelector trackSelector) {
     return Preconditions.checkNotNull(ValnoviaSDKModule.INSTANCE.eventLogger(trackSelector));
   }
 }

@@ -1,9 +1,9 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.di;
 
-import mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.support.v4.media.session.MediaSessionCompat;
 

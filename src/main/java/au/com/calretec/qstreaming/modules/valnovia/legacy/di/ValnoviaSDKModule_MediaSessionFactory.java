@@ -1,7 +1,7 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.di;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.support.v4.media.session.MediaSessionCompat;

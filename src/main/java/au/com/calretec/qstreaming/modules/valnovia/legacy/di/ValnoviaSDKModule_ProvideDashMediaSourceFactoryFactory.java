@@ -1,9 +1,9 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.di;
 
-import upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.google.android.exoplayer2.source.dash.DashChunkSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;

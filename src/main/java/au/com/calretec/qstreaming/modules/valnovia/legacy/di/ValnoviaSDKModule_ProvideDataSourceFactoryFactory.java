@@ -1,12 +1,12 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.di;
 
-import upstream.DataSource;
-import upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import httpclient.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 

@@ -1,15 +1,15 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.di;
 
-import trackselection.TrackSelection;
-import trackselection.TrackSelector;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 /**
- * Builds the default TrackSelector from a Context and a TrackSelection.Factory. Both raw providers
+ * Builds the default DefaultTrackSelector from a Context and a AdaptiveTrackSelection.Factory. Both raw providers
  * are cast on each get(), so a mismatched binding fails at call time.
  */
 public final class ValnoviaSDKModule_ProvideDefaultTrackSelectorFactory implements Provider {
@@ -18,8 +18,8 @@ public final class ValnoviaSDKModule_ProvideDefaultTrackSelectorFactory implemen
   private final Provider trackSelectionFactoryProvider;
 
   @Override
-  public TrackSelector get() {
-    return provideDefaultTrackSelector((Context) contextProvider.get(), (TrackSelection.Factory) trackSelectionFactoryProvider.get());
+  public DefaultTrackSelector get() {
+    return provideDefaultTrackSelector((Context) contextProvider.get(), (AdaptiveTrackSelection.Factory) trackSelectionFactoryProvider.get());
   }
 
   public ValnoviaSDKModule_ProvideDefaultTrackSelectorFactory(Provider contextProvider,
@@ -36,8 +36,8 @@ public final class ValnoviaSDKModule_ProvideDefaultTrackSelectorFactory implemen
   /**
    * Direct entry point taking both dependencies as already resolved values.
    */
-  public static TrackSelector provideDefaultTrackSelector(Context context,
-      TrackSelection.Factory trackSelectionFactory) {
+  public static DefaultTrackSelector provideDefaultTrackSelector(Context context,
+      AdaptiveTrackSelection.Factory trackSelectionFactory) {
     return Preconditions.checkNotNull(ValnoviaSDKModule.INSTANCE.provideDefaultTrackSelector(context, trackSelectionFactory));
   }
 }

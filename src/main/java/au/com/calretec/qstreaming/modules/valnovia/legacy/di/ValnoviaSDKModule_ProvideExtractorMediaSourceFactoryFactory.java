@@ -1,20 +1,20 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.di;
 
-import upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 /**
- * Wraps a DataSource.Factory, fetched anew on every get(), into an ExtractorMediaSource.Factory.
+ * Wraps a DataSource.Factory, fetched anew on every get(), into an ProgressiveMediaSource.Factory.
  */
 public final class ValnoviaSDKModule_ProvideExtractorMediaSourceFactoryFactory implements Provider {
   private final Provider dataSourceFactoryProvider;
 
   @Override
-  public ExtractorMediaSource.Factory get() {
+  public ProgressiveMediaSource.Factory get() {
     return provideExtractorMediaSourceFactory((DataSource.Factory) dataSourceFactoryProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class ValnoviaSDKModule_ProvideExtractorMediaSourceFactoryFactory i
    * Callable without a provider. The module result still goes through checkNotNull before it is
    * returned.
    */
-  public static ExtractorMediaSource.Factory provideExtractorMediaSourceFactory(
+  public static ProgressiveMediaSource.Factory provideExtractorMediaSourceFactory(
       DataSource.Factory dataSourceFactory) {
     return Preconditions.checkNotNull(ValnoviaSDKModule.INSTANCE.provideExtractorMediaSourceFactory( dataSourceFactory));
   }

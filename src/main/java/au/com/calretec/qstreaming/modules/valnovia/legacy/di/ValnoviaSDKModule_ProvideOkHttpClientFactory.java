@@ -1,9 +1,9 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.di;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import httpclient.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public final class ValnoviaSDKModule_ProvideOkHttpClientFactory implements Provider {
   @Override

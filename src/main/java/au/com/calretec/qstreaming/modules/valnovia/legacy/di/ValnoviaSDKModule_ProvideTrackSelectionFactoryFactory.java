@@ -1,13 +1,13 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.di;
 
-import trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ValnoviaSDKModule_ProvideTrackSelectionFactoryFactory implements Provider {
   @Override
-  public TrackSelection.Factory get() {
+  public AdaptiveTrackSelection.Factory get() {
     return provideTrackSelectionFactory();
   }
 
@@ -19,7 +19,7 @@ public final class ValnoviaSDKModule_ProvideTrackSelectionFactoryFactory impleme
     return InstanceHolder.INSTANCE;
   }
 
-  public static TrackSelection.Factory provideTrackSelectionFactory() {
+  public static AdaptiveTrackSelection.Factory provideTrackSelectionFactory() {
     return Preconditions.checkNotNull(ValnoviaSDKModule.INSTANCE.provideTrackSelectionFactory());
   }
 

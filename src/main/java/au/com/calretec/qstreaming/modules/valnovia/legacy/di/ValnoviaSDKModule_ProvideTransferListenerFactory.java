@@ -1,8 +1,8 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.di;
 
-import upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ValnoviaSDKModule_ProvideTransferListenerFactory implements Provider {
   @Override

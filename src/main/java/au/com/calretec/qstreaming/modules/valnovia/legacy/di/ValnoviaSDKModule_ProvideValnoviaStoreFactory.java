@@ -1,9 +1,9 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.di;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import store.Store;
+import redux.Store;
 
 import android.content.Context;
 

@@ -3,6 +3,6 @@ package au.com.calretec.qstreaming.modules.valnovia.legacy.events
 /**
  * Reports whether a Bluetooth headset is currently connected.
  */
-internal sealed class BluetoothEvent {
+sealed class BluetoothEvent {
     data class HeadsetStatus(val hasBluetoothHeadset: Boolean) : BluetoothEvent()
 }

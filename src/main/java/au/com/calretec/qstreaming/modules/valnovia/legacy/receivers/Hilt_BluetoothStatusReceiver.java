@@ -1,8 +1,8 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.receivers;
 
-import managers.ComponentHolder;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import components.ComponentCast;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -29,7 +29,7 @@ public abstract class Hilt_BluetoothStatusReceiver extends BroadcastReceiver {
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((BluetoothStatusReceiver_GeneratedInjector) ComponentHolder.getGeneratedComponent(context)).injectBluetoothStatusReceiver(ComponentCast.cast(this));
+          ((BluetoothStatusReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectBluetoothStatusReceiver(UnsafeCasts.unsafeCast(this));
           injected = true;
         }
       }

@@ -1,8 +1,8 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.receivers;
 
-import managers.ComponentHolder;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import components.ComponentCast;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -28,7 +28,7 @@ public abstract class Hilt_ValnoviaConnectionStatusChangeReceiver extends Broadc
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((ValnoviaConnectionStatusChangeReceiver_GeneratedInjector) ComponentHolder.getGeneratedComponent(context)).injectValnoviaConnectionStatusChangeReceiver(ComponentCast.cast(this));
+          ((ValnoviaConnectionStatusChangeReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectValnoviaConnectionStatusChangeReceiver(UnsafeCasts.unsafeCast(this));
           injected = true;
         }
       }

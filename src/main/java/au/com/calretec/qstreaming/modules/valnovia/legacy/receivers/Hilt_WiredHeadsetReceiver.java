@@ -1,8 +1,8 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.receivers;
 
-import managers.ComponentHolder;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import components.ComponentCast;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -27,7 +27,7 @@ public abstract class Hilt_WiredHeadsetReceiver extends BroadcastReceiver {
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((WiredHeadsetReceiver_GeneratedInjector) ComponentHolder.getGeneratedComponent(context)).injectWiredHeadsetReceiver(ComponentCast.cast(this));
+          ((WiredHeadsetReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectWiredHeadsetReceiver(UnsafeCasts.unsafeCast(this));
           injected = true;
         }
       }

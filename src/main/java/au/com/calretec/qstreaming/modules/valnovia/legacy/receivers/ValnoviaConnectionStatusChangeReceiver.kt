@@ -8,13 +8,13 @@ import android.net.wifi.WifiManager
 import android.provider.Settings
 import au.com.calretec.qstreaming.modules.valnovia.legacy.events.ConnectionEvent
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBus
+import com.squareup.otto.Bus
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ValnoviaConnectionStatusChangeReceiver : BroadcastReceiver() {
+class ValnoviaConnectionStatusChangeReceiver : Hilt_ValnoviaConnectionStatusChangeReceiver() {
 
-    @Inject lateinit var bus: EventBus
+    @Inject lateinit var bus: Bus
     @Inject lateinit var contentResolver: ContentResolver
     @Inject lateinit var wifiManager: WifiManager
 
@@ -36,6 +36,7 @@ class ValnoviaConnectionStatusChangeReceiver : BroadcastReceiver() {
     private fun getWifiAPSSID() = wifiManager.connectionInfo?.ssid?.removeSurrounding("\"") ?: ""
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         bus.register(this)
 
         val airplaneModeOn = isAirplaneModeOn()

@@ -1,10 +1,10 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.receivers;
 
-import eventbus.EventBus;
+import com.squareup.otto.Bus;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import android.content.ContentResolver;
 import android.net.wifi.WifiManager;
@@ -13,13 +13,13 @@ import android.net.wifi.WifiManager;
  * Assigns three package-visible fields on the receiver, so none of them may become private.
  */
 public final class ValnoviaConnectionStatusChangeReceiver_MembersInjector implements MembersInjector<ValnoviaConnectionStatusChangeReceiver> {
-  private final Provider<EventBus> busProvider;
+  private final Provider<Bus> busProvider;
 
   private final Provider<WifiManager> wifiManagerProvider;
 
   private final Provider<ContentResolver> contentResolverProvider;
 
-  public ValnoviaConnectionStatusChangeReceiver_MembersInjector(Provider<EventBus> busProvider,
+  public ValnoviaConnectionStatusChangeReceiver_MembersInjector(Provider<Bus> busProvider,
       Provider<WifiManager> wifiManagerProvider,
       Provider<ContentResolver> contentResolverProvider) {
     this.busProvider = busProvider;
@@ -28,7 +28,7 @@ public final class ValnoviaConnectionStatusChangeReceiver_MembersInjector implem
   }
 
   public static MembersInjector<ValnoviaConnectionStatusChangeReceiver> create(
-      Provider<EventBus> busProvider, Provider<WifiManager> wifiManagerProvider,
+      Provider<Bus> busProvider, Provider<WifiManager> wifiManagerProvider,
       Provider<ContentResolver> contentResolverProvider) {
     return new ValnoviaConnectionStatusChangeReceiver_MembersInjector(busProvider, wifiManagerProvider, contentResolverProvider);}
 
@@ -41,7 +41,7 @@ public final class ValnoviaConnectionStatusChangeReceiver_MembersInjector implem
     injectContentResolver(instance, contentResolverProvider.get());
   }
 
-  public static void injectBus(ValnoviaConnectionStatusChangeReceiver instance, EventBus bus) {
+  public static void injectBus(ValnoviaConnectionStatusChangeReceiver instance, Bus bus) {
     instance.bus = bus;
   }
 

@@ -3,7 +3,7 @@ package au.com.calretec.qstreaming.modules.valnovia.legacy.receivers
 import android.content.Context
 import android.media.MediaRouter
 import au.com.calretec.qstreaming.modules.valnovia.legacy.events.AudioEvent
-import eventbus.EventBus
+import com.squareup.otto.Bus
 
 /**
  * Turns user-route volume changes into AudioEvent.VolumeChanged on the bus. Every other route
@@ -11,7 +11,7 @@ import eventbus.EventBus
  */
 class VolumeChangeListener(
     private val context: Context,
-    private val bus: EventBus
+    private val bus: Bus
 ) {
     private val mediaRouter: MediaRouter =
         context.getSystemService(Context.MEDIA_ROUTER_SERVICE) as MediaRouter

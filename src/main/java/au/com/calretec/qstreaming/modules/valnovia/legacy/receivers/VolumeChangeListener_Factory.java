@@ -1,8 +1,8 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.receivers;
 
-import eventbus.EventBus;
+import com.squareup.otto.Bus;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,10 +12,10 @@ import android.content.Context;
 public final class VolumeChangeListener_Factory implements Provider<VolumeChangeListener> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<EventBus> busProvider;
+  private final Provider<Bus> busProvider;
 
   public VolumeChangeListener_Factory(Provider<Context> contextProvider,
-      Provider<EventBus> busProvider) {
+      Provider<Bus> busProvider) {
     this.contextProvider = contextProvider;
     this.busProvider = busProvider;
   }
@@ -26,14 +26,14 @@ public final class VolumeChangeListener_Factory implements Provider<VolumeChange
   }
 
   public static VolumeChangeListener_Factory create(Provider<Context> contextProvider,
-      Provider<EventBus> busProvider) {
+      Provider<Bus> busProvider) {
     return new VolumeChangeListener_Factory(contextProvider, busProvider);
   }
 
   /**
    * Skips the providers, so the caller supplies both the context and the bus.
    */
-  public static VolumeChangeListener newInstance(Context context, EventBus bus) {
+  public static VolumeChangeListener newInstance(Context context, Bus bus) {
     return new VolumeChangeListener(context, bus);
   }
 }

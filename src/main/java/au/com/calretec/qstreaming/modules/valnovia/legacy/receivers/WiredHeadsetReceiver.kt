@@ -6,16 +6,17 @@ import android.content.Intent
 import au.com.calretec.qstreaming.base.common.utils.checkWiredHeadsetConnected
 import au.com.calretec.qstreaming.modules.valnovia.legacy.events.AudioEvent
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBus
+import com.squareup.otto.Bus
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WiredHeadsetReceiver : BroadcastReceiver() {
+class WiredHeadsetReceiver : Hilt_WiredHeadsetReceiver() {
 
-    @Inject lateinit var bus: EventBus
+    @Inject lateinit var bus: Bus
 
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         bus.register(this)
         if (intent.action == Intent.ACTION_HEADSET_PLUG) {
             val extras = intent.extras
@@ -25,7 +26,7 @@ class WiredHeadsetReceiver : BroadcastReceiver() {
                     && extras.getInt(EXTRA_HEADSET_STATE) == EXTRA_HEADSET_STATE_PLUGGED_VALUE
             // Both the broadcast and the helper must report a wired headset. If either says no,
             // false is posted.
-            val wiredConnected = checkWiredHeadsetConnected(context)
+            val wiredConnected = context.checkWiredHeadsetConnected()
 
             bus.post(
                 AudioEvent.WiredHeadsetConnectionChange(wiredConnected && headsetPlugged)

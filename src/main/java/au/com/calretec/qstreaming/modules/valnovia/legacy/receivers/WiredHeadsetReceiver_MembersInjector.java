@@ -1,23 +1,23 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.receivers;
 
-import eventbus.EventBus;
+import com.squareup.otto.Bus;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the package-visible bus field, so WiredHeadsetReceiver must keep that field non-private
  * in this package.
  */
 public final class WiredHeadsetReceiver_MembersInjector implements MembersInjector<WiredHeadsetReceiver> {
-  private final Provider<EventBus> busProvider;
+  private final Provider<Bus> busProvider;
 
-  public WiredHeadsetReceiver_MembersInjector(Provider<EventBus> busProvider) {
+  public WiredHeadsetReceiver_MembersInjector(Provider<Bus> busProvider) {
     this.busProvider = busProvider;
   }
 
-  public static MembersInjector<WiredHeadsetReceiver> create(Provider<EventBus> busProvider) {
+  public static MembersInjector<WiredHeadsetReceiver> create(Provider<Bus> busProvider) {
     return new WiredHeadsetReceiver_MembersInjector(busProvider);}
 
   @Override
@@ -25,7 +25,7 @@ public final class WiredHeadsetReceiver_MembersInjector implements MembersInject
     injectBus(instance, busProvider.get());
   }
 
-  public static void injectBus(WiredHeadsetReceiver instance, EventBus bus) {
+  public static void injectBus(WiredHeadsetReceiver instance, Bus bus) {
     instance.bus = bus;
   }
 }

@@ -1,8 +1,8 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.utils
 
-import au.com.calretec.qstreaming.base.common.ViewState
+import redux.Action
 
 /**
  * Failure state for audio playback, carrying the throwable as its ViewState<Throwable> value.
  */
-data class AudioPlaybackFailedToLoad(val throwable: Throwable) : ViewState<Throwable>("audio_playback_failed_to_load", throwable)
+data class AudioPlaybackFailedToLoad(val throwable: Throwable) : Action<Throwable>("audio_playback_failed_to_load", throwable)

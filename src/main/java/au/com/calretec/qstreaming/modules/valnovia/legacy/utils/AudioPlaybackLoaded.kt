@@ -1,9 +1,9 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.utils
 
-import au.com.calretec.qstreaming.base.common.ViewState
+import redux.Action
 import com.valnovia.android.entertainment.onboard.client.entity.Playback
 
 /**
  * State raised once audio playback is loaded, carrying the Playback object.
  */
-data class AudioPlaybackLoaded(val playback: Playback) : ViewState<Playback>("audio_playback_loaded", playback)
+data class AudioPlaybackLoaded(val playback: Playback) : Action<Playback>("audio_playback_loaded", playback)

@@ -1,9 +1,9 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.utils
 
-import au.com.calretec.qstreaming.base.common.ViewState
+import redux.Action
 import com.valnovia.android.entertainment.onboard.client.entity.VideoGroup
 
 /**
  * Requests the series view, carrying the whole VideoGroup as its value.
  */
-data class DisplaySeries(val series: VideoGroup) : ViewState<VideoGroup>("display_series", series)
+data class DisplaySeries(val series: VideoGroup) : Action<VideoGroup>("display_series", series)

@@ -1,9 +1,9 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.utils
 
-import au.com.calretec.qstreaming.base.common.ViewState
+import redux.Action
 import com.valnovia.android.entertainment.onboard.client.entity.VideoItem
 
 /**
  * Requests display of one video, carrying its VideoItem.
  */
-data class DisplaySingleVideo(val video: VideoItem) : ViewState<VideoItem>("display_single_video", video)
+data class DisplaySingleVideo(val video: VideoItem) : Action<VideoItem>("display_single_video", video)

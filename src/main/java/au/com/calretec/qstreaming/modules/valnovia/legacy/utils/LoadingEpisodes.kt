@@ -1,8 +1,8 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.utils
 
-import au.com.calretec.qstreaming.base.common.ViewState
+import redux.Action
 
 /**
  * Marker for episodes loading; it carries no value, hence Unit.
  */
-class LoadingEpisodes : ViewState<Unit>("loading_episodes")
+class LoadingEpisodes : Action<Unit>("loading_episodes")

@@ -2,7 +2,7 @@ package au.com.calretec.qstreaming.modules.valnovia.legacy.utils;
 
 import logging.DebugLog;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * <p>
  * Note that only one observer is going to be notified of changes.
  */
-public class SingleLiveEvent<T> extends A_2<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     /**
      * True from a setValue call until the first wrapped observer consumes that value.

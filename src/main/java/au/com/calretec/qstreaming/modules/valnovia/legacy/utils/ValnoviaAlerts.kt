@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import au.com.calretec.qstreaming.modules.valnovia.ValnoviaResources
 import java.util.TreeSet
 
-internal class ValnoviaAlerts {
+class ValnoviaAlerts {
     // Ordered by priority; the lowest value is the alert shown first
     val activeAlerts = TreeSet<AlertData>()
 

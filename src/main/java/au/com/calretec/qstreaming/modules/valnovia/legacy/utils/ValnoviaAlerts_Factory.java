@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.utils;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * create() returns one shared factory, but get() still returns a new ValnoviaAlerts on every call.

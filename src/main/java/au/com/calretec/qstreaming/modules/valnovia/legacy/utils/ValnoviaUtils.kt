@@ -21,14 +21,14 @@ class ValnoviaUtils {
          * Calls block at once with the current Bluetooth headset state.
          */
         fun checkAndUpdateBluetoothHeadsetStatus(context: Context, block: (Boolean) -> Unit) {
-            block.invoke(checkBluetoothHeadsetConnected(context))
+            block.invoke(context.checkBluetoothHeadsetConnected())
         }
 
         /**
          * Calls block at once with the current wired headset state.
          */
         fun checkAndUpdateWiredHeadsetStatus(context: Context, block: (Boolean) -> Unit) {
-            block.invoke(checkWiredHeadsetConnected(context))
+            block.invoke(context.checkWiredHeadsetConnected())
         }
     }
 }

@@ -1,8 +1,8 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.utils
 
-import au.com.calretec.qstreaming.base.common.ViewState
+import redux.Action
 
 /**
  * Failure state for video playback, carrying the throwable as its value.
  */
-data class VideoPlaybackFailedToLoad(val throwable: Throwable) : ViewState<Throwable>("video_playback_failed_to_load", throwable)
+data class VideoPlaybackFailedToLoad(val throwable: Throwable) : Action<Throwable>("video_playback_failed_to_load", throwable)

@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer
 
-import H5.l1_2
+import com.google.android.exoplayer2.Player
 import android.view.View
 import com.google.android.exoplayer2.ui.PlayerView
 
@@ -11,16 +11,16 @@ import com.google.android.exoplayer2.ui.PlayerView
 internal class BufferingPlayerListener(
     private val playerView: PlayerView,
     private val loadingView: View,
-) : l1_2.d_2 {
+) : Player.Listener {
 
     override fun onPlaybackStateChanged(playbackState: Int) {
-        super.onPlaybackStateChanged(playbackState)
+        super<Player.Listener>.onPlaybackStateChanged(playbackState)
 
         // 2 is the player's buffering state
         val playerIsBuffering = 2 == playbackState
 
         playerView.useController = !playerIsBuffering
-        if (playerIsBuffering) playerView.u()
+        if (playerIsBuffering) playerView.hideController()
 
         loadingView.visibility = if (playerIsBuffering) View.VISIBLE else View.GONE
     }

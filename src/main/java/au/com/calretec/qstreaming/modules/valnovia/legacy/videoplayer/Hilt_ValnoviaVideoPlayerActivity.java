@@ -1,14 +1,14 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer;
 
-import managers.ComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.ComponentCast;
-import components.ComponentManagerOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Every constructor must call _initHiltInternal, or inject() never runs for that instance.
  */
-public abstract class Hilt_ValnoviaVideoPlayerActivity extends AppCompatActivity implements ComponentManagerOwner {
-  private volatile ComponentManager componentManager;
+public abstract class Hilt_ValnoviaVideoPlayerActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -35,7 +35,7 @@ public abstract class Hilt_ValnoviaVideoPlayerActivity extends AppCompatActivity
   private void _initHiltInternal() {
     // Injection waits for this callback because the constructor runs before the activity has a
     // context.
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -43,11 +43,11 @@ public abstract class Hilt_ValnoviaVideoPlayerActivity extends AppCompatActivity
     });
   }
 
-  public ComponentManagerOwner componentManager() {
+  public ActivityComponentManager componentManager() {
     return componentManagerInternal();
   }
 
-  public final ComponentManager componentManagerInternal() {
+  public final ActivityComponentManager componentManagerInternal() {
     // Double-checked locking on the volatile field builds exactly one ComponentManager per
     // activity.
     if (componentManager == null) {
@@ -60,19 +60,19 @@ public abstract class Hilt_ValnoviaVideoPlayerActivity extends AppCompatActivity
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   private void initSavedStateHandleHolder() {
     // The holder is set only when the application is a ComponentManagerOwner. Otherwise it stays
     // null, which onDestroy checks for.
-    if (getApplication() instanceof ComponentManagerOwner) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHandleHolder = componentManagerInternal().getSavedStateHandleHolder();
       // Initializes only when the holder asks for it, so an already-initialized holder is not
       // initialized again.
-      if (savedStateHandleHolder.needsInitialization()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -84,7 +84,7 @@ public abstract class Hilt_ValnoviaVideoPlayerActivity extends AppCompatActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -92,7 +92,7 @@ public abstract class Hilt_ValnoviaVideoPlayerActivity extends AppCompatActivity
     // nothing, and a failed injection is not retried.
     if (!injected) {
       injected = true;
-      ((ValnoviaVideoPlayerActivity_GeneratedInjector) generatedComponent()).injectValnoviaVideoPlayerActivity(ComponentCast.cast(this));
+      ((ValnoviaVideoPlayerActivity_GeneratedInjector) generatedComponent()).injectValnoviaVideoPlayerActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 

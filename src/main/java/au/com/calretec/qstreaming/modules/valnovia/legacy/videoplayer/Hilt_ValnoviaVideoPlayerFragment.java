@@ -1,14 +1,14 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer;
 
-import checks.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentManagerOwner;
-import components.ComponentChecks;
-import components.ComponentCast;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,14 +16,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Fields are injected in onAttach, so subclass code must not read them before the fragment is
  * attached.
  */
-public abstract class Hilt_ValnoviaVideoPlayerFragment extends q_2 implements ComponentManagerOwner {
+public abstract class Hilt_ValnoviaVideoPlayerFragment extends Fragment implements GeneratedComponentManagerHolder {
   /**
    * Cached {@link ContextWrapper} for this fragment.
    */
@@ -40,7 +40,7 @@ public abstract class Hilt_ValnoviaVideoPlayerFragment extends q_2 implements Co
   Hilt_ValnoviaVideoPlayerFragment() {
   }
 
-  public ComponentManagerOwner componentManager() {
+  public FragmentComponentManager componentManager() {
     return componentManagerInternal();
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_ValnoviaVideoPlayerFragment extends q_2 implements Co
     ContextWrapper wrappedContext = componentContext;
     // Fails if a cached wrapper belongs to a different activity. On the first attach the wrapper
     // is null, so the check passes.
-    ComponentChecks.check(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -86,7 +86,7 @@ public abstract class Hilt_ValnoviaVideoPlayerFragment extends q_2 implements Co
     // Built only once per instance. Later attaches reuse the same wrapper and flag.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      disableGetContextFix = ContextChecks.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_ValnoviaVideoPlayerFragment extends q_2 implements Co
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -112,7 +112,7 @@ public abstract class Hilt_ValnoviaVideoPlayerFragment extends q_2 implements Co
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so inflated views get a context tied to this fragment's component. The
     // superclass inflater itself is left unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   protected void inject() {
@@ -120,7 +120,7 @@ public abstract class Hilt_ValnoviaVideoPlayerFragment extends q_2 implements Co
     // again.
     if (!injected) {
       injected = true;
-      ((ValnoviaVideoPlayerFragment_GeneratedInjector) generatedComponent()).injectValnoviaVideoPlayerFragment(ComponentCast.cast(this));
+      ((ValnoviaVideoPlayerFragment_GeneratedInjector) generatedComponent()).injectValnoviaVideoPlayerFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,7 +1,7 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer
 
-import H5.l1_2
-import I6.l_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.Context
@@ -23,7 +23,7 @@ internal class SandboxMediaDescriptionAdapter(
     private val videoItem: VideoItem,
     private val audioItem: AudioItem,
     private val timePos: Long,
-) : l_2.e_2 {
+) : PlayerNotificationManager.MediaDescriptionAdapter {
 
     /**
      * Holds the first successfully loaded artwork so later calls return it at once. Placeholder
@@ -31,7 +31,7 @@ internal class SandboxMediaDescriptionAdapter(
      */
     private var loadedBitmap: Bitmap? = null
 
-    override fun getCurrentContentTitle(player: l1_2): String {
+    override fun getCurrentContentTitle(player: Player): String {
         // Throws IllegalStateException if the chosen item's title is null.
         return checkNotNull(
             if (videoItem.uid().isNotEmpty()) {
@@ -43,7 +43,7 @@ internal class SandboxMediaDescriptionAdapter(
     }
 
     @SuppressLint("UnspecifiedImmutableFlag")
-    override fun createCurrentContentIntent(player: l1_2): PendingIntent? {
+    override fun createCurrentContentIntent(player: Player): PendingIntent? {
         val activityIntent = if (videoItem.uid().isNotEmpty()) {
             // The unused item is passed as a PLACEHOLDER, so the relaunched activity receives only
             // one real item.
@@ -57,7 +57,7 @@ internal class SandboxMediaDescriptionAdapter(
         return PendingIntent.getActivity(context, 1, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
-    override fun getCurrentContentText(player: l1_2): String? {
+    override fun getCurrentContentText(player: Player): String? {
         return if (videoItem.uid().isNotEmpty()) {
             videoItem.subtitle()
         } else {
@@ -65,26 +65,26 @@ internal class SandboxMediaDescriptionAdapter(
         }
     }
 
-    override fun getCurrentLargeIcon(player: l1_2, callback: l_2.b_2): Bitmap? {
+    override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? {
         loadedBitmap?.run { return this }
 
         val target = object : Target {
 
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                 placeHolderDrawable?.let {
-                    callback.a(placeHolderDrawable.toBitmap())
+                    callback.onBitmap(placeHolderDrawable.toBitmap())
                 }
             }
 
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                 loadedBitmap = bitmap
                 // Throws if a load reports success with a null bitmap.
-                callback.a(checkNotNull(bitmap))
+                callback.onBitmap(checkNotNull(bitmap))
             }
 
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
                 errorDrawable?.let {
-                    callback.a(errorDrawable.toBitmap())
+                    callback.onBitmap(errorDrawable.toBitmap())
                 }
             }
         }

@@ -1,13 +1,13 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer;
 
-import playback.ExoPlayer;
-import playback.Player;
-import playback.TimeUtil;
-import playback.Timeline;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Timeline;
 
-import datasource.ButtonSize2;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
-import ui.AdViewProvider;
+import com.google.android.exoplayer2.ui.AdViewProvider;
 
 import android.net.Uri;
 import android.os.Handler;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Offers one pre-roll ad group built from the pre-rolls the client returns for videoUid. It also
  * tells Listener when the skip button should be enabled.
  */
-public class ValnoviaPreRollAdLoader implements AdsLoader, Player.EventListener {
+public class ValnoviaPreRollAdLoader implements AdsLoader, Player.Listener {
 
     private final ValnoviaEntertainmentClient vseClient;
 
@@ -123,7 +123,7 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.EventListener 
     }
 
     @Override
-    public void start(AdsMediaSource adsMediaSource, ButtonSize2 adTagDataSpec, Object adsId, AdViewProvider adViewProvider, AdsLoader.EventListener eventListener) {
+    public void start(AdsMediaSource adsMediaSource, DataSpec adTagDataSpec, Object adsId, AdViewProvider adViewProvider, AdsLoader.EventListener eventListener) {
         // The listener is stored before any path below runs, so updateAdPlaybackState can publish
         // right away.
         this.eventListener = eventListener;
@@ -171,7 +171,7 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.EventListener 
                 long adDurationUs = timeline.getPeriod(0, period).durationUs;
                 // Leaves the state unchanged while the period reports this sentinel duration.
                 if (adDurationUs != -9223372036854775807L) {
-                    adPlaybackState = adPlaybackState.o(adDurationUs);
+                    adPlaybackState = adPlaybackState.withContentDurationUs(adDurationUs);
                 }
             }
             catch (java.lang.IndexOutOfBoundsException e) {
@@ -185,7 +185,7 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.EventListener 
         if (player != null && adPlaybackState != null) {
             // Discontinuities with any other reason leave the state untouched.
             if (reason == 0) {
-                adPlaybackState = adPlaybackState.p(oldPosition.adGroupIndex, oldPosition.adIndexInAdGroup);
+                adPlaybackState = adPlaybackState.withPlayedAd(oldPosition.adGroupIndex, oldPosition.adIndexInAdGroup);
                 updateAdPlaybackState();
             }
         }
@@ -197,8 +197,8 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.EventListener 
         // because both are needed to read it. It is 0 when no ad is playing.
         if (adPlaybackState != null) {
             if (player != null) {
-                adPlaybackState = adPlaybackState.m(player.isPlayingAd()
-                        ? TimeUtil.msToUs(player.getCurrentPosition())
+                adPlaybackState = adPlaybackState.withAdResumePositionUs(player.isPlayingAd()
+                        ? Util.msToUs(player.getCurrentPosition())
                         : 0);
                 player.removeListener(this);
             }
@@ -228,7 +228,7 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.EventListener 
                                    IOException exception) {
         // Prepare errors that come before a state exists are dropped.
         if (adPlaybackState != null) {
-            adPlaybackState = adPlaybackState.l(adGroupIndex,
+            adPlaybackState = adPlaybackState.withAdLoadError(adGroupIndex,
                     adIndexInAdGroup);
             updateAdPlaybackState();
         }
@@ -238,9 +238,9 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.EventListener 
         // Skips are only taken while an ad is playing and a state exists.
         if (player != null && player.isPlayingAd()) {
             if (adPlaybackState != null) {
-                int adGroupIndex = adPlaybackState.g(player.getCurrentPosition(), -9223372036854775807L);
+                int adGroupIndex = adPlaybackState.getAdGroupIndexForPositionUs(player.getCurrentPosition(), -9223372036854775807L);
                 int adIndexInAdGroup = player.getCurrentAdIndexInAdGroup();
-                adPlaybackState = adPlaybackState.q(adGroupIndex, adIndexInAdGroup);
+                adPlaybackState = adPlaybackState.withSkippedAd(adGroupIndex, adIndexInAdGroup);
                 updateAdPlaybackState();
             }
         }
@@ -319,12 +319,12 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.EventListener 
         }
         // Rebuilt from scratch on each call, so earlier per-ad changes are dropped.
         adPlaybackState = new AdPlaybackState(0, 0L);
-        adPlaybackState = adPlaybackState.j(0, preRolls.size());
+        adPlaybackState = adPlaybackState.withAdCount(0, preRolls.size());
         for (int i = 0 ; i < preRolls.size() ; i++) {
             final PreRoll preRoll = preRolls.get(i);
             // Pre-roll i's video URL goes in with index i, which keeps ad indices matched to
             // preRolls positions.
-            adPlaybackState = adPlaybackState.n(0, i, Uri.parse(preRoll.video().url()));
+            adPlaybackState = adPlaybackState.withAvailableAdUri(0, i, Uri.parse(preRoll.video().url()));
         }
         updateAdPlaybackState();
     }

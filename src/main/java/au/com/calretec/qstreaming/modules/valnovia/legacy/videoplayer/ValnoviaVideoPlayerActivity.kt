@@ -1,7 +1,7 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer
 
-import I8.b_2
-import Va.a_2
+import com.squareup.otto.Bus
+import timber.log.Timber
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +20,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 internal class ValnoviaVideoPlayerActivity : Hilt_ValnoviaVideoPlayerActivity() {
 
-    @Inject lateinit var bus: b_2
+    @Inject lateinit var bus: Bus
 
     private var playback: Playback? = null
     private var video: VideoItem? = null
@@ -28,14 +28,14 @@ internal class ValnoviaVideoPlayerActivity : Hilt_ValnoviaVideoPlayerActivity() 
     private var timePos = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a_2.a.a("ValnoviaVideoPlayerActivity onCreate()")
+        Timber.d("ValnoviaVideoPlayerActivity onCreate()")
 
         // This is applied before super.onCreate so the window is built with it. Passing false only
         // fills attributes the theme does not already define.
         theme.applyStyle(ValnoviaResources.style.OptOutEdgeToEdgeEnforcement, false)
         super.onCreate(savedInstanceState)
         // This must come after super.onCreate, where Hilt injects bus.
-        bus.j(this)
+        bus.register(this)
 
         setContentView(ValnoviaResources.layout.activity_valnovia_video_player)
 
@@ -50,12 +50,12 @@ internal class ValnoviaVideoPlayerActivity : Hilt_ValnoviaVideoPlayerActivity() 
             // Only on first creation. After recreation the fragment manager restores the existing
             // fragment, and adding another would duplicate it.
             if (savedInstanceState == null) {
-                supportFragmentManager.p()
-                    .n(
+                supportFragmentManager.beginTransaction()
+                    .replace(
                         ValnoviaResources.id.video_fragment_frame,
                         ValnoviaVideoPlayerFragment.newInstance(playback, video, audio, timePos),
                     )
-                    .f()
+                    .commit()
             }
         }
     }
@@ -89,7 +89,7 @@ internal class ValnoviaVideoPlayerActivity : Hilt_ValnoviaVideoPlayerActivity() 
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             // Post the volume change event several times for each volume key event
             repeat(VOLUME_CHANGE_EVENT_REPEAT_COUNT) {
-                bus.i(AudioEvent.VolumeChanged)
+                bus.post(AudioEvent.VolumeChanged)
             }
         }
     }

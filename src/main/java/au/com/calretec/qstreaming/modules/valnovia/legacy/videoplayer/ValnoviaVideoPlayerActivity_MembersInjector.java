@@ -1,10 +1,10 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer;
 
-import eventbus.EventBus;
+import com.squareup.otto.Bus;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the activity's bus field.
@@ -14,14 +14,14 @@ import provider.Provider;
         "rawtypes"
 })
 public final class ValnoviaVideoPlayerActivity_MembersInjector implements MembersInjector<ValnoviaVideoPlayerActivity> {
-    private final Provider<EventBus> busProvider;
+    private final Provider<Bus> busProvider;
 
-    public ValnoviaVideoPlayerActivity_MembersInjector(Provider<EventBus> busProvider) {
+    public ValnoviaVideoPlayerActivity_MembersInjector(Provider<Bus> busProvider) {
         this.busProvider = busProvider;
     }
 
     public static MembersInjector<ValnoviaVideoPlayerActivity> create(
-            Provider<EventBus> busProvider) {
+            Provider<Bus> busProvider) {
         return new ValnoviaVideoPlayerActivity_MembersInjector(busProvider);
     }
 
@@ -31,7 +31,7 @@ public final class ValnoviaVideoPlayerActivity_MembersInjector implements Member
     }
 
     // Writes the field directly, so bus must not be private.
-    public static void injectBus(ValnoviaVideoPlayerActivity instance, EventBus bus) {
+    public static void injectBus(ValnoviaVideoPlayerActivity instance, Bus bus) {
         instance.bus = bus;
     }
 }

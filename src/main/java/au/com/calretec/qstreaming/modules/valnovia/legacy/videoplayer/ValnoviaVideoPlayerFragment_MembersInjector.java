@@ -1,16 +1,16 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer;
 
-import trackselection.TrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import eventbus.EventBus;
+import com.squareup.otto.Bus;
 
-import datasource.Composer;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
 import android.support.v4.media.session.MediaSessionCompat;
 
@@ -19,7 +19,7 @@ import au.com.calretec.qstreaming.modules.valnovia.legacy.receivers.VolumeChange
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.valnovia.android.entertainment.ValnoviaEntertainmentClient;
 
-import source.TextStyle;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 /**
  * Fills nine fragment fields from their providers, one get() per field on each injection.
@@ -31,33 +31,33 @@ import source.TextStyle;
 public final class ValnoviaVideoPlayerFragment_MembersInjector implements MembersInjector<ValnoviaVideoPlayerFragment> {
     private final Provider<ValnoviaEntertainmentClient> vseClientProvider;
 
-    private final Provider<Composer.Factory> dataSourceFactoryProvider;
+    private final Provider<DataSource.Factory> dataSourceFactoryProvider;
 
-    private final Provider<TrackSelector> trackSelectorProvider;
+    private final Provider<DefaultTrackSelector> trackSelectorProvider;
 
     private final Provider<DashMediaSource.Factory> dashMediaSourceFactoryProvider;
 
     private final Provider<MediaSessionConnector> mediaSessionConnectorProvider;
 
-    private final Provider<TextStyle.Factory> extractorMediaSourceProvider;
+    private final Provider<ProgressiveMediaSource.Factory> extractorMediaSourceProvider;
 
     private final Provider<MediaSessionCompat.Token> mediaSessionTokenProvider;
 
     private final Provider<VolumeChangeListener> volumeChangeListenerProvider;
 
-    private final Provider<EventBus> busProvider;
+    private final Provider<Bus> busProvider;
 
     // The parameter order here must match create() and the component's call site. The providers
     // are positional and some types are close.
     public ValnoviaVideoPlayerFragment_MembersInjector(Provider<ValnoviaEntertainmentClient> vseClientProvider,
-                                                     Provider<Composer.Factory> dataSourceFactoryProvider,
-                                                     Provider<TrackSelector> trackSelectorProvider,
+                                                     Provider<DataSource.Factory> dataSourceFactoryProvider,
+                                                     Provider<DefaultTrackSelector> trackSelectorProvider,
                                                      Provider<DashMediaSource.Factory> dashMediaSourceFactoryProvider,
                                                      Provider<MediaSessionConnector> mediaSessionConnectorProvider,
-                                                     Provider<TextStyle.Factory> extractorMediaSourceProvider,
+                                                     Provider<ProgressiveMediaSource.Factory> extractorMediaSourceProvider,
                                                      Provider<MediaSessionCompat.Token> mediaSessionTokenProvider,
                                                      Provider<VolumeChangeListener> volumeChangeListenerProvider,
-                                                     Provider<EventBus> busProvider) {
+                                                     Provider<Bus> busProvider) {
         this.vseClientProvider = vseClientProvider;
         this.dataSourceFactoryProvider = dataSourceFactoryProvider;
         this.trackSelectorProvider = trackSelectorProvider;
@@ -73,14 +73,14 @@ public final class ValnoviaVideoPlayerFragment_MembersInjector implements Member
     // constructor's.
     public static MembersInjector<ValnoviaVideoPlayerFragment> create(
             Provider<ValnoviaEntertainmentClient> vseClientProvider,
-            Provider<Composer.Factory> dataSourceFactoryProvider,
-            Provider<TrackSelector> trackSelectorProvider,
+            Provider<DataSource.Factory> dataSourceFactoryProvider,
+            Provider<DefaultTrackSelector> trackSelectorProvider,
             Provider<DashMediaSource.Factory> dashMediaSourceFactoryProvider,
             Provider<MediaSessionConnector> mediaSessionConnectorProvider,
-            Provider<TextStyle.Factory> extractorMediaSourceProvider,
+            Provider<ProgressiveMediaSource.Factory> extractorMediaSourceProvider,
             Provider<MediaSessionCompat.Token> mediaSessionTokenProvider,
             Provider<VolumeChangeListener> volumeChangeListenerProvider,
-            Provider<EventBus> busProvider
+            Provider<Bus> busProvider
     ) {
         return new ValnoviaVideoPlayerFragment_MembersInjector(
                 vseClientProvider,
@@ -116,11 +116,11 @@ public final class ValnoviaVideoPlayerFragment_MembersInjector implements Member
         instance.vseClient = vseClient;
     }
 
-    public static void injectDataSourceFactory(ValnoviaVideoPlayerFragment instance, Composer.Factory dataSourceFactory) {
+    public static void injectDataSourceFactory(ValnoviaVideoPlayerFragment instance, DataSource.Factory dataSourceFactory) {
         instance.dataSourceFactory = dataSourceFactory;
     }
 
-    public static void injectTrackSelector(ValnoviaVideoPlayerFragment instance, TrackSelector trackSelector) {
+    public static void injectTrackSelector(ValnoviaVideoPlayerFragment instance, DefaultTrackSelector trackSelector) {
         instance.trackSelector = trackSelector;
     }
 
@@ -132,9 +132,9 @@ public final class ValnoviaVideoPlayerFragment_MembersInjector implements Member
         instance.mediaSessionConnector = mediaSessionConnector;
     }
 
-    // A TextStyle.Factory goes into the field named extractorMediaSource; the names are kept as
+    // A ProgressiveMediaSource.Factory goes into the field named extractorMediaSource; the names are kept as
     // they stand.
-    public static void injectExtractorMediaSource(ValnoviaVideoPlayerFragment instance, TextStyle.Factory extractorMediaSource) {
+    public static void injectExtractorMediaSource(ValnoviaVideoPlayerFragment instance, ProgressiveMediaSource.Factory extractorMediaSource) {
         instance.extractorMediaSource = extractorMediaSource;
     }
 
@@ -148,7 +148,7 @@ public final class ValnoviaVideoPlayerFragment_MembersInjector implements Member
 
     // Same bus wiring as the activity injector. Each injector pulls its own instance from the
     // provider.
-    public static void injectBus(ValnoviaVideoPlayerFragment instance, EventBus bus) {
+    public static void injectBus(ValnoviaVideoPlayerFragment instance, Bus bus) {
         instance.bus = bus;
     }
 }

@@ -9,12 +9,12 @@ import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig
 import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaModule
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.SingleLiveEvent
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.ValnoviaAlerts
-import coroutines.IoDispatchers
-import coroutines.delay
-import coroutines.launch
-import coroutines.scopeOf
-import streams.EventStream
-import subscriptions.SubscriptionGroup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import rx.Observable
+import rx.subscriptions.CompositeSubscription
 import java.util.concurrent.TimeUnit
 
 class ValnoviaVideoPlayerViewModel(
@@ -22,7 +22,7 @@ class ValnoviaVideoPlayerViewModel(
     private val valnoviaModule: ValnoviaModule,
     private val environmentConfig: EnvironmentConfig
 ) : ViewModel() {
-    private val compositeSubscription = SubscriptionGroup()
+    private val compositeSubscription = CompositeSubscription()
     private val hasNetwork = MutableLiveData(true)
     private val hasWiredHeadset = MutableLiveData(true)
     private val hasBluetoothHeadset = MutableLiveData(true)
@@ -49,7 +49,7 @@ class ValnoviaVideoPlayerViewModel(
             value = !it
         }
         addSource(volumeChanged) {
-            launch(scopeOf(IoDispatchers.io())) {
+            CoroutineScope(Dispatchers.IO).launch {
                 // Sync mute instruction
                 delay(MUTE_INSTRUCTION_DELAY)
                 // Runs 50 ms after a volume change and re-posts the mute state from a background
@@ -98,7 +98,7 @@ class ValnoviaVideoPlayerViewModel(
 
     init {
         // Emits a tick every 3 seconds until onCleared clears the subscription.
-        compositeSubscription.add(EventStream.interval(TICK_DURATION, TimeUnit.SECONDS).subscribe {
+        compositeSubscription.add(Observable.interval(TICK_DURATION, TimeUnit.SECONDS).subscribe {
             _timerTick.postValue(Unit)
         })
     }
@@ -148,7 +148,7 @@ class ValnoviaVideoPlayerViewModel(
         valnoviaAlerts.filter { it != currentAlert }.forEach { activeAlert.remove(it.priority)?.dismiss() }
     }
 
-    fun getEnableAdSkipping(): Boolean = environmentConfig.enableAdSkippingInValnovia
+    fun getEnableAdSkipping(): Boolean = environmentConfig.getEnableAdSkippingInValnovia()
 
     fun isAlertAlreadyActive(priority: Int): Boolean = activeAlert.containsKey(priority)
 

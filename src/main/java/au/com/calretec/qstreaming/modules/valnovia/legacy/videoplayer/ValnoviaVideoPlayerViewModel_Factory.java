@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig;
 import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaModule;
