@@ -17,7 +17,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // The fixed request code 8888 with FLAG_UPDATE_CURRENT yields the same PendingIntent, so
         // each run replaces the pending alarm instead of adding one. 7200000 ms is 2 hours.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 8888, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 8888, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Exact timing is requested only on SDK 19 and 23; other versions use set(), which the
         // system may defer.

@@ -315,12 +315,12 @@ public class CalretecLibraryView extends FrameLayout implements View.OnClickList
                     // keeps progress notifications from reloading the image each time.
                     if (!(newsFeedObj.newsFeedState == NewsFeedState.downloading && mainIssue.getDrawable() != null)) {
                         if (FileUtils.isCacheExist(newsFeedObj.getItemThumbPathBig())) {
-                            Picasso.with(getContext()).load(FileUtils.getImage(newsFeedObj.getItemThumbPathBig()))
+                            Picasso.get().load(FileUtils.getImage(newsFeedObj.getItemThumbPathBig()))
                                     .into(mainIssue);
                         } else {
                             // Without a cached file the image loads from the path directly, and
                             // the path is also passed to PicassoUtil.imageDownload.
-                            Picasso.with(getContext()).load(newsFeedObj.getItemThumbPathBig())
+                            Picasso.get().load(newsFeedObj.getItemThumbPathBig())
                                     .into(mainIssue);
                             PicassoUtil.imageDownload(getContext(), newsFeedObj.getItemThumbPathBig());
                         }

@@ -425,7 +425,7 @@ public class CalretecMainView extends FrameLayout implements View.OnClickListene
                     // A cached cover is loaded from the local file. Otherwise the cover is loaded
                     // from its path and PicassoUtil.imageDownload is also started for that path.
                     if (FileUtils.isCacheExist(newsFeedObj.getItemThumbPathBig())) {
-                        Picasso.with(getContext())
+                        Picasso.get()
                                 .load(FileUtils.getImage(newsFeedObj.getItemThumbPathBig()))
                                 .into(mainIssue, new Callback() {
                                     @Override
@@ -436,13 +436,13 @@ public class CalretecMainView extends FrameLayout implements View.OnClickListene
                                             loading_progressBar.setVisibility(GONE);
                                     }
                                     @Override
-                                    public void onError() {
+                                    public void onError(Exception e) {
 
                                     }
 
                                 });
                     } else {
-                        Picasso.with(getContext())
+                        Picasso.get()
                                 .load(newsFeedObj.getItemThumbPathBig())
                                 .into(mainIssue, new Callback() {
                                     @Override
@@ -451,7 +451,7 @@ public class CalretecMainView extends FrameLayout implements View.OnClickListene
                                             loading_progressBar.setVisibility(GONE);
                                     }
                                     @Override
-                                    public void onError() {
+                                    public void onError(Exception e) {
 
                                     }
                                 });

@@ -190,7 +190,7 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
     public void loadData(final int current_title_number) {
 
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://editions.example/feed/ipad/1.0/")
+                .baseUrl(com.dorvinor.library.CONFIG.FEED_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

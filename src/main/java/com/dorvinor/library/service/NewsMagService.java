@@ -83,7 +83,7 @@ public class NewsMagService extends SmediaService implements Delegate.OnDownload
         // The fixed request code with FLAG_UPDATE_CURRENT makes a new call replace the pending
         // alarm instead of adding another. It fires once, 7,200,000 ms (two hours) later, and does
         // not repeat.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 8888, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 8888, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if(Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.M){
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,System.currentTimeMillis()+7200000,pendingIntent);
         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {

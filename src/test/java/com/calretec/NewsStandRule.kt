@@ -1,0 +1,111 @@
+package com.calretec
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.calretec.stub.EditionsServer
+import com.calretec.ui.NewsActivity
+import com.dorvinor.library.fragment.FragmentHandler
+import com.dorvinor.library.service.NewsMagService
+import org.robolectric.Robolectric
+import com.dorvinor.library.CONFIG
+import com.lanrinex.makunatlib.util.Permissions
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the editions-server stand-in (stubs/data/news) for a test, points the app at it (the feed
+ * URL setting, and the JVM's HTTP proxy settings for the fixed edition hosts) and grants storage.
+ */
+class NewsStandRule : ExternalResource() {
+    lateinit var server: EditionsServer
+    private val defaultFeed = CONFIG.FEED_URL
+
+    override fun before() {
+        server = EditionsServer(File("stubs/data/news"))
+        CONFIG.FEED_URL = server.url("/feed/ipad/1.0/")
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", server.port.toString())
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        File(Environment.getExternalStorageDirectory(), CONFIG.MAIN_FOLDER).deleteRecursively()
+        // Picasso's own ContentProvider gives it the context on a device; Robolectric does not run it.
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(app).build())
+        } catch (e: IllegalStateException) {
+            // already set in this sandbox
+        }
+    }
+
+    var service: NewsMagService? = null
+
+    /**
+     * Starts NewsActivity as the host would. Android creates NewsMagService when the news stand
+     * fragment binds it (BIND_AUTO_CREATE); Robolectric does not, so the service is created here
+     * right after the fragment is attached (after it has set the server settings) and handed to
+     * the binding.
+     */
+    fun startNewsActivity(): NewsActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val fragmentHook = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                if (f is FragmentHandler && service == null) {
+                    val s = Robolectric.buildService(NewsMagService::class.java).create().get()
+                    service = s
+                    shadowOf(app).setComponentNameAndServiceForBindService(
+                        ComponentName(app, NewsMagService::class.java), s.onBind(Intent()))
+                }
+            }
+        }
+        val activityHook = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
+                if (activity is FragmentActivity)
+                    activity.supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentHook, false)
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        }
+        app.registerActivityLifecycleCallbacks(activityHook)
+        try {
+            return Robolectric.buildActivity(NewsActivity::class.java).setup().get()
+        } finally {
+            app.unregisterActivityLifecycleCallbacks(activityHook)
+        }
+    }
+
+    override fun after() {
+        service?.onDestroy()
+        System.clearProperty("http.proxyHost")
+        System.clearProperty("http.proxyPort")
+        CONFIG.FEED_URL = defaultFeed
+        server.stop()
+    }
+
+    /** Runs the main looper (and lets background threads work) until the condition holds. */
+    fun waitFor(what: String, seconds: Int = 20, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+}
