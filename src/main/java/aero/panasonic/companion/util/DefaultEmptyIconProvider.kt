@@ -6,7 +6,7 @@ class DefaultEmptyIconProvider : EmptyIconProvider {
     override fun getIconForTitle(title: String): Int {
         // The title is lowercased before matching, and several titles share one icon. Any other
         // title yields -1, the unknown value of EmptyIconProvider.
-        return when (title.toLowerCase()) {
+        return when (title.lowercase()) {
             "video news" -> R.drawable.pacm_ic_nav_news
             "album selection" -> R.drawable.pacm_ic_nav_music
             "tv shows" -> R.drawable.pacm_ic_nav_tv

@@ -11,6 +11,7 @@ import aero.panasonic.companion.view.announcement.AnnouncementDelegateFactory
 import aero.panasonic.companion.view.appinfo.ParentalIndicatorDelegateFactory
 import aero.panasonic.companion.view.chrome.ChromeDelegateFactory
 import aero.panasonic.companion.view.config.FeaturedConfiguration
+import aero.panasonic.companion.view.config.FeaturedModule
 import aero.panasonic.companion.view.config.TemplateView
 import aero.panasonic.companion.view.connectivity.ConnectivityDelegateFactory
 import aero.panasonic.companion.view.featured.FeaturedPresenter
@@ -104,7 +105,7 @@ class FeaturedActivity : BaseActivity(), FeaturedPresenter.View<Int> {
                     // shows.
                     enableBackNavigationArrow = !intent.getBooleanExtra(EXTRA_SHOW_MENU, false)
                     // With no zone extra, advertisingZoneName keeps the delegate's own value.
-                    intent.getStringExtra(EXTRA_ZONE_PATH)?.let { advertisingZoneName = it }
+                    intent.getStringExtra(EXTRA_ZONE_PATH)?.let { setAdvertisingZoneName(it) }
                     if (intent.hasExtra(EXTRA_TITLE)) {
                         // Qualified so the activity's title is set, not a member of the delegate.
                         this@FeaturedActivity.title = intent.getStringExtra(EXTRA_TITLE)
@@ -164,7 +165,7 @@ class FeaturedActivity : BaseActivity(), FeaturedPresenter.View<Int> {
         }
     }
 
-    override fun loadModules(modules: Collection<FeaturedModule>) {
+    override fun loadModules(modules: Collection<FeaturedModule<*, *>>) {
         // Passes a new ArrayList copy, so later changes to the caller's collection do not reach
         // the template.
         templateView.load(ArrayList(modules))

@@ -7,6 +7,6 @@ data class Airport(val iata:String, val airportName: String){
      * Locale.ROOT keeps the upper-cased code independent of the device locale.
      */
     override fun toString(): String {
-        return "$airportName (${iata.toUpperCase(Locale.ROOT)})"
+        return "$airportName (${iata.uppercase(Locale.ROOT)})"
     }
 }

@@ -37,7 +37,7 @@ class CityNameProviderV1 @Inject constructor(
     /**
      * Codes are matched upper-cased, so "lhr" equals "LHR". Unknown codes return an empty string.
      */
-    override fun getCityName(iata: String) = codes[iata.toUpperCase(Locale.ROOT)] ?: ""
+    override fun getCityName(iata: String) = codes[iata.uppercase(Locale.ROOT)] ?: ""
 
 
     companion object {

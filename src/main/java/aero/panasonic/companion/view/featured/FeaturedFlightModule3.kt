@@ -57,8 +57,8 @@ class FeaturedFlightModule3(satelliteConnectivityProvider: SatelliteConnectivity
             }else{
                 flightNumber.text = flight.flightNumber
             }
-            departureAirportCode.text = flight.departureIata.toUpperCase()
-            arrivalAirportCode.text = flight.arrivalIata.toUpperCase()
+            departureAirportCode.text = flight.departureIata.uppercase()
+            arrivalAirportCode.text = flight.arrivalIata.uppercase()
         }
 
         override fun showNoFlight(date: String, onPlane: Boolean) {
@@ -131,13 +131,13 @@ class FeaturedFlightModule3(satelliteConnectivityProvider: SatelliteConnectivity
             addFlights.visibility = View.GONE
             etaHolder.visibility = View.GONE
             connectivityHolder.visibility = View.GONE
-            departureAirportCode.text = upcomingFlight.departureIata.toUpperCase()
-            arrivalAirportCode.text = upcomingFlight.arrivalIata.toUpperCase()
+            departureAirportCode.text = upcomingFlight.departureIata.uppercase()
+            arrivalAirportCode.text = upcomingFlight.arrivalIata.uppercase()
             if(hideFlightNumber){
                 flightNumber.visibility = View.GONE
             }else{
                 flightNumber.visibility = View.VISIBLE
-                flightNumber.text = upcomingFlight.flightNumber.toUpperCase()
+                flightNumber.text = upcomingFlight.flightNumber.uppercase()
             }
             // The date is read in the device's default time zone, so the day shown can differ from
             // the departure airport's local date.

@@ -75,12 +75,12 @@ class FeaturedFlightModule4(
             } else {
 
                 findViewById<TextView>(R.id.flightNumber)
-                        .text = flight.flightNumber.toUpperCase()
+                        .text = flight.flightNumber.uppercase()
             }
             findViewById<TextView>(R.id.departureAirportCode)
-                    .text = flight.departureIata.toUpperCase()
+                    .text = flight.departureIata.uppercase()
             findViewById<TextView>(R.id.arrivalAirportCode)
-                    .text = flight.arrivalIata.toUpperCase()
+                    .text = flight.arrivalIata.uppercase()
 
         }
 
@@ -195,9 +195,9 @@ class FeaturedFlightModule4(
 
 
             findViewById<TextView>(R.id.departureAirportCode)
-                    .text = upcomingFlight.departureIata.toUpperCase()
+                    .text = upcomingFlight.departureIata.uppercase()
             findViewById<TextView>(R.id.arrivalAirportCode)
-                    .text = upcomingFlight.arrivalIata.toUpperCase()
+                    .text = upcomingFlight.arrivalIata.uppercase()
 
             if (hideFlightNumber) {
 
@@ -213,7 +213,7 @@ class FeaturedFlightModule4(
 
 
                 findViewById<TextView>(R.id.flightNumber)
-                        .text = upcomingFlight.flightNumber.toUpperCase()
+                        .text = upcomingFlight.flightNumber.uppercase()
             }
             // Joda's DateTime constructor converts the value and throws IllegalArgumentException
             // for a type it cannot handle. The result uses the default time zone.

@@ -44,9 +44,9 @@ class AddFlightActivity : BaseActivity(), AddFlightView {
 
         val announcementDelegate = announementDelegateFactory.create(this)
         val chromeDelegate = chromeDelegateFactory.create(this).apply {
-            setContentLayoutId(R.layout.pacm_activity_add_flight)
-            setEnableBackNavigationArrow(true)
-            setToolbarDelegate(NavToolbarDelegate(this, appConfiguration))
+            contentLayoutId = R.layout.pacm_activity_add_flight
+            enableBackNavigationArrow = true
+            toolbarDelegate = NavToolbarDelegate(this, appConfiguration)
         }
 
         val connectivityDelegate = connectivityDelegateFactory.create(this)
@@ -184,8 +184,8 @@ class AddFlightActivity : BaseActivity(), AddFlightView {
                     if (!TextUtils.isEmpty(constraint)) {
                         // The match ignores case and uses Locale.ROOT, so the device language does
                         // not change how letters are lowered. "lax" matches an IATA code of "LAX".
-                        val filtered = filteredAirportList.filter { it.airportName.toLowerCase(Locale.ROOT).contains(constraint.toString().toLowerCase(Locale.ROOT))
-                                || it.iata.toLowerCase(Locale.ROOT).contains(constraint.toString().toLowerCase(Locale.ROOT))}
+                        val filtered = filteredAirportList.filter { it.airportName.lowercase(Locale.ROOT).contains(constraint.toString().lowercase(Locale.ROOT))
+                                || it.iata.lowercase(Locale.ROOT).contains(constraint.toString().lowercase(Locale.ROOT))}
 
                         results.values = filtered
                         results.count = filtered.count()
@@ -233,7 +233,7 @@ class AddFlightActivity : BaseActivity(), AddFlightView {
                 view = convertView
             }
             // Only the text shown is upper-cased. The click passes the string as it was given.
-            holder.flightNumber.text = flightNumber.toUpperCase(Locale.ROOT)
+            holder.flightNumber.text = flightNumber.uppercase(Locale.ROOT)
             view.setOnClickListener { clickListener.invoke(flightNumber) }
 
             return view
@@ -245,7 +245,7 @@ class AddFlightActivity : BaseActivity(), AddFlightView {
                     filteredFlightNumbers = originalFlightNumbers.toList()
                     val results = FilterResults()
                     if (!TextUtils.isEmpty(constraint)) {
-                        val filtered = filteredFlightNumbers.filter { it.toLowerCase(Locale.ROOT).contains(constraint.toString().toLowerCase(Locale.ROOT))}
+                        val filtered = filteredFlightNumbers.filter { it.lowercase(Locale.ROOT).contains(constraint.toString().lowercase(Locale.ROOT))}
                         results.values = filtered
                         results.count = filtered.count()
                     }
@@ -283,7 +283,7 @@ class AddFlightActivity : BaseActivity(), AddFlightView {
     override fun setFlightNumber(flightNumber: String, clearListener: () -> Unit) {
         // This upper-casing uses the default locale, unlike the Locale.ROOT used in the dropdown
         // rows.
-        this.flightNumber.setText(flightNumber.toUpperCase())
+        this.flightNumber.setText(flightNumber.uppercase())
         this.flightNumber.dismissDropDown()
         this.flightNumber.setOnClearListener { clearListener() }
     }

@@ -61,9 +61,9 @@ class MapsActivity: BaseActivity(), MapsPresenter.MapView {
         val zonePath = this.intent.getStringExtra(EXTRA_ZONE_PATH)
 
         val chromeDelegate = chromeDelegateFactory.create(this).apply {
-            setContentLayoutId(R.layout.pacm_activity_maps)
-            setToolbarDelegate(navToolbarDelegateFactory.create(this))
-            setEnableBackNavigationArrow(!topLevel)
+            contentLayoutId = R.layout.pacm_activity_maps
+            toolbarDelegate = navToolbarDelegateFactory.create(this)
+            enableBackNavigationArrow = !topLevel
 
             // If we don't have a zone path override, just get it from what we're pointing to.
             val zoneName = zonePath ?: zoneNameProvider.getZoneName(this@MapsActivity)

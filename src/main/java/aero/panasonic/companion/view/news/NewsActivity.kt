@@ -72,14 +72,14 @@ class NewsActivity : BaseActivity(), NewsPresenter.NewsView {
         // Inside run, this is the chrome delegate, so activity arguments are written as
         // this@NewsActivity.
         chromeDelegateFactory.create(this).run {
-            setContentLayoutId(R.layout.pacm_news)
+            contentLayoutId = R.layout.pacm_news
 
             // This is assigned here because showCategories uses it, and present() below may call
             // that.
             navToolbarDelegate = navToolbarDelegateFactory.create(this)
-            setToolbarDelegate(navToolbarDelegate)
+            toolbarDelegate = navToolbarDelegate
 
-            setEnableBackNavigationArrow(!isTopLevel)
+            enableBackNavigationArrow = !isTopLevel
 
             // An intent zone path wins. Otherwise the provider's zone name is used, and the !!
             // throws if that is null too.

@@ -39,7 +39,7 @@ class PairingHelpActivity : BaseActivity() {
         chromeDelegate.contentLayoutId = R.layout.pacm_activity_pairing_help
         chromeDelegate.enableBackNavigationArrow = true
         // The toolbar delegate is built from the chrome delegate it belongs to.
-        chromeDelegate.setToolbarDelegate(navToolbarDelegateFactory.create(chromeDelegate))
+        chromeDelegate.toolbarDelegate = navToolbarDelegateFactory.create(chromeDelegate)
         val connectivityDelegate = connectivityDelegateFactory.create(this)
         setDelegates(chromeDelegate, announcementDelegate, connectivityDelegate)
     }

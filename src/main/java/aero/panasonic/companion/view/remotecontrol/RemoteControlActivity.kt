@@ -81,8 +81,8 @@ class RemoteControlActivity : BaseActivity() {
             setDelegates(
                 chromeDelegateFactory.create(this)
                     .apply {
-                        setContentLayoutId(R.layout.pacm_activity_remotecontrol)
-                        setToolbarDelegate(navToolbarDelegateFactory.create(this))
+                        contentLayoutId = R.layout.pacm_activity_remotecontrol
+                        toolbarDelegate = navToolbarDelegateFactory.create(this)
                     },
                 it,
                 connectivityDelegateFactory.create(this)

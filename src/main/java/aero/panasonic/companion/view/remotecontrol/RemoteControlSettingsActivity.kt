@@ -87,8 +87,8 @@ class RemoteControlSettingsActivity : BaseActivity() {
 
         val announcementDelegate = announcementDelegateFactory.create(this)
         val chromeDelegate = chromeDelegateFactory.create(this)
-        chromeDelegate.setContentLayoutId(R.layout.pacm_activity_remotecontrol_settings)
-        chromeDelegate.setEnableBackNavigationArrow(true)
+        chromeDelegate.contentLayoutId = R.layout.pacm_activity_remotecontrol_settings
+        chromeDelegate.enableBackNavigationArrow = true
         chromeDelegate.toolbarDelegate = navToolbarDelegateFactory.create(chromeDelegate)
         val connectivityDelegate = connectivityDelegateFactory.create(this)
         setDelegates(chromeDelegate, announcementDelegate, connectivityDelegate)

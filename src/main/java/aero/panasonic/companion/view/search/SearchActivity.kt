@@ -63,9 +63,9 @@ class SearchActivity : BaseActivity(), SearchView {
         val announcementDelegate = announcementDelegateFactory.create(this)
         val chromeDelegate = chromeDelegateFactory.create(this)
                 .apply {
-                    setContentLayoutId(R.layout.pacm_activity_search)
-                    setToolbarDelegate(searchBarDelegate)
-                    setEnableBackNavigationArrow(true)
+                    contentLayoutId = R.layout.pacm_activity_search
+                    toolbarDelegate = searchBarDelegate
+                    enableBackNavigationArrow = true
                 }
         val connectivityDelegate = connectivityDelegateFactory.create(this)
 

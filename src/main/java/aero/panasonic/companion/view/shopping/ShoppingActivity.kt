@@ -83,10 +83,10 @@ class ShoppingActivity : BaseActivity(), ShoppingPresenter.ShoppingView {
         // shown unless the intent asks otherwise.
         val hideBackBtn = intent.getBooleanExtra(EXTRA_TOP_LEVEL, false)
         val chromeDelegate = chromeDelegateFactory.create(this)
-        chromeDelegate.setContentLayoutId(R.layout.pacm_activity_catalog_list)
+        chromeDelegate.contentLayoutId = R.layout.pacm_activity_catalog_list
         navToolbarDelegate = navToolbarDelegateFactory.create(chromeDelegate)
-        chromeDelegate.setToolbarDelegate(navToolbarDelegate)
-        chromeDelegate.setEnableBackNavigationArrow(!hideBackBtn)
+        chromeDelegate.toolbarDelegate = navToolbarDelegate
+        chromeDelegate.enableBackNavigationArrow = !hideBackBtn
         val announcementDelegate = announcementDelegateFactory.create(this)
         val connectivityDelegate: ConnectivityDelegate = connectivityDelegateFactory.create(this)
         menuDelegate = shoppingBagMenuDelegateFactory.create(this)

@@ -57,13 +57,13 @@ class ShoppingBagActivity : BaseActivity(), ShoppingBagPresenter.ShoppingBagView
         component.inject(this)
 
         val chromeDelegate = chromeDelegateFactory.create(this)
-        chromeDelegate.setContentLayoutId(R.layout.pacm_activity_shopping_bag)
+        chromeDelegate.contentLayoutId = R.layout.pacm_activity_shopping_bag
 
         // The toolbar delegate is built from the chrome delegate, so the chrome delegate comes
         // first.
         val navToolbarDelegate = navToolbarDelegateFactory.create(chromeDelegate)
-        chromeDelegate.setToolbarDelegate(navToolbarDelegate)
-        chromeDelegate.setEnableBackNavigationArrow(true)
+        chromeDelegate.toolbarDelegate = navToolbarDelegate
+        chromeDelegate.enableBackNavigationArrow = true
 
         val announcementDelegate = announcementDelegateFactory.create(this)
         val connectivityDelegate = connectivityDelegateFactory.create(this)

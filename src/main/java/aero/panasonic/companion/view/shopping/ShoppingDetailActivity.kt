@@ -54,9 +54,9 @@ class ShoppingDetailActivity : BaseActivity(), ShoppingDetailPresenter.ShoppingD
         ContainerManager.getInstance().component.inject(this)
 
         val chromeDelegate = chromeDelegateFactory.create(this)
-        chromeDelegate.setContentLayoutId(R.layout.pacm_activity_shopping_detail)
-        chromeDelegate.setToolbarDelegate(navToolbarDelegateFactory.create(chromeDelegate))
-        chromeDelegate.setEnableBackNavigationArrow(true)
+        chromeDelegate.contentLayoutId = R.layout.pacm_activity_shopping_detail
+        chromeDelegate.toolbarDelegate = navToolbarDelegateFactory.create(chromeDelegate)
+        chromeDelegate.enableBackNavigationArrow = true
         val announcementDelegate = announcementDelegateFactory.create(this)
         val connectivityDelegate = connectivityDelegateFactory.create(this)
         menuDelegate = shoppingBagMenuDelegateFactory.create(this)

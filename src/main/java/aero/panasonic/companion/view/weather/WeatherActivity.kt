@@ -78,10 +78,10 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
         val zonePath = this.intent.getStringExtra(EXTRA_ZONE_PATH)
 
         val chromeDelegate = this.chromeDelegateFactory.create(this)
-        chromeDelegate.setContentLayoutId(R.layout.pacm_activity_weather)
-        chromeDelegate.setToolbarDelegate(
-                this.navToolbarDelegateFactory.create(chromeDelegate) as ToolbarDelegate)
-        chromeDelegate.setEnableBackNavigationArrow(!isTopLevel)
+        chromeDelegate.contentLayoutId = R.layout.pacm_activity_weather
+        chromeDelegate.toolbarDelegate = 
+                this.navToolbarDelegateFactory.create(chromeDelegate) as ToolbarDelegate
+        chromeDelegate.enableBackNavigationArrow = !isTopLevel
 
         // The advertising zone is set only when the launching intent carried a zone path.
         if (zonePath != null) {

@@ -35,7 +35,7 @@ class CatalogItemFactory(private val mContext: Context) : AbstractShoppingFactor
             if (currency == "usd") {
                 sb.append("$").append(format.format(price))
             } else {
-                sb.append(format.format(price)).append(" ").append(currency.toUpperCase(Locale.getDefault()))
+                sb.append(format.format(price)).append(" ").append(currency.uppercase(Locale.getDefault()))
             }
             if (iterator.hasNext()) {
                 sb.append(" | ")

@@ -43,11 +43,11 @@ class PaymentFormActivity : BaseActivity(), PaymentFormView {
         component.inject(this)
 
         val chromeDelegate = chromeDelegateFactory.create(this).apply {
-            setContentLayoutId(R.layout.pacm_activity_payment_form)
-            setEnableBackNavigationArrow(true)
+            contentLayoutId = R.layout.pacm_activity_payment_form
+            enableBackNavigationArrow = true
             // Inside apply, this is the chrome delegate, so the toolbar delegate is built for the
             // chrome delegate, not for the activity.
-            setToolbarDelegate(navToolbarDelegateFactory.create(this))
+            toolbarDelegate = navToolbarDelegateFactory.create(this)
         }
 
         val announcementDelegate = announcementDelegateFactory.create(this)

@@ -90,14 +90,14 @@ class FavoritesActivity : BaseActivity(), FavoritesView {
         val topLevel = intent.getBooleanExtra(EXTRA_TOP_LEVEL, false)
 
         val chromeConfig = chromeDelegateFactory.create(this).apply {
-            setContentLayoutId(R.layout.pacm_activity_favorites)
+            contentLayoutId = R.layout.pacm_activity_favorites
             // Inside apply, "this" is the chrome delegate, not the activity, so the toolbar
             // factory receives the chrome delegate.
             navToolbarDelegate = navToolbarDelegateFactory.create(this)
-            setToolbarDelegate(navToolbarDelegate)
+            toolbarDelegate = navToolbarDelegate
             // A missing extra reads as false, so the back arrow is shown unless the screen is
             // launched as top level.
-            setEnableBackNavigationArrow(topLevel.not())
+            enableBackNavigationArrow = topLevel.not()
             // Uses the zone from the intent first, then the provider, then an empty string.
             advertisingZoneName = intent.getStringExtra(EXTRA_ZONE_PATH) ?: zoneNameProvider.getZoneName(this@FavoritesActivity) ?: ""
         }

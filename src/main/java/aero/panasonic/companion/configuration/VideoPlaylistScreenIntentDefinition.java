@@ -1,0 +1,50 @@
+package aero.panasonic.companion.configuration;
+
+import aero.panasonic.companion.view.widget.navdrawer.MenuItem;
+
+/** Opens the video playlist screen from a menu entry or a featured module. */
+public class VideoPlaylistScreenIntentDefinition implements MenuItem.TargetScreenIntentDefinition {
+  public final boolean isTopLevel;
+  public final String title;
+  public final String analyticsName;
+
+  private VideoPlaylistScreenIntentDefinition(Builder builder) {
+    this.isTopLevel = builder.isTopLevel;
+    this.title = builder.title;
+    this.analyticsName = builder.analyticsName;
+  }
+
+  public String getTitle() { return title; }
+
+  public String getAnalyticsName() { return analyticsName; }
+
+  public static class Builder {
+    private boolean isTopLevel;
+    private String title;
+    private String analyticsName;
+
+    public Builder topLevel(boolean isTopLevel) {
+      this.isTopLevel = isTopLevel;
+      return this;
+    }
+
+    public Builder isTopLevel(boolean isTopLevel) {
+      this.isTopLevel = isTopLevel;
+      return this;
+    }
+
+    public Builder title(String title) {
+      this.title = title;
+      return this;
+    }
+
+    public Builder analyticsName(String analyticsName) {
+      this.analyticsName = analyticsName;
+      return this;
+    }
+
+    public VideoPlaylistScreenIntentDefinition build() {
+      return new VideoPlaylistScreenIntentDefinition(this);
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package aero.panasonic.companion.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.LayoutInflaterCompat;
+import aero.panasonic.companion.di.ContainerManager;
+import javax.inject.Inject;
+
+/**
+ * Installs the injected {@link LayoutInflater.Factory} before the activity inflates anything, so
+ * layouts can hold custom views that need injected dependencies. Tags the factory does not know
+ * fall through to AppCompat's own inflation.
+ */
+public abstract class CustomLayoutInflatorActivity extends AppCompatActivity {
+
+  @Inject
+  LayoutInflater.Factory factory;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    ContainerManager.getInstance().getComponent().inject(this);
+    final LayoutInflater.Factory injected = factory;
+    final LayoutInflater inflater = LayoutInflater.from(this);
+    if (inflater.getFactory() == null && injected != null) {
+      LayoutInflaterCompat.setFactory2(inflater, new LayoutInflater.Factory2() {
+        @Override
+        public android.view.View onCreateView(android.view.View parent, String name, android.content.Context context, android.util.AttributeSet attrs) {
+          android.view.View view = injected.onCreateView(name, context, attrs);
+          return view != null ? view : getDelegate().createView(parent, name, context, attrs);
+        }
+
+        @Override
+        public android.view.View onCreateView(String name, android.content.Context context, android.util.AttributeSet attrs) {
+          return onCreateView(null, name, context, attrs);
+        }
+      });
+    }
+    super.onCreate(savedInstanceState);
+  }
+}
