@@ -7,4 +7,5 @@ public final class BuildConfig {
   public static final String FLAVOR = "plane";
   public static final int VERSION_CODE = 23;
   public static final String VERSION_NAME = "3.3.0";
+  public static final String BLD = "release";
 }

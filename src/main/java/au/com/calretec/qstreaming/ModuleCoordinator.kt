@@ -96,14 +96,14 @@ open class ModuleCoordinator @Inject constructor(val bus: Bus,
      * The previous type is published with foreground false. This lets a return to the correct
      * state cancel a pending timeout without launching anything.
      */
-    override fun onActivityPaused(activity: Activity?) {
+    override fun onActivityPaused(activity: Activity) {
         isAppInForeground = false
         appInForegroundSubject.onNext(ActivityInfo(false,
                 currentActivityType,
                 activity))
     }
 
-    override fun onActivityResumed(activity: Activity?) {
+    override fun onActivityResumed(activity: Activity) {
         isAppInForeground = true
         val type = getActivityType(activity)
         currentActivityType = type
@@ -299,15 +299,15 @@ open class ModuleCoordinator @Inject constructor(val bus: Bus,
         }
     }
 
-    override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {}
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
-    override fun onActivityStarted(activity: Activity?) {}
+    override fun onActivityStarted(activity: Activity) {}
 
-    override fun onActivityStopped(activity: Activity?) {}
+    override fun onActivityStopped(activity: Activity) {}
 
-    override fun onActivityDestroyed(activity: Activity?) {}
+    override fun onActivityDestroyed(activity: Activity) {}
 
-    override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     companion object {
         val tag: String = ModuleCoordinator::class.java.simpleName

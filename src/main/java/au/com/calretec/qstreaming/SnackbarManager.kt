@@ -32,7 +32,7 @@ class SnackbarManager @Inject constructor() {
         snackbarView.setPadding(0, 0, 0, 0)
         val inflater = snackbar.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.layout_loading_snackbar, null)
-        view.findViewById<CalretecTextView>(R.id.description).text = text
+        view.findViewById<CalretecTextView>(R.id.description)!!.text = text
         snackbarView.addView(view)
         snackbar.show()
         this.snackbar = snackbar
@@ -48,17 +48,17 @@ class SnackbarManager @Inject constructor() {
         snackbarView.setPadding(0, 0, 0, 0)
         val inflater = snackbar.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.layout_message_snackbar, null)
-        view.findViewById<ImageView>(R.id.icon).setImageResource(iconImage)
-        view.findViewById<CalretecTextView>(R.id.description).text = text
+        view.findViewById<ImageView>(R.id.icon)!!.setImageResource(iconImage)
+        view.findViewById<CalretecTextView>(R.id.description)!!.text = text
 
         // A null actionText still goes through here. The action view then keeps the visibility set
         // by its layout.
-        view.findViewById<CalretecTextView>(R.id.action).text = actionText
+        view.findViewById<CalretecTextView>(R.id.action)!!.text = actionText
         actionText?.let {
-            view.findViewById<CalretecTextView>(R.id.action).visibility = View.VISIBLE
-            view.findViewById<CalretecTextView>(R.id.action).text = actionText
+            view.findViewById<CalretecTextView>(R.id.action)!!.visibility = View.VISIBLE
+            view.findViewById<CalretecTextView>(R.id.action)!!.text = actionText
             // The click handler is attached only when both actionText and action are non-null.
-            action?.let { view.findViewById<CalretecTextView>(R.id.action).setOnClickListener { action() } }
+            action?.let { view.findViewById<CalretecTextView>(R.id.action)!!.setOnClickListener { action() } }
         }
         snackbarView.addView(view)
         snackbar.show()

@@ -1,7 +1,7 @@
 package au.com.calretec.qstreaming.common.analytics
 
 import android.content.Context
-import android.org.apache.commons.io.IOUtils
+import org.apache.commons.io.IOUtils
 import au.com.calretec.qstreaming.R
 import au.com.calretec.qstreaming.common.config.EnvironmentConfig
 import au.com.calretec.qstreaming.common.log.Logger

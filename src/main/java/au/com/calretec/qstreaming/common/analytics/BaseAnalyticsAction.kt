@@ -11,12 +11,12 @@ abstract class BaseAnalyticsAction (
     val breadCrumbs: BreadCrumbs?
 ){
 
-    abstract fun getContextData(): BaseAnalyticsContextData
+    abstract val contextData: BaseAnalyticsContextData
 
     /**
      * getContextData is called again on every track call.
      */
     fun track() {
-        analytics.trackAction(actionName, getContextData(), breadCrumbs)
+        analytics.trackAction(actionName, contextData, breadCrumbs)
     }
 }

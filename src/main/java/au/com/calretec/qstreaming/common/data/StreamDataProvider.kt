@@ -60,7 +60,7 @@ abstract class StreamDataProvider<IN, OUT>(val logger: Logger) {
 
         getCached(obj)
             .map<State<OUT>?> { t -> State.Loaded(t, false, false) }
-            .onErrorReturn { throwable -> State.Error(throwable = throwable) }
+            .onErrorReturn { throwable -> State.Error(e = throwable, isRefreshed = false) }
             .subscribe(
                 { cachedObj ->
                     if (isNew || cachedObj is State.Error && stream.value is State.Loaded || stream.value is State.Error) {

@@ -61,16 +61,16 @@ open class NetworkConnectivityUtil @Inject constructor() {
     open fun isPanasonicWifi(): Boolean {
         val overridePanasonicWifi = environmentConfig.shouldOverridePanasonicWifi()
         val ssidList: Array<String> = if(overridePanasonicWifi) {
-            arrayOf(environmentConfig.getOverrideWifiSSID().toLowerCase())
+            arrayOf(environmentConfig.getOverrideWifiSSID().lowercase())
         } else {
             appContext.resources.getStringArray(R.array.panasonic_wifi_ap_ssids)
         }
 
-        val currentSsid = getWifiAPSSID().toLowerCase()
+        val currentSsid = getWifiAPSSID().lowercase()
         var ssid: String? = null
         for (wifiAPSSID in ssidList) {
             // Case-insensitive substring match against each configured SSID. The first hit wins.
-            if (currentSsid.contains(wifiAPSSID.toLowerCase())) {
+            if (currentSsid.contains(wifiAPSSID.lowercase())) {
                 ssid = wifiAPSSID
                 break
             }
@@ -82,21 +82,21 @@ open class NetworkConnectivityUtil @Inject constructor() {
     open fun isValnoviaWifi(): Boolean {
         val overrideValnoviaWifi = environmentConfig.shouldOverrideValnoviaWifi()
         val ssid: String = if(overrideValnoviaWifi) {
-            environmentConfig.getOverrideWifiSSID().toLowerCase()
+            environmentConfig.getOverrideWifiSSID().lowercase()
         } else {
-            appContext.resources.getString(R.string.valnovia_wifi_ap_ssid).toLowerCase()
+            appContext.resources.getString(R.string.valnovia_wifi_ap_ssid).lowercase()
         }
-        return getWifiAPSSID().toLowerCase().contains(ssid)
+        return getWifiAPSSID().lowercase().contains(ssid)
     }
 
     open fun isBlueboxWifi(): Boolean {
         val overrideBlueboxWifi = environmentConfig.shouldOverrideBlueboxWifi()
         val ssid: String = if(overrideBlueboxWifi) {
-            environmentConfig.getOverrideWifiSSID().toLowerCase()
+            environmentConfig.getOverrideWifiSSID().lowercase()
         } else {
-            appContext.resources.getString(R.string.bluebox_wifi_ap_ssid).toLowerCase()
+            appContext.resources.getString(R.string.bluebox_wifi_ap_ssid).lowercase()
         }
-        return getWifiAPSSID().toLowerCase().contains(ssid)
+        return getWifiAPSSID().lowercase().contains(ssid)
     }
 
     open fun isValnoviaStreamingAvailable(): Observable<Boolean> {

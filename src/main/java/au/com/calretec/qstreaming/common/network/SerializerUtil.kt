@@ -22,8 +22,8 @@ open class SerializerUtil @Inject constructor() {
 
         // DateTime is read from a JSON string with Joda's ISO 8601 parser. The serializer writes
         // DateTime.toString(), which is ISO 8601, so values round-trip.
-        gsonBuilder.registerTypeAdapter(DateTime::class.java, JsonDeserializer { json, typeOfT, context -> DateTime.parse(json.asString) })
-        gsonBuilder.registerTypeAdapter(DateTime::class.java, JsonSerializer { src, typeOfSrc, context -> JsonPrimitive(src.toString()) })
+        gsonBuilder.registerTypeAdapter(DateTime::class.java, JsonDeserializer<DateTime> { json, typeOfT, context -> DateTime.parse(json.asString) })
+        gsonBuilder.registerTypeAdapter(DateTime::class.java, JsonSerializer<DateTime> { src, typeOfSrc, context -> JsonPrimitive(src.toString()) })
     }
 
     open fun <T> fromJson(json: String, clazz: Class<T>): T {

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import au.com.calretec.qstreaming.R
 import au.com.calretec.qstreaming.common.utils.getColorCompat
 import me.zhanghai.android.materialprogressbar.IndeterminateHorizontalProgressDrawable
-import me.zhanghai.android.materialprogressbar.IndeterminateProgressDrawable
+import me.zhanghai.android.materialprogressbar.IndeterminateCircularProgressDrawable as IndeterminateProgressDrawable
 
 /**
  * Progress bar that is always indeterminate. After inflation it swaps in a material drawable,

@@ -6,8 +6,8 @@ import au.com.calretec.qstreaming.R
  * Shown when there is no internet connection, with a try-again action.
  */
 object OfflineState : EmptyState(
-        illustration = R.drawable.empty_no_internet,
+        icon = R.drawable.empty_no_internet,
         title = R.string.offline_title,
-        body = R.string.offline_message,
-        actionText = R.string.offline_try_again
+        subtitle = R.string.offline_message,
+        action = R.string.offline_try_again
 )

@@ -221,13 +221,12 @@ interface Component : Comparable<Component> {
             const val VERTICAL = 1
             const val CENTER_VERTICAL = 0x00000010
             const val BOTTOM = 0x00000050
+            const val CENTER_HORIZONTAL = 0x00000001
+
             /**
-             * A const can name a constant declared further down the same object. This evaluates to
-             * 0x10 or 0x01 = 0x11.
+             * This evaluates to 0x10 or 0x01 = 0x11.
              */
             const val CENTER = CENTER_VERTICAL or CENTER_HORIZONTAL
-
-            const val CENTER_HORIZONTAL = 0x00000001
 
             /**
              * Constraint Layout Constants

@@ -129,7 +129,7 @@ private fun ViewGroup.coreInflateComponent(component: Component, bus: Bus): View
                 val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 inflater.inflate(component.layout, this, false)
             } else {
-                component.viewClass!!.constructors.first().call(context)
+                component.viewClass!!.constructors.first().call(context) as View
             }
         }.apply {
             addView(this)
@@ -142,7 +142,7 @@ private fun ViewGroup.coreInflateComponent(component: Component, bus: Bus): View
             val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             inflater.inflate(component.layout, this, false)
         } else {
-            component.viewClass?.constructors?.first()?.call(context)
+            component.viewClass?.constructors?.first()?.call(context) as View?
         }.apply {
             this@coreInflateComponent.addView(this)
             (this as ComponentPresenter<Component>).apply(component, bus)
@@ -183,13 +183,13 @@ private fun <T, R> ViewGroup.setComponentsObservable(observable: Observable<T>,
 fun ViewGroup.setSingleComponentObservable(componentObservable: Observable<Component>,
                                            bus: Bus,
                                            onNext: ((Component, View?) -> Unit)? = null) {
-    setComponentsObservable<Component, View?>(componentObservable, bus, onNext, ::inflateComponent)
+    setComponentsObservable<Component, View?>(componentObservable, bus, onNext) { group, component, b -> group.inflateComponent(component, b) }
 }
 
 fun ViewGroup.setComponentListObservable(componentListObservable: Observable<List<Component>>,
                                          bus: Bus,
                                          onNext: ((List<Component>, List<View>) -> Unit)? = null) {
-    setComponentsObservable<List<Component>, List<View>>(componentListObservable, bus, onNext, ::inflateComponentList)
+    setComponentsObservable<List<Component>, List<View>>(componentListObservable, bus, onNext) { group, components, b -> group.inflateComponentList(components, b) }
 }
 
 fun Activity.setContentComponent(component: Component, bus: Bus) {

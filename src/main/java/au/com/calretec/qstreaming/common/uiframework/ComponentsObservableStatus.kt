@@ -6,5 +6,5 @@ import rx.Subscription
 /**
  * Holds an observable alongside a subscription; both fields can be reassigned in place.
  */
-private data class ComponentsObservableStatus(var observable: Observable<*>,
+internal data class ComponentsObservableStatus(var observable: Observable<*>,
                                                       var subscription: Subscription)

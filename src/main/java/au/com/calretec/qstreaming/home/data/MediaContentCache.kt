@@ -14,11 +14,10 @@ open class MediaContentCache @Inject constructor(
     val serializerUtil: SerializerUtil
 ) : StringCache(ID) {
 
-    override fun getLifetime(): Long {
-        return CACHE_EXPIRATION_MILLIS
-    }
+    override val lifetime: Long
+        get() = CACHE_EXPIRATION_MILLIS
 
-    open fun find(requestParams: MediaContentRequestParams): Observable<EntertainmentMetadata?> {
+    open fun find(requestParams: MediaContentRequestParams): Observable<EntertainmentMetadata> {
         return super.find(getCacheKey(requestParams)).map { cacheEntry: StringCacheData -> serializerUtil.fromJson(cacheEntry.content, EntertainmentMetadata::class.java) }
     }
 

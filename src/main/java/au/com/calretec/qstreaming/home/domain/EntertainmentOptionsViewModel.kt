@@ -138,13 +138,13 @@ constructor(val environmentConfig: EnvironmentConfig) : ComponentProducer<Unit>(
                 fontType = FontType.MEDIUM,
                 common = Component.CommonAttributes(layoutParams = Component.LayoutParams(
                     height = R.dimen.home_entertainment_options_title_height, gravity = Gravity.BOTTOM,
-                    margin = R.dimen.generic_spacing_outer, bottomMargin = R.dimen.home_generic_title_margin_bottom))),
-            EmptyViewComponent.divider.apply { id = DIVIDER_LONG }) +
+                    marginLeft = R.dimen.generic_spacing_outer, marginBottom = R.dimen.home_generic_title_margin_bottom))),
+            EmptyViewComponent.getDivider().apply { id = DIVIDER_LONG }) +
             optionComponents.insertBetween { shorterDividerComponent } +
-            EmptyViewComponent.divider.apply { id = DIVIDER_LONG }
+            EmptyViewComponent.getDivider().apply { id = DIVIDER_LONG }
 
     //Add a divider for the entertainment option which has the same margin-left as the text of the entertainment option component
-    private val shorterDividerComponent: Component get() = EmptyViewComponent.divider.apply {
+    private val shorterDividerComponent: Component get() = EmptyViewComponent.getDivider().apply {
         // This is a getter, so each access applies these settings again.
         id = DIVIDER_SHORT
         // The left margin is set only when common and layoutParams are both non-null.

@@ -73,7 +73,7 @@ class WhatsOnViewModel @Inject constructor() : ComponentProducer<Unit>() {
                     CasualCarouselElement(
                         id = "what's on carousel",
                         viewId = R.id.whats_on_carousel_on_home,
-                        items = it.whatsOnMedias.map { media ->
+                        items = it.getWhatsOnMedias().map { media ->
                             WhatsOnMediaElement(
                                 title = media.title,
                                 poster = media.poster,

@@ -82,7 +82,7 @@ class HomeConnectedActivity : BaseActivity() {
         return analyticsDataLayer.contextData().addIFEType()
     }
 
-    override fun getBreadCrumbs(): BreadCrumbs {
+    public override fun getBreadCrumbs(): BreadCrumbs {
         // All three crumb levels use the same page name.
         return BreadCrumbs(context.resources.getString(R.string.page_home_connected),
                 context.resources.getString(R.string.page_home_connected),

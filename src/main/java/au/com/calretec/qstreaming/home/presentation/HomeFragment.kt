@@ -69,8 +69,8 @@ class HomeFragment : BaseTopLevelFragment() {
      */
     private val breadCrumbs: BreadCrumbs? by lazy {
         when (activity) {
-            is HomeConnectedActivity -> (activity as HomeConnectedActivity).breadCrumbs
-            is HomeNotConnectedActivity -> (activity as HomeNotConnectedActivity).breadCrumbs
+            is HomeConnectedActivity -> (activity as HomeConnectedActivity).getBreadCrumbs()
+            is HomeNotConnectedActivity -> (activity as HomeNotConnectedActivity).getBreadCrumbs()
             else -> null
         }
     }
@@ -128,7 +128,7 @@ class HomeFragment : BaseTopLevelFragment() {
     private fun setupPage() {
         // Checked once, when the view is created. A later change of network does not show or hide
         // the corner icon.
-        if (moduleCoordinator.networkConnectivityUtil.isCalretecWifi) {
+        if (moduleCoordinator.networkConnectivityUtil.isCalretecWifi()) {
             cornerIconContainerBlock.visibility = View.VISIBLE
             cornerIcon.visibility = View.VISIBLE
         } else {
@@ -140,25 +140,25 @@ class HomeFragment : BaseTopLevelFragment() {
         // renders them.
         homeHeaderViewModel.go(Unit)
         pageHeader.setComponentListObservable(
-                observable = homeHeaderViewModel.displayElements,
+                componentListObservable = homeHeaderViewModel.displayElements,
                 bus = bus,
         )
 
         entertainmentOptionsViewModel.go(Unit)
         entertainmentOptionsList.setComponentListObservable(
-                observable = entertainmentOptionsViewModel.displayElements,
+                componentListObservable = entertainmentOptionsViewModel.displayElements,
                 bus = bus,
         )
 
         whatsOnViewModel.go(Unit)
         whatsOn.setComponentListObservable(
-                observable = whatsOnViewModel.displayElements,
+                componentListObservable = whatsOnViewModel.displayElements,
                 bus = bus,
         )
 
         homeFooterViewModel.go(Unit)
         pageFooter.setComponentListObservable(
-                observable = homeFooterViewModel.displayElements,
+                componentListObservable = homeFooterViewModel.displayElements,
                 bus = bus,
         )
 
@@ -261,7 +261,7 @@ class HomeFragment : BaseTopLevelFragment() {
                 .entertainmentAction(R.string.conversion_event_entertainment_tile_tap, breadCrumbs)
                 .addEntInteractionType("qe.event.entertainmentTileInteraction")
                 .addEntCarouselType("whats_on")
-                .addEntMediaName(pageName = analyticsPageName, type = e.type, title = e.media.title, genre = e.media.genre)
+                .addEntMediaName(location = analyticsPageName, type = e.type, title = e.media.title, genre = e.media.genre)
                 .track()
     }
 

@@ -80,7 +80,7 @@ class HomeNotConnectedActivity : BaseActivity() {
         return analyticsDataLayer.contextData()
     }
 
-    override fun getBreadCrumbs(): BreadCrumbs? {
+    public override fun getBreadCrumbs(): BreadCrumbs? {
         // All three breadcrumb levels use the same page name.
         val section = context.resources.getString(R.string.page_home_not_connected)
         val subSection1 = context.resources.getString(R.string.page_home_not_connected)

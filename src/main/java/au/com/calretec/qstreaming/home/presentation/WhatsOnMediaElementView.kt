@@ -54,15 +54,15 @@ class WhatsOnMediaElementView : FrameLayout, CasualCarouselView.CarouselChildVie
             contentDescription = component.title
             // Either way the shimmer is hidden and the poster shown. On success the title text is
             // hidden; on error it stays visible in place of the missing image.
-            loadImageWithMeasuredSize(component.poster, successBlock = {
+            loadImageWithMeasuredSize(component.poster, placeHolderImage = null, onSuccess = {
                 movieName.visibility = View.GONE
                 shimmer.visibility = View.GONE
                 moviePoster.visibility = View.VISIBLE
-            }, errorBlock = {
+            }, onError = {
                 shimmer.visibility = View.GONE
                 moviePoster.visibility = View.VISIBLE
                 movieName.visibility = View.VISIBLE
-            }, useCache = true)
+            }, forceRefresh = false)
         }
 
         setOnClickListener {

@@ -201,7 +201,7 @@ open class ProgramDetailsViewModel @Inject constructor() : ComponentProducer<Pro
                 duration = formatDuration(duration),
                 description = description,
                 imageUrl = imageUrl,
-                hasDivider = hasDivider,
+                bottomDivider = hasDivider,
                 sort = DisplayOrder.DISPLAY_ORDER_EPISODE_BASE.order + sort)
     }
 
@@ -233,10 +233,10 @@ open class ProgramDetailsViewModel @Inject constructor() : ComponentProducer<Pro
         }
         // Including mid keeps the flipper id distinct between programs.
         return TabbedViewFlipperElement(id = "${TabbedViewFlipperElement::class.java.simpleName}_${details.mid}",
-                navSelectedColorRes = R.color.entertainment_program_detail_tab_indicator_color,
-                tabElements = tabbedTvSeasonElements,
-                tabbedElementMarginBottomDimensionRes = R.dimen.program_details_tv_season_tab_margin_bottom,
-                dividerLayoutDimenRes = R.color.section_divider,
+                selectedIndicatorColor = R.color.entertainment_program_detail_tab_indicator_color,
+                tabbedElementList = tabbedTvSeasonElements,
+                tabsMarginBottom = R.dimen.program_details_tv_season_tab_margin_bottom,
+                dividerColor = R.color.section_divider,
                 sort = DisplayOrder.DISPLAY_ORDER_SEASON_BASE.order)
     }
 
@@ -264,8 +264,8 @@ open class ProgramDetailsViewModel @Inject constructor() : ComponentProducer<Pro
                             .let { appendSubtitleText(it, details.genre) }
                             .let { appendSubtitleText(it, details.tagline) }
                             .toString(),
-                    durationValue = null,
-                    durationText = null
+                    duration = null,
+                    rating = null
             )
 
     private fun createMovieElements(details: ProgramDetails): Observable<List<Component>> =
@@ -385,8 +385,8 @@ open class ProgramDetailsViewModel @Inject constructor() : ComponentProducer<Pro
 
         return ProgramDetailsHeaderElement(title = title,
                 subtitle = subtitle.toString(),
-                durationValue = durationValue,
-                durationText = ratingText)
+                duration = durationValue,
+                rating = ratingText)
     }
 
     /**

@@ -28,7 +28,7 @@ import com.squareup.otto.Subscribe
 import java.io.Serializable
 import javax.inject.Inject
 
-class ProgramDetailsActivity : ViewModelBoundActivity() {
+class ProgramDetailsActivity : ViewModelBoundActivity<Unit>() {
 
     private var isActivityExiting = false
     var fragment: Fragment? = null
@@ -96,7 +96,7 @@ class ProgramDetailsActivity : ViewModelBoundActivity() {
         // fresh start.
         val component = this.lastCustomNonConfigurationInstance as? ActivityComponent
             ?: ActivityComponent.Initialiser.init(this)
-        this.setComponent(component)
+        this.component = component
         this.component.inject(this)
     }
 
@@ -187,7 +187,7 @@ class ProgramDetailsActivity : ViewModelBoundActivity() {
         // If the image fails, the synopsis area is hidden and the app bar collapsed, with a close
         // icon for navigation.
         val onCompletionWithError = {
-            toolbar?.run {
+            getToolbar()?.run {
                 setNavigationIcon(R.drawable.ic_close_white_24dp)
                 setNavigationOnClickListener { finish() }
             }

@@ -40,7 +40,7 @@ class ProgramDetailsAdapter(bus: Bus, animateOnFirstLoad: Boolean) : ComponentLi
         val shimmer = (holder as ProgramDetailsViewHolder).shimmer
         if (shimmer != null &&
                 shimmer.visibility == View.VISIBLE &&
-                !shimmer.isAnimating) {
+                !shimmer.isAnimating()) {
             // Rebinding a recycled row restarts its shimmer only while it is still visible, so a
             // shimmer hidden after the image loaded stays stopped.
             shimmer.resumeAnimation()
@@ -53,7 +53,7 @@ class ProgramDetailsAdapter(bus: Bus, animateOnFirstLoad: Boolean) : ComponentLi
         val shimmer = (holder as ProgramDetailsViewHolder).shimmer
         if (shimmer != null &&
                 shimmer.visibility == View.VISIBLE &&
-                !shimmer.isAnimating) {
+                !shimmer.isAnimating()) {
             shimmer.resumeAnimation()
         }
     }
@@ -64,7 +64,7 @@ class ProgramDetailsAdapter(bus: Bus, animateOnFirstLoad: Boolean) : ComponentLi
         val shimmer = (holder as ProgramDetailsViewHolder).shimmer
         if (shimmer != null &&
                 shimmer.visibility == View.VISIBLE &&
-                shimmer.isAnimating) {
+                shimmer.isAnimating()) {
             // Pause off-screen shimmers so detached rows do not keep animating.
             shimmer.pauseAnimation()
         }

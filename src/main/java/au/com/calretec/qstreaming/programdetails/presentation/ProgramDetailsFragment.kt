@@ -98,7 +98,7 @@ class ProgramDetailsFragment : GenericComponentFragment<ProgramDetailsLight>() {
         // this screen.
         swipeToRefreshLayout?.setProgressViewOffset(true, swipeToRefreshLayout.progressViewStartOffset, resources.getDimensionPixelSize(R.dimen.program_details_swipe_refresh_spinner_position_end))
         // A refresh error on retry is only logged, so the empty state stays hidden.
-        getEmptyState()?.retryCallback = {
+        getEmptyState()?.setRetryCallback {
             getEmptyState()?.visibility = View.GONE
             getRecycler()?.visibility = View.VISIBLE
             refresh().

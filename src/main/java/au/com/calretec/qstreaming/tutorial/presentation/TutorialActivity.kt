@@ -61,8 +61,8 @@ open class TutorialActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Re-reads both states on return, for example from the settings screens the buttons open.
-        calretecWifiConnectedStatusBehaviour.onNext(networkConnectivityUtil.isConnectedToCalretecWifi)
-        airplaneModeOnBehaviour.onNext(networkConnectivityUtil.isAirplaneModeOn)
+        calretecWifiConnectedStatusBehaviour.onNext(networkConnectivityUtil.isConnectedToCalretecWifi())
+        airplaneModeOnBehaviour.onNext(networkConnectivityUtil.isAirplaneModeOn())
     }
 
     override fun onPause() {
@@ -77,7 +77,7 @@ open class TutorialActivity : BaseActivity() {
     private fun setup() {
         setTitle(R.string.tutorial_title)
         resetToolbarWithBackNavigation()
-        backArrowTint = BACK_ARROW_TINT
+        setBackArrowTint(BACK_ARROW_TINT)
         setupButtons()
         setupDivider()
         setupBanner()
@@ -92,7 +92,7 @@ open class TutorialActivity : BaseActivity() {
     private fun setupBanner() {
         val title = resources.getString(R.string.tutorial_banner_title)
         val subTitle = resources.getString(R.string.tutorial_banner_sub_title)
-        val element = BannerViewElement(title = title, subTitle = subTitle, icon = R.drawable.ic_information)
+        val element = BannerViewElement(title = title, subTitle = subTitle, iconRes = R.drawable.ic_information)
         banner.apply(element, bus)
     }
 
@@ -187,7 +187,7 @@ open class TutorialActivity : BaseActivity() {
 
     @Subscribe
     fun onWifiAPChanged(wifiAPChanged: ConnectionStatusEvents.WifiAPChanged) {
-        calretecWifiConnectedStatusBehaviour.onNext(networkConnectivityUtil.isCalretecWifi)
+        calretecWifiConnectedStatusBehaviour.onNext(networkConnectivityUtil.isCalretecWifi())
     }
 
     @Subscribe

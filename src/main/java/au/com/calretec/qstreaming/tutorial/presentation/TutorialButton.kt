@@ -72,9 +72,9 @@ class TutorialButton : RelativeLayout {
         // GradientDrawable, so the drawable must stay a shape drawable.
         rootContainer.background = resources.getDrawable(R.drawable.tutorial_button, null).mutate()
 
-        titleText = rootContainer.findViewById(R.id.title_text)
-        detailText = rootContainer.findViewById(R.id.detail_title)
-        chevronImage = rootContainer.findViewById(R.id.chevron)
+        titleText = rootContainer.findViewById<CalretecTextView>(R.id.title_text)!!
+        detailText = rootContainer.findViewById<CalretecTextView>(R.id.detail_title)!!
+        chevronImage = rootContainer.findViewById<ImageView>(R.id.chevron)!!
 
         init()
     }

@@ -17,7 +17,7 @@ abstract class StringCache(val prefix: String) : TimedCache<StringCacheData>(Str
     fun getDatabaseKey(key: String) = "$prefix-$key"
 
     open fun find(key: String): Observable<StringCacheData> {
-        return findForProperty(KEY, getDatabaseKey(key)).ensureFreshness()
+        return ensureFreshness(findForProperty(KEY, getDatabaseKey(key)))
     }
 
     open fun save(key: String, content: String): Observable<StringCacheData> {
@@ -34,7 +34,7 @@ abstract class StringCache(val prefix: String) : TimedCache<StringCacheData>(Str
     open fun deleteAnyExpired() {
         // findAllKeys() already returns full database keys
         findAllKeys().forEach { key ->
-            findForProperty(KEY, key).ensureFreshness().onErrorResumeNext {
+            ensureFreshness(findForProperty(KEY, key)).onErrorResumeNext {
                 // Only an expiry error deletes the entry; other errors are swallowed too, since
                 // the bare subscribe below has no error handler.
                 if (it is CacheExpirationError) {

@@ -43,15 +43,15 @@ class ConnectionStatusChangeReceiver: BroadcastReceiver(){
 
         bus.register(this)
 
-        val isAirplaneModeOn = networkConnectivityUtil.isAirplaneModeOn
-        val isWifiOn = networkConnectivityUtil.isWifiOn
+        val isAirplaneModeOn = networkConnectivityUtil.isAirplaneModeOn()
+        val isWifiOn = networkConnectivityUtil.isWifiOn()
         val wifiAPSSID = networkConnectivityUtil.getWifiAPSSID()
 
         // The first broadcast posts all three events unconditionally, because the defaults in
         // ConnectionStatus are placeholders, not observed values.
         if(!connectionStatus.isInitialized){
-            connectionStatus.isAirplaneModeOn = networkConnectivityUtil.isAirplaneModeOn
-            connectionStatus.isWifiOn = networkConnectivityUtil.isWifiOn
+            connectionStatus.isAirplaneModeOn = networkConnectivityUtil.isAirplaneModeOn()
+            connectionStatus.isWifiOn = networkConnectivityUtil.isWifiOn()
             connectionStatus.wifiAPSSID = networkConnectivityUtil.getWifiAPSSID()
             connectionStatus.isInitialized = true
 

@@ -12,6 +12,7 @@ import au.com.calretec.qstreaming.common.presentation.TabbedViewFlipperElement
 import au.com.calretec.qstreaming.common.presentation.TabsUpdatedEvent
 import au.com.calretec.qstreaming.common.uiframework.ComponentAnimator
 import au.com.calretec.qstreaming.common.uiframework.ComponentPresenter
+import au.com.calretec.qstreaming.common.uiframework.inflateElementsIntoContainer
 import au.com.calretec.qstreaming.common.uiframework.setBottomMargin
 import au.com.calretec.qstreaming.common.uiframework.setLeftMargin
 import au.com.calretec.qstreaming.common.uiframework.setRightMargin
@@ -94,7 +95,7 @@ class TabbedViewFlipperElementView : LinearLayout, ComponentPresenter<TabbedView
             tabLayout.layoutParams = tabLayout.layoutParams
         }
 
-        viewFlipper.setFlipGuestureEnabled(element.enableFlipGuesture)
+        viewFlipper.isFlipGuestureEnabled = element.enableFlipGuesture
         // Children are rebuilt in list order so each tab's position equals its child index in the
         // flipper.
         viewFlipper.removeAllViews()

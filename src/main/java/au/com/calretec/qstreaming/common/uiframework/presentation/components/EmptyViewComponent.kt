@@ -25,7 +25,7 @@ data class EmptyViewComponent(
         fun getDivider(): EmptyViewComponent {
             return EmptyViewComponent(
                     Component.CommonAttributes(
-                            backgroundResourceId = R.color.divider_color,
+                            background = R.color.divider_color,
                             layoutParams = Component.LayoutParams(
                                     width = ViewGroup.LayoutParams.MATCH_PARENT,
                                     height = R.dimen.divider_size

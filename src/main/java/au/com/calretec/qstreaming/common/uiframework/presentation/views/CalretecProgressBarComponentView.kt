@@ -9,7 +9,7 @@ import au.com.calretec.qstreaming.common.uiframework.presentation.components.Cal
 import au.com.calretec.qstreaming.common.utils.getColorCompat
 import com.squareup.otto.Bus
 import me.zhanghai.android.materialprogressbar.IndeterminateHorizontalProgressDrawable
-import me.zhanghai.android.materialprogressbar.IndeterminateProgressDrawable
+import me.zhanghai.android.materialprogressbar.IndeterminateCircularProgressDrawable as IndeterminateProgressDrawable
 
 class CalretecProgressBarComponentView : IndeterminateProgressBar, ComponentPresenter<CalretecProgressBarComponent> {
     constructor(ctx: Context) : super(ctx)

@@ -47,7 +47,7 @@ class CalretecToolbar : Toolbar {
 
                 // titleView is assigned only here, so anything using it before inflation finishes
                 // throws UninitializedPropertyAccessException.
-                titleView = findViewById(R.id.toolbar_title)
+                titleView = findViewById<CalretecTextView>(R.id.toolbar_title)!!
                 if (titleThemeResId != 0) {
                     TextViewCompat.setTextAppearance(titleView, titleThemeResId)
                 } else {

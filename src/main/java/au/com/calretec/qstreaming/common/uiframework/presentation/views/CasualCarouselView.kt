@@ -47,8 +47,7 @@ class CasualCarouselView : FrameLayout, ComponentPresenter<CasualCarouselElement
     // keep the first element's padding.
     if (horizontalRecycler.adapter !is ComponentListAdapter) {
       horizontalRecycler.adapter = ComponentListAdapter(bus, true)
-      setInternalPadding(
-          horizontalRecycler,
+      horizontalRecycler.setInternalPadding(
           resources.getDimension(element.leftPadding).toInt(),
           resources.getDimension(element.topPadding).toInt(),
           resources.getDimension(element.rightPadding).toInt(),

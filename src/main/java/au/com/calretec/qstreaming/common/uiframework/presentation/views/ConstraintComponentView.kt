@@ -25,6 +25,6 @@ class ConstraintComponentView : ConstraintLayout, ComponentPresenter<ConstraintC
   override fun apply(component: ConstraintComponent, bus: Bus) {
     super.apply(component, bus)
 
-    inflateComponentList(this, component.children, bus)
+    this.inflateComponentList(component.children, bus)
   }
 }

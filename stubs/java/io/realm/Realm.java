@@ -1,0 +1,83 @@
+// Stand-in for Realm Java's io.realm.Realm (realm-android-library), whose runtime needs the Realm
+// Gradle transformer and a native library and cannot run on the JVM. One in-memory store for the
+// process; writes are made between beginTransaction() and commitTransaction() as with Realm.
+package io.realm;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Realm implements java.io.Closeable {
+
+    private static final List<RealmObject> STORE = new ArrayList<>();
+    private static final Object LOCK = new Object();
+
+    private boolean inTransaction;
+
+    private Realm() { }
+
+    public static void init(Context context) { }
+
+    public static Realm getDefaultInstance() {
+        return new Realm();
+    }
+
+    static List<RealmObject> store() {
+        return STORE;
+    }
+
+    public void beginTransaction() {
+        inTransaction = true;
+    }
+
+    public void commitTransaction() {
+        checkInTransaction();
+        inTransaction = false;
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    /** Stores the object; an object already stored is kept once. */
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
+        checkInTransaction();
+        synchronized (LOCK) {
+            if (!STORE.contains(object)) {
+                STORE.add(object);
+            }
+        }
+        return object;
+    }
+
+    public <E extends RealmObject> E copyToRealm(E object) {
+        return copyToRealmOrUpdate(object);
+    }
+
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        List<E> all = new ArrayList<>();
+        synchronized (LOCK) {
+            for (RealmObject o : STORE) {
+                if (clazz.isInstance(o)) all.add(clazz.cast(o));
+            }
+        }
+        return new RealmQuery<>(this, all);
+    }
+
+    void remove(RealmObject object) {
+        checkInTransaction();
+        synchronized (LOCK) {
+            STORE.remove(object);
+        }
+    }
+
+    private void checkInTransaction() {
+        if (!inTransaction) {
+            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+        }
+    }
+
+    @Override
+    public void close() { }
+}
