@@ -2,7 +2,7 @@ package analytics.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.ui.connection.LocalAnalyticsInterface
+import analytics.LocalAnalytics as LocalAnalyticsInterface
 import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework
 import au.com.calretec.qstreaming.base.common.data.model.AnalyticsInterface
 

@@ -7,7 +7,7 @@ import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSuggestion
 import android.os.Bundle
 import android.provider.Settings
-import g.a_2
+import androidx.activity.result.contract.ActivityResultContract as a_2
 
 class AddWifiNetworksContract : a_2<List<WifiNetworkSuggestion>, Boolean>() {
     companion object {
@@ -17,14 +17,14 @@ class AddWifiNetworksContract : a_2<List<WifiNetworkSuggestion>, Boolean>() {
         const val EXTRA_WIFI_NETWORK_RESULT_LIST = "android.provider.extra.WIFI_NETWORK_RESULT_LIST"
     }
 
-    override fun a(context: Context, networks: List<WifiNetworkSuggestion>): Intent =
+    override fun createIntent(context: Context, networks: List<WifiNetworkSuggestion>): Intent =
         buildAddNetworksIntent(context, networks)
 
     /**
      * Returns true only when at least one entry in the result list is a success or an
      * already-saved network.
      */
-    override fun c(resultCode: Int, intent: Intent?): Boolean {
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         // A cancelled or non-OK result, or one with no data, counts as failure.
         if ((resultCode != RESULT_OK) || intent == null) return false
 

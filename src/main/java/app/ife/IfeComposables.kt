@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
@@ -28,13 +29,13 @@ import card.components.ImageItemComponent
 import card.components.ImageSize
 import card.components.TypographyStyle
 import ui.image.ImageItem
-import design.system.TextComponent
-import design.system.ThemeColors
+import card.components.StyledText as TextComponent
+import theme.AppColors as ThemeColors
 import design.tokens.PaddingTokens
 import ife.connection.IfeConnectionViewModel
-import ife.status.statusColor
-import ife.status.statusIconRes
-import ife.status.statusText
+import app.ui.connection.statusColor
+import app.ui.connection.statusIconRes
+import app.ui.connection.statusLabelRes
 
 /**
  * Icon, tint and label all come from the same screen state, so the pill always shows one
@@ -65,16 +66,16 @@ fun ConnectionStatePill(screenState: IfeConnectionViewModel.ScreenState, modifie
         ) {
             ImageItemComponent(
                 ImageItem(
-                    assetDrawableId = screenState.statusIconRes(),
-                    tintColor = Color(screenState.statusColor()),
+                    assetDrawableId = screenState.statusIconRes,
+                    tintColor = colorResource(screenState.statusColor),
                 ), size = ImageSize.XXSMALL,
             )
             Spacer(modifier = Modifier.width(PaddingTokens.paddingValue5))
             // The same status string resource is resolved for both the displayed text and the
             // second argument.
             TextComponent(
-                AnnotatedString(stringResource(screenState.statusText())),
-                stringResource(screenState.statusText()),
+                AnnotatedString(stringResource(screenState.statusLabelRes)),
+                stringResource(screenState.statusLabelRes),
                 TypographyStyle.BODY1,
                 true,
             )

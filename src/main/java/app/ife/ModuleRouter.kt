@@ -61,9 +61,9 @@ class ModuleRouter(
 
     val isValnoviaConnected: Boolean
         get() = if (nativeValnoviaEnabled) {
-            nativeValnoviaModule.isIFEConnected
+            nativeValnoviaModule.isIFEConnected()
         } else {
-            legacyValnoviaModule.isIFEConnected
+            legacyValnoviaModule.isIFEConnected()
         }
 
     fun launchBlueboxModule() {
@@ -71,5 +71,5 @@ class ModuleRouter(
     }
 
     val isBlueboxConnected: Boolean
-        get() = blueboxModule.isIFEConnected
+        get() = blueboxModule.isIFEConnected()
 }

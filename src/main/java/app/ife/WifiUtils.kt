@@ -10,7 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import res.R
-import Va.a_2
+import timber.log.Timber.Forest as a_2
 import java.util.Locale
 
 /**
@@ -127,7 +127,7 @@ fun Context.openAirplaneModeSettings() {
     runCatching {
         startActivity(intent)
     }.onFailure {
-        a_2.a.c(it)
+        a_2.e(it)
         startActivity(Intent(Settings.ACTION_SETTINGS))
     }
 }
@@ -140,7 +140,7 @@ fun Context.openWifiPicker() {
     runCatching {
         startActivity(intent)
     }.onFailure {
-        a_2.a.c(it)
+        a_2.e(it)
         startActivity(Intent(Settings.ACTION_SETTINGS))
     }
 }
@@ -153,7 +153,7 @@ fun Context.openWifiPanel() {
     runCatching {
         startActivity(panel)
     }.onFailure {
-        a_2.a.c(it)
+        a_2.e(it)
         openWifiPicker()
     }
 }
@@ -169,4 +169,30 @@ fun Context.shareApp() {
         putExtra(Intent.EXTRA_TEXT, extraText)
     }
     startActivity(Intent.createChooser(sharingIntent, intentTitle))
+}
+
+/**
+ * The Wi-Fi, settings and sharing helpers above in the call form HomeActivity and NavigationIcon use.
+ */
+object WifiUtils {
+    fun sendFeedbackEmail(activity: Context, appVersionName: String, appVersionCode: String) =
+        activity.sendFeedbackEmail(appVersionName, appVersionCode)
+
+    fun openAirplaneModeSettings(context: Context) = context.openAirplaneModeSettings()
+
+    fun shareApp(context: Context) = context.shareApp()
+
+    fun openWifiPanel(context: Context) = context.openWifiPanel()
+
+    fun openWifiPicker(context: Context) = context.openWifiPicker()
+
+    fun getSsidList(context: Context): Array<String> = context.getSsidList()
+
+    fun connectToAppNetworks(context: Context, onConnectionAttemptFailed: () -> Unit) =
+        context.connectToAppNetworks(onConnectionAttemptFailed)
+
+    fun addSuggestedNetworks(context: Context, networks: List<WifiNetworkSuggestion>, onConnectionAttemptFailed: () -> Unit) =
+        context.addSuggestedNetworks(networks, onConnectionAttemptFailed)
+
+    fun hideKeyboard(context: Context, view: View?) = context.hideKeyboard(view)
 }

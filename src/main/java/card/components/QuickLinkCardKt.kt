@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import design.tokens.ComponentSizeTokens
 import design.tokens.CornerRadiusTokens
-import ui.tagging.callerTag
+import ui.image.withCallerTag as callerTag
 
 /**
  * Fixed-height card clipped to its shape; content is laid out in a row that fills the card's width

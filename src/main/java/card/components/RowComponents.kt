@@ -20,8 +20,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import ui.image.ImageItem
-import common.componentTestTag
-import common.withFadedBackground
+import ui.image.withCallerTag as componentTestTag
+import ui.image.withFadedBackground
 import app.theme.runway.AppTheme
 import design.tokens.ComponentSizeTokens
 import design.tokens.PaddingTokens
@@ -163,7 +163,7 @@ fun RowComponent(
         imageItem?.let {
             ImageItemComponent(it)
         } ?: if (onClick != null) {
-            ImageItemComponent(ImageItem.clickIndicator())
+            ImageItemComponent(ImageItem.chevronRight())
         } else {
         }
     }

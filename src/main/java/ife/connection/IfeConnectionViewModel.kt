@@ -35,7 +35,7 @@ class IfeConnectionViewModel(
         const val MAX_CAROUSEL_ITEMS = 8
     }
 
-    private val screenState = MutableStateFlow<ScreenState>(ScreenState.NotConnectedNotAttemptingConnectionNotAttempted)
+    private val screenState = MutableStateFlow<ScreenState>(ScreenState.NotConnectedNotAttempted)
     val screenStateFlow: StateFlow<ScreenState> = screenState
 
     private val heroContentState =
@@ -60,15 +60,15 @@ class IfeConnectionViewModel(
     private var previousScreenState: ScreenState? = null
 
     fun onPrimaryAction() {
-        if (moduleCoordinator.isValnoviaConnected()) {
+        if (moduleCoordinator.isValnoviaConnected) {
             moduleCoordinator.launchValnoviaModule()
-        } else if (moduleCoordinator.isBlueboxConnected()) {
+        } else if (moduleCoordinator.isBlueboxConnected) {
             moduleCoordinator.launchBlueboxModule()
         }
     }
 
     fun onVpnDetected() {
-        emitAlert(AlertType.VPNDetected)
+        emitAlert(AlertType.VpnDetected)
     }
 
     fun startAttemptingConnection() {
@@ -77,11 +77,11 @@ class IfeConnectionViewModel(
 
     fun onConnectionStateAction() {
         // Only these three states produce an event. In every other state the action does nothing.
-        if (screenStateFlow.value == ScreenState.ConnectedToIFE) {
-            emitUiEvent(UiEvent.LaunchIFE)
+        if (screenStateFlow.value == ScreenState.ConnectedToIfe) {
+            emitUiEvent(UiEvent.LaunchIfe)
         } else if (screenStateFlow.value == ScreenState.NotConnectedAttemptFailed) {
             emitUiEvent(UiEvent.OpenWifiPanel)
-        } else if (screenStateFlow.value == ScreenState.NotConnectedNotAttemptingConnectionNotAttempted) {
+        } else if (screenStateFlow.value == ScreenState.NotConnectedNotAttempted) {
             emitUiEvent(UiEvent.AddWifiNetwork)
         }
     }
@@ -94,7 +94,7 @@ class IfeConnectionViewModel(
             // Both failure alerts lead the user to the Wi-Fi panel. Other alerts and null are
             // ignored.
             AlertType.ConnectionAttemptFailed -> emitUiEvent(UiEvent.OpenWifiPanel)
-            AlertType.WiFiDisabled -> emitUiEvent(UiEvent.OpenWifiPanel)
+            AlertType.WifiDisabled -> emitUiEvent(UiEvent.OpenWifiPanel)
             else -> { }
         }
     }
@@ -130,7 +130,7 @@ class IfeConnectionViewModel(
     fun startWifiNetworkCheck() {
         // The state changes before polling starts, so the checking state is shown while the
         // modules initialise.
-        setScreenState(ScreenState.ConnectedToWiFiNetworkCheckingIFE)
+        setScreenState(ScreenState.ConnectedToWifiNetworkCheckingIfe)
         startConnectionPolling()
     }
 
@@ -140,15 +140,15 @@ class IfeConnectionViewModel(
         if (screenStateFlow.value == ScreenState.NotConnectedAttemptingConnection) {
             startConnectionAttemptTimeout()
         } else {
-            setScreenState(ScreenState.NotConnectedNotAttemptingConnectionNotAttempted)
+            setScreenState(ScreenState.NotConnectedNotAttempted)
         }
     }
 
     fun onWifiDisabled() {
         // The alert is raised and the screen returns to the initial state, so a later action
         // offers to add the network again.
-        emitAlert(AlertType.WiFiDisabled)
-        setScreenState(ScreenState.NotConnectedNotAttemptingConnectionNotAttempted)
+        emitAlert(AlertType.WifiDisabled)
+        setScreenState(ScreenState.NotConnectedNotAttempted)
     }
 
     fun emitAlert(alertType: AlertType?) {
@@ -241,19 +241,19 @@ class IfeConnectionViewModel(
 
     // Poll connectivity & network checks
     private fun startConnectionPolling() {
-        moduleCoordinator.initialiseModules()
+        moduleCoordinator.initialise()
         viewModelScope.launch {
             val maxAttempts = 10
             repeat(maxAttempts) { attempt ->
                 when {
-                    moduleCoordinator.isIfeConnected() -> {
+                    moduleCoordinator.isIfeConnected -> {
                         moduleCoordinator.stopEntertainmentChecks()
-                        setScreenState(ScreenState.ConnectedToIFE)
+                        setScreenState(ScreenState.ConnectedToIfe)
                         return@launch
                     }
                     attempt == (maxAttempts - 1) -> {
                         moduleCoordinator.stopEntertainmentChecks()
-                        setScreenState(ScreenState.ConnectedWithoutIFE)
+                        setScreenState(ScreenState.ConnectedWithoutIfe)
                         return@launch
                     }
                 }
@@ -273,7 +273,7 @@ class IfeConnectionViewModel(
     }
 
     sealed class UiEvent {
-        data object LaunchIFE : UiEvent()
+        data object LaunchIfe : UiEvent()
         data object OpenWifiPanel : UiEvent()
         data object AddWifiNetwork : UiEvent()
     }
@@ -283,20 +283,20 @@ class IfeConnectionViewModel(
     ) {
         companion object
 
-        data object NotConnectedNotAttemptingConnectionNotAttempted : ScreenState(connected = false)
+        data object NotConnectedNotAttempted : ScreenState(connected = false)
         data object NotConnectedAttemptingConnection : ScreenState(connected = true)
         data object NotConnectedAttemptFailed : ScreenState(connected = false)
-        data object ConnectedToWiFiNetworkCheckingIFE : ScreenState(connected = true)
-        data object ConnectedToIFE : ScreenState(connected = false)
-        data object ConnectedWithoutIFE : ScreenState(connected = false)
+        data object ConnectedToWifiNetworkCheckingIfe : ScreenState(connected = true)
+        data object ConnectedToIfe : ScreenState(connected = false)
+        data object ConnectedWithoutIfe : ScreenState(connected = false)
     }
 
     sealed class AlertType {
         companion object
 
         data object ConnectionAttemptFailed : AlertType()
-        data object WiFiDisabled : AlertType()
-        data object VPNDetected : AlertType()
+        data object WifiDisabled : AlertType()
+        data object VpnDetected : AlertType()
     }
 
     sealed class HeroComponentState {
@@ -315,9 +315,9 @@ class IfeConnectionViewModel(
 
     // ==================================== ANALYTICS =========================================
 
-    fun getWelcomeKey() = screenStateFlow.value.welcomeKey()
+    fun getWelcomeKey() = screenStateFlow.value.welcomeKey
 
-    fun getScreenDescription() = screenStateFlow.value.welcomeTitle()
+    fun getScreenDescription() = screenStateFlow.value.welcomeTitle
 
     fun getAnalyticsScreenState() = AnalyticsDataFramework.AnalyticsEvent.AnalyticsScreenState(
         getWelcomeKey(),
@@ -371,7 +371,7 @@ class IfeConnectionViewModel(
 
     private fun getIfeServer(): String = moduleCoordinator.getActiveModuleName()
 
-    private fun getIfeServerStatus() = screenStateFlow.value.statusText()
+    private fun getIfeServerStatus() = screenStateFlow.value.statusText
 
     fun getHeroContentAvailabilityLabel() = when (heroComponentStateFlow.value) {
         VideoComponentAvailable,
@@ -411,8 +411,8 @@ class IfeConnectionViewModel(
 
     // ====================================  API Checks =========================================
 
-    private fun isPowerSaveEnabled() = powerManagerProvider.isPowerSaveMode()
-    private fun hasHeroMedia() = heroMediaFilesProvider.areAnimationsDisabled()
+    fun isPowerSaveEnabled() = powerManagerProvider.isPowerSaveMode()
+    fun hasHeroMedia() = heroMediaFilesProvider.areAnimationsDisabled()
 
     fun getHeroMediaFiles(): List<String> = heroMediaFilesProvider.getAvailableClips()
 

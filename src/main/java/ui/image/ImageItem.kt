@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.theme.runway.AppTheme
-import resources.Drawables
+import app.res.Drawables
 import style.ImageStyle
 
 /**

@@ -25,3 +25,7 @@ fun Modifier.withDrawnFill() = this.then(FillPainter())
 fun Modifier.withFadedBackground() =
     (this.then(Modifier.withDrawnFill()))
         .then(Modifier.alpha(0.4f))
+
+/** The id of the app drawable with this name, or null when the app has none. */
+fun resolveDrawableId(name: String, context: android.content.Context): Int? =
+    context.resources.getIdentifier(name, "drawable", context.packageName).takeIf { it != 0 }

@@ -1,6 +1,6 @@
 package app.help.ui
 
-import analytics.TrackState
+import analytics.compose.TrackState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,7 +21,7 @@ import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework
 import app.ui.connection.NavigationAction
 import app.ui.connection.NavigationIcon
 import theme.AppColors
-import theme.Scaffold
+import theme.AppScaffold as Scaffold
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -52,11 +52,11 @@ fun ConnectivityIssueScreen(
                     title = {},
                     navigationIcon = {
                         NavigationIcon(
-                            NavigationAction.BackAction,
+                            NavigationAction.Back,
                             false,
                             true,
-                            onNavigationActionClicked = onBackClick,
-                            colors = IconButtonDefaults.iconButtonColors(
+                            onBackActionClick = onBackClick,
+                            backButtonColor = IconButtonDefaults.iconButtonColors(
                                 contentColor = AppColors.onBackground()
                             )
                         )

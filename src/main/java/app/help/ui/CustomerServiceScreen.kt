@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import app.ui.connection.LocalAnalyticsInterface
+import analytics.LocalAnalytics as LocalAnalyticsInterface
 import app.ui.connection.NavigationAction
 import app.ui.connection.NavigationIcon
 import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsBreadCrumbs
@@ -29,14 +29,15 @@ import card.components.RowComponent
 import card.components.RowComponentDefaults
 import card.components.RowSize
 import card.components.RowTextContent
-import design.theme.AppScaffold
-import design.theme.ThemeColors
+import theme.AppScaffold
+import theme.AppColors as ThemeColors
 import design.tokens.ComponentSizeTokens
 import design.tokens.PaddingTokens
-import navigation.NavigationEvent
+import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction as NavigationEvent
 import resources.R
-import section.ContentSection
+import app.ui.sections.ContentSection
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun CustomerServiceScreen(
     modifier: Modifier = Modifier,
@@ -61,9 +62,9 @@ fun CustomerServiceScreen(
     // Track screen state
     TrackState(
         AnalyticsEvent.AnalyticsScreenState(
-            screenName = "customer-service",
-            analyticsContextData = AnalyticsContextData(channelArea = "customer-service"),
-            analyticsBreadCrumbs = AnalyticsBreadCrumbs("How Can We Help", "Customer Service")
+            pageName = "customer-service",
+            contextData = AnalyticsContextData(pageName = "customer-service"),
+            breadCrumbs = AnalyticsBreadCrumbs("How Can We Help", "Customer Service")
         )
     )
 
@@ -72,14 +73,14 @@ fun CustomerServiceScreen(
         topBar = {
             Column {
                 TopAppBar(
-                    title = CustomerServiceSingletons.Instance.TopBarContent(),
+                    title = CustomerServiceSingletons.emptyContent,
                     navigationIcon = {
                         NavigationIcon(
-                            navigationAction = NavigationAction.BackAction,
-                            visible = true,
-                            addNavBarBottomSpace = false,
-                            onClick = onBackClick,
-                            colors = IconButtonDefaults.iconButtonColors(
+                            navIcon = NavigationAction.Back,
+                            showBackButton = false,
+                            showBackArrow = true,
+                            onBackActionClick = onBackClick,
+                            backButtonColor = IconButtonDefaults.iconButtonColors(
                                 contentColor = ThemeColors.topBarContent
                             )
                         )
@@ -107,7 +108,7 @@ fun CustomerServiceScreen(
             item {
                 ContentSection(
                     title = stringResource(R.string.customer_service_title),
-                    content = CustomerServiceSingletons.Instance.SectionContent()
+                    content = CustomerServiceSingletons.topBarContent
                 )
                 // This spacer separates the title section from the card section.
                 Spacer(modifier = Modifier.height(PaddingTokens.paddingValue7))
@@ -123,17 +124,17 @@ fun CustomerServiceScreen(
                         // On click, the tap is tracked first and the email destination event is
                         // sent second.
                         RowComponent(
-                            size = RowSize.MEDIUM,
-                            leadingContentAlignment = Alignment.CenterVertically,
-                            interactable = true,
-                            primaryText = CustomerServiceSingletons.Instance.ToggleContent(),
-                            primaryTextContent = RowTextContent(AnnotatedString(label)),
-                            onClicked = {
+                            rowSize = RowSize.MEDIUM,
+                            iconVerticalAlignment = Alignment.CenterVertically,
+                            enabled = true,
+                            leadingIcon = CustomerServiceSingletons.toggleContent,
+                            title = RowTextContent(AnnotatedString(label)),
+                            onClick = {
                                 onButtonTap(label)
-                                onEvent(HomeActivity.HomeAction.Destination.EmailCustomerServiceAction)
+                                onEvent(HomeActivity.HomeAction.EmailCustomerService)
                             },
-                            rowTextColors = RowComponentDefaults.rowTextColors(
-                                iconColor = ThemeColors.cardIcon
+                            rowColors = RowComponentDefaults.rowTextColors(
+                                titleColor = ThemeColors.cardIcon
                             )
                         )
                     }
@@ -159,9 +160,9 @@ private fun trackButtonTap(
     // text as the component name.
     analytics.trackAction(
         AnalyticsEvent.AnalyticsScreenAction(
-            screenAction = "tap",
-            analyticsContextData = AnalyticsContextData(channelArea).setComponentName(buttonText).setComponentType("Button"),
-            analyticsBreadCrumbs = AnalyticsBreadCrumbs(currentPage, section, buttonText)
+            actionName = "tap",
+            contextData = AnalyticsContextData(channelArea).setComponentName(buttonText).setComponentType("Button"),
+            breadCrumbs = AnalyticsBreadCrumbs(currentPage, section, buttonText)
         )
     )
 }

@@ -6,15 +6,15 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.resources.R
-import card.components.ImageComponent
+import au.com.calretec.qstreaming.R
+import card.components.ImageItemComponent as ImageComponent
 import card.components.RowComponent
 import card.components.RowComponentDefaults
 import card.components.RowSize
 import card.components.RowTextContent
 import ui.image.ImageItem
-import ui.theme.AppColors
-import w0.t0_2
+import theme.AppColors
+import androidx.compose.ui.Alignment
 
 /**
  * Composable lambda singletons used by CustomerServiceScreen.
@@ -32,11 +32,11 @@ internal object CustomerServiceSingletons {
     val cardContent: @Composable (ColumnScope.() -> Unit) = {
         RowComponent(
             rowSize = RowSize.MEDIUM,
-            verticalAlignment = p0.e_2.a.i(),
+            iconVerticalAlignment = Alignment.CenterVertically,
             enabled = true,
-            rowTextContent = RowTextContent(Y0.d_2(stringResource(R.string.customer_service_title))),
-            colors = RowComponentDefaults.rowTextColors(
-                textColor = AppColors.primaryText()
+            title = RowTextContent(androidx.compose.ui.text.AnnotatedString(stringResource(R.string.customer_service_title))),
+            rowColors = RowComponentDefaults.rowTextColors(
+                titleColor = AppColors.primaryText()
             )
         )
     }
@@ -58,9 +58,9 @@ internal object CustomerServiceSingletons {
     val toggleContent: @Composable (Boolean, Modifier) -> Unit = { _, _ ->
         ImageComponent(
             ImageItem(
-                painterId = R.drawable.image_info,
+                assetDrawableId = R.drawable.image_info,
                 contentDescription = stringResource(R.string.customer_service_icon),
-                imageColor = t0_2.i(AppColors.primaryText())
+                tintColor = AppColors.primaryText()
             )
         )
     }

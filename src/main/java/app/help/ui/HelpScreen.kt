@@ -30,7 +30,7 @@ import card.components.BorderType
 import card.components.DividerStyle
 import card.components.Divider
 import card.components.ImageResourceComponent
-import card.components.IconComponent
+import card.components.ImageResourceComponent as IconComponent
 import card.components.QuickLinkCard
 import card.components.RowComponent
 import card.components.RowComponentDefaults
@@ -39,14 +39,14 @@ import card.components.RowTextContent
 import card.components.TypographyStyle
 import app.ife.IfeHelpRow
 import app.runway.R
-import app.runway.ui.AppColors
-import app.runway.ui.AppScaffold
-import app.runway.ui.StyledText
+import theme.AppColors
+import theme.AppScaffold
+import card.components.StyledText
 import app.theme.runway.AppTheme
 import analytics.compose.TrackState
 import design.tokens.ComponentSizeTokens
 import design.tokens.PaddingTokens
-import app.common.LocalAnalytics
+import analytics.LocalAnalytics
 import app.ui.connection.NavigationAction
 import app.ui.connection.NavigationIcon
 
@@ -71,7 +71,7 @@ fun HelpScreen(
     val trackButton: (String, String) -> Unit = { subSection, buttonText ->
         analytics.trackAction(
             AnalyticsEvent.AnalyticsScreenAction(
-                type = "tap",
+                actionName = "tap",
                 contextData = AnalyticsContextData(pageName = screenName)
                     .setComponentName(buttonText)
                     .setComponentType("Button"),
@@ -83,8 +83,8 @@ fun HelpScreen(
     // Reports the screen-state event for this screen, with the page name and the top breadcrumb
     // only.
     TrackState(
-        event =  AnalyticsEvent.AnalyticsScreenState(
-            screenName = screenName,
+        analyticsScreenState =  AnalyticsEvent.AnalyticsScreenState(
+            pageName = screenName,
             contextData = AnalyticsContextData(screenName),
             breadCrumbs = AnalyticsBreadCrumbs(navigationTitle)
         )
@@ -102,11 +102,11 @@ fun HelpScreen(
                     ),
                     navigationIcon = {
                         NavigationIcon(
-                            navigationAction = NavigationAction.BackAction,
-                            isVisible = false,
-                            isEnabled = true,
-                            onNavigate = onBackClick,
-                            colors = IconButtonDefaults.iconButtonColors(
+                            navIcon = NavigationAction.Back,
+                            showBackButton = false,
+                            showBackArrow = true,
+                            onBackActionClick = onBackClick,
+                            backButtonColor = IconButtonDefaults.iconButtonColors(
                                 contentColor = AppColors.accent
                             )
                         )
@@ -136,7 +136,7 @@ fun HelpScreen(
                         colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
                         onClick = {
                             trackButton(header1, header2)
-                            onItemClick(HomeActivity.HomeDestination.GeneralHelp)
+                            onItemClick(HomeActivity.HomeDestination.HowToConnect)
                         },
                         content = {
                             Row(
@@ -177,11 +177,11 @@ fun HelpScreen(
                         // Tracking runs before onItemClick, so the tap is reported even if
                         // navigation moves away from this screen straight away.
                         RowComponent(
-                            size = RowSize.MEDIUM,
-                            verticalAlignment = Alignment.CenterVertically,
-                            isActiveTextColor = true,
-                            content = RowTextContent(AnnotatedString(rowB)),
-                            colors = RowComponentDefaults.colors(textColor = AppColors.textPrimary),
+                            rowSize = RowSize.MEDIUM,
+                            iconVerticalAlignment = Alignment.CenterVertically,
+                            enabled = true,
+                            title = RowTextContent(AnnotatedString(rowB)),
+                            rowColors = RowComponentDefaults.rowTextColors(titleColor = AppColors.textPrimary),
                             onClick = {
                                 trackButton(rowA, rowB)
                                 onItemClick(HomeActivity.HomeDestination.WirelessHeadset)
@@ -202,14 +202,14 @@ fun HelpScreen(
                         )
                     ) {
                         RowComponent(
-                            size = RowSize.MEDIUM,
-                            verticalAlignment = Alignment.CenterVertically,
-                            isActiveTextColor = true,
-                            content = RowTextContent(AnnotatedString(rowD)),
-                            colors = RowComponentDefaults.colors(textColor = AppColors.textPrimary),
+                            rowSize = RowSize.MEDIUM,
+                            iconVerticalAlignment = Alignment.CenterVertically,
+                            enabled = true,
+                            title = RowTextContent(AnnotatedString(rowD)),
+                            rowColors = RowComponentDefaults.rowTextColors(titleColor = AppColors.textPrimary),
                             onClick = {
                                 trackButton(rowC, rowD)
-                                onItemClick(HomeActivity.HomeDestination.IfeConnectivityCheckIssue)
+                                onItemClick(HomeActivity.HomeDestination.ConnectivityIssue)
                             }
                         )
                     }
@@ -230,14 +230,14 @@ fun HelpScreen(
                         )
                     ) {
                         RowComponent(
-                            size = RowSize.MEDIUM,
-                            verticalAlignment = Alignment.CenterVertically,
-                            isActiveTextColor = true,
-                            content = RowTextContent(AnnotatedString(rowF)),
-                            colors = RowComponentDefaults.colors(textColor = AppColors.textPrimary),
+                            rowSize = RowSize.MEDIUM,
+                            iconVerticalAlignment = Alignment.CenterVertically,
+                            enabled = true,
+                            title = RowTextContent(AnnotatedString(rowF)),
+                            rowColors = RowComponentDefaults.rowTextColors(titleColor = AppColors.textPrimary),
                             onClick = {
                                 trackButton(rowE, rowF)
-                                onItemClick(HomeActivity.HomeDestination.FindSomething)
+                                onItemClick(HomeActivity.HomeDestination.UnableToAccessIFE)
                             }
                         )
                         // Separates the two rows that share this card.
@@ -249,14 +249,14 @@ fun HelpScreen(
                         // Uses the same section breadcrumb as the row above, so analytics can tell
                         // the two apart only by rowG.
                         RowComponent(
-                            size = RowSize.MEDIUM,
-                            verticalAlignment = Alignment.CenterVertically,
-                            isActiveTextColor = true,
-                            content = RowTextContent(AnnotatedString(rowG)),
-                            colors = RowComponentDefaults.colors(textColor = AppColors.textPrimary),
+                            rowSize = RowSize.MEDIUM,
+                            iconVerticalAlignment = Alignment.CenterVertically,
+                            enabled = true,
+                            title = RowTextContent(AnnotatedString(rowG)),
+                            rowColors = RowComponentDefaults.rowTextColors(titleColor = AppColors.textPrimary),
                             onClick = {
                                 trackButton(rowE, rowG)
-                                onItemClick(HomeActivity.HomeDestination.CompanionGuide)
+                                onItemClick(HomeActivity.HomeDestination.LaptopIFE)
                             }
                         )
                     }
@@ -276,14 +276,14 @@ fun HelpScreen(
                         )
                     ) {
                         RowComponent(
-                            size = RowSize.MEDIUM,
-                            verticalAlignment = Alignment.CenterVertically,
-                            isActiveTextColor = true,
-                            content = RowTextContent(AnnotatedString(rowI)),
-                            colors = RowComponentDefaults.colors(textColor = AppColors.textPrimary),
+                            rowSize = RowSize.MEDIUM,
+                            iconVerticalAlignment = Alignment.CenterVertically,
+                            enabled = true,
+                            title = RowTextContent(AnnotatedString(rowI)),
+                            rowColors = RowComponentDefaults.rowTextColors(titleColor = AppColors.textPrimary),
                             onClick = {
                                 trackButton(rowH, rowI)
-                                onItemClick(HomeActivity.HomeDestination.WirelessHeadsetTrouble)
+                                onItemClick(HomeActivity.HomeDestination.CustomerService)
                             }
                         )
                     }

@@ -3,17 +3,17 @@ package app.help.ui
 import analytics.compose.TrackState
 import app.R
 import app.ife.ConnectionStatePill
-import app.ui.connection.LocalAnalyticsInterface
+import analytics.LocalAnalytics as LocalAnalyticsInterface
 import app.ui.connection.NavigationAction
 import app.ui.connection.NavigationIcon
 import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsBreadCrumbs
 import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsContextData
 import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsEvent
 import au.com.calretec.qstreaming.runway.home.activity.HomeActivity
-import designsystem.IfeColors
-import designsystem.IfeScaffold
-import designsystem.IfeText
-import au.com.calretec.qstreaming.runway.home.activity.HomeAction
+import theme.AppColors as IfeColors
+import theme.AppScaffold as IfeScaffold
+import card.components.StyledText as IfeText
+import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction
 import ife.connection.IfeConnectionViewModel
 import design.tokens.ColorTokens
 import design.tokens.ComponentSizeTokens
@@ -21,7 +21,7 @@ import design.tokens.PaddingTokens
 import card.components.ItemGroup
 import card.components.ProgressState
 import card.components.SurfaceStyle
-import card.components.TextType
+import card.components.TypographyStyle as TextType
 import card.components.TimelineCard
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -76,16 +76,16 @@ fun HowToConnectScreen(
     val onTap: (String) -> Unit = { buttonText ->
         analyticsInterface.trackAction(
             AnalyticsEvent.AnalyticsScreenAction(
-                interactionType = "tap",
-                data =
-                    AnalyticsContextData(screenName = screenName)
+                actionName = "tap",
+                contextData =
+                    AnalyticsContextData(pageName = screenName)
                         .setComponentName(buttonText)
                         .setComponentType("Button"),
-                breadcrumbs =
+                breadCrumbs =
                     AnalyticsBreadCrumbs(
-                        breadCrumb1 = breadCrumb1,
-                        breadCrumb2 = breadCrumb2,
-                        breadCrumb3 = buttonText,
+                        section = breadCrumb1,
+                        subSection = breadCrumb2,
+                        subSubSection = buttonText,
                     ),
             ),
         )
@@ -93,14 +93,14 @@ fun HowToConnectScreen(
     // Screen-state events carry only the first two breadcrumbs. Taps add the button text as the
     // third level.
     TrackState(
-        state =
+        analyticsScreenState =
             AnalyticsEvent.AnalyticsScreenState(
                 screenName,
-                data = AnalyticsContextData(screenName),
-                breadcrumbs =
+                contextData = AnalyticsContextData(screenName),
+                breadCrumbs =
                     AnalyticsBreadCrumbs(
-                        breadCrumb1 = breadCrumb1,
-                        breadCrumb2 = breadCrumb2,
+                        section = breadCrumb1,
+                        subSection = breadCrumb2,
                     ),
             ),
     )
@@ -116,11 +116,11 @@ fun HowToConnectScreen(
                     title = { },
                     navigationIcon = {
                         NavigationIcon(
-                            NavigationAction.BackAction,
+                            NavigationAction.Back,
                             false,
                             true,
-                            onClick = onBackClick,
-                            colors = IconButtonDefaults.iconButtonColors(contentColor = IfeColors.text),
+                            onBackActionClick = onBackClick,
+                            backButtonColor = IconButtonDefaults.iconButtonColors(contentColor = IfeColors.text),
                         )
                     },
                     colors =
@@ -185,7 +185,7 @@ fun HowToConnectScreen(
                                         FilledTonalButton(
                                             onClick = {
                                                 onTap(buttonText)
-                                                onAction(HomeActivity.Navigation.SettingsAction.OpenAirplaneModeSettingAction)
+                                                onAction(HomeActivity.HomeAction.OpenAirplaneModeSetting)
                                             },
                                             colors = buttonColors,
                                         ) {

@@ -19,17 +19,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.R
-import app.analytics.TrackState
-import app.navigation.ScreenAction
+import analytics.compose.TrackState
+import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction as ScreenAction
 import app.ui.button.AppButtonDefaults
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonText
 import app.ui.button.PrimaryLargeAlignedTextButton
-import app.ui.connection.LocalAnalyticsInterface
+import analytics.LocalAnalytics as LocalAnalyticsInterface
 import app.ui.connection.NavigationAction
 import app.ui.connection.NavigationIcon
-import app.ui.design.ColorTokens
-import app.ui.design.ScreenScaffold
+import design.tokens.ColorTokens
+import theme.AppScaffold as ScreenScaffold
 import app.ui.model.ButtonAttributes
 import app.ui.sections.ContentSection
 import design.tokens.ComponentSizeTokens
@@ -85,11 +85,11 @@ fun LaptopIFEScreen(
                     title = {},
                     navigationIcon = {
                         NavigationIcon(
-                            NavigationAction.BackAction,
+                            NavigationAction.Back,
                             false,
                             true,
-                            onClick = onBackClick,
-                            colors = IconButtonDefaults.iconButtonColors(
+                            onBackActionClick = onBackClick,
+                            backButtonColor = IconButtonDefaults.iconButtonColors(
                                 contentColor = ColorTokens.topBarContent
                             )
                         )
@@ -142,7 +142,7 @@ fun LaptopIFEScreen(
                                     analyticsInterface,
                                     text
                                 )
-                                onAction(HomeActivity.HomeAction.Navigation.ShareEntertainmentLinkAction)
+                                onAction(HomeActivity.HomeAction.ShareEntertainmentLink)
                             },
                         )
                     }

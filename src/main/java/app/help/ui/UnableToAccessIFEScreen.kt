@@ -1,6 +1,6 @@
 package app.help.ui
 
-import analytics.TrackState
+import analytics.compose.TrackState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
@@ -23,12 +23,12 @@ fun UnableToAccessIFEScreen(
     // Runs on every composition of this screen. screenName and pageName share one slug, and the
     // breadcrumb files the page under the help folder.
     TrackState(
-        state = AnalyticsDataFramework.AnalyticsEvent.AnalyticsScreenState(
-            screenName = "unable-to-access-ife",
-            pageInfo = AnalyticsDataFramework.AnalyticsContextData(pageName = "unable-to-access-ife"),
-            breadcrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs(
-                level2Folder = "How Can We Help",
-                level3Page = "Unable to Access IFE"
+        analyticsScreenState = AnalyticsDataFramework.AnalyticsEvent.AnalyticsScreenState(
+            pageName = "unable-to-access-ife",
+            contextData = AnalyticsDataFramework.AnalyticsContextData(pageName = "unable-to-access-ife"),
+            breadCrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs(
+                section = "How Can We Help",
+                subSection = "Unable to Access IFE"
             )
         )
     )

@@ -50,7 +50,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.ui.connection.LocalAnalyticsInterface
+import analytics.LocalAnalytics as LocalAnalyticsInterface
 import app.ui.connection.alertBodyRes
 import app.ui.connection.alertConfirmButtonRes
 import app.ui.connection.alertDismissButtonRes
@@ -363,12 +363,12 @@ fun LabelsAndButtons(screenState: ScreenState, onPrimaryButtonClicked: () -> Uni
         AppButton(
             text = AnnotatedString(primaryText),
             enabled = screenState.isPrimaryButtonEnabled,
-            isLoading = screenState.isLoading,
+            isLoading = screenState.connected,
             onClick = {
                 onPrimaryButtonClicked()
                 analyticsInterface.trackAction(AnalyticsDataFramework.AnalyticsEvent.AnalyticsScreenAction("tap", AnalyticsDataFramework.AnalyticsContextData(screenState.analyticsScreenType).setComponentName(primaryText).setComponentType("Button"), AnalyticsDataFramework.AnalyticsBreadCrumbs(screenState.analyticsPageName, "CTA", primaryText)))
             },
-            icon = ImageItem(drawableRes = screenState.primaryButtonIcon),
+            icon = ImageItem(assetDrawableId = screenState.primaryButtonIcon),
             containerColor = AppColors.primaryButtonBackground,
             contentColor = AppColors.primaryButtonText,
         )

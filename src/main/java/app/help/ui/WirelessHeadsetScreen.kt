@@ -1,6 +1,6 @@
 package app.help.ui
 
-import analytics.TrackState
+import analytics.compose.TrackState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
@@ -23,12 +23,12 @@ fun WirelessHeadsetScreen(
     // Runs on every composition of this screen. screenName and pageName share one slug, and the
     // breadcrumb files the page under the help folder.
     TrackState(
-        state = AnalyticsDataFramework.AnalyticsEvent.AnalyticsScreenState(
-            screenName = "wireless-headset",
-            pageInfo = AnalyticsDataFramework.AnalyticsContextData(pageName = "wireless-headset"),
-            breadcrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs(
-                level2Folder = "How Can We Help",
-                level3Page = "Wireless Headset"
+        analyticsScreenState = AnalyticsDataFramework.AnalyticsEvent.AnalyticsScreenState(
+            pageName = "wireless-headset",
+            contextData = AnalyticsDataFramework.AnalyticsContextData(pageName = "wireless-headset"),
+            breadCrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs(
+                section = "How Can We Help",
+                subSection = "Wireless Headset"
             )
         )
     )

@@ -77,6 +77,9 @@ public object AppTheme {
     public val typography: RunwayTypography
         @Composable get() = typographyLocal.current
 
+    public val colors: AppThemeColors
+        @Composable get() = AppThemeColors(colorSchemeLocal.current)
+
     /**
      * Creates a [RunwayColorTheme] based on the current brand and theme mode.
      *

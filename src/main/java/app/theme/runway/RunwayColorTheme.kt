@@ -1,6 +1,6 @@
 package app.theme.runway
 
-import Y.p_2
+import androidx.compose.material3.ColorScheme as p_2
 
 /**
  * Groups declared private cannot be read outside this class, but as constructor properties of a
@@ -36,5 +36,5 @@ data class RunwayColorTheme(
      * Computed again on every read by calling t() on materialColorScheme; the result is not
      * stored.
      */
-    val schemeColor get() = materialColorScheme.t()
+    val schemeColor get() = materialColorScheme.primary
 }

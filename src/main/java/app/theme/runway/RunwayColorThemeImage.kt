@@ -1,6 +1,6 @@
 package app.theme.runway
 
-import w0.t0_2
+import androidx.compose.ui.graphics.Color as t0_2
 
 /**
  * Color Theme Tokens : Image

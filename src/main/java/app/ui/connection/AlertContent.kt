@@ -59,20 +59,20 @@ fun IfeConnectionViewModel.AlertType.toScreenState(): AnalyticsDataFramework.Ana
     return when (this) {
         IfeConnectionViewModel.AlertType.WifiDisabled -> {
             AnalyticsDataFramework.AnalyticsEvent.AnalyticsScreenState(
-                stateId = "enable-wifi-to-continue",
-                breadcrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs("Enable Wi-Fi to continue")
+                pageName = "enable-wifi-to-continue",
+                breadCrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs("Enable Wi-Fi to continue")
             )
         }
         IfeConnectionViewModel.AlertType.VpnDetected -> {
             AnalyticsDataFramework.AnalyticsEvent.AnalyticsScreenState(
-                stateId = "disable-vpn-to-continue",
-                breadcrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs("Disable VPN to continue")
+                pageName = "disable-vpn-to-continue",
+                breadCrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs("Disable VPN to continue")
             )
         }
         IfeConnectionViewModel.AlertType.ConnectionAttemptFailed -> {
             AnalyticsDataFramework.AnalyticsEvent.AnalyticsScreenState(
-                stateId = "unable-to-connect-to-wifi",
-                breadcrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs("Unable to Connect to Wi-Fi")
+                pageName = "unable-to-connect-to-wifi",
+                breadCrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs("Unable to Connect to Wi-Fi")
             )
         }
     }
@@ -86,26 +86,26 @@ fun IfeConnectionViewModel.AlertType.toScreenAction(buttonText: String): Analyti
     return when (this) {
         IfeConnectionViewModel.AlertType.WifiDisabled -> {
             AnalyticsDataFramework.AnalyticsEvent.AnalyticsScreenAction(
-                actionId = "tap",
-                context = AnalyticsDataFramework.AnalyticsContextData(contextId = "enable-wifi-to-continue")
+                actionName = "tap",
+                contextData = AnalyticsDataFramework.AnalyticsContextData(pageName = "enable-wifi-to-continue")
                     .setComponentType("Button").setComponentName(buttonText),
-                breadcrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs("Alert", "Enable Wi-Fi to continue")
+                breadCrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs("Alert", "Enable Wi-Fi to continue")
             )
         }
         IfeConnectionViewModel.AlertType.VpnDetected -> {
             AnalyticsDataFramework.AnalyticsEvent.AnalyticsScreenAction(
-                actionId = "tap",
-                context = AnalyticsDataFramework.AnalyticsContextData(contextId = "disable-vpn-to-continue")
+                actionName = "tap",
+                contextData = AnalyticsDataFramework.AnalyticsContextData(pageName = "disable-vpn-to-continue")
                     .setComponentType("Button").setComponentName(buttonText),
-                breadcrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs("Alert", "Disable VPN to continue")
+                breadCrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs("Alert", "Disable VPN to continue")
             )
         }
         IfeConnectionViewModel.AlertType.ConnectionAttemptFailed -> {
             AnalyticsDataFramework.AnalyticsEvent.AnalyticsScreenAction(
-                actionId = "tap",
-                context = AnalyticsDataFramework.AnalyticsContextData(contextId = "unable-to-connect-to-wifi")
+                actionName = "tap",
+                contextData = AnalyticsDataFramework.AnalyticsContextData(pageName = "unable-to-connect-to-wifi")
                     .setComponentType("Button").setComponentName(buttonText),
-                breadcrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs("Alert", "Unable to Connect to Wi-Fi")
+                breadCrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs("Alert", "Unable to Connect to Wi-Fi")
             )
         }
     }

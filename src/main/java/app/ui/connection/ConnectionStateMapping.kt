@@ -33,12 +33,12 @@ val IfeConnectionViewModel.ScreenState.statusColor
  */
 val IfeConnectionViewModel.ScreenState.statusDurationMillis: Long
     get() = when(this) {
-        IfeConnectionViewModel.ScreenState.ConnectedToIfe -> ColorTokens.getColorValue26()
-        IfeConnectionViewModel.ScreenState.ConnectedToWifiNetworkCheckingIfe -> ColorTokens.getColorValue46()
-        IfeConnectionViewModel.ScreenState.ConnectedWithoutIfe -> ColorTokens.getColorValue13()
-        IfeConnectionViewModel.ScreenState.NotConnectedAttemptFailed -> ColorTokens.getColorValue13()
-        IfeConnectionViewModel.ScreenState.NotConnectedAttemptingConnection -> ColorTokens.getColorValue46()
-        IfeConnectionViewModel.ScreenState.NotConnectedNotAttempted -> ColorTokens.getColorValue13()
+        IfeConnectionViewModel.ScreenState.ConnectedToIfe -> ColorTokens.colorValue26.value.toLong()
+        IfeConnectionViewModel.ScreenState.ConnectedToWifiNetworkCheckingIfe -> ColorTokens.colorValue46.value.toLong()
+        IfeConnectionViewModel.ScreenState.ConnectedWithoutIfe -> ColorTokens.colorValue13.value.toLong()
+        IfeConnectionViewModel.ScreenState.NotConnectedAttemptFailed -> ColorTokens.colorValue13.value.toLong()
+        IfeConnectionViewModel.ScreenState.NotConnectedAttemptingConnection -> ColorTokens.colorValue46.value.toLong()
+        IfeConnectionViewModel.ScreenState.NotConnectedNotAttempted -> ColorTokens.colorValue13.value.toLong()
     }
 
 

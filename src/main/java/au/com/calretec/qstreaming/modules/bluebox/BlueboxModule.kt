@@ -6,7 +6,7 @@ import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig
 import blueboxkit.isIfeAvailable
 import com.welroria.blueboxife.BlueboxLauncher
 import com.welroria.blueboxife.util.BBProvisionManager
-import y9.I_2
+import kotlinx.coroutines.CoroutineDispatcher as I_2
 
 class BlueboxModule(
     application: Application,
@@ -24,7 +24,7 @@ class BlueboxModule(
 
     override val moduleName = "Bluebox"
     override val blockDetermineIFE: suspend () -> Boolean = {
-        if (!environmentConfig.enableBluebox) {
+        if (!environmentConfig.getEnableBluebox()) {
             false
         } else {
             isIfeAvailable(launcher)

@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.base.common.config
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One key/value entry of an environment; a null value is treated as absent by EnvironmentConfig.

@@ -45,18 +45,18 @@ import app.theme.runway.RunwayTheme
 import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig
 import au.com.calretec.qstreaming.base.common.data.model.AnalyticsInterface
 import au.com.calretec.qstreaming.modules.valnovia.legacy.receivers.ConnectionStatusChangeReceiver
-import au.com.calretec.qstreaming.runway.viewmodels.home.WelcomeViewModel
-import au.com.calretec.qstreaming.runway.viewmodels.home.WelcomeViewModel.UiEvent
+import ife.connection.IfeConnectionViewModel as WelcomeViewModel
+import ife.connection.IfeConnectionViewModel.UiEvent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import monitor.ConnectionMonitor
+import com.squareup.seismic.ShakeDetector as ConnectionMonitor
 import power.PowerSaveModeReceiver
 import tracking.LifecycleTracker
 
 @AndroidEntryPoint
-class HomeActivity : ComponentActivity(), ConnectionMonitor.Listener {
+class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
 
     /**
      * Each routeName is a route key in the NavHost below and must be unique. navigateTo relies on
@@ -107,7 +107,7 @@ class HomeActivity : ComponentActivity(), ConnectionMonitor.Listener {
      */
     private val connectionStatusReceiver = ConnectionStatusChangeReceiver { isConnected ->
         runWhenNetworkReady {
-            if (isConnected) viewModel.onWifiDisabled() else viewModel.onVpnDetected()
+            if (isConnected) viewModel.startWifiNetworkCheck() else viewModel.onRetryClicked()
         }
     }
 
@@ -152,7 +152,7 @@ class HomeActivity : ComponentActivity(), ConnectionMonitor.Listener {
             // Collection runs while the activity is at least CREATED and is cancelled when it is
             // destroyed. A new activity instance starts a fresh collector.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.uiEvents.collect(
+                viewModel.uiEventFlow.collect(
                     User(
                         activity = this@HomeActivity
                     )
@@ -173,66 +173,66 @@ class HomeActivity : ComponentActivity(), ConnectionMonitor.Listener {
                         startDestination = HomeDestination.Welcome.routeName
                     ) {
                         composable(HomeDestination.Welcome.routeName) {
-                            val screenState by viewModel.screenState.collectAsState()
-                            val alert by viewModel.alert.collectAsState()
-                            val heroState by viewModel.heroState.collectAsState()
-                            val welcomeText = viewModel.welcomeText
+                            val screenState by viewModel.screenStateFlow.collectAsState()
+                            val alert by viewModel.heroContentStateFlow.collectAsState()
+                            val heroState by viewModel.heroComponentStateFlow.collectAsState()
+                            val welcomeText = viewModel.getHeroMediaUrl()
                             // The items are captured once, when this destination first composes.
                             // Later changes to viewModel.contentItems are not picked up until the
                             // entry is recreated.
-                            val contentItems by remember { mutableStateOf(viewModel.contentItems) }
-                            val pageIndex by viewModel.pageIndex.collectAsState()
+                            val contentItems by remember { mutableStateOf(viewModel.getHeroMediaFiles()) }
+                            val pageIndex by viewModel.carouselIndexFlow.collectAsState()
                             WelcomeScreen(
                                 screenState = screenState,
-                                alert = alert,
-                                heroState = heroState,
-                                welcomeText = welcomeText,
-                                contentItems = contentItems,
-                                pageIndex = pageIndex,
-                                analyticsScreenState = viewModel.analyticsScreenState,
-                                onPrimaryButtonClicked = viewModel::onPrimaryButtonClicked,
-                                onHelpClicked = {
+                                alertType = alert,
+                                heroComponentState = heroState,
+                                videoUrl = welcomeText,
+                                heroImageFiles = contentItems,
+                                carouselIndex = pageIndex,
+                                analyticsScreenState = viewModel.getAnalyticsScreenState(),
+                                onPrimaryAction = viewModel::onConnectionStateAction,
+                                onSecondaryAction = {
                                     navHostController.navigate(HomeDestination.Help.routeName)
                                 },
-                                onAlertConfirmClicked = viewModel::alertDialogConfirmClicked,
-                                onAlertCancelClicked = viewModel::alertDialogCancelClicked,
-                                onAlertDismissed = viewModel::alertDialogDismissed,
-                                onHeroStateChanged = { newHeroState ->
-                                    viewModel.updateHeroState(newHeroState)
+                                onAlertFirstAction = viewModel::onAlertReceived,
+                                onAlertSecondAction = viewModel::onAlert,
+                                onAlertThirdAction = viewModel::onAlertCleared,
+                                heroCallback = { newHeroState ->
+                                    viewModel.setHeroComponentState(newHeroState)
                                 }
                             )
                         }
                         composable(HomeDestination.Help.routeName) {
                             // versionName can be null, in which case an empty string is shown.
                             HelpScreen(
-                                appVersionName = packageInfo.versionName.orEmpty(),
-                                appVersionCode = packageInfo.longVersionCode.toString(),
-                                onBack = onBack,
-                                onNavigate = navigate
+                                versionName = packageInfo.versionName.orEmpty(),
+                                versionCode = packageInfo.longVersionCode.toString(),
+                                onBackClick = onBack,
+                                onItemClick = navigate
                             )
                         }
                         composable(HomeDestination.HowToConnect.routeName) {
-                            val screenState by viewModel.screenState.collectAsState()
+                            val screenState by viewModel.screenStateFlow.collectAsState()
                             HowToConnectScreen(
                                 screenState = screenState,
-                                onBack = onBack,
-                                onNavigate = navigate
+                                onBackClick = onBack,
+                                onAction = navigate
                             )
                         }
                         composable(HomeDestination.UnableToAccessIFE.routeName) {
-                            UnableToAccessIFEScreen(onBack = onBack)
+                            UnableToAccessIFEScreen(onBackClick = onBack)
                         }
                         composable(HomeDestination.ConnectivityIssue.routeName) {
-                            ConnectivityIssueScreen(onBack = onBack)
+                            ConnectivityIssueScreen(onBackClick = onBack)
                         }
                         composable(HomeDestination.WirelessHeadset.routeName) {
-                            WirelessHeadsetScreen(onBack = onBack)
+                            WirelessHeadsetScreen(onBackClick = onBack)
                         }
                         composable(HomeDestination.LaptopIFE.routeName) {
-                            LaptopIFEScreen(onBack = onBack, onNavigate = navigate)
+                            LaptopIFEScreen(onBackClick = onBack, onAction = navigate)
                         }
                         composable(HomeDestination.CustomerService.routeName) {
-                            CustomerServiceScreen(onBack = onBack, onNavigate = navigate)
+                            CustomerServiceScreen(onBackClick = onBack, onEvent = navigate)
                         }
                     }
                 }
@@ -266,7 +266,7 @@ class HomeActivity : ComponentActivity(), ConnectionMonitor.Listener {
         )
     }
 
-    override fun onDetected() {}
+    override fun hearShake() {}
 
     // Navigable destinations go through the nav graph; actions are handled by the activity itself.
     private fun NavHostController.navigateTo(destination: NavDestination) {
@@ -292,7 +292,7 @@ class HomeActivity : ComponentActivity(), ConnectionMonitor.Listener {
     }
 
     private fun updateNetworkState() {
-        val connectivityManager = getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetwork
         val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
 
@@ -300,9 +300,9 @@ class HomeActivity : ComponentActivity(), ConnectionMonitor.Listener {
         // previous state.
         if (capabilities != null) {
             if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                viewModel.onWifiDisabled()
+                viewModel.startWifiNetworkCheck()
             } else {
-                viewModel.onVpnDetected()
+                viewModel.onRetryClicked()
             }
         }
     }
@@ -316,7 +316,7 @@ class HomeActivity : ComponentActivity(), ConnectionMonitor.Listener {
         // runs.
         val isVpnConnected = capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ?: false
         if (isVpnConnected) {
-            viewModel.onConnectionStateAction()
+            viewModel.onVpnDetected()
         } else {
             actionIfVpnIsNotConnected()
         }
@@ -327,7 +327,7 @@ class HomeActivity : ComponentActivity(), ConnectionMonitor.Listener {
         if (wifiManager.isWifiEnabled) {
             actionIfWiFiIsEnabled()
         } else {
-            viewModel.onRetryClicked()
+            viewModel.onWifiDisabled()
         }
     }
 
@@ -355,7 +355,7 @@ class HomeActivity : ComponentActivity(), ConnectionMonitor.Listener {
                     // The view model is told about the new networks before the connection is
                     // rechecked.
                     activity.runWhenNetworkReady {
-                        activity.viewModel.onAddWifiNetwork()
+                        activity.viewModel.startAttemptingConnection()
                         activity.recheckConnection()
                     }
                 }

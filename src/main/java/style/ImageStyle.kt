@@ -1,0 +1,6 @@
+package style
+
+import androidx.compose.ui.graphics.Shape
+
+/** The corner shape an image is clipped to. */
+typealias ImageStyle = Shape
