@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.base.analytics;
 
-import W8.d_2;
+import dagger.internal.Provider;
 
 import au.com.calretec.qstreaming.base.common.utils.AnalyticsLogDataPersistence;
 
@@ -14,11 +14,11 @@ import au.com.calretec.qstreaming.base.common.utils.AnalyticsLogDataPersistence;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AdobeAnalyticsImpl_Factory implements d_2 {
-  private final d_2 analyticsLogDataPersistenceProvider;
+public final class AdobeAnalyticsImpl_Factory implements Provider {
+  private final Provider analyticsLogDataPersistenceProvider;
 
   public AdobeAnalyticsImpl_Factory(
-      d_2 analyticsLogDataPersistenceProvider) {
+      Provider analyticsLogDataPersistenceProvider) {
     this.analyticsLogDataPersistenceProvider = analyticsLogDataPersistenceProvider;
   }
 
@@ -30,7 +30,7 @@ public final class AdobeAnalyticsImpl_Factory implements d_2 {
   }
 
   public static AdobeAnalyticsImpl_Factory create(
-      d_2 analyticsLogDataPersistenceProvider) {
+      Provider analyticsLogDataPersistenceProvider) {
     return new AdobeAnalyticsImpl_Factory(analyticsLogDataPersistenceProvider);
   }
 

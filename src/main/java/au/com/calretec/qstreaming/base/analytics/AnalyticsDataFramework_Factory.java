@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.base.analytics;
 
-import W8.d_2;
+import dagger.internal.Provider;
 
 /**
  * This factory has no dependencies, so create always returns one shared instance. get still builds
@@ -12,7 +12,7 @@ import W8.d_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AnalyticsDataFramework_Factory implements d_2 {
+public final class AnalyticsDataFramework_Factory implements Provider {
   @Override
   public AnalyticsDataFramework get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.base.common.config;
 
-import W8.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -13,10 +13,10 @@ import android.content.Context;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class EnvironmentConfig_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class EnvironmentConfig_Factory implements Provider {
+  private final Provider contextProvider;
 
-  public EnvironmentConfig_Factory(d_2 contextProvider) {
+  public EnvironmentConfig_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,7 +26,7 @@ public final class EnvironmentConfig_Factory implements d_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static EnvironmentConfig_Factory create(d_2 contextProvider) {
+  public static EnvironmentConfig_Factory create(Provider contextProvider) {
     return new EnvironmentConfig_Factory(contextProvider);
   }
 

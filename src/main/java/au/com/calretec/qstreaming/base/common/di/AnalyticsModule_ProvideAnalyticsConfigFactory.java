@@ -1,7 +1,7 @@
 package au.com.calretec.qstreaming.base.common.di;
 
-import W8.c_2;
-import W8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.app.Application;
 
@@ -18,13 +18,13 @@ import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AnalyticsModule_ProvideAnalyticsConfigFactory implements d_2 {
-  private final d_2 applicationProvider;
+public final class AnalyticsModule_ProvideAnalyticsConfigFactory implements Provider {
+  private final Provider applicationProvider;
 
-  private final d_2 environmentConfigProvider;
+  private final Provider environmentConfigProvider;
 
-  public AnalyticsModule_ProvideAnalyticsConfigFactory(d_2 applicationProvider,
-      d_2 environmentConfigProvider) {
+  public AnalyticsModule_ProvideAnalyticsConfigFactory(Provider applicationProvider,
+      Provider environmentConfigProvider) {
     this.applicationProvider = applicationProvider;
     this.environmentConfigProvider = environmentConfigProvider;
   }
@@ -38,13 +38,13 @@ public final class AnalyticsModule_ProvideAnalyticsConfigFactory implements d_2 
   }
 
   public static AnalyticsModule_ProvideAnalyticsConfigFactory create(
-      d_2 applicationProvider,
-      d_2 environmentConfigProvider) {
+      Provider applicationProvider,
+      Provider environmentConfigProvider) {
     return new AnalyticsModule_ProvideAnalyticsConfigFactory(applicationProvider, environmentConfigProvider);
   }
 
   public static AnalyticsConfigProvider provideAnalyticsConfig(Application application,
       EnvironmentConfig environmentConfig) {
-    return (AnalyticsConfigProvider) c_2.c(AnalyticsModule.INSTANCE.provideAnalyticsConfig(application, environmentConfig));
+    return (AnalyticsConfigProvider) Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAnalyticsConfig(application, environmentConfig));
   }
 }

@@ -1,7 +1,7 @@
 package au.com.calretec.qstreaming.base.common.di;
 
-import W8.c_2;
-import W8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import au.com.calretec.qstreaming.base.common.data.model.AnalyticsInterface;
 import au.com.calretec.qstreaming.base.common.utils.AnalyticsLogDataPersistence;
@@ -16,11 +16,11 @@ import au.com.calretec.qstreaming.base.common.utils.AnalyticsLogDataPersistence;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AnalyticsModule_ProvideNativeAnalyticsFactory implements d_2 {
-  private final d_2 analyticsLogDataPersistenceProvider;
+public final class AnalyticsModule_ProvideNativeAnalyticsFactory implements Provider {
+  private final Provider analyticsLogDataPersistenceProvider;
 
   public AnalyticsModule_ProvideNativeAnalyticsFactory(
-      d_2 analyticsLogDataPersistenceProvider) {
+      Provider analyticsLogDataPersistenceProvider) {
     this.analyticsLogDataPersistenceProvider = analyticsLogDataPersistenceProvider;
   }
 
@@ -30,13 +30,13 @@ public final class AnalyticsModule_ProvideNativeAnalyticsFactory implements d_2 
   }
 
   public static AnalyticsModule_ProvideNativeAnalyticsFactory create(
-      d_2 analyticsLogDataPersistenceProvider) {
+      Provider analyticsLogDataPersistenceProvider) {
     return new AnalyticsModule_ProvideNativeAnalyticsFactory(analyticsLogDataPersistenceProvider);
   }
 
   public static AnalyticsInterface provideNativeAnalytics(
       AnalyticsLogDataPersistence analyticsLogDataPersistence) {
     // The cast fails at run time if the module's result is not an AnalyticsInterface.
-    return (AnalyticsInterface) c_2.c(AnalyticsModule.INSTANCE.provideNativeAnalytics(analyticsLogDataPersistence));
+    return (AnalyticsInterface) Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideNativeAnalytics(analyticsLogDataPersistence));
   }
 }

@@ -1,9 +1,9 @@
 package au.com.calretec.qstreaming.base.common.di;
 
-import W8.c_2;
-import W8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import y9.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * The factory is stateless, so the holder class builds one instance lazily on the first create.
@@ -15,9 +15,9 @@ import y9.I_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CoroutinesDispatchersModule_ProvidesDefaultDispatcherFactory implements d_2 {
+public final class CoroutinesDispatchersModule_ProvidesDefaultDispatcherFactory implements Provider {
   @Override
-  public I_2 get() {
+  public CoroutineDispatcher get() {
     return providesDefaultDispatcher();
   }
 
@@ -25,8 +25,8 @@ public final class CoroutinesDispatchersModule_ProvidesDefaultDispatcherFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static I_2 providesDefaultDispatcher() {
-    return (I_2) c_2.c(CoroutinesDispatchersModule.INSTANCE.providesDefaultDispatcher());
+  public static CoroutineDispatcher providesDefaultDispatcher() {
+    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(CoroutinesDispatchersModule.INSTANCE.providesDefaultDispatcher());
   }
 
   private static final class InstanceHolder {

@@ -1,9 +1,9 @@
 package au.com.calretec.qstreaming.base.common.di;
 
-import W8.c_2;
-import W8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import y9.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * create always returns the one holder instance, whose class the JVM initialises once. get asks
@@ -15,9 +15,9 @@ import y9.I_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CoroutinesDispatchersModule_ProvidesIoDispatcherFactory implements d_2 {
+public final class CoroutinesDispatchersModule_ProvidesIoDispatcherFactory implements Provider {
   @Override
-  public I_2 get() {
+  public CoroutineDispatcher get() {
     return providesIoDispatcher();
   }
 
@@ -25,8 +25,8 @@ public final class CoroutinesDispatchersModule_ProvidesIoDispatcherFactory imple
     return InstanceHolder.INSTANCE;
   }
 
-  public static I_2 providesIoDispatcher() {
-    return (I_2) c_2.c(CoroutinesDispatchersModule.INSTANCE.providesIoDispatcher());
+  public static CoroutineDispatcher providesIoDispatcher() {
+    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(CoroutinesDispatchersModule.INSTANCE.providesIoDispatcher());
   }
 
   private static final class InstanceHolder {

@@ -1,9 +1,9 @@
 package au.com.calretec.qstreaming.base.common.di;
 
-import W8.c_2;
-import W8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import y9.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * The only instance lives in a holder class, which is built on first use with thread-safe class
@@ -15,9 +15,9 @@ import y9.I_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CoroutinesDispatchersModule_ProvidesMainDispatcherFactory implements d_2 {
+public final class CoroutinesDispatchersModule_ProvidesMainDispatcherFactory implements Provider {
   @Override
-  public I_2 get() {
+  public CoroutineDispatcher get() {
     return providesMainDispatcher();
   }
 
@@ -25,8 +25,8 @@ public final class CoroutinesDispatchersModule_ProvidesMainDispatcherFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static I_2 providesMainDispatcher() {
-    return (I_2) c_2.c(CoroutinesDispatchersModule.INSTANCE.providesMainDispatcher());
+  public static CoroutineDispatcher providesMainDispatcher() {
+    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(CoroutinesDispatchersModule.INSTANCE.providesMainDispatcher());
   }
 
   private static final class InstanceHolder {

@@ -1,9 +1,9 @@
 package au.com.calretec.qstreaming.base.common.di;
 
-import W8.c_2;
-import W8.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import y9.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * create returns a single shared instance built lazily through the holder class. get does not
@@ -15,9 +15,9 @@ import y9.I_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CoroutinesDispatchersModule_ProvidesMainImmediateDispatcherFactory implements d_2 {
+public final class CoroutinesDispatchersModule_ProvidesMainImmediateDispatcherFactory implements Provider {
   @Override
-  public I_2 get() {
+  public CoroutineDispatcher get() {
     return providesMainImmediateDispatcher();
   }
 
@@ -25,8 +25,8 @@ public final class CoroutinesDispatchersModule_ProvidesMainImmediateDispatcherFa
     return InstanceHolder.INSTANCE;
   }
 
-  public static I_2 providesMainImmediateDispatcher() {
-    return (I_2) c_2.c(CoroutinesDispatchersModule.INSTANCE.providesMainImmediateDispatcher());
+  public static CoroutineDispatcher providesMainImmediateDispatcher() {
+    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(CoroutinesDispatchersModule.INSTANCE.providesMainImmediateDispatcher());
   }
 
   private static final class InstanceHolder {

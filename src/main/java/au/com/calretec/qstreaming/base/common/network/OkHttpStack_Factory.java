@@ -2,7 +2,7 @@ package au.com.calretec.qstreaming.base.common.network;
 
 import httpstack.OkHttpStackConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.support.v4.media.session.c_2;
 

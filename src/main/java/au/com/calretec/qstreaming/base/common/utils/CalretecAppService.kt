@@ -1,8 +1,8 @@
 package au.com.calretec.qstreaming.base.common.utils
 
-import Ia.c_2
+import rx.Observable as c_2
 
-import Ta.a_2
+import rx.subjects.BehaviorSubject as a_2
 
 import android.content.ComponentName
 import android.content.Context
@@ -22,12 +22,12 @@ open class CalretecAppService(val context: Context) {
      * Both subjects are fed only from the connection callbacks below and read by the public
      * getters.
      */
-    private val udidSubject = a_2.r<String>()
-    private val isUDIDSupportedSubject = a_2.r<Boolean>()
+    private val udidSubject = a_2.create<String>()
+    private val isUDIDSupportedSubject = a_2.create<Boolean>()
     private var serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             calretecEntertainmentService = ICalretecEntertainmentService.Stub.asInterface(service)
-            Va.a_2.a.a("Binding is done - Calretec Entertainment Service connected")
+            timber.log.Timber.d("Binding is done - Calretec Entertainment Service connected")
 
             // The UDID is requested only when the service reports support, so udidSubject gets no
             // value otherwise.
@@ -38,7 +38,7 @@ open class CalretecAppService(val context: Context) {
 
         override fun onServiceDisconnected(name: ComponentName) {
             calretecEntertainmentService = null
-            Va.a_2.a.a("Binding - Calretec Entertainment Service disconnected")
+            timber.log.Timber.d("Binding - Calretec Entertainment Service disconnected")
         }
 
         // The remote method is called twice, so the returned value and the published value come
@@ -100,32 +100,32 @@ open class CalretecAppService(val context: Context) {
     }
 
     fun getUDID(): c_2<String> {
-        if (!udidSubject.t()) bindCalretecEntertainmentService()
+        if (!udidSubject.hasValue()) bindCalretecEntertainmentService()
 
         return udidSubject
-            .a()
-            .b()
-            .n(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
-            .h { e ->
+            .asObservable()
+            .first()
+            .timeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
+            .onErrorReturn { e ->
                 e.printStackTrace()
 
-                Va.a_2.a.b("getUDID() Failed. Error:\n$e")
+                timber.log.Timber.e("getUDID() Failed. Error:\n$e")
 
                 ""
             }
     }
 
     fun isUDIDSupported(): c_2<Boolean> {
-        if (!isUDIDSupportedSubject.t()) bindCalretecEntertainmentService()
+        if (!isUDIDSupportedSubject.hasValue()) bindCalretecEntertainmentService()
 
         return isUDIDSupportedSubject
-            .a()
-            .b()
-            .n(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
-            .h { e ->
+            .asObservable()
+            .first()
+            .timeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
+            .onErrorReturn { e ->
                 e.printStackTrace()
 
-                Va.a_2.a.b("isUDIDSupported() Failed. Error:\n$e")
+                timber.log.Timber.e("isUDIDSupported() Failed. Error:\n$e")
 
                 false
             }

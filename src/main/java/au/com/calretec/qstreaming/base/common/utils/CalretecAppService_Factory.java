@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.base.common.utils;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

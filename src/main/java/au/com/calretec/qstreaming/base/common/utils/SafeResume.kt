@@ -2,12 +2,12 @@ package au.com.calretec.qstreaming.base.common.utils
 
 import kotlin.coroutines.Continuation
 
-import y9.l_2
+import kotlinx.coroutines.CancellableContinuation as l_2
 
 fun <T> Continuation<T>.safeResume(value: T, onException: () -> Unit) {
     if (this is l_2) {
         // Resumes only when b() returns true; otherwise the value is dropped and onException runs.
-        if (this.b()) {
+        if (this.isActive) {
             resumeWith(Result.success(value))
         } else {
             onException()
