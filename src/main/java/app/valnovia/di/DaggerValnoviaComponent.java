@@ -12,16 +12,16 @@ import appmodule.AppModule_ProvidePowerManagerProviderFactory;
 import appmodule.AppModule_ProvideReelConfigFactory;
 import appmodule.AppModule_ProvideWifiManagerFactory;
 
-import home.HomeActivity_MembersInjector;
+import au.com.calretec.qstreaming.runway.home.activity.HomeActivity_MembersInjector;
 
-import I7.w_2;
-import I7.y_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
-import J6.O_2;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import Wa.t_2;
 
-import Z9.z_2;
+import okhttp3.OkHttpClient;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -141,7 +141,30 @@ import ife.connection.IfeConnectionViewModel_HiltModules_KeyModule_Provide_LazyM
 import java.util.Map;
 import java.util.Set;
 
-import m6.S_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.dash.DashChunkSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.squareup.otto.Bus;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
@@ -154,24 +177,24 @@ public abstract class DaggerValnoviaComponent {
   }
 
   public static final class Builder {
-    private U8.a_2 appModule;
+    private ApplicationContextModule appModule;
 
     private Builder() {}
 
     /**
      * Returns this so the setter can be chained before build2.
      */
-    public Builder setAppModule(U8.a_2 module) {
-      this.appModule = W8.c_2.b(module);
+    public Builder setAppModule(ApplicationContextModule module) {
+      this.appModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     /**
-     * Checks appModule with W8.c_2.a before constructing. ValnoviaComponentImpl is private, so this
+     * Checks appModule with Preconditions.checkBuilderRequirement before constructing. ValnoviaComponentImpl is private, so this
      * builder is the only way to obtain the component.
      */
     public ValnoviaComponent build2() {
-      W8.c_2.a(appModule, U8.a_2.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new ValnoviaComponentImpl(appModule);
     }
   }
@@ -181,7 +204,7 @@ public abstract class DaggerValnoviaComponent {
    * view model components all receive this instance and read its fields.
    */
   private static final class ValnoviaComponentImpl extends ValnoviaComponent {
-    private final U8.a_2 appModule;
+    private final ApplicationContextModule appModule;
 
     /**
      * Field initializers run before the constructor body, so self is already set when initialize
@@ -189,57 +212,57 @@ public abstract class DaggerValnoviaComponent {
      */
     private final ValnoviaComponentImpl self = this;
 
-    W8.d_2 environmentConfig;
+    Provider environmentConfig;
 
-    W8.d_2 appService;
+    Provider appService;
 
-    W8.d_2 bus;
+    Provider bus;
 
-    W8.d_2 wifiManager;
+    Provider wifiManager;
 
-    W8.d_2 contentResolver;
+    Provider contentResolver;
 
-    W8.d_2 valnoviaAlerts;
+    Provider valnoviaAlerts;
 
-    W8.d_2 packageInfo;
+    Provider packageInfo;
 
-    W8.d_2 analyticsLogDataPersistence;
+    Provider analyticsLogDataPersistence;
 
-    W8.d_2 valnoviaEntertainmentClient;
+    Provider valnoviaEntertainmentClient;
 
-    W8.d_2 cacheDataSourceFactory;
+    Provider cacheDataSourceFactory;
 
-    W8.d_2 transferListener;
+    Provider transferListener;
 
-    W8.d_2 dataSourceFactory;
+    Provider dataSourceFactory;
 
-    W8.d_2 adaptiveTrackSelectionFactory;
+    Provider adaptiveTrackSelectionFactory;
 
-    W8.d_2 trackSelector;
+    Provider trackSelector;
 
-    W8.d_2 dashChunkSourceFactory;
+    Provider dashChunkSourceFactory;
 
-    W8.d_2 dashMediaSourceFactory;
+    Provider dashMediaSourceFactory;
 
-    W8.d_2 mediaSessionCompat;
+    Provider mediaSessionCompat;
 
-    W8.d_2 mediaSessionConnector;
+    Provider mediaSessionConnector;
 
-    W8.d_2 extractorMediaSourceFactory;
+    Provider extractorMediaSourceFactory;
 
-    W8.d_2 mediaSessionToken;
+    Provider mediaSessionToken;
 
-    W8.d_2 valnoviaModule;
+    Provider valnoviaModule;
 
-    W8.d_2 blueboxModule;
+    Provider blueboxModule;
 
-    W8.d_2 runwayValnoviaModule;
+    Provider runwayValnoviaModule;
 
-    W8.d_2 valnoviaServiceModule;
+    Provider valnoviaServiceModule;
 
-    W8.d_2 valnoviaManager;
+    Provider valnoviaManager;
 
-    ValnoviaComponentImpl(U8.a_2 module) {
+    ValnoviaComponentImpl(ApplicationContextModule module) {
       // appModule is assigned before initialize. Providers read componentImpl.appModule only when
       // their get() runs, while getAnalyticsConfig reads it during app injection.
       this.appModule = module;
@@ -248,34 +271,34 @@ public abstract class DaggerValnoviaComponent {
 
     // Dependencies are created before the providers that use them.
     @SuppressWarnings("unchecked")
-    private void initialize(final U8.a_2 module) {
-      // Each provider is wrapped by W8.a_2.b and kept in a field. Every reader in this class goes
+    private void initialize(final ApplicationContextModule module) {
+      // Each provider is wrapped by DoubleCheck.provider and kept in a field. Every reader in this class goes
       // through these fields rather than creating its own ComponentSwitchingProvider.
-      this.environmentConfig = W8.a_2.b(new ComponentSwitchingProvider<EnvironmentConfig>(self, 0));
-      this.appService = W8.a_2.b(new ComponentSwitchingProvider<CalretecAppService>(self, 1));
-      this.bus = W8.a_2.b(new ComponentSwitchingProvider<I8.b_2>(self, 2));
-      this.wifiManager = W8.a_2.b(new ComponentSwitchingProvider<WifiManager>(self, 3));
-      this.contentResolver = W8.a_2.b(new ComponentSwitchingProvider<ContentResolver>(self, 4));
-      this.valnoviaAlerts = W8.a_2.b(new ComponentSwitchingProvider<ValnoviaAlerts>(self, 5));
-      this.packageInfo = W8.a_2.b(new ComponentSwitchingProvider<PackageInfo>(self, 6));
-      this.analyticsLogDataPersistence = W8.a_2.b(new ComponentSwitchingProvider<AnalyticsLogDataPersistence>(self, 7));
-      this.valnoviaEntertainmentClient = W8.a_2.b(new ComponentSwitchingProvider<ValnoviaEntertainmentClient>(self, 8));
-      this.cacheDataSourceFactory = W8.a_2.b(new ComponentSwitchingProvider<z_2>(self, 10));
-      this.transferListener = W8.a_2.b(new ComponentSwitchingProvider<O_2>(self, 11));
-      this.dataSourceFactory = W8.a_2.b(new ComponentSwitchingProvider<J6.l_2.a_2>(self, 9));
-      this.adaptiveTrackSelectionFactory = W8.a_2.b(new ComponentSwitchingProvider<H6.a_2.b_2>(self, 13));
-      this.trackSelector = W8.a_2.b(new ComponentSwitchingProvider<H6.m_2>(self, 12));
-      this.dashChunkSourceFactory = W8.a_2.b(new ComponentSwitchingProvider<com.google.android.exoplayer2.source.dash.a_2.a_3>(self, 15));
-      this.dashMediaSourceFactory = W8.a_2.b(new ComponentSwitchingProvider<DashMediaSource.Factory>(self, 14));
-      this.mediaSessionCompat = W8.a_2.b(new ComponentSwitchingProvider<MediaSessionCompat>(self, 17));
-      this.mediaSessionConnector = W8.a_2.b(new ComponentSwitchingProvider<N5.a_2>(self, 16));
-      this.extractorMediaSourceFactory = W8.a_2.b(new ComponentSwitchingProvider<S_2.b_2>(self, 18));
-      this.mediaSessionToken = W8.a_2.b(new ComponentSwitchingProvider<MediaSessionCompat.Token>(self, 19));
-      this.valnoviaModule = W8.a_2.b(new ComponentSwitchingProvider<ValnoviaModule>(self, 20));
-      this.blueboxModule = W8.a_2.b(new ComponentSwitchingProvider<BlueboxModule>(self, 22));
-      this.runwayValnoviaModule = W8.a_2.b(new ComponentSwitchingProvider<au.com.calretec.qstreaming.modules.valnovia.runway.ValnoviaModule>(self, 23));
-      this.valnoviaServiceModule = W8.a_2.b(new ComponentSwitchingProvider<ModuleRouter>(self, 21));
-      this.valnoviaManager = W8.a_2.b(new ComponentSwitchingProvider<DrawableChecker>(self, 24));
+      this.environmentConfig = DoubleCheck.provider(new ComponentSwitchingProvider<EnvironmentConfig>(self, 0));
+      this.appService = DoubleCheck.provider(new ComponentSwitchingProvider<CalretecAppService>(self, 1));
+      this.bus = DoubleCheck.provider(new ComponentSwitchingProvider<Bus>(self, 2));
+      this.wifiManager = DoubleCheck.provider(new ComponentSwitchingProvider<WifiManager>(self, 3));
+      this.contentResolver = DoubleCheck.provider(new ComponentSwitchingProvider<ContentResolver>(self, 4));
+      this.valnoviaAlerts = DoubleCheck.provider(new ComponentSwitchingProvider<ValnoviaAlerts>(self, 5));
+      this.packageInfo = DoubleCheck.provider(new ComponentSwitchingProvider<PackageInfo>(self, 6));
+      this.analyticsLogDataPersistence = DoubleCheck.provider(new ComponentSwitchingProvider<AnalyticsLogDataPersistence>(self, 7));
+      this.valnoviaEntertainmentClient = DoubleCheck.provider(new ComponentSwitchingProvider<ValnoviaEntertainmentClient>(self, 8));
+      this.cacheDataSourceFactory = DoubleCheck.provider(new ComponentSwitchingProvider<OkHttpClient>(self, 10));
+      this.transferListener = DoubleCheck.provider(new ComponentSwitchingProvider<TransferListener>(self, 11));
+      this.dataSourceFactory = DoubleCheck.provider(new ComponentSwitchingProvider<DataSource.Factory>(self, 9));
+      this.adaptiveTrackSelectionFactory = DoubleCheck.provider(new ComponentSwitchingProvider<AdaptiveTrackSelection.Factory>(self, 13));
+      this.trackSelector = DoubleCheck.provider(new ComponentSwitchingProvider<DefaultTrackSelector>(self, 12));
+      this.dashChunkSourceFactory = DoubleCheck.provider(new ComponentSwitchingProvider<DashChunkSource.Factory>(self, 15));
+      this.dashMediaSourceFactory = DoubleCheck.provider(new ComponentSwitchingProvider<DashMediaSource.Factory>(self, 14));
+      this.mediaSessionCompat = DoubleCheck.provider(new ComponentSwitchingProvider<MediaSessionCompat>(self, 17));
+      this.mediaSessionConnector = DoubleCheck.provider(new ComponentSwitchingProvider<MediaSessionConnector>(self, 16));
+      this.extractorMediaSourceFactory = DoubleCheck.provider(new ComponentSwitchingProvider<ProgressiveMediaSource.Factory>(self, 18));
+      this.mediaSessionToken = DoubleCheck.provider(new ComponentSwitchingProvider<MediaSessionCompat.Token>(self, 19));
+      this.valnoviaModule = DoubleCheck.provider(new ComponentSwitchingProvider<ValnoviaModule>(self, 20));
+      this.blueboxModule = DoubleCheck.provider(new ComponentSwitchingProvider<BlueboxModule>(self, 22));
+      this.runwayValnoviaModule = DoubleCheck.provider(new ComponentSwitchingProvider<au.com.calretec.qstreaming.modules.valnovia.runway.ValnoviaModule>(self, 23));
+      this.valnoviaServiceModule = DoubleCheck.provider(new ComponentSwitchingProvider<ModuleRouter>(self, 21));
+      this.valnoviaManager = DoubleCheck.provider(new ComponentSwitchingProvider<DrawableChecker>(self, 24));
     }
 
     @Override
@@ -284,18 +307,18 @@ public abstract class DaggerValnoviaComponent {
     }
 
     @Override
-    public Set b() {
-      return y_2.y();
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
     }
 
     @Override
-    public R8.b_2 c() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(self);
     }
 
     private BluetoothStatusReceiver injectBluetoothStatusReceiver2(
         BluetoothStatusReceiver instance) {
-      BluetoothStatusReceiver_MembersInjector.injectBus(instance, (I8.b_2) bus.get());
+      BluetoothStatusReceiver_MembersInjector.injectBus(instance, (Bus) bus.get());
       return instance;
     }
 
@@ -309,14 +332,14 @@ public abstract class DaggerValnoviaComponent {
 
     private ValnoviaConnectionStatusChangeReceiver injectValnoviaConnectionStatusChangeReceiver2(
         ValnoviaConnectionStatusChangeReceiver instance) {
-      ValnoviaConnectionStatusChangeReceiver_MembersInjector.injectBus(instance, (I8.b_2) bus.get());
+      ValnoviaConnectionStatusChangeReceiver_MembersInjector.injectBus(instance, (Bus) bus.get());
       ValnoviaConnectionStatusChangeReceiver_MembersInjector.injectWifiManager(instance, (WifiManager) wifiManager.get());
       ValnoviaConnectionStatusChangeReceiver_MembersInjector.injectContentResolver(instance, (ContentResolver) contentResolver.get());
       return instance;
     }
 
     private WiredHeadsetReceiver injectWiredHeadsetReceiver2(WiredHeadsetReceiver instance) {
-      WiredHeadsetReceiver_MembersInjector.injectBus(instance, (I8.b_2) bus.get());
+      WiredHeadsetReceiver_MembersInjector.injectBus(instance, (Bus) bus.get());
       return instance;
     }
 
@@ -340,7 +363,7 @@ public abstract class DaggerValnoviaComponent {
      * Calls the analytics config factory on every call, with environmentConfig (id 0) as input.
      */
     AnalyticsConfigProvider getAnalyticsConfig() {
-      return AnalyticsModule_ProvideAnalyticsConfigFactory.provideAnalyticsConfig(U8.b_2.a(appModule), (EnvironmentConfig) environmentConfig.get());
+      return AnalyticsModule_ProvideAnalyticsConfigFactory.provideAnalyticsConfig(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule), (EnvironmentConfig) environmentConfig.get());
     }
 
     /**
@@ -372,7 +395,7 @@ public abstract class DaggerValnoviaComponent {
      * Called once per ValnoviaWebViewFragment injection; the result is not kept in a field.
      */
     t_2 getValnoviaStore() {
-      return ValnoviaSDKModule_ProvideValnoviaStoreFactory.provideValnoviaStore(U8.c_2.a(appModule));
+      return ValnoviaSDKModule_ProvideValnoviaStoreFactory.provideValnoviaStore(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     ValnoviaAudioService getValnoviaAudioService() {
@@ -384,7 +407,7 @@ public abstract class DaggerValnoviaComponent {
      * this, so one ValnoviaAudioViewModel triggers it twice, once through f() and once through g().
      */
     ValnoviaDatabase getValnoviaDatabase() {
-      return ValnoviaDIModule_ProvideValnoviaDatabaseFactory.provideValnoviaDatabase(U8.c_2.a(appModule));
+      return ValnoviaDIModule_ProvideValnoviaDatabaseFactory.provideValnoviaDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     ValnoviaMetadataService getValnoviaMetadataService() {
@@ -396,11 +419,11 @@ public abstract class DaggerValnoviaComponent {
     }
 
     /**
-     * T is erased and every field is a raw W8.d_2, so nothing here checks that a case returns its
+     * T is erased and every field is a raw Provider, so nothing here checks that a case returns its
      * declared type. A mismatch surfaces as a ClassCastException at a reading cast such as
-     * (I8.b_2) bus.get(), not at creation.
+     * (Bus) bus.get(), not at creation.
      */
-    private static final class ComponentSwitchingProvider<T> implements W8.d_2 {
+    private static final class ComponentSwitchingProvider<T> implements Provider {
       private final ValnoviaComponentImpl componentImpl;
 
       private final int providerId;
@@ -420,30 +443,30 @@ public abstract class DaggerValnoviaComponent {
         // that field will hand out another binding's object.
         switch (providerId) {
           case 0:
-          return (T) new EnvironmentConfig(U8.c_2.a(componentImpl.appModule));
+          return (T) new EnvironmentConfig(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
           case 1:
-          return (T) new CalretecAppService(U8.c_2.a(componentImpl.appModule));
+          return (T) new CalretecAppService(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
           case 2:
           return (T) AppModule_ProvideBusFactory.provideBus();
           case 3:
-          return (T) AppModule_ProvideWifiManagerFactory.provideWifiManager(U8.c_2.a(componentImpl.appModule));
+          return (T) AppModule_ProvideWifiManagerFactory.provideWifiManager(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
           case 4:
-          return (T) AppModule_ProvideContentResolverFactory.provideContentResolver(U8.c_2.a(componentImpl.appModule));
+          return (T) AppModule_ProvideContentResolverFactory.provideContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
           case 5:
           return (T) ValnoviaSDKModule_ProvideValnoviaAlertsFactory.provideValnoviaAlerts();
           case 6:
-          return (T) AppModule_ProvidePackageInfoFactory.providePackageInfo(U8.c_2.a(componentImpl.appModule));
+          return (T) AppModule_ProvidePackageInfoFactory.providePackageInfo(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
           case 7:
-          return (T) new AnalyticsLogDataPersistence(U8.c_2.a(componentImpl.appModule));
+          return (T) new AnalyticsLogDataPersistence(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
           case 8:
           // The entertainment client needs environmentConfig (id 0), and ValnoviaModule (id 20) in
           // turn needs this client.
-          return (T) ValnoviaSDKModule_ProvideValnoviaEntertainmentClientFactory.provideValnoviaEntertainmentClient(U8.c_2.a(componentImpl.appModule), (EnvironmentConfig) componentImpl.environmentConfig.get());
+          return (T) ValnoviaSDKModule_ProvideValnoviaEntertainmentClientFactory.provideValnoviaEntertainmentClient(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule), (EnvironmentConfig) componentImpl.environmentConfig.get());
           case 9:
           // Reads cacheDataSourceFactory (id 10) and transferListener (id 11) when get() runs.
           // Both fields must therefore be assigned before anything asks for id 9, which is why
           // initialize sets them first.
-          return (T) ValnoviaSDKModule_ProvideDataSourceFactoryFactory.provideDataSourceFactory((z_2) componentImpl.cacheDataSourceFactory.get(), U8.c_2.a(componentImpl.appModule), (O_2) componentImpl.transferListener.get());
+          return (T) ValnoviaSDKModule_ProvideDataSourceFactoryFactory.provideDataSourceFactory((OkHttpClient) componentImpl.cacheDataSourceFactory.get(), ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule), (TransferListener) componentImpl.transferListener.get());
           case 10:
           // The value for id 10 comes from the SDK module's provideOkHttpClient. That is a
           // separate factory from ValnoviaDIModule's provideOkHttpClient, which getRetrofit and
@@ -454,38 +477,38 @@ public abstract class DaggerValnoviaComponent {
           case 12:
           // Reads adaptiveTrackSelectionFactory (id 13), which initialize assigns before
           // trackSelector.
-          return (T) ValnoviaSDKModule_ProvideDefaultTrackSelectorFactory.provideDefaultTrackSelector(U8.c_2.a(componentImpl.appModule), (H6.a_2.b_2) componentImpl.adaptiveTrackSelectionFactory.get());
+          return (T) ValnoviaSDKModule_ProvideDefaultTrackSelectorFactory.provideDefaultTrackSelector(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule), (AdaptiveTrackSelection.Factory) componentImpl.adaptiveTrackSelectionFactory.get());
           case 13:
           return (T) ValnoviaSDKModule_ProvideTrackSelectionFactoryFactory.provideTrackSelectionFactory();
           case 14:
           // Depends on dashChunkSourceFactory (id 15), which itself reads dataSourceFactory (id
           // 9). The DASH chain therefore also reaches ids 10 and 11.
-          return (T) ValnoviaSDKModule_ProvideDashMediaSourceFactoryFactory.provideDashMediaSourceFactory((com.google.android.exoplayer2.source.dash.a_2.a_3) componentImpl.dashChunkSourceFactory.get(), (J6.l_2.a_2) componentImpl.dataSourceFactory.get());
+          return (T) ValnoviaSDKModule_ProvideDashMediaSourceFactoryFactory.provideDashMediaSourceFactory((DashChunkSource.Factory) componentImpl.dashChunkSourceFactory.get(), (DataSource.Factory) componentImpl.dataSourceFactory.get());
           case 15:
-          return (T) ValnoviaSDKModule_ProvideChunkSourceFactoryFactory.provideChunkSourceFactory((J6.l_2.a_2) componentImpl.dataSourceFactory.get());
+          return (T) ValnoviaSDKModule_ProvideChunkSourceFactoryFactory.provideChunkSourceFactory((DataSource.Factory) componentImpl.dataSourceFactory.get());
           case 16:
           // The connector (id 16) and the token (id 19) both read the mediaSessionCompat field (id
           // 17), so both are built from what that one provider returns.
           return (T) ValnoviaSDKModule_MediaSessionConnectorFactory.mediaSessionConnector((MediaSessionCompat) componentImpl.mediaSessionCompat.get());
           case 17:
-          return (T) ValnoviaSDKModule_MediaSessionFactory.mediaSession(U8.c_2.a(componentImpl.appModule));
+          return (T) ValnoviaSDKModule_MediaSessionFactory.mediaSession(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
           case 18:
           // Shares the dataSourceFactory field (id 9) with the DASH chunk source.
-          return (T) ValnoviaSDKModule_ProvideExtractorMediaSourceFactoryFactory.provideExtractorMediaSourceFactory((J6.l_2.a_2) componentImpl.dataSourceFactory.get());
+          return (T) ValnoviaSDKModule_ProvideExtractorMediaSourceFactoryFactory.provideExtractorMediaSourceFactory((DataSource.Factory) componentImpl.dataSourceFactory.get());
           case 19:
           return (T) ValnoviaSDKModule_MediaSessionTokenFactory.mediaSessionToken((MediaSessionCompat) componentImpl.mediaSessionCompat.get());
           case 20:
-          return (T) new ValnoviaModule(U8.b_2.a(componentImpl.appModule), U8.c_2.a(componentImpl.appModule), (ValnoviaEntertainmentClient) componentImpl.valnoviaEntertainmentClient.get(), CoroutinesDispatchersModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+          return (T) new ValnoviaModule(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.appModule), ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule), (ValnoviaEntertainmentClient) componentImpl.valnoviaEntertainmentClient.get(), CoroutinesDispatchersModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
           case 21:
           // Needs ids 0, 20, 22 and 23. The result is stored in the valnoviaServiceModule field, so
           // id 21 is assigned after blueboxModule and runwayValnoviaModule.
           return (T) new ModuleRouter((EnvironmentConfig) componentImpl.environmentConfig.get(), (BlueboxModule) componentImpl.blueboxModule.get(), (ValnoviaModule) componentImpl.valnoviaModule.get(), (au.com.calretec.qstreaming.modules.valnovia.runway.ValnoviaModule) componentImpl.runwayValnoviaModule.get());
           case 22:
-          return (T) new BlueboxModule(U8.b_2.a(componentImpl.appModule), CoroutinesDispatchersModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), (EnvironmentConfig) componentImpl.environmentConfig.get());
+          return (T) new BlueboxModule(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.appModule), CoroutinesDispatchersModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), (EnvironmentConfig) componentImpl.environmentConfig.get());
           case 23:
           // getValnoviaMetadataService goes through getRetrofit, which reruns the JSON, OkHttp and
           // Retrofit provide calls on every call instead of reading a stored field.
-          return (T) new au.com.calretec.qstreaming.modules.valnovia.runway.ValnoviaModule(U8.b_2.a(componentImpl.appModule), U8.c_2.a(componentImpl.appModule), CoroutinesDispatchersModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), componentImpl.getValnoviaMetadataService());
+          return (T) new au.com.calretec.qstreaming.modules.valnovia.runway.ValnoviaModule(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.appModule), ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule), CoroutinesDispatchersModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), componentImpl.getValnoviaMetadataService());
           case 24:
           return (T) new DrawableChecker();
           default:
@@ -500,8 +523,8 @@ public abstract class DaggerValnoviaComponent {
   /**
    * Builds an activity-retained component that keeps a reference to the parent component.
    */
-  private static final class ActivityRetainedCBuilder implements R8.b_2 {
-    private T8.h_2 activityRetainedModule;
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    private SavedStateHandleHolder activityRetainedModule;
 
     private final ValnoviaComponentImpl componentImpl;
 
@@ -510,15 +533,15 @@ public abstract class DaggerValnoviaComponent {
     }
 
     @Override
-    public ActivityRetainedCBuilder a(T8.h_2 module) {
-      this.activityRetainedModule = W8.c_2.b(module);
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder module) {
+      this.activityRetainedModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public ActivityRetainedComponent build() {
-      // Checks the module with W8.c_2.a before creating the retained component.
-      W8.c_2.a(activityRetainedModule, T8.h_2.class);
+      // Checks the module with Preconditions.checkBuilderRequirement before creating the retained component.
+      Preconditions.checkBuilderRequirement(activityRetainedModule, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(componentImpl, activityRetainedModule);
     }
   }
@@ -531,32 +554,32 @@ public abstract class DaggerValnoviaComponent {
 
     private final ActivityRetainedCImpl self = this;
 
-    W8.d_2 provider;
+    Provider provider;
 
     ActivityRetainedCImpl(ValnoviaComponentImpl componentImpl,
-        T8.h_2 activityRetainedModule) {
+        SavedStateHandleHolder activityRetainedModule) {
       this.componentImpl = componentImpl;
       initialize(activityRetainedModule);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final T8.h_2 activityRetainedModule) {
-      // The single binding in this scope is id 0, wrapped by W8.a_2.b like the component-level
+    private void initialize(final SavedStateHandleHolder activityRetainedModule) {
+      // The single binding in this scope is id 0, wrapped by DoubleCheck.provider like the component-level
       // fields.
-      this.provider = W8.a_2.b(new ActivityRetainedCSwitchingProvider<N8.a_2>(componentImpl, self, 0));
+      this.provider = DoubleCheck.provider(new ActivityRetainedCSwitchingProvider<ActivityRetainedLifecycle>(componentImpl, self, 0));
     }
 
     @Override
-    public N8.a_2 a() {
-      return (N8.a_2) provider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) provider.get();
     }
 
     @Override
-    public R8.a_2 b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(componentImpl, self);
     }
 
-    private static final class ActivityRetainedCSwitchingProvider<T> implements W8.d_2 {
+    private static final class ActivityRetainedCSwitchingProvider<T> implements Provider {
       private final ValnoviaComponentImpl componentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -576,7 +599,7 @@ public abstract class DaggerValnoviaComponent {
         // Only id 0 exists here; any other id fails on get() with an AssertionError.
         switch (providerId) {
           case 0:
-          return (T) T8.c_2.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
           default:
           throw new AssertionError(providerId);
         }
@@ -587,7 +610,7 @@ public abstract class DaggerValnoviaComponent {
   /**
    * Builds an activity component tied to this retained component and the given activity.
    */
-  private static final class ActivityCBuilder implements R8.a_2 {
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private final ValnoviaComponentImpl componentImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -601,15 +624,15 @@ public abstract class DaggerValnoviaComponent {
     }
 
     @Override
-    public ActivityCBuilder a(Activity activity) {
-      this.activity = W8.c_2.b(activity);
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
-      // Checks the activity with W8.c_2.a before creating the activity component.
-      W8.c_2.a(activity, Activity.class);
+      // Checks the activity with Preconditions.checkBuilderRequirement before creating the activity component.
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(componentImpl, activityRetainedCImpl, activity);
     }
   }
@@ -637,14 +660,14 @@ public abstract class DaggerValnoviaComponent {
     }
 
     @Override
-    public S8.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Combines the key map from c() with a new ViewModelCBuilder; each call to a() builds both
       // again.
-      return S8.b_2.a(c(), new ViewModelCBuilder(componentImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(componentImpl, activityRetainedCImpl));
     }
 
     @Override
-    public R8.c_2 e() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(componentImpl, activityRetainedCImpl, self);
     }
 
@@ -663,17 +686,28 @@ public abstract class DaggerValnoviaComponent {
     }
 
     @Override
-    public Map c() {
-      // The 10 passed to w_2.d equals the number of entries added. Each key here comes from a
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      // The 10 passed to builderWithExpectedSize equals the number of entries added. Each key here comes from a
       // KeyModule LazyMapKey and lines up, in the same order, with a BindsModule key in
       // ViewModelCImpl.a(). Adding a view model means adding an entry to both maps and raising
       // both counts. The IfeConnectionViewModel value comes from
       // IfeConnectionViewModel_HiltModules.provide() directly.
-      return W8.b_2.b(w_2.d(10).f(ValnoviaAudioViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaAudioViewModel_HiltModules.KeyModule.provide()).f(ValnoviaHapticsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaHapticsViewModel_HiltModules.KeyModule.provide()).f(ValnoviaMetadataViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaMetadataViewModel_HiltModules.KeyModule.provide()).f(ValnoviaPAViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaPAViewModel_HiltModules.KeyModule.provide()).f(ValnoviaSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaSearchViewModel_HiltModules.KeyModule.provide()).f(ValnoviaTopAppBarViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaTopAppBarViewModel_HiltModules.KeyModule.provide()).f(ValnoviaVideoPlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaVideoPlayerViewModel_HiltModules.KeyModule.provide()).f(ValnoviaVideoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaVideoViewModel_HiltModules.KeyModule.provide()).f(ValnoviaWebViewViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaWebViewViewModel_HiltModules.KeyModule.provide()).f(IfeConnectionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, IfeConnectionViewModel_HiltModules.provide()).a());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(10)
+          .put(ValnoviaAudioViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaAudioViewModel_HiltModules.KeyModule.provide())
+          .put(ValnoviaHapticsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaHapticsViewModel_HiltModules.KeyModule.provide())
+          .put(ValnoviaMetadataViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaMetadataViewModel_HiltModules.KeyModule.provide())
+          .put(ValnoviaPAViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaPAViewModel_HiltModules.KeyModule.provide())
+          .put(ValnoviaSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaSearchViewModel_HiltModules.KeyModule.provide())
+          .put(ValnoviaTopAppBarViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaTopAppBarViewModel_HiltModules.KeyModule.provide())
+          .put(ValnoviaVideoPlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaVideoPlayerViewModel_HiltModules.KeyModule.provide())
+          .put(ValnoviaVideoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaVideoViewModel_HiltModules.KeyModule.provide())
+          .put(ValnoviaWebViewViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaWebViewViewModel_HiltModules.KeyModule.provide())
+          .put(IfeConnectionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, IfeConnectionViewModel_HiltModules.provide()
+          ).buildOrThrow());
     }
 
     @Override
-    public R8.d_2 d() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(componentImpl, activityRetainedCImpl);
     }
 
@@ -688,7 +722,7 @@ public abstract class DaggerValnoviaComponent {
 
     private ValnoviaVideoPlayerActivity injectValnoviaVideoPlayerActivity2(
         ValnoviaVideoPlayerActivity instance) {
-      ValnoviaVideoPlayerActivity_MembersInjector.injectBus(instance, (I8.b_2) componentImpl.bus.get());
+      ValnoviaVideoPlayerActivity_MembersInjector.injectBus(instance, (Bus) componentImpl.bus.get());
       return instance;
     }
 
@@ -701,7 +735,7 @@ public abstract class DaggerValnoviaComponent {
   /**
    * Builds a fragment component tied to its activity component.
    */
-  private static final class FragmentCBuilder implements R8.c_2 {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private final ValnoviaComponentImpl componentImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -718,15 +752,15 @@ public abstract class DaggerValnoviaComponent {
     }
 
     @Override
-    public FragmentCBuilder a(Fragment fragment) {
-      this.fragment = W8.c_2.b(fragment);
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponent build() {
-      // Checks the fragment with W8.c_2.a before creating the fragment component.
-      W8.c_2.a(fragment, Fragment.class);
+      // Checks the fragment with Preconditions.checkBuilderRequirement before creating the fragment component.
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(componentImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -752,9 +786,9 @@ public abstract class DaggerValnoviaComponent {
     }
 
     @Override
-    public S8.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse the activity's view model factory setup instead of building their own.
-      return activityCImpl.a();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -772,7 +806,7 @@ public abstract class DaggerValnoviaComponent {
      * bus comes from the component's bus field (id 2).
      */
     VolumeChangeListener getVolumeChangeListener() {
-      return new VolumeChangeListener(U8.c_2.a(componentImpl.appModule), (I8.b_2) componentImpl.bus.get());
+      return new VolumeChangeListener(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule), (Bus) componentImpl.bus.get());
     }
 
     /**
@@ -782,14 +816,14 @@ public abstract class DaggerValnoviaComponent {
     private ValnoviaVideoPlayerFragment injectValnoviaVideoPlayerFragment2(
         ValnoviaVideoPlayerFragment instance) {
       ValnoviaVideoPlayerFragment_MembersInjector.injectVseClient(instance, (ValnoviaEntertainmentClient) componentImpl.valnoviaEntertainmentClient.get());
-      ValnoviaVideoPlayerFragment_MembersInjector.injectDataSourceFactory(instance, (J6.l_2.a_2) componentImpl.dataSourceFactory.get());
-      ValnoviaVideoPlayerFragment_MembersInjector.injectTrackSelector(instance, (H6.m_2) componentImpl.trackSelector.get());
+      ValnoviaVideoPlayerFragment_MembersInjector.injectDataSourceFactory(instance, (DataSource.Factory) componentImpl.dataSourceFactory.get());
+      ValnoviaVideoPlayerFragment_MembersInjector.injectTrackSelector(instance, (DefaultTrackSelector) componentImpl.trackSelector.get());
       ValnoviaVideoPlayerFragment_MembersInjector.injectDashMediaSourceFactory(instance, (DashMediaSource.Factory) componentImpl.dashMediaSourceFactory.get());
-      ValnoviaVideoPlayerFragment_MembersInjector.injectMediaSessionConnector(instance, (N5.a_2) componentImpl.mediaSessionConnector.get());
-      ValnoviaVideoPlayerFragment_MembersInjector.injectExtractorMediaSource(instance, (S_2.b_2) componentImpl.extractorMediaSourceFactory.get());
+      ValnoviaVideoPlayerFragment_MembersInjector.injectMediaSessionConnector(instance, (MediaSessionConnector) componentImpl.mediaSessionConnector.get());
+      ValnoviaVideoPlayerFragment_MembersInjector.injectExtractorMediaSource(instance, (ProgressiveMediaSource.Factory) componentImpl.extractorMediaSourceFactory.get());
       ValnoviaVideoPlayerFragment_MembersInjector.injectMediaSessionToken(instance, (MediaSessionCompat.Token) componentImpl.mediaSessionToken.get());
       ValnoviaVideoPlayerFragment_MembersInjector.injectVolumeChangeListener(instance, getVolumeChangeListener());
-      ValnoviaVideoPlayerFragment_MembersInjector.injectBus(instance, (I8.b_2) componentImpl.bus.get());
+      ValnoviaVideoPlayerFragment_MembersInjector.injectBus(instance, (Bus) componentImpl.bus.get());
       return instance;
     }
 
@@ -797,7 +831,7 @@ public abstract class DaggerValnoviaComponent {
       ValnoviaWebViewFragment_MembersInjector.injectVseClient(instance, (ValnoviaEntertainmentClient) componentImpl.valnoviaEntertainmentClient.get());
       ValnoviaWebViewFragment_MembersInjector.injectStore(instance, componentImpl.getValnoviaStore());
       ValnoviaWebViewFragment_MembersInjector.injectEnvironmentConfig(instance, (EnvironmentConfig) componentImpl.environmentConfig.get());
-      ValnoviaWebViewFragment_MembersInjector.injectBus(instance, (I8.b_2) componentImpl.bus.get());
+      ValnoviaWebViewFragment_MembersInjector.injectBus(instance, (Bus) componentImpl.bus.get());
       return instance;
     }
   }
@@ -805,14 +839,14 @@ public abstract class DaggerValnoviaComponent {
   /**
    * Collects the SavedStateHandle and lifecycle needed before a view model component can be built.
    */
-  private static final class ViewModelCBuilder implements R8.d_2 {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final ValnoviaComponentImpl componentImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     private SavedStateHandle savedStateHandle;
 
-    private N8.c_2 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelCBuilder(ValnoviaComponentImpl componentImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -821,14 +855,14 @@ public abstract class DaggerValnoviaComponent {
     }
 
     @Override
-    public ViewModelCBuilder b(SavedStateHandle handle) {
-      this.savedStateHandle = W8.c_2.b(handle);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder a(N8.c_2 viewModelLifecycle) {
-      this.viewModelLifecycle = W8.c_2.b(viewModelLifecycle);
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
@@ -836,8 +870,8 @@ public abstract class DaggerValnoviaComponent {
     public ViewModelComponent build() {
       // Both inputs are checked, the SavedStateHandle first, before the view model component is
       // created.
-      W8.c_2.a(savedStateHandle, SavedStateHandle.class);
-      W8.c_2.a(viewModelLifecycle, N8.c_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(componentImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -852,29 +886,29 @@ public abstract class DaggerValnoviaComponent {
 
     private final ViewModelCImpl self = this;
 
-    W8.d_2 audioViewModelProvider;
+    Provider audioViewModelProvider;
 
-    W8.d_2 hapticsViewModelProvider;
+    Provider hapticsViewModelProvider;
 
-    W8.d_2 metadataViewModelProvider;
+    Provider metadataViewModelProvider;
 
-    W8.d_2 paViewModelProvider;
+    Provider paViewModelProvider;
 
-    W8.d_2 searchViewModelProvider;
+    Provider searchViewModelProvider;
 
-    W8.d_2 topAppBarViewModelProvider;
+    Provider topAppBarViewModelProvider;
 
-    W8.d_2 videoPlayerViewModelProvider;
+    Provider videoPlayerViewModelProvider;
 
-    W8.d_2 videoViewModelProvider;
+    Provider videoViewModelProvider;
 
-    W8.d_2 webViewViewModelProvider;
+    Provider webViewViewModelProvider;
 
-    W8.d_2 sessionViewModelProvider;
+    Provider sessionViewModelProvider;
 
     ViewModelCImpl(ValnoviaComponentImpl componentImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandle,
-        N8.c_2 viewModelLifecycle) {
+        ViewModelLifecycle viewModelLifecycle) {
       this.componentImpl = componentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       initialize(savedStateHandle, viewModelLifecycle);
@@ -882,7 +916,7 @@ public abstract class DaggerValnoviaComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandle,
-        final N8.c_2 viewModelLifecycle) {
+        final ViewModelLifecycle viewModelLifecycle) {
       this.audioViewModelProvider = new ViewModelCSwitchingProvider<ValnoviaAudioViewModel>(componentImpl, activityRetainedCImpl, self, 0);
       this.hapticsViewModelProvider = new ViewModelCSwitchingProvider<ValnoviaHapticsViewModel>(componentImpl, activityRetainedCImpl, self, 1);
       this.metadataViewModelProvider = new ViewModelCSwitchingProvider<ValnoviaMetadataViewModel>(componentImpl, activityRetainedCImpl, self, 2);
@@ -896,15 +930,26 @@ public abstract class DaggerValnoviaComponent {
     }
 
     @Override
-    public Map a() {
-      // These providers are not wrapped with W8.a_2.b, and each case constructs a new object.
+    public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+      // These providers are not wrapped with DoubleCheck.provider, and each case constructs a new object.
       // Every get() through this map therefore yields a fresh view model.
-      return W8.b_2.b(w_2.d(10).f(ValnoviaAudioViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, audioViewModelProvider).f(ValnoviaHapticsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, hapticsViewModelProvider).f(ValnoviaMetadataViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, metadataViewModelProvider).f(ValnoviaPAViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, paViewModelProvider).f(ValnoviaSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider).f(ValnoviaTopAppBarViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, topAppBarViewModelProvider).f(ValnoviaVideoPlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, videoPlayerViewModelProvider).f(ValnoviaVideoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, videoViewModelProvider).f(ValnoviaWebViewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, webViewViewModelProvider).f(IfeConnectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sessionViewModelProvider).a());
+      return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<androidx.lifecycle.ViewModel>>builderWithExpectedSize(10)
+          .put(ValnoviaAudioViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, audioViewModelProvider)
+          .put(ValnoviaHapticsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, hapticsViewModelProvider)
+          .put(ValnoviaMetadataViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, metadataViewModelProvider)
+          .put(ValnoviaPAViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, paViewModelProvider)
+          .put(ValnoviaSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider)
+          .put(ValnoviaTopAppBarViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, topAppBarViewModelProvider)
+          .put(ValnoviaVideoPlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, videoPlayerViewModelProvider)
+          .put(ValnoviaVideoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, videoViewModelProvider)
+          .put(ValnoviaWebViewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, webViewViewModelProvider)
+          .put(IfeConnectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sessionViewModelProvider
+          ).buildOrThrow());
     }
 
     @Override
-    public Map b() {
-      return w_2.n();
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.of();
     }
 
     ValnoviaAudioRepository f() {
@@ -928,7 +973,7 @@ public abstract class DaggerValnoviaComponent {
      * on each call.
      */
     AppReelProvider c() {
-      return new AppReelProvider(U8.c_2.a(componentImpl.appModule), AppModule_ProvideReelConfigFactory.provideReelConfig(), (DrawableChecker) componentImpl.valnoviaManager.get());
+      return new AppReelProvider(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule), AppModule_ProvideReelConfigFactory.provideReelConfig(), (DrawableChecker) componentImpl.valnoviaManager.get());
     }
 
     /**
@@ -940,14 +985,14 @@ public abstract class DaggerValnoviaComponent {
     }
 
     PowerManagerProvider e() {
-      return AppModule_ProvidePowerManagerProviderFactory.providePowerManagerProvider(U8.c_2.a(componentImpl.appModule));
+      return AppModule_ProvidePowerManagerProviderFactory.providePowerManagerProvider(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
     }
 
     ValnoviaVideoRepository k() {
       return new ValnoviaVideoRepository(componentImpl.getValnoviaVideoService(), componentImpl.getValnoviaDatabase());
     }
 
-    private static final class ViewModelCSwitchingProvider<T> implements W8.d_2 {
+    private static final class ViewModelCSwitchingProvider<T> implements Provider {
       private final ValnoviaComponentImpl componentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;

@@ -1,0 +1,9 @@
+package ife.connection;
+
+public final class IfeConnectionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    static IfeConnectionViewModel keepFieldType;
+    /**
+     * Must match IfeConnectionViewModel's full class name; update it on any rename or move.
+     */
+    public static String lazyClassKeyName = "ife.connection.IfeConnectionViewModel";
+}
