@@ -636,6 +636,8 @@ internal class BBWebActivity : BBBaseActivity() {
         setupViewBinding()
 
         activityWebBinding.contentWeb.headphoneDialog.headphoneDialog.visibility = View.GONE
+        createHeadPhoneDialog()
+        setupHeadphoneCheck()
 
         connectionManager = BBConnectionManager(this)
 

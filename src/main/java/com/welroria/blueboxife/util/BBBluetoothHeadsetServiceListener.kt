@@ -24,10 +24,8 @@ class BBBluetoothHeadsetServiceListener(private val receiver: BBAudioPlugReceive
         }
     }
 
+    // The receiver closes the proxy as soon as it has read the headset state, so a disconnect is
+    // expected and says nothing about the headset; Bluetooth broadcasts report real changes.
     override fun onServiceDisconnected(profile: Int) {
-        if (profile == BluetoothProfile.HEADSET) {
-            receiver.isBTConnected = false
-            receiver.shouldChange()
-        }
     }
 }
