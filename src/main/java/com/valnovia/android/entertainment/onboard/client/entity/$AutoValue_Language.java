@@ -1,8 +1,8 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import json.JsonReader;
-import json.JsonToken;
-import json.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -44,7 +44,7 @@ abstract class $AutoValue_Language extends $$AutoValue_Language {
         }
 
         @Override
-        public void write(final JsonWriter jsonWriter, final Language object) {
+        public void write(final JsonWriter jsonWriter, final Language object) throws IOException {
             // A null Language is written as a JSON null, not as an empty object.
             if (object == null) {
                 jsonWriter.nullValue();
