@@ -184,7 +184,7 @@ public final class OnboardServer implements AutoCloseable {
                     out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
                             + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
                     out.flush();
-                    new StompSession(in, out).run();
+                    new StompSession(s, in, out).run();
                     return;
                 }
                 Answer answer = answer(request);
@@ -293,15 +293,22 @@ public final class OnboardServer implements AutoCloseable {
         return sent;
     }
 
+    /** Sends an ERROR frame with the message to every open session, as a failing broker would. */
+    public void publishError(String message) {
+        for (StompSession session : sessions) {
+            session.send("ERROR\nmessage:" + message + "\ncontent-type:text/plain\n\n" + message + "\u0000");
+        }
+    }
+
     /** Publishes the catalogue's flight info or flight progress to its topic. */
     public int publishCatalogue(String destination, String catalogueKey) {
         return publish(destination, catalogue.get(catalogueKey).toString());
     }
 
-    /** Closes every open websocket from the server side, as a server going away would. */
+    /** Drops every open websocket connection without a close frame, as a lost network link would. */
     public void dropConnections() {
         for (StompSession session : sessions) {
-            session.close(1001);
+            session.drop();
         }
     }
 
@@ -492,10 +499,12 @@ public final class OnboardServer implements AutoCloseable {
     /** One websocket carrying STOMP frames (RFC 6455 framing; client frames are masked). */
     private final class StompSession {
         final Map<String, String> subscriptions = Collections.synchronizedMap(new LinkedHashMap<>());
+        private final Socket socket;
         private final InputStream in;
         private final OutputStream out;
 
-        StompSession(InputStream in, OutputStream out) {
+        StompSession(Socket socket, InputStream in, OutputStream out) {
+            this.socket = socket;
             this.in = in;
             this.out = out;
         }
@@ -576,8 +585,12 @@ public final class OnboardServer implements AutoCloseable {
             writeFrame(0x1, text.getBytes(StandardCharsets.UTF_8));
         }
 
-        void close(int code) {
-            writeFrame(0x8, new byte[] {(byte) (code >> 8), (byte) (code & 0xff)});
+        void drop() {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
         }
 
         private void onFrame(String text) {
