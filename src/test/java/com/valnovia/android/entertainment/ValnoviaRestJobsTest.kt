@@ -35,6 +35,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(AndroidJUnit4::class)
 class ValnoviaRestJobsTest {
 
+    private fun dropEarlierRequests() {
+        while (server.takeRequest(0, TimeUnit.SECONDS) != null) { /* earlier tests' requests */ }
+        while (server.takePost(0, TimeUnit.SECONDS) != null) { /* earlier tests' posts */ }
+    }
+
     private fun lastRequestTo(path: String): OnboardServer.Request {
         while (true) {
             val request = server.takeRequest(5, TimeUnit.SECONDS) ?: error("no request to $path")
@@ -52,6 +57,7 @@ class ValnoviaRestJobsTest {
     @Test
     fun getInfo_reportsTheServersApiVersion_withTheV20AcceptHeader() {
         val client = OnboardStandIn.client()
+        dropEarlierRequests()
         val info = await { client.getInfo(it) }
         assertEquals("2.1", info.apiVersion())
         assertEquals("VH-TST", info.aircraftId())
@@ -114,6 +120,7 @@ class ValnoviaRestJobsTest {
     fun setCurrency_isSentWithLaterRequests() {
         val client = OnboardStandIn.client()
         client.setCurrency(Currency.getInstance("AUD"))
+        dropEarlierRequests()
         await { client.getInfo(it) }
         assertEquals("AUD", lastRequestTo("/api/info").header("X-Currency"))
     }
@@ -132,6 +139,7 @@ class ValnoviaRestJobsTest {
     @Test
     fun playerEvents_areBatchedAndPostedWhileOnboard() {
         val client = OnboardStandIn.client()
+        dropEarlierRequests()
         await { client.getVideoPlayback("video-1", it) }
         val eventTime = AnalyticsListener.EventTime(0L, Timeline.EMPTY, 0, null, 12_000L, Timeline.EMPTY, 0, null, 12_000L, 0L)
         client.addPlayerEvent(eventTime, Uri.parse("/media/video-1.mpd"), EventType.PLAY, null)
@@ -148,6 +156,7 @@ class ValnoviaRestJobsTest {
     @Test
     fun usageAndCustomStats_arePosted() {
         val client = OnboardStandIn.client()
+        dropEarlierRequests()
         awaitPost { client.postStats(Items.create(listOf(Stat.create("video-1", ItemType.VIDEO_ITEM, UsageType.IMPRESSION))), it) }
         val usage = postTo("/api/stats/content-usage")
         assertTrue(usage.body, usage.body.contains("\"itemId\":\"video-1\""))
