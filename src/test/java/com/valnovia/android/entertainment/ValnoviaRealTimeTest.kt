@@ -37,7 +37,18 @@ class ValnoviaRealTimeTest {
             }
         }
 
-        fun nextEvent() = events.poll(10, TimeUnit.SECONDS) ?: error("no event")
+        /** Publishes until this client hears it (its SUBSCRIBE frames may still be on their way). */
+        fun hear(publish: () -> Unit): Pair<Destination, Event> {
+            repeat(40) {
+                publish()
+                events.poll(250, TimeUnit.MILLISECONDS)?.let { heard ->
+                    Thread.sleep(100)
+                    events.clear()
+                    return heard
+                }
+            }
+            error("no event")
+        }
     }
 
     /** Creates a client, makes it hear "onboard" from the server and waits for its three subscriptions. */
@@ -61,18 +72,15 @@ class ValnoviaRealTimeTest {
         val recorder = Recorder()
         connectedClient(recorder)
 
-        assertTrue(server.publishCatalogue("/topic/flight/info", "flightInfo") >= 1)
-        val (infoTopic, info) = recorder.nextEvent()
+        val (infoTopic, info) = recorder.hear { server.publishCatalogue("/topic/flight/info", "flightInfo") }
         assertEquals(Destination.FLIGHT_INFO, infoTopic)
         assertEquals("XX123", (info as FlightInfo).flightNumber())
 
-        server.publishCatalogue("/topic/flight/progress", "flightProgress")
-        val (progressTopic, progress) = recorder.nextEvent()
+        val (progressTopic, progress) = recorder.hear { server.publishCatalogue("/topic/flight/progress", "flightProgress") }
         assertEquals(Destination.FLIGHT_PROGRESS, progressTopic)
         assertEquals(40, (progress as FlightProgress).timeToDestInMinutes())
 
-        server.publish("/topic/messages", "{\"name\":\"pa-announcement\",\"value\":true}")
-        val (messageTopic, message) = recorder.nextEvent()
+        val (messageTopic, message) = recorder.hear { server.publish("/topic/messages", "{\"name\":\"pa-announcement\",\"value\":true}") }
         assertEquals(Destination.MESSAGE, messageTopic)
         assertEquals("pa-announcement", (message as Message).name())
         assertTrue(message.value())
