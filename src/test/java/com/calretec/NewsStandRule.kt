@@ -50,6 +50,7 @@ class NewsStandRule : ExternalResource() {
     }
 
     var service: NewsMagService? = null
+    private var started: org.robolectric.android.controller.ActivityController<NewsActivity>? = null
 
     /**
      * Starts NewsActivity as the host would. Android creates NewsMagService when the news stand
@@ -84,13 +85,20 @@ class NewsStandRule : ExternalResource() {
         }
         app.registerActivityLifecycleCallbacks(activityHook)
         try {
-            return Robolectric.buildActivity(NewsActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(NewsActivity::class.java)
+            started = controller
+            return controller.setup().get()
         } finally {
             app.unregisterActivityLifecycleCallbacks(activityHook)
         }
     }
 
     override fun after() {
+        try {
+            started?.pause()?.stop()?.destroy()
+        } catch (e: Exception) {
+            // the test may have finished it already
+        }
         service?.onDestroy()
         System.clearProperty("http.proxyHost")
         System.clearProperty("http.proxyPort")
