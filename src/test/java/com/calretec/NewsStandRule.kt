@@ -106,6 +106,37 @@ class NewsStandRule : ExternalResource() {
         server.stop()
     }
 
+    /** Taps the newsstand's Download button of the showing issue and waits until it is unpacked. */
+    fun download(activity: NewsActivity, id: String) {
+        val download = activity.findViewById<android.view.View>(com.dorvinor.library.R.id.download)!!
+        waitFor("newsstand issue") { download.isShown }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the view ignores taps within a second of the last
+        download.performClick()
+        waitFor("download of $id") {
+            service!!.getNewsOrMagazine(id)?.newsFeedState == com.dorvinor.library.model.NewsFeedObj.NewsFeedState.goodToRead
+        }
+    }
+
+    /** Starts the activity of the given class that the app last asked to start, as Android would. */
+    fun <T : Activity> startedActivity(cls: Class<T>): T {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("nothing was started")
+        if (intent.component?.className != cls.name) throw AssertionError("started ${intent.component}")
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** A tap on the reader's displayed page at x, y in page coordinates (600 x 800 pages). */
+    fun tapPage(reader: com.dorvinor.library.activity.MainPDFActivity, x: Int, y: Int) {
+        val page = reader.mDocView.displayedView
+        val scale = minOf(page.width / 600f, page.height / 800f)
+        val vx = (page.width - 600 * scale) / 2 + x * scale
+        val vy = (page.height - 800 * scale) / 2 + y * scale
+        val t = android.os.SystemClock.uptimeMillis()
+        reader.mDocView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, vx, vy, 0))
+        reader.mDocView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, vx, vy, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
     /** Runs the main looper (and lets background threads work) until the condition holds. */
     fun waitFor(what: String, seconds: Int = 20, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L

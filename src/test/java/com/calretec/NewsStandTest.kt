@@ -1,6 +1,11 @@
 package com.calretec
 
 import android.view.View
+import android.widget.TextView
+import com.dorvinor.library.SmediaReader
+import com.dorvinor.library.activity.LinkBoxActivity
+import com.dorvinor.library.view.ContentDialog
+import org.robolectric.Shadows.shadowOf
 import com.calretec.ui.NewsActivity
 import com.dorvinor.library.R
 import com.dorvinor.library.model.NewsFeedObj
@@ -57,5 +62,39 @@ class NewsStandTest {
         stand.waitFor("download report") {
             ShadowLog.getLogsForTag("NewsStand").any { it.msg.startsWith("download completed: NCHRS_20261215") }
         }
+    }
+
+    @Test
+    fun readerOpensTheEditionAndItsPageLinks() {
+        val activity = stand.startNewsActivity()
+        stand.download(activity, "NCHRS_20261215_1")
+        val read = activity.findViewById<View>(R.id.read)!!
+        stand.waitFor("read button") { read.isShown }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        read.performClick()
+        val reader = stand.startedActivity(SmediaReader::class.java)
+
+        assertEquals("1 / 4", reader.findViewById<TextView>(R.id.tv_page_range)!!.text.toString())
+        assertTrue(ShadowLog.getLogsForTag("NewsStand").any { it.msg.startsWith("reading started: NCHRS_20261215") })
+
+        // the article box on page 1 opens the article dialog
+        stand.tapPage(reader, 300, 200)
+        val dialog = reader.supportFragmentManager.fragments.filterIsInstance<ContentDialog>().single()
+        assertEquals("Harbour bridge reopens", dialog.view!!.findViewById<TextView>(R.id.headline1)!!.text.toString())
+        dialog.dismiss()
+        ShadowLooper.idleMainLooper()
+
+        // its continuation box jumps to page 3, where the article goes on
+        stand.tapPage(reader, 480, 730)
+        assertEquals(2, reader.mDocView.displayedViewIndex)
+        assertEquals("3 / 4", reader.findViewById<TextView>(R.id.tv_page_range)!!.text.toString())
+
+        // page 2's link box opens the web page in the link box
+        reader.mDocView.setDisplayedViewIndex(1)
+        ShadowLooper.idleMainLooper()
+        stand.tapPage(reader, 300, 650)
+        val web = shadowOf(reader).nextStartedActivity
+        assertEquals(LinkBoxActivity::class.java.name, web.component!!.className)
+        assertEquals("http://edition-one.example/web/weather.html", web.getStringExtra("extra_url"))
     }
 }

@@ -267,7 +267,7 @@ public class MainPDFActivity extends FragmentActivity {
         // extra must be present and at least four characters long, or this throws.
         mDateInfo = mDateInfo.substring(0, mDateInfo.length() - 4);
         mTitle = extras.getString("title");
-        extras.getInt(PAGENUM, 1);
+        int askedPage = extras.getInt(PAGENUM, 1);
 
         mMainPath = FileManager.getArchiveDir() + mFileKey + "/";
         mCoreName = mFileKey + ".pdf";
@@ -353,6 +353,7 @@ public class MainPDFActivity extends FragmentActivity {
         }else {
             mCore.setDisplayPages(1);
         }
+        if (savedInstanceState == null && askedPage > 1) mShouldDisplayPage = getViewerPageNum(askedPage);
         initializeUI(mShouldDisplayPage, false, false);
 
         mClippingView = (LinearLayout) findViewById(R.id.btn_to_clippings);
