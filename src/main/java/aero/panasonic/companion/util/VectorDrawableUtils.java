@@ -18,6 +18,17 @@ public final class VectorDrawableUtils {
   private VectorDrawableUtils() {
   }
 
+  /** The drawable as it is, untinted. */
+  public static Drawable createVectorDrawable(Context context, int drawableRes) {
+    return AppCompatResources.getDrawable(context, drawableRes);
+  }
+
+  /** The drawable with the colours of the given theme. */
+  public static Drawable createVectorDrawable(Context context, int drawableRes, Resources.Theme theme) {
+    Drawable drawable = VectorDrawableCompat.create(context.getResources(), drawableRes, theme);
+    return drawable != null ? drawable : context.getResources().getDrawable(drawableRes, theme);
+  }
+
   public static Drawable createVectorDrawable(Context context, int drawableRes, int colorRes) {
     Drawable drawable = AppCompatResources.getDrawable(context, drawableRes);
     if (drawable == null) {

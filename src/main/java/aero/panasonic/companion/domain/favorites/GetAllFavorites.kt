@@ -20,7 +20,7 @@ class GetAllFavorites @Inject constructor(
      * Emits a fresh media list each time the DAO source emits.
      */
     operator fun invoke(): Observable<List<Media>> {
-        return favoritesDao.all
+        return favoritesDao.getAll()
             .map(::mapFavoritesToMedia)
             .toObservable()
     }

@@ -36,7 +36,7 @@ class GetFavoritesForCategory @Inject constructor(
     private fun getFavorites(favorites: List<FavoriteEntity>,
                              favoritesCategory: FavoritesConfiguration.FavoritesCategory): Single<List<Favorite>> {
         return Flowable.fromIterable(favorites)
-            .map { favorite -> mapper.readValue(favorite.mediaJson, favorite.type.clazz) as BaseMedia<*> }
+            .map { favorite -> mapper.readValue(favorite.mediaJson, favorite.type.clazz) as BaseMedia }
             .filter { media -> favoritesCategory.matchesMediaClass(media) }
             .sorted { media, otherMedia -> (media.title ?: "").compareTo(otherMedia.title ?: "") }
             .concatMapEager { media -> getFavorite(media) }

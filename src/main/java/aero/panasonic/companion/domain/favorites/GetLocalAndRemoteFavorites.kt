@@ -75,7 +75,7 @@ class GetLocalAndRemoteFavorites @Inject constructor(private val mediaDao: Media
                         }
                         emitter.onSuccess(favsList.items
                                 .mapNotNull { item ->
-                                    val mediaDetail = mediaDao.getMediaDetail(item.mMediaUri)
+                                    val mediaDetail = mediaDao.getMediaDetail(item.mediaUri)
                                     // Items with no local media detail are dropped, and MusicSong
                                     // items too unless includePlaylist is set.
                                     if (mediaDetail == null || (!includePlaylist && mediaDetail is MusicSong)) {

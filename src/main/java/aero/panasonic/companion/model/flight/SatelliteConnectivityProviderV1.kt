@@ -1,6 +1,7 @@
 package aero.panasonic.companion.model.flight
 
 import aero.panasonic.companion.concurrent.UiExecutor
+import aero.panasonic.companion.model.flight.SatelliteConnectivityProvider.StatusChangeListener
 import aero.panasonic.inflight.services.IInFlightCallback
 import aero.panasonic.inflight.services.InFlight
 import aero.panasonic.inflight.services.exconnect.v1.ExConnect

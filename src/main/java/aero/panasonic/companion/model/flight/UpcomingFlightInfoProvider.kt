@@ -15,7 +15,7 @@ constructor(private val upcomingFlightManager: UpcomingFlightManager) : FlightIn
         return upcomingFlightManager
                 .upcomingFlight()
                 .flatMap { upcomingFlight ->
-                    if (upcomingFlight.isEmpty()) {
+                    if (upcomingFlight.isEmpty) {
                         Observable.just<FlightInfo>(FlightInfo.None())
                     } else {
                         upcomingFlightManager.upcomingFlight().map<FlightInfo> { FlightInfo.Upcoming(it) }

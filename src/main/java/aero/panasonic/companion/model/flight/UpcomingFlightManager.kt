@@ -34,7 +34,7 @@ constructor(private val persistentEntityManager: PersistentEntityManager) {
                     return UpcomingFlight(flightNumberString, departureString, arrivalString, dateNumber)
                 } else {
                     //clear the entity
-                    persistentEntityManager.remove(upcomingFlightEntity.getUniqueIdentifier())
+                    persistentEntityManager.remove(upcomingFlightEntity.uniqueIdentifier)
                 }
             }
             return null

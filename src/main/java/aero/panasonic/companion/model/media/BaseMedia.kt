@@ -18,6 +18,6 @@ abstract class BaseMedia: Media {
         this.valid = valid
     }
 
-    override val mediaType: String?
-        get() = contentType
+    override val mediaType: String
+        get() = contentType ?: ""
 }

@@ -10,8 +10,8 @@ import java.io.Serializable
  */
 class GenericCategory : ImageSource, Serializable, AnalyticsVisitable {
     var id: String? = null
-    var title: String? = null
-    override var images: List<Image>? = null
+    var title: String = ""
+    override var images: List<Image> = emptyList()
     var media: MutableList<Media> = ArrayList()
     var badge: String? = null
 

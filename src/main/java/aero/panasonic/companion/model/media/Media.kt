@@ -18,7 +18,7 @@ interface Media : ImageSource, Serializable, AnalyticsVisitable, MediaVisitable 
 
     val genre: String?
 
-    fun isValid(): Boolean
+    val isValid: Boolean
 
     val peopleScore: Double
 

@@ -29,8 +29,8 @@ data class TVEpisode(
     val shortDuration: String? = null,
     val playlistDuration: String? = null,
     val durationInSeconds: Int = 0,
-    private val subtitles: List<Subtitle> = emptyList(),
-    private val soundtracks: List<Soundtrack> = emptyList(),
+    override val subtitles: List<Subtitle> = emptyList(),
+    override val soundtracks: List<Soundtrack> = emptyList(),
     var parentSeason: TVSeason? = null,
     val useIsoForLocalPlayback: Boolean = false
 ) : BaseMedia(), MultipleLanguageMedia {
@@ -41,9 +41,7 @@ data class TVEpisode(
     override val mediaType: String
         get() = "video"
 
-    override fun getSubtitles(): List<Subtitle> = subtitles
 
-    override fun getSoundtracks(): List<Soundtrack> = soundtracks
 
     /**
      * Exposes the constructor flag through the interface method of the same name.

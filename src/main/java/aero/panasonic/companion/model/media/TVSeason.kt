@@ -28,18 +28,10 @@ data class TVSeason(
         val longDuration: String? = null,
         val shortDuration: String? = null,
         val durationInSeconds: Int = 0,
-        private val subtitles: List<Subtitle> = listOf(),
-        private val soundtracks: List<Soundtrack> = listOf(),
+        override val subtitles: List<Subtitle> = listOf(),
+        override val soundtracks: List<Soundtrack> = listOf(),
         val useIsoForLocalPlayback: Boolean = false
 ) : BaseMedia(), MultipleLanguageMedia {
-
-    /**
-     * Subtitles and soundtracks are private constructor properties, exposed only through these
-     * interface getters.
-     */
-    override fun getSubtitles(): List<Subtitle> = subtitles
-
-    override fun getSoundtracks(): List<Soundtrack> = soundtracks
 
     /**
      * A season always reports "video", whatever its contentType or contentSubtype.

@@ -21,7 +21,7 @@ class BookmarkHelper @Inject constructor(
             .toList()
             .map { it.second }
             .let { mapper.writeValueAsString(it) }
-            .also { userDataStore.bookmarksJson = it }
+            .also { userDataStore.setBookmarksJson(it) }
     }
 
     /**
@@ -33,7 +33,7 @@ class BookmarkHelper @Inject constructor(
     }
 
     private fun getSavedBookmarks(): List<InflightBookmark> {
-        val bookmarksJson = userDataStore.bookmarksJson
+        val bookmarksJson = userDataStore.getBookmarksJson()
         // Any parse failure yields an empty list, so the next save overwrites the unreadable
         // stored value.
         return runCatching {

@@ -63,7 +63,7 @@ class GetSearchMedia @Inject constructor(
                     factory.create(node)
                 }
                 // Trailers and media rejected by the filter manager are dropped.
-                if (media != null && !filterManager.shouldFilter(media) && media.getContentType() != "trailer" ) {
+                if (media != null && !filterManager.shouldFilter(media) && media.contentType != "trailer" ) {
                     media
                 } else {
                     null

@@ -155,7 +155,7 @@ class GetSearchMetadata @Inject constructor(
      * number are empty strings.
      */
     private fun getFlightIdentifierAttrs(groundMetaData: GroundMetadataV1): FlightIdentifierAttrs {
-        val savedFlight = upcomingFlightManager.getSavedFlight()
+        val savedFlight = upcomingFlightManager.savedFlight
         var departureDate = System.currentTimeMillis()
         var departureIata = ""
         var destinationIata = ""

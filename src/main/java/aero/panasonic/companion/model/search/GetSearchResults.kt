@@ -34,7 +34,7 @@ class GetSearchResults @Inject constructor(
     private fun mediaToSearchResult(mediaList: List<Media>): Observable<SearchResult> {
         return Observable.fromIterable(mediaList)
             .filter { media ->
-                val supportedTypes = searchConfiguration.getSupportedSearchTypes()
+                val supportedTypes = searchConfiguration.supportedSearchTypes
                 // An empty list allows every type. Matching uses the exact runtime class, so
                 // subclasses of a listed type are left out.
                 supportedTypes.isEmpty() || supportedTypes.contains(media.javaClass)

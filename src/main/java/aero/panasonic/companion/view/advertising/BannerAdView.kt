@@ -17,7 +17,6 @@ import android.widget.Toast
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
-import org.jetbrains.anko.browse
 
 /**
  * The view is responsible for displaying the actual banner ad image.
@@ -104,7 +103,7 @@ class BannerAdView : RelativeLayout {
                     .enableJavascript(true)
                     .build()))
         else
-            context.browse(banner.destination)
+            context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(banner.destination)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /**

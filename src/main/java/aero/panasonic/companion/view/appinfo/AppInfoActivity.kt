@@ -42,7 +42,7 @@ import javax.inject.Inject
  * Settings-style info screen that renders configured InfoItems as rows. Each row type gets its own
  * layout and click action.
  */
-internal class AppInfoActivity : BaseActivity(), AppInfoView {
+class AppInfoActivity : BaseActivity(), AppInfoView {
 
     companion object {
         private const val EXTRA_CONFIG = "config"

@@ -24,7 +24,7 @@ class DefaultMediaClickDelegate(
         val id = category.id ?: return
         val definition = MediaScreenIntentDefinition.Builder()
                 .categoryIdentifier(CategoryIdentifier.UriCategoryIdentifier(id))
-                .title(category.title ?: "")
+                .title(category.title)
                 .build()
         context.startActivity(MediaActivity.createIntent(context, definition))
     }

@@ -56,7 +56,7 @@ class MediaItemPresenter1 @Inject constructor(private val appConfiguration: AppC
             view.setSubtitle(subtitle, contentDescription)
         }
         view.setClickListener(clickDelegate, media, categoryId)
-        view.setImage(AspectRatioFrameLayout.AspectRatioType.getTypeForMedia(media), media, viewModel.isValid())
+        view.setImage(AspectRatioFrameLayout.AspectRatioType.getTypeForMedia(media), media, viewModel.isValid)
         media.summary?.let { view.setSummary(it) }
 
         // The overflow is only hidden here, never shown; the subscription below checks the same

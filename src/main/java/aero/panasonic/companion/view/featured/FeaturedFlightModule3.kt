@@ -20,7 +20,6 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
-import kotlinx.android.synthetic.main.pacm_featured_flights_3.view.*
 
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -46,6 +45,39 @@ class FeaturedFlightModule3(satelliteConnectivityProvider: SatelliteConnectivity
      * from XML.
      */
     class FlightView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), FeaturedFlightModulePresenter3.FlightModuleView, FeaturedTemplateRecyclerView2.TwoSpanModule {
+        private val addFlightButton: android.view.View
+            get() = findViewById(R.id.addFlightButton)
+        private val addFlights: android.view.View
+            get() = findViewById(R.id.addFlights)
+        private val arrivalAirportCode: android.widget.TextView
+            get() = findViewById(R.id.arrivalAirportCode)
+        private val changeFlight: android.view.View
+            get() = findViewById(R.id.changeFlight)
+        private val connectivityAvailability: android.widget.TextView
+            get() = findViewById(R.id.connectivityAvailability)
+        private val connectivityHolder: android.view.View
+            get() = findViewById(R.id.connectivityHolder)
+        private val currentlyViewing: android.widget.TextView
+            get() = findViewById(R.id.currentlyViewing)
+        private val dateHolder: android.view.View
+            get() = findViewById(R.id.dateHolder)
+        private val departureAirportCode: android.widget.TextView
+            get() = findViewById(R.id.departureAirportCode)
+        private val departureDate: android.widget.TextView
+            get() = findViewById(R.id.departureDate)
+        private val displayFlights: android.view.View
+            get() = findViewById(R.id.displayFlights)
+        private val enterFlightDetails: android.view.View
+            get() = findViewById(R.id.enterFlightDetails)
+        private val estimatedArrival: android.widget.TextView
+            get() = findViewById(R.id.estimatedArrival)
+        private val etaHolder: android.view.View
+            get() = findViewById(R.id.etaHolder)
+        private val flightDuration: android.widget.TextView
+            get() = findViewById(R.id.flightDuration)
+        private val flightNumber: android.widget.TextView
+            get() = findViewById(R.id.flightNumber)
+
 
         override fun showFlight(flight: Flight, hideFlightNumber: Boolean) {
             displayFlights.visibility = View.VISIBLE

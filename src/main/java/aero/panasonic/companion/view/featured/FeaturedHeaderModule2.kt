@@ -47,7 +47,6 @@ import io.reactivex.Observable
 import java.util.Timer
 import java.util.TimerTask
 
-import kotlinx.android.synthetic.main.pacm_featured_header_2.view.*
 
 class FeaturedHeaderModule2(private val categoryIdentifier: CategoryIdentifier,
 						   private val getFeaturedHeaderItems: GetFeaturedHeaderItems,
@@ -102,6 +101,11 @@ class FeaturedHeaderModule2(private val categoryIdentifier: CategoryIdentifier,
 	}
 
 	class HeaderView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), FeaturedHeaderModulePresenter2.HeaderModuleView, FeaturedTemplateRecyclerView2.FullSpanModule {
+        private val customViewPager: aero.panasonic.companion.view.widget.CustomViewPager
+            get() = findViewById(R.id.customViewPager)
+        private val pagerIndicator: aero.panasonic.companion.view.widget.TabContainer
+            get() = findViewById(R.id.pagerIndicator)
+
 		override fun onAttachedToWindow() {
 			super.onAttachedToWindow()
 			// Stopping first keeps a second Timer from running alongside one left over from a

@@ -26,10 +26,22 @@ import android.widget.TextView
 import android.widget.Toast
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.pacm_activity_add_flight.*
 import org.joda.time.DateTime
 
 class AddFlightActivity : BaseActivity(), AddFlightView {
+    private val departureDate: android.widget.EditText
+        get() = findViewById(R.id.departureDate)
+    private val flightNumber: aero.panasonic.companion.view.widget.ClearableAutoCompleteTextView
+        get() = findViewById(R.id.flightNumber)
+    private val fromCity: aero.panasonic.companion.view.widget.ClearableAutoCompleteTextView
+        get() = findViewById(R.id.fromCity)
+    private val toCity: aero.panasonic.companion.view.widget.ClearableAutoCompleteTextView
+        get() = findViewById(R.id.toCity)
+    private val loading: android.view.View
+        get() = findViewById(R.id.loading)
+    private val content: android.view.View
+        get() = findViewById(R.id.content)
+
     @Inject lateinit var appConfiguration: AppConfiguration
     @Inject lateinit var chromeDelegateFactory: ChromeDelegateFactory
     @Inject lateinit var announementDelegateFactory: AnnouncementDelegateFactory

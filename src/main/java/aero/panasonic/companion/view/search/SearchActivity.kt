@@ -21,9 +21,15 @@ import java.util.ArrayList
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.pacm_activity_search.*
 
 class SearchActivity : BaseActivity(), SearchView {
+    private val emptyResultsText: android.widget.TextView
+        get() = findViewById(R.id.emptyResultsText)
+    private val recyclerView: androidx.recyclerview.widget.RecyclerView
+        get() = findViewById(R.id.recyclerView)
+    private val root: android.view.View
+        get() = findViewById(R.id.root)
+
 
     @Inject
     lateinit var announcementDelegateFactory: AnnouncementDelegateFactory

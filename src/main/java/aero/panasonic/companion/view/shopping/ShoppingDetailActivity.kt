@@ -17,12 +17,22 @@ import android.os.Bundle
 import android.text.Html
 import android.widget.RelativeLayout
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.pacm_activity_shopping_detail.*
 
 /**
  * Displays detail view for a shopping catalog item.
  */
 class ShoppingDetailActivity : BaseActivity(), ShoppingDetailPresenter.ShoppingDetailView {
+    private val descriptionView: android.widget.TextView
+        get() = findViewById(R.id.descriptionView)
+    private val imageView: aero.panasonic.companion.view.widget.RemoteImageView
+        get() = findViewById(R.id.imageView)
+    private val priceView: android.widget.TextView
+        get() = findViewById(R.id.priceView)
+    private val titleView: android.widget.TextView
+        get() = findViewById(R.id.titleView)
+    private val updateCart: android.widget.Button
+        get() = findViewById(R.id.updateCart)
+
 
     @Inject
     lateinit var shoppingBagMenuDelegateFactory: ShoppingBagMenuDelegateFactory

@@ -44,6 +44,23 @@ public abstract class AbstractMediaFactory {
     return type != null ? type.toLowerCase(Locale.US) : null;
   }
 
+  /** The content sub-type ("audiobooks", …) from the node's "content_subtype", else its attributes. */
+  protected String getContentSubType(JsonNode node) {
+    String subType = NodeUtils.nodeToString(node.get("content_subtype"));
+    if (subType == null) {
+      subType = NodeUtils.nodeToString(node, "attributes.contentsubtype.0");
+    }
+    return subType != null ? subType.toLowerCase(Locale.US) : null;
+  }
+
+  protected String getArtist(JsonNode node) {
+    return NodeUtils.nodeToLocalizedString(node.get("artist"), context);
+  }
+
+  protected String getParentMediaUri(JsonNode node) {
+    return NodeUtils.nodeToString(node.get("parent_media_uri"));
+  }
+
   protected String getMediaUri(JsonNode node) {
     return NodeUtils.nodeToString(node.get("media_uri"));
   }
@@ -105,7 +122,10 @@ public abstract class AbstractMediaFactory {
       return entry.asText();
     }
     String value = NodeUtils.nodeToString(entry.get(field));
-    return value != null ? value : NodeUtils.nodeToString(entry.get("lang"));
+    if (value == null) {
+      value = NodeUtils.nodeToString(entry.get("lang"));
+    }
+    return value != null ? value : "";
   }
 
   protected Period getDurationPeriod(String duration) {

@@ -47,8 +47,8 @@ class GameFactory(private val context: Context, inflightParsingHelper: InflightP
             criticScore = criticScore,
             price = price,
             contentType = contentType,
-            contentSubType = contentSubType,
-            bundles = bundles
+            contentSubtype = contentSubType,
+            bundleIds = bundles
         )
     }
 }

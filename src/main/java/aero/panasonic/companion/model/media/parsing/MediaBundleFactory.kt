@@ -47,10 +47,10 @@ class MediaBundleFactory(
         val images = getImages(MediaBundle::class.java, node)
 
         return MediaBundle(
-            childMediaCount = childMediaCount,
+            childCount = childMediaCount,
             images = images,
             title = title,
-            description = description,
+            summary = description,
             mediaUri = mediaUri,
             contentType = contentType,
             price = price

@@ -100,7 +100,7 @@ class MovieFactory(private val context: Context, inflightParsingHelper: Inflight
             playlistDuration,
             durationInMinutes,
             durationInSeconds,
-            null,
+            emptyList(),
             useIsoForLocalPlayback
         )
     }

@@ -99,7 +99,7 @@ class FavoritesActivity : BaseActivity(), FavoritesView {
             // launched as top level.
             enableBackNavigationArrow = topLevel.not()
             // Uses the zone from the intent first, then the provider, then an empty string.
-            advertisingZoneName = intent.getStringExtra(EXTRA_ZONE_PATH) ?: zoneNameProvider.getZoneName(this@FavoritesActivity) ?: ""
+            setAdvertisingZoneName(intent.getStringExtra(EXTRA_ZONE_PATH) ?: zoneNameProvider.getZoneName(this@FavoritesActivity) ?: "")
         }
         val parentalControlDelegate = parentalIndicatorDelegateFactory.create(this)
         val connectivityDelegate = connectivityDelegateFactory.create(this)

@@ -178,7 +178,7 @@ class FavoritesListFragment : BaseFragment(), FavoritesListView {
                 ): Boolean {
                     // Only validity and URI count as content. Other changes in the view model do
                     // not trigger a rebind.
-                    return oldViewModel.isValid() == newViewModel.isValid()
+                    return oldViewModel.isValid == newViewModel.isValid
                         && oldViewModel.media.mediaUri == newViewModel.media.mediaUri
                 }
             }

@@ -44,7 +44,6 @@ import android.widget.Toast
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import kotlinx.android.synthetic.main.pacm_mini_player_expanded.view.*
 
 import org.joda.time.Duration
 import org.joda.time.format.PeriodFormatterBuilder
@@ -56,6 +55,63 @@ import org.joda.time.format.PeriodFormatterBuilder
  * listeners set by the previous one, and the last call wins.
  */
 class ExpandedMiniPlayerViewGroup : RelativeLayout, ExpandedMiniPlayerView, AdPresenter.AdPresenterView {
+    private val audioSelectorFrame: android.view.View
+        get() = findViewById(R.id.audioSelectorFrame)
+    private val bannerAd: aero.panasonic.companion.view.advertising.BannerAdView
+        get() = findViewById(R.id.bannerAd)
+    private val bottomPairingIndicator: android.widget.ImageView
+        get() = findViewById(R.id.bottomPairingIndicator)
+    private val bottomPairingIndicatorFrame: android.view.View
+        get() = findViewById(R.id.bottomPairingIndicatorFrame)
+    private val bottomPlaylistIndicator: android.widget.ImageView
+        get() = findViewById(R.id.bottomPlaylistIndicator)
+    private val bottomPlaylistIndicatorFrame: android.view.View
+        get() = findViewById(R.id.bottomPlaylistIndicatorFrame)
+    private val expandedBack: android.widget.ImageView
+        get() = findViewById(R.id.expandedBack)
+    private val expandedBackFrame: android.view.View
+        get() = findViewById(R.id.expandedBackFrame)
+    private val expandedCover: aero.panasonic.companion.view.widget.RemoteImageView
+        get() = findViewById(R.id.expandedCover)
+    private val expandedCoverFrame: aero.panasonic.companion.view.widget.AspectRatioFrameLayout
+        get() = findViewById(R.id.expandedCoverFrame)
+    private val expandedElapsedTime: android.widget.TextView
+        get() = findViewById(R.id.expandedElapsedTime)
+    private val expandedForward: android.widget.ImageView
+        get() = findViewById(R.id.expandedForward)
+    private val expandedForwardFrame: android.view.View
+        get() = findViewById(R.id.expandedForwardFrame)
+    private val expandedPlayPause: android.widget.ImageView
+        get() = findViewById(R.id.expandedPlayPause)
+    private val expandedPlayPauseFrame: android.view.View
+        get() = findViewById(R.id.expandedPlayPauseFrame)
+    private val expandedRemainingTime: android.widget.TextView
+        get() = findViewById(R.id.expandedRemainingTime)
+    private val expandedRepeat: android.widget.ImageView
+        get() = findViewById(R.id.expandedRepeat)
+    private val expandedRepeatFrame: android.view.View
+        get() = findViewById(R.id.expandedRepeatFrame)
+    private val expandedScrubberWrapper: android.view.View
+        get() = findViewById(R.id.expandedScrubberWrapper)
+    private val expandedShuffle: android.widget.ImageView
+        get() = findViewById(R.id.expandedShuffle)
+    private val expandedShuffleFrame: android.view.View
+        get() = findViewById(R.id.expandedShuffleFrame)
+    private val expandedSubtitle: android.widget.TextView
+        get() = findViewById(R.id.expandedSubtitle)
+    private val expandedTimeScrubber: aero.panasonic.companion.view.widget.MediaSeekBar
+        get() = findViewById(R.id.expandedTimeScrubber)
+    private val expandedTitle: android.widget.TextView
+        get() = findViewById(R.id.expandedTitle)
+    private val expandedVolumeScrubber: aero.panasonic.companion.view.widget.MediaSeekBar
+        get() = findViewById(R.id.expandedVolumeScrubber)
+    private val favoritePlaylist: android.widget.ImageView
+        get() = findViewById(R.id.favoritePlaylist)
+    private val favoritePlaylistFrame: android.view.View
+        get() = findViewById(R.id.favoritePlaylistFrame)
+    private val infoFrame: android.view.View
+        get() = findViewById(R.id.infoFrame)
+
     private val appConfiguration: AppConfiguration
     private var mediaPlayer: MediaPlayerV1? = null
     private var audioSelectorDelegate: AudioSelectorDelegate? = null

@@ -31,7 +31,7 @@ class DrawerMenu2 constructor(context: Context, attrs: AttributeSet) :
         // The index follows the set's iteration order and assumes every row has the same height.
         menuItems.forEachIndexed { index, menuItem ->
             menuItemAdapter.inflateAndAdd(menuItem, menuItemContainer)
-            if (menuItem.isCurrentActivity) {
+            if (menuItem.isCurrentActivity()) {
                 // If several items are current, each posts a scroll and the last one to qualify
                 // wins.
                 scrollToIndex(index)

@@ -1,0 +1,39 @@
+package aero.panasonic.companion.model.seatback
+
+import android.media.AudioManager
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The media volume of the phone as a 0..100 value, for the players' volume slider.
+ */
+@Singleton
+class VolumeControlHandler @Inject constructor(private val audioManager: AudioManager) {
+
+    interface VolumeChangeListener {
+        fun onVolumeChanged(volume: Int)
+    }
+
+    private var listener: VolumeChangeListener? = null
+
+    var volume: Int
+        get() {
+            val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+            return if (max <= 0) 0 else audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / max
+        }
+        set(value) = setVolume(value)
+
+    fun setVolume(volume: Int) {
+        val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume.coerceIn(0, 100) * max / 100, 0)
+        listener?.onVolumeChanged(this.volume)
+    }
+
+    fun registerListener(listener: VolumeChangeListener) {
+        this.listener = listener
+    }
+
+    fun unregisterListener() {
+        listener = null
+    }
+}
