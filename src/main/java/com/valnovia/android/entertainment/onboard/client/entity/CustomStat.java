@@ -1,6 +1,6 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,23 +16,22 @@ import com.google.gson.TypeAdapter;
 public abstract class CustomStat implements Parcelable {
 
   /**
-   * Arguments are passed straight through in the order itemId, value, key; swapping the two
-   * strings would compile without error.
+   * The generated constructor takes key, value, itemId in that order.
    */
   public static synchronized CustomStat create(String itemId, Bundle value, String key) {
-    return new AutoValue_CustomStat(itemId, value, key);
+    return new AutoValue_CustomStat(key, value, itemId);
   }
 
   /** Identifier of a content item this stats relates to. */
-  @JsonKey("itemId")
+  @SerializedName("itemId")
   public abstract String itemId();
 
   /** Arbitrary information being exchanged. */
-  @JsonKey("value")
+  @SerializedName("value")
   public abstract Bundle value();
 
   /** Statistics category/key. */
-  @JsonKey("key")
+  @SerializedName("key")
   public abstract String key();
 
   /**
