@@ -1,8 +1,8 @@
 package com.valnovia.android.entertainment.onboard.client.entity;
 
-import json.JsonReader;
-import json.JsonToken;
-import json.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -35,7 +35,7 @@ abstract class $AutoValue_PlayerConfig extends $$AutoValue_PlayerConfig {
         }
 
         @Override
-        public void write(final JsonWriter jsonWriter, final PlayerConfig object) {
+        public void write(final JsonWriter jsonWriter, final PlayerConfig object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
