@@ -1,7 +1,9 @@
 package aero.panasonic.inflight.services
 
 import aero.panasonic.inflight.services.news.NewsV1
+import aero.panasonic.inflight.services.service.IfeFileProvider
 import aero.panasonic.inflight.services.servicediscovery.ServiceDiscoveryV1
+import aero.panasonic.volley.Cache
 import aero.panasonic.inflight.services.user.favorites.FavoriteItem
 import aero.panasonic.inflight.services.user.favorites.FavoritesListV1
 import aero.panasonic.inflight.standin.IfeServerStandIn
@@ -77,5 +79,22 @@ class InFlightSdkTest {
 
         val again = FavoritesListV1(context)
         assertEquals(listOf("media://movie/42"), again.items.map { it.mediaUri })
+    }
+
+    /** IfeFileProvider (the manifest's provider) stores a server answer and hands it back by its content URI. */
+    @Test
+    fun fileProviderServesStoredAnswersByUri() {
+        // the declared provider, as the app's resolver reaches it
+        context.contentResolver.acquireContentProviderClient("aero.panasonic.inflight.service.provider")!!.close()
+        val provider = IfeFileProvider.getInstance()
+        provider.initialize()
+        val entry = Cache.Entry()
+        entry.data = "[{\"icao\":\"YSSY\"}]".toByteArray()
+        entry.responseHeaders = emptyMap()
+        provider.put("GET http://127.0.0.1/inflight/airportinfo/v1/airportinfobyicaos", entry)
+
+        val uri = IfeFileProvider.parseKey("GET http://127.0.0.1/inflight/airportinfo/v1/airportinfobyicaos").toString()
+        assertEquals("[{\"icao\":\"YSSY\"}]", IfeFileProvider.getResponseString(context.contentResolver, uri))
+        assertEquals("plain", IfeFileProvider.getResponseString(context.contentResolver, "plain"))
     }
 }
