@@ -4,7 +4,6 @@ import aero.panasonic.inflight.services.ifedataservice.aidl.IDataApi;
 import aero.panasonic.inflight.services.ifedataservice.aidl.ILiveTextNewsCallback;
 import aero.panasonic.inflight.services.ifeservice.aidl.IIfeServiceApi;
 import aero.panasonic.inflight.services.ifeservice.aidl.ILiveTextNewsUpdateCallback;
-import aero.panasonic.inflight.services.service.IfeDataService;
 import aero.panasonic.inflight.services.utils.Log;
 import aero.panasonic.inflight.services.utils.ServiceUtil;
 
@@ -69,7 +68,7 @@ class WeatherController {
         remoteServiceIntent.putExtra("data", "metadata");
         remoteServiceIntent.setComponent(serviceComponent);
 
-        Intent localServiceIntent = new Intent(appContext, IfeDataService.class);
+        Intent localServiceIntent = new Intent().setClassName(appContext, "aero.panasonic.inflight.services.service.IfeDataService");
         localServiceIntent.putExtra("data", "metadata");
         // The seatback package's service is tried first, then the one inside this app. Both use
         // the same connection object, so later code does not care which one bound. If neither
@@ -203,6 +202,11 @@ class WeatherController {
                 }
             }
         }
+    }
+
+    /** The resolver the requests read IfeDataService's stored answers through. */
+    final android.content.ContentResolver getContentResolver() {
+        return appContext.getContentResolver();
     }
 
     public final void setWeatherUpdateListener(WeatherV1.WeatherUpdateListener listener) {
