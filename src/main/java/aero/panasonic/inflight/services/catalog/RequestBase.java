@@ -109,7 +109,7 @@ abstract class RequestBase<FilterType extends FilterBase, ListenerType extends C
 
     public void cancel() {
         Log.v(TAG, "cancel()");
-        this.controller.onCatalogRequestSuccess(this);
+        this.controller.cancelRequest(this);
     }
 
     protected RequestType getRequestType() {
@@ -141,7 +141,7 @@ abstract class RequestBase<FilterType extends FilterBase, ListenerType extends C
         }
 
         if (this.controller != null) {
-            this.controller.onCatalogRequestError(this);
+            this.controller.sendRequest(this);
         }
     }
 
@@ -154,7 +154,7 @@ abstract class RequestBase<FilterType extends FilterBase, ListenerType extends C
         }
 
         if (this.controller != null) {
-            this.controller.onCatalogRequestError(this);
+            this.controller.sendRequest(this);
         }
     }
 
