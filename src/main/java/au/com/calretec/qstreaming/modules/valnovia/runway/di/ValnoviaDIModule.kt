@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.di
 
-import stompokhttp.OkHttpConnectionProvider
+import org.hildan.krossbow.websocket.okhttp.OkHttpWebSocketClient
 
 import android.content.Context
 
@@ -22,7 +22,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
-import stomp.StompClient
+import org.hildan.krossbow.stomp.StompClient
 
 object ValnoviaDIModule {
 
@@ -62,7 +62,7 @@ object ValnoviaDIModule {
         environmentConfig: EnvironmentConfig
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(environmentConfig.valnoviaEntertainmentUrl)
+            .baseUrl(environmentConfig.getValnoviaEntertainmentUrl())
             .client(okHttpClient)
             .addConverterFactory(
                 json.asConverterFactory("application/json; charset=UTF8".toMediaType())
@@ -74,7 +74,7 @@ object ValnoviaDIModule {
      * The STOMP connection is built on the same OkHttpClient passed in here.
      */
     fun provideStompClient(okHttpClient: OkHttpClient) : StompClient {
-        val connectionProvider = OkHttpConnectionProvider(okHttpClient)
+        val connectionProvider = OkHttpWebSocketClient(okHttpClient)
         return StompClient(connectionProvider)
     }
 

@@ -1,13 +1,13 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.di;
 
-import U9.b_2;
+import kotlinx.serialization.json.Json;
 
-import W8.c_2;
-import W8.d_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ValnoviaDIModule_ProvideJsonFactory implements d_2 {
+public final class ValnoviaDIModule_ProvideJsonFactory implements Provider {
   @Override
-  public b_2 get() {
+  public Json get() {
     return provideJson();
   }
 
@@ -16,8 +16,8 @@ public final class ValnoviaDIModule_ProvideJsonFactory implements d_2 {
     return InstanceHolder.INSTANCE;
   }
 
-  public static b_2 provideJson() {
-    return (b_2) c_2.c(ValnoviaDIModule.INSTANCE.provideJson());
+  public static Json provideJson() {
+    return (Json) Preconditions.checkNotNull(ValnoviaDIModule.INSTANCE.provideJson());
   }
 
   private static final class InstanceHolder {

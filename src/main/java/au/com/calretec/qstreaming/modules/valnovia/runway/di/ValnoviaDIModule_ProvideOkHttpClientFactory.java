@@ -1,13 +1,13 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.di;
 
-import W8.c_2;
-import W8.d_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import Z9.z_2;
+import okhttp3.OkHttpClient;
 
-public final class ValnoviaDIModule_ProvideOkHttpClientFactory implements d_2 {
+public final class ValnoviaDIModule_ProvideOkHttpClientFactory implements Provider {
   @Override
-  public z_2 get() {
+  public OkHttpClient get() {
     return provideOkHttpClient();
   }
 
@@ -17,8 +17,8 @@ public final class ValnoviaDIModule_ProvideOkHttpClientFactory implements d_2 {
     return InstanceHolder.INSTANCE;
   }
 
-  public static z_2 provideOkHttpClient() {
-    return (z_2) c_2.c(ValnoviaDIModule.INSTANCE.provideOkHttpClient());
+  public static OkHttpClient provideOkHttpClient() {
+    return (OkHttpClient) Preconditions.checkNotNull(ValnoviaDIModule.INSTANCE.provideOkHttpClient());
   }
 
   private static final class InstanceHolder {

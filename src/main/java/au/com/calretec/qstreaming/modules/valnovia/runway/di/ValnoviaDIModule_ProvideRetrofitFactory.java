@@ -1,11 +1,11 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.di;
 
-import U9.b_2;
+import kotlinx.serialization.json.Json;
 
-import W8.c_2;
-import W8.d_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import Z9.z_2;
+import okhttp3.OkHttpClient;
 
 import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig;
 
@@ -14,16 +14,16 @@ import retrofit2.Retrofit;
 /**
  * Each get() asks ValnoviaDIModule for a new Retrofit, and this class caches none.
  */
-public final class ValnoviaDIModule_ProvideRetrofitFactory implements d_2 {
-  private final d_2 jsonProvider;
+public final class ValnoviaDIModule_ProvideRetrofitFactory implements Provider {
+  private final Provider jsonProvider;
 
-  private final d_2 okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
-  private final d_2 environmentConfigProvider;
+  private final Provider environmentConfigProvider;
 
-  public ValnoviaDIModule_ProvideRetrofitFactory(d_2 jsonProvider,
-      d_2 okHttpClientProvider,
-      d_2 environmentConfigProvider) {
+  public ValnoviaDIModule_ProvideRetrofitFactory(Provider jsonProvider,
+      Provider okHttpClientProvider,
+      Provider environmentConfigProvider) {
     this.jsonProvider = jsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.environmentConfigProvider = environmentConfigProvider;
@@ -33,17 +33,17 @@ public final class ValnoviaDIModule_ProvideRetrofitFactory implements d_2 {
   public Retrofit get() {
     // All three providers are read on each call, in parameter order. A wrongly typed provider
     // fails here with ClassCastException.
-    return provideRetrofit((b_2) jsonProvider.get(), (z_2) okHttpClientProvider.get(), (EnvironmentConfig) environmentConfigProvider.get());
+    return provideRetrofit((Json) jsonProvider.get(), (OkHttpClient) okHttpClientProvider.get(), (EnvironmentConfig) environmentConfigProvider.get());
   }
 
-  public static ValnoviaDIModule_ProvideRetrofitFactory create(d_2 jsonProvider,
-      d_2 okHttpClientProvider,
-      d_2 environmentConfigProvider) {
+  public static ValnoviaDIModule_ProvideRetrofitFactory create(Provider jsonProvider,
+      Provider okHttpClientProvider,
+      Provider environmentConfigProvider) {
     return new ValnoviaDIModule_ProvideRetrofitFactory(jsonProvider, okHttpClientProvider, environmentConfigProvider);
   }
 
-  public static Retrofit provideRetrofit(b_2 json, z_2 okHttpClient,
+  public static Retrofit provideRetrofit(Json json, OkHttpClient okHttpClient,
       EnvironmentConfig environmentConfig) {
-    return (Retrofit) c_2.c(ValnoviaDIModule.INSTANCE.provideRetrofit(json, okHttpClient, environmentConfig));
+    return (Retrofit) Preconditions.checkNotNull(ValnoviaDIModule.INSTANCE.provideRetrofit(json, okHttpClient, environmentConfig));
   }
 }

@@ -1,7 +1,7 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.di;
 
-import W8.c_2;
-import W8.d_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import au.com.calretec.qstreaming.modules.valnovia.runway.network.services.ValnoviaAudioService;
 
@@ -11,11 +11,11 @@ import retrofit2.Retrofit;
  * Each get() reads the Retrofit provider and asks ValnoviaDIModule for a ValnoviaAudioService. The
  * result is not cached here.
  */
-public final class ValnoviaDIModule_ProvideValnoviaAudioServiceFactory implements d_2 {
-  private final d_2 retrofitProvider;
+public final class ValnoviaDIModule_ProvideValnoviaAudioServiceFactory implements Provider {
+  private final Provider retrofitProvider;
 
   public ValnoviaDIModule_ProvideValnoviaAudioServiceFactory(
-      d_2 retrofitProvider) {
+      Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,11 +25,11 @@ public final class ValnoviaDIModule_ProvideValnoviaAudioServiceFactory implement
   }
 
   public static ValnoviaDIModule_ProvideValnoviaAudioServiceFactory create(
-      d_2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new ValnoviaDIModule_ProvideValnoviaAudioServiceFactory(retrofitProvider);
   }
 
   public static ValnoviaAudioService provideValnoviaAudioService(Retrofit retrofit) {
-    return (ValnoviaAudioService) c_2.c(ValnoviaDIModule.INSTANCE.provideValnoviaAudioService(retrofit));
+    return (ValnoviaAudioService) Preconditions.checkNotNull(ValnoviaDIModule.INSTANCE.provideValnoviaAudioService(retrofit));
   }
 }

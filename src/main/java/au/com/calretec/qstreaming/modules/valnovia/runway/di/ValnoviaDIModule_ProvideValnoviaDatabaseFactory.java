@@ -1,7 +1,7 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.di;
 
-import W8.c_2;
-import W8.d_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,10 +11,10 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.ValnoviaData
  * Each get() asks ValnoviaDIModule for a ValnoviaDatabase using the current context. This factory
  * keeps none, so it does not itself limit the count.
  */
-public final class ValnoviaDIModule_ProvideValnoviaDatabaseFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class ValnoviaDIModule_ProvideValnoviaDatabaseFactory implements Provider {
+  private final Provider contextProvider;
 
-  public ValnoviaDIModule_ProvideValnoviaDatabaseFactory(d_2 contextProvider) {
+  public ValnoviaDIModule_ProvideValnoviaDatabaseFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,11 +24,11 @@ public final class ValnoviaDIModule_ProvideValnoviaDatabaseFactory implements d_
   }
 
   public static ValnoviaDIModule_ProvideValnoviaDatabaseFactory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new ValnoviaDIModule_ProvideValnoviaDatabaseFactory(contextProvider);
   }
 
   public static ValnoviaDatabase provideValnoviaDatabase(Context context) {
-    return (ValnoviaDatabase) c_2.c(ValnoviaDIModule.INSTANCE.provideValnoviaDatabase(context));
+    return (ValnoviaDatabase) Preconditions.checkNotNull(ValnoviaDIModule.INSTANCE.provideValnoviaDatabase(context));
   }
 }

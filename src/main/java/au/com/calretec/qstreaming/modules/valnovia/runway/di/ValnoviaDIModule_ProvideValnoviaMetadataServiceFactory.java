@@ -1,7 +1,7 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.di;
 
-import W8.c_2;
-import W8.d_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import au.com.calretec.qstreaming.modules.valnovia.runway.network.services.ValnoviaMetadataService;
 
@@ -11,11 +11,11 @@ import retrofit2.Retrofit;
  * Each get() reads the Retrofit provider and asks ValnoviaDIModule for a ValnoviaMetadataService. This
  * class holds no result.
  */
-public final class ValnoviaDIModule_ProvideValnoviaMetadataServiceFactory implements d_2 {
-  private final d_2 retrofitProvider;
+public final class ValnoviaDIModule_ProvideValnoviaMetadataServiceFactory implements Provider {
+  private final Provider retrofitProvider;
 
   public ValnoviaDIModule_ProvideValnoviaMetadataServiceFactory(
-      d_2 retrofitProvider) {
+      Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,11 +25,11 @@ public final class ValnoviaDIModule_ProvideValnoviaMetadataServiceFactory implem
   }
 
   public static ValnoviaDIModule_ProvideValnoviaMetadataServiceFactory create(
-      d_2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new ValnoviaDIModule_ProvideValnoviaMetadataServiceFactory(retrofitProvider);
   }
 
   public static ValnoviaMetadataService provideValnoviaMetadataService(Retrofit retrofit) {
-    return (ValnoviaMetadataService) c_2.c(ValnoviaDIModule.INSTANCE.provideValnoviaMetadataService(retrofit));
+    return (ValnoviaMetadataService) Preconditions.checkNotNull(ValnoviaDIModule.INSTANCE.provideValnoviaMetadataService(retrofit));
   }
 }

@@ -1,7 +1,7 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.di;
 
-import W8.c_2;
-import W8.d_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import au.com.calretec.qstreaming.modules.valnovia.runway.network.services.ValnoviaVideoService;
 
@@ -11,11 +11,11 @@ import retrofit2.Retrofit;
  * Each get() reads the Retrofit provider and asks ValnoviaDIModule for a ValnoviaVideoService. The
  * result is not cached here.
  */
-public final class ValnoviaDIModule_ProvideValnoviaVideoServiceFactory implements d_2 {
-  private final d_2 retrofitProvider;
+public final class ValnoviaDIModule_ProvideValnoviaVideoServiceFactory implements Provider {
+  private final Provider retrofitProvider;
 
   public ValnoviaDIModule_ProvideValnoviaVideoServiceFactory(
-      d_2 retrofitProvider) {
+      Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,11 +25,11 @@ public final class ValnoviaDIModule_ProvideValnoviaVideoServiceFactory implement
   }
 
   public static ValnoviaDIModule_ProvideValnoviaVideoServiceFactory create(
-      d_2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new ValnoviaDIModule_ProvideValnoviaVideoServiceFactory(retrofitProvider);
   }
 
   public static ValnoviaVideoService provideValnoviaVideoService(Retrofit retrofit) {
-    return (ValnoviaVideoService) c_2.c(ValnoviaDIModule.INSTANCE.provideValnoviaVideoService(retrofit));
+    return (ValnoviaVideoService) Preconditions.checkNotNull(ValnoviaDIModule.INSTANCE.provideValnoviaVideoService(retrofit));
   }
 }

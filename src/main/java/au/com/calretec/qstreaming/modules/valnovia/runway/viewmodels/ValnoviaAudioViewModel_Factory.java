@@ -3,16 +3,16 @@ package au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels;
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.repository.ValnoviaAudioRepository;
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.repository.ValnoviaImageRepository;
 
-import W8.d_2;
+import javax.inject.Provider;
 
-public final class ValnoviaAudioViewModel_Factory implements d_2 {
-  private final d_2 valnoviaAudioRepositoryProvider;
+public final class ValnoviaAudioViewModel_Factory implements Provider {
+  private final Provider valnoviaAudioRepositoryProvider;
 
-  private final d_2 valnoviaImageRepositoryProvider;
+  private final Provider valnoviaImageRepositoryProvider;
 
   public ValnoviaAudioViewModel_Factory(
-      d_2 valnoviaAudioRepositoryProvider,
-      d_2 valnoviaImageRepositoryProvider) {
+      Provider valnoviaAudioRepositoryProvider,
+      Provider valnoviaImageRepositoryProvider) {
     this.valnoviaAudioRepositoryProvider = valnoviaAudioRepositoryProvider;
     this.valnoviaImageRepositoryProvider = valnoviaImageRepositoryProvider;
   }
@@ -26,8 +26,8 @@ public final class ValnoviaAudioViewModel_Factory implements d_2 {
   }
 
   public static ValnoviaAudioViewModel_Factory create(
-      d_2 valnoviaAudioRepositoryProvider,
-      d_2 valnoviaImageRepositoryProvider) {
+      Provider valnoviaAudioRepositoryProvider,
+      Provider valnoviaImageRepositoryProvider) {
     return new ValnoviaAudioViewModel_Factory(valnoviaAudioRepositoryProvider, valnoviaImageRepositoryProvider);
   }
 

@@ -3,16 +3,16 @@ package au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels;
 import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig;
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.repository.ValnoviaMetadataRepository;
 
-import W8.d_2;
+import javax.inject.Provider;
 
-public final class ValnoviaMetadataViewModel_Factory implements d_2 {
-  private final d_2 valnoviaMetadataRepositoryProvider;
+public final class ValnoviaMetadataViewModel_Factory implements Provider {
+  private final Provider valnoviaMetadataRepositoryProvider;
 
-  private final d_2 environmentConfigProvider;
+  private final Provider environmentConfigProvider;
 
   public ValnoviaMetadataViewModel_Factory(
-      d_2 valnoviaMetadataRepositoryProvider,
-      d_2 environmentConfigProvider) {
+      Provider valnoviaMetadataRepositoryProvider,
+      Provider environmentConfigProvider) {
     this.valnoviaMetadataRepositoryProvider = valnoviaMetadataRepositoryProvider;
     this.environmentConfigProvider = environmentConfigProvider;
   }
@@ -26,8 +26,8 @@ public final class ValnoviaMetadataViewModel_Factory implements d_2 {
   }
 
   public static ValnoviaMetadataViewModel_Factory create(
-      d_2 valnoviaMetadataRepositoryProvider,
-      d_2 environmentConfigProvider) {
+      Provider valnoviaMetadataRepositoryProvider,
+      Provider environmentConfigProvider) {
     return new ValnoviaMetadataViewModel_Factory(valnoviaMetadataRepositoryProvider, environmentConfigProvider);
   }
 

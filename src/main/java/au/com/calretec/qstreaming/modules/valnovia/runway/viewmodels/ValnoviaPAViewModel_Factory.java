@@ -2,12 +2,12 @@ package au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels;
 
 import au.com.calretec.qstreaming.modules.valnovia.runway.network.services.ValnoviaStompService;
 
-import W8.d_2;
+import javax.inject.Provider;
 
-public final class ValnoviaPAViewModel_Factory implements d_2 {
-  private final d_2 valnoviaStompServiceProvider;
+public final class ValnoviaPAViewModel_Factory implements Provider {
+  private final Provider valnoviaStompServiceProvider;
 
-  public ValnoviaPAViewModel_Factory(d_2 valnoviaStompServiceProvider) {
+  public ValnoviaPAViewModel_Factory(Provider valnoviaStompServiceProvider) {
     this.valnoviaStompServiceProvider = valnoviaStompServiceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ValnoviaPAViewModel_Factory implements d_2 {
   }
 
   public static ValnoviaPAViewModel_Factory create(
-      d_2 valnoviaStompServiceProvider) {
+      Provider valnoviaStompServiceProvider) {
     return new ValnoviaPAViewModel_Factory(valnoviaStompServiceProvider);
   }
 

@@ -3,16 +3,16 @@ package au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels;
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.repository.ValnoviaImageRepository;
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.repository.ValnoviaSearchRepository;
 
-import W8.d_2;
+import javax.inject.Provider;
 
-public final class ValnoviaSearchViewModel_Factory implements d_2 {
-  private final d_2 valnoviaSearchRepositoryProvider;
+public final class ValnoviaSearchViewModel_Factory implements Provider {
+  private final Provider valnoviaSearchRepositoryProvider;
 
-  private final d_2 valnoviaImageRepositoryProvider;
+  private final Provider valnoviaImageRepositoryProvider;
 
   public ValnoviaSearchViewModel_Factory(
-      d_2 valnoviaSearchRepositoryProvider,
-      d_2 valnoviaImageRepositoryProvider) {
+      Provider valnoviaSearchRepositoryProvider,
+      Provider valnoviaImageRepositoryProvider) {
     this.valnoviaSearchRepositoryProvider = valnoviaSearchRepositoryProvider;
     this.valnoviaImageRepositoryProvider = valnoviaImageRepositoryProvider;
   }
@@ -26,8 +26,8 @@ public final class ValnoviaSearchViewModel_Factory implements d_2 {
   }
 
   public static ValnoviaSearchViewModel_Factory create(
-      d_2 valnoviaSearchRepositoryProvider,
-      d_2 valnoviaImageRepositoryProvider) {
+      Provider valnoviaSearchRepositoryProvider,
+      Provider valnoviaImageRepositoryProvider) {
     return new ValnoviaSearchViewModel_Factory(valnoviaSearchRepositoryProvider, valnoviaImageRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels;
 
-import W8.d_2;
+import javax.inject.Provider;
 
-public final class ValnoviaTopAppBarViewModel_Factory implements d_2 {
+public final class ValnoviaTopAppBarViewModel_Factory implements Provider {
   @Override
   public ValnoviaTopAppBarViewModel get() {
     return newInstance();

@@ -15,7 +15,7 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.utils.toImag
 import au.com.calretec.qstreaming.modules.valnovia.runway.network.services.ValnoviaAudioService
 import au.com.calretec.qstreaming.modules.valnovia.runway.network.utils.bodyOrThrow
 
-internal class ValnoviaAudioRepository(
+class ValnoviaAudioRepository(
     private val valnoviaAudioService: ValnoviaAudioService,
     private val valnoviaDatabase: ValnoviaDatabase
 ) {
@@ -46,9 +46,9 @@ internal class ValnoviaAudioRepository(
 
         val audioEntity = audios.map { audio ->
             audio.toAudioEntity(
-                parentUid = "_root",
-                genres = mappedGenres,
-                categories = mappedCategories
+                location = "_root",
+                genreMap = mappedGenres,
+                categoryMap = mappedCategories
             )
         }
         valnoviaDatabase.audioDao().insert(*audioEntity.toTypedArray())

@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.data.repository;
 
-import W8.d_2;
+import javax.inject.Provider;
 
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.ValnoviaDatabase;
 import au.com.calretec.qstreaming.modules.valnovia.runway.network.services.ValnoviaAudioService;
@@ -8,13 +8,13 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.network.services.Valno
 /**
  * Each get() builds a new ValnoviaAudioRepository, and this class keeps no instance between calls.
  */
-public final class ValnoviaAudioRepository_Factory implements d_2 {
-  private final d_2 valnoviaAudioServiceProvider;
+public final class ValnoviaAudioRepository_Factory implements Provider {
+  private final Provider valnoviaAudioServiceProvider;
 
-  private final d_2 valnoviaDatabaseProvider;
+  private final Provider valnoviaDatabaseProvider;
 
-  public ValnoviaAudioRepository_Factory(d_2 valnoviaAudioServiceProvider,
-      d_2 valnoviaDatabaseProvider) {
+  public ValnoviaAudioRepository_Factory(Provider valnoviaAudioServiceProvider,
+      Provider valnoviaDatabaseProvider) {
     this.valnoviaAudioServiceProvider = valnoviaAudioServiceProvider;
     this.valnoviaDatabaseProvider = valnoviaDatabaseProvider;
   }
@@ -27,8 +27,8 @@ public final class ValnoviaAudioRepository_Factory implements d_2 {
   }
 
   public static ValnoviaAudioRepository_Factory create(
-      d_2 valnoviaAudioServiceProvider,
-      d_2 valnoviaDatabaseProvider) {
+      Provider valnoviaAudioServiceProvider,
+      Provider valnoviaDatabaseProvider) {
     return new ValnoviaAudioRepository_Factory(valnoviaAudioServiceProvider, valnoviaDatabaseProvider);
   }
 

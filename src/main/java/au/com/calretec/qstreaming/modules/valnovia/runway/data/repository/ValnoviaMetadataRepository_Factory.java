@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.data.repository;
 
-import W8.d_2;
+import javax.inject.Provider;
 
 import au.com.calretec.qstreaming.modules.valnovia.runway.network.services.ValnoviaMetadataService;
 
@@ -8,11 +8,11 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.network.services.Valno
  * Each get() builds a new ValnoviaMetadataRepository from the service provider, and this class holds
  * no instance.
  */
-public final class ValnoviaMetadataRepository_Factory implements d_2 {
-  private final d_2 valnoviaMetadataServiceProvider;
+public final class ValnoviaMetadataRepository_Factory implements Provider {
+  private final Provider valnoviaMetadataServiceProvider;
 
   public ValnoviaMetadataRepository_Factory(
-      d_2 valnoviaMetadataServiceProvider) {
+      Provider valnoviaMetadataServiceProvider) {
     this.valnoviaMetadataServiceProvider = valnoviaMetadataServiceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ValnoviaMetadataRepository_Factory implements d_2 {
   }
 
   public static ValnoviaMetadataRepository_Factory create(
-      d_2 valnoviaMetadataServiceProvider) {
+      Provider valnoviaMetadataServiceProvider) {
     return new ValnoviaMetadataRepository_Factory(valnoviaMetadataServiceProvider);
   }
 

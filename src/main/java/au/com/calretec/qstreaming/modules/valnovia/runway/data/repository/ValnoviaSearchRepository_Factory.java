@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.data.repository;
 
-import W8.d_2;
+import javax.inject.Provider;
 
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.ValnoviaDatabase;
 
@@ -8,10 +8,10 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.ValnoviaData
  * Each get() builds a fresh ValnoviaSearchRepository from the database provider, and no instance is
  * kept.
  */
-public final class ValnoviaSearchRepository_Factory implements d_2 {
-  private final d_2 valnoviaDatabaseProvider;
+public final class ValnoviaSearchRepository_Factory implements Provider {
+  private final Provider valnoviaDatabaseProvider;
 
-  public ValnoviaSearchRepository_Factory(d_2 valnoviaDatabaseProvider) {
+  public ValnoviaSearchRepository_Factory(Provider valnoviaDatabaseProvider) {
     this.valnoviaDatabaseProvider = valnoviaDatabaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ValnoviaSearchRepository_Factory implements d_2 {
   }
 
   public static ValnoviaSearchRepository_Factory create(
-      d_2 valnoviaDatabaseProvider) {
+      Provider valnoviaDatabaseProvider) {
     return new ValnoviaSearchRepository_Factory(valnoviaDatabaseProvider);
   }
 

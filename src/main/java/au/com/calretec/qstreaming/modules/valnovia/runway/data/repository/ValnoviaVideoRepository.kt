@@ -80,12 +80,12 @@ class ValnoviaVideoRepository(
         }
         // If any root video is cached but none has this type, fetchAllRootVideos returns early and
         // this yields an empty list without a network call.
-        val typeVideos = valnoviaDatabase.videoDao().getAllRootWithType(type = videoType)
+        val typeVideos = valnoviaDatabase.videoDao().getAllRootWithType(videoType = videoType)
         if (typeVideos.isNotEmpty()) {
             return typeVideos
         }
         fetchAllRootVideos()
-        return valnoviaDatabase.videoDao().getAllRootWithType(type = videoType)
+        return valnoviaDatabase.videoDao().getAllRootWithType(videoType = videoType)
     }
 
     suspend fun getEpisodesForVideo(uid: String): List<VideoEntity> {

@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.data.repository;
 
-import W8.d_2;
+import javax.inject.Provider;
 
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.ValnoviaDatabase;
 import au.com.calretec.qstreaming.modules.valnovia.runway.network.services.ValnoviaVideoService;
@@ -8,13 +8,13 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.network.services.Valno
 /**
  * Each get() builds a new ValnoviaVideoRepository, and this class keeps no instance between calls.
  */
-public final class ValnoviaVideoRepository_Factory implements d_2 {
-  private final d_2 valnoviaVideoServiceProvider;
+public final class ValnoviaVideoRepository_Factory implements Provider {
+  private final Provider valnoviaVideoServiceProvider;
 
-  private final d_2 valnoviaDatabaseProvider;
+  private final Provider valnoviaDatabaseProvider;
 
-  public ValnoviaVideoRepository_Factory(d_2 valnoviaVideoServiceProvider,
-      d_2 valnoviaDatabaseProvider) {
+  public ValnoviaVideoRepository_Factory(Provider valnoviaVideoServiceProvider,
+      Provider valnoviaDatabaseProvider) {
     this.valnoviaVideoServiceProvider = valnoviaVideoServiceProvider;
     this.valnoviaDatabaseProvider = valnoviaDatabaseProvider;
   }
@@ -27,8 +27,8 @@ public final class ValnoviaVideoRepository_Factory implements d_2 {
   }
 
   public static ValnoviaVideoRepository_Factory create(
-      d_2 valnoviaVideoServiceProvider,
-      d_2 valnoviaDatabaseProvider) {
+      Provider valnoviaVideoServiceProvider,
+      Provider valnoviaDatabaseProvider) {
     return new ValnoviaVideoRepository_Factory(valnoviaVideoServiceProvider, valnoviaDatabaseProvider);
   }
 

@@ -35,7 +35,7 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.entities.con
 /**
  * One DAO accessor per entity table listed above.
  */
-internal abstract class ValnoviaDatabase : RoomDatabase() {
+abstract class ValnoviaDatabase : RoomDatabase() {
   abstract fun audioDao(): AudioDao
 
   abstract fun videoDao(): VideoDao

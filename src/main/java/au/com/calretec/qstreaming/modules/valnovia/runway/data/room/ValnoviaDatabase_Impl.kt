@@ -1,12 +1,14 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.data.room
 
-import K2.FtsTableInfo
-import K2.MigrationHelper
-import K2.TableInfo
-import O2.SQLiteConnection
-import O2.SqlExec
+import androidx.room.util.FtsTableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.dao.AudioDao
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.dao.AudioDao_Impl
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.dao.CategoryDao
@@ -56,59 +58,59 @@ public class ValnoviaDatabase_Impl : ValnoviaDatabase() {
     // the second is the legacy hash. Any change to a table or FTS definition changes both.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "0cef1df789570bd7dfc996925e4d418b", "b153c007c5070e74a921bd9992388a3f") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SqlExec.execute(connection, "CREATE TABLE IF NOT EXISTS `video` (`uid` TEXT NOT NULL, `type` TEXT, `genres` TEXT, `title` TEXT, `subtitle` TEXT, `description` TEXT, `director` TEXT, `ageRatingAdvisory` TEXT, `categories` TEXT, `reviewRating` INTEGER, `cast` TEXT, `releaseDate` TEXT, `ageRating` TEXT, `durationMinutes` INTEGER, `prerollAdGroups` TEXT, `itemUids` TEXT, `season` INTEGER, `episode` INTEGER, `attributes` TEXT, `location` TEXT, PRIMARY KEY(`uid`))")
-        SqlExec.execute(connection, "CREATE TABLE IF NOT EXISTS `audio` (`uid` TEXT NOT NULL, `type` TEXT, `title` TEXT, `genres` TEXT, `artist` TEXT, `description` TEXT, `length` INTEGER, `categories` TEXT, `reviewRating` INTEGER, `ageRating` TEXT, `itemUids` TEXT, `location` TEXT, PRIMARY KEY(`uid`))")
-        SqlExec.execute(connection, "CREATE TABLE IF NOT EXISTS `genre` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uid` TEXT NOT NULL, `name` TEXT, `contentType` TEXT NOT NULL)")
-        SqlExec.execute(connection, "CREATE TABLE IF NOT EXISTS `image` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contentUid` TEXT NOT NULL, `imageType` TEXT NOT NULL, `url` TEXT, `width` INTEGER, `height` INTEGER)")
-        SqlExec.execute(connection, "CREATE TABLE IF NOT EXISTS `track` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contentUid` TEXT NOT NULL, `type` TEXT, `language` TEXT, `description` TEXT, `trackContentType` TEXT NOT NULL)")
-        SqlExec.execute(connection, "CREATE TABLE IF NOT EXISTS `category` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uid` TEXT NOT NULL, `title` TEXT, `subcategories` TEXT, `contentType` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `video` (`uid` TEXT NOT NULL, `type` TEXT, `genres` TEXT, `title` TEXT, `subtitle` TEXT, `description` TEXT, `director` TEXT, `ageRatingAdvisory` TEXT, `categories` TEXT, `reviewRating` INTEGER, `cast` TEXT, `releaseDate` TEXT, `ageRating` TEXT, `durationMinutes` INTEGER, `prerollAdGroups` TEXT, `itemUids` TEXT, `season` INTEGER, `episode` INTEGER, `attributes` TEXT, `location` TEXT, PRIMARY KEY(`uid`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `audio` (`uid` TEXT NOT NULL, `type` TEXT, `title` TEXT, `genres` TEXT, `artist` TEXT, `description` TEXT, `length` INTEGER, `categories` TEXT, `reviewRating` INTEGER, `ageRating` TEXT, `itemUids` TEXT, `location` TEXT, PRIMARY KEY(`uid`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `genre` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uid` TEXT NOT NULL, `name` TEXT, `contentType` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `image` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contentUid` TEXT NOT NULL, `imageType` TEXT NOT NULL, `url` TEXT, `width` INTEGER, `height` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `track` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contentUid` TEXT NOT NULL, `type` TEXT, `language` TEXT, `description` TEXT, `trackContentType` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `category` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uid` TEXT NOT NULL, `title` TEXT, `subcategories` TEXT, `contentType` TEXT NOT NULL)")
         // FTS4 external-content table: with content=`video` the index keeps no copy of the text
         // and reads column values from `video` by rowid. It therefore has to be kept in step by
         // the four triggers below. Only the columns listed here are searchable; ageRatingAdvisory,
         // durationMinutes, season, episode and the others stay out of the index. FTS4 does not
         // enforce the declared types or NOT NULL, so those constraints hold only through `video`.
-        SqlExec.execute(connection, "CREATE VIRTUAL TABLE IF NOT EXISTS `video_fts` USING FTS4(`uid` TEXT NOT NULL, `genres` TEXT, `title` TEXT, `subtitle` TEXT, `description` TEXT, `director` TEXT, `categories` TEXT, `reviewRating` INTEGER, `cast` TEXT, `releaseDate` TEXT, `ageRating` TEXT, tokenize=porter `remove_diacritics=1`, content=`video`)")
+        connection.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `video_fts` USING FTS4(`uid` TEXT NOT NULL, `genres` TEXT, `title` TEXT, `subtitle` TEXT, `description` TEXT, `director` TEXT, `categories` TEXT, `reviewRating` INTEGER, `cast` TEXT, `releaseDate` TEXT, `ageRating` TEXT, tokenize=porter `remove_diacritics=1`, content=`video`)")
         // The old index entry must be removed before the row changes, because FTS4 reads the
         // current `video` values to know which tokens to delete. Moving this to AFTER UPDATE would
         // leave stale tokens behind.
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_BEFORE_UPDATE BEFORE UPDATE ON `video` BEGIN DELETE FROM `video_fts` WHERE `docid`=OLD.`rowid`; END")
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_BEFORE_DELETE BEFORE DELETE ON `video` BEGIN DELETE FROM `video_fts` WHERE `docid`=OLD.`rowid`; END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_BEFORE_UPDATE BEFORE UPDATE ON `video` BEGIN DELETE FROM `video_fts` WHERE `docid`=OLD.`rowid`; END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_BEFORE_DELETE BEFORE DELETE ON `video` BEGIN DELETE FROM `video_fts` WHERE `docid`=OLD.`rowid`; END")
         // The new index entry is added after the update, keyed by the same rowid. Together with
         // the BEFORE UPDATE trigger, an update becomes a delete followed by an insert in
         // `video_fts`.
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_AFTER_UPDATE AFTER UPDATE ON `video` BEGIN INSERT INTO `video_fts`(`docid`, `uid`, `genres`, `title`, `subtitle`, `description`, `director`, `categories`, `reviewRating`, `cast`, `releaseDate`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`subtitle`, NEW.`description`, NEW.`director`, NEW.`categories`, NEW.`reviewRating`, NEW.`cast`, NEW.`releaseDate`, NEW.`ageRating`); END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_AFTER_UPDATE AFTER UPDATE ON `video` BEGIN INSERT INTO `video_fts`(`docid`, `uid`, `genres`, `title`, `subtitle`, `description`, `director`, `categories`, `reviewRating`, `cast`, `releaseDate`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`subtitle`, NEW.`description`, NEW.`director`, NEW.`categories`, NEW.`reviewRating`, NEW.`cast`, NEW.`releaseDate`, NEW.`ageRating`); END")
         // docid is the implicit rowid of `video`, not `uid`, so FTS matches are joined back to
         // `video` by rowid. This column list must stay identical to the one in the AFTER UPDATE
         // trigger and to the FTS table definition.
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_AFTER_INSERT AFTER INSERT ON `video` BEGIN INSERT INTO `video_fts`(`docid`, `uid`, `genres`, `title`, `subtitle`, `description`, `director`, `categories`, `reviewRating`, `cast`, `releaseDate`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`subtitle`, NEW.`description`, NEW.`director`, NEW.`categories`, NEW.`reviewRating`, NEW.`cast`, NEW.`releaseDate`, NEW.`ageRating`); END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_AFTER_INSERT AFTER INSERT ON `video` BEGIN INSERT INTO `video_fts`(`docid`, `uid`, `genres`, `title`, `subtitle`, `description`, `director`, `categories`, `reviewRating`, `cast`, `releaseDate`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`subtitle`, NEW.`description`, NEW.`director`, NEW.`categories`, NEW.`reviewRating`, NEW.`cast`, NEW.`releaseDate`, NEW.`ageRating`); END")
         // Same external-content scheme as `video_fts`, over a subset of `audio` columns; `length`,
         // `type`, `itemUids` and `location` are not searchable.
-        SqlExec.execute(connection, "CREATE VIRTUAL TABLE IF NOT EXISTS `audio_fts` USING FTS4(`uid` TEXT NOT NULL, `genres` TEXT, `title` TEXT, `artist` TEXT, `description` TEXT, `categories` TEXT, `reviewRating` INTEGER, `ageRating` TEXT, tokenize=porter `remove_diacritics=1`, content=`audio`)")
+        connection.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `audio_fts` USING FTS4(`uid` TEXT NOT NULL, `genres` TEXT, `title` TEXT, `artist` TEXT, `description` TEXT, `categories` TEXT, `reviewRating` INTEGER, `ageRating` TEXT, tokenize=porter `remove_diacritics=1`, content=`audio`)")
         // Deletes before the content row changes, for the same reason as the `video` BEFORE UPDATE
         // trigger.
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_BEFORE_UPDATE BEFORE UPDATE ON `audio` BEGIN DELETE FROM `audio_fts` WHERE `docid`=OLD.`rowid`; END")
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_BEFORE_DELETE BEFORE DELETE ON `audio` BEGIN DELETE FROM `audio_fts` WHERE `docid`=OLD.`rowid`; END")
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_AFTER_UPDATE AFTER UPDATE ON `audio` BEGIN INSERT INTO `audio_fts`(`docid`, `uid`, `genres`, `title`, `artist`, `description`, `categories`, `reviewRating`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`artist`, NEW.`description`, NEW.`categories`, NEW.`reviewRating`, NEW.`ageRating`); END")
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_AFTER_INSERT AFTER INSERT ON `audio` BEGIN INSERT INTO `audio_fts`(`docid`, `uid`, `genres`, `title`, `artist`, `description`, `categories`, `reviewRating`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`artist`, NEW.`description`, NEW.`categories`, NEW.`reviewRating`, NEW.`ageRating`); END")
-        SqlExec.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_BEFORE_UPDATE BEFORE UPDATE ON `audio` BEGIN DELETE FROM `audio_fts` WHERE `docid`=OLD.`rowid`; END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_BEFORE_DELETE BEFORE DELETE ON `audio` BEGIN DELETE FROM `audio_fts` WHERE `docid`=OLD.`rowid`; END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_AFTER_UPDATE AFTER UPDATE ON `audio` BEGIN INSERT INTO `audio_fts`(`docid`, `uid`, `genres`, `title`, `artist`, `description`, `categories`, `reviewRating`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`artist`, NEW.`description`, NEW.`categories`, NEW.`reviewRating`, NEW.`ageRating`); END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_AFTER_INSERT AFTER INSERT ON `audio` BEGIN INSERT INTO `audio_fts`(`docid`, `uid`, `genres`, `title`, `artist`, `description`, `categories`, `reviewRating`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`artist`, NEW.`description`, NEW.`categories`, NEW.`reviewRating`, NEW.`ageRating`); END")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The id is fixed at 42, so INSERT OR REPLACE keeps exactly one row. The stored hash must
         // equal the first hash passed to the delegate, otherwise the next open sees a schema
         // identity mismatch.
-        SqlExec.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0cef1df789570bd7dfc996925e4d418b')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0cef1df789570bd7dfc996925e4d418b')")
       }
 
       // Dropping a table also drops the triggers defined on it, so the FTS sync triggers need no
       // separate DROP. room_master_table is not dropped; createAllTables overwrites its single
       // row.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SqlExec.execute(connection, "DROP TABLE IF EXISTS `video`")
-        SqlExec.execute(connection, "DROP TABLE IF EXISTS `audio`")
-        SqlExec.execute(connection, "DROP TABLE IF EXISTS `genre`")
-        SqlExec.execute(connection, "DROP TABLE IF EXISTS `image`")
-        SqlExec.execute(connection, "DROP TABLE IF EXISTS `track`")
-        SqlExec.execute(connection, "DROP TABLE IF EXISTS `category`")
-        SqlExec.execute(connection, "DROP TABLE IF EXISTS `video_fts`")
-        SqlExec.execute(connection, "DROP TABLE IF EXISTS `audio_fts`")
+        connection.execSQL("DROP TABLE IF EXISTS `video`")
+        connection.execSQL("DROP TABLE IF EXISTS `audio`")
+        connection.execSQL("DROP TABLE IF EXISTS `genre`")
+        connection.execSQL("DROP TABLE IF EXISTS `image`")
+        connection.execSQL("DROP TABLE IF EXISTS `track`")
+        connection.execSQL("DROP TABLE IF EXISTS `category`")
+        connection.execSQL("DROP TABLE IF EXISTS `video_fts`")
+        connection.execSQL("DROP TABLE IF EXISTS `audio_fts`")
       }
 
       // Nothing extra to seed after table creation.
@@ -122,21 +124,21 @@ public class ValnoviaDatabase_Impl : ValnoviaDatabase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection): Unit {
-        MigrationHelper.run(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection): Unit {
         // A migration that rebuilds `video` or `audio` drops their triggers with the table. They
         // are recreated here on every migration, and IF NOT EXISTS makes a repeat harmless. Each
         // statement must stay byte-identical to its copy in createAllTables.
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_BEFORE_UPDATE BEFORE UPDATE ON `video` BEGIN DELETE FROM `video_fts` WHERE `docid`=OLD.`rowid`; END")
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_BEFORE_DELETE BEFORE DELETE ON `video` BEGIN DELETE FROM `video_fts` WHERE `docid`=OLD.`rowid`; END")
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_AFTER_UPDATE AFTER UPDATE ON `video` BEGIN INSERT INTO `video_fts`(`docid`, `uid`, `genres`, `title`, `subtitle`, `description`, `director`, `categories`, `reviewRating`, `cast`, `releaseDate`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`subtitle`, NEW.`description`, NEW.`director`, NEW.`categories`, NEW.`reviewRating`, NEW.`cast`, NEW.`releaseDate`, NEW.`ageRating`); END")
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_AFTER_INSERT AFTER INSERT ON `video` BEGIN INSERT INTO `video_fts`(`docid`, `uid`, `genres`, `title`, `subtitle`, `description`, `director`, `categories`, `reviewRating`, `cast`, `releaseDate`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`subtitle`, NEW.`description`, NEW.`director`, NEW.`categories`, NEW.`reviewRating`, NEW.`cast`, NEW.`releaseDate`, NEW.`ageRating`); END")
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_BEFORE_UPDATE BEFORE UPDATE ON `audio` BEGIN DELETE FROM `audio_fts` WHERE `docid`=OLD.`rowid`; END")
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_BEFORE_DELETE BEFORE DELETE ON `audio` BEGIN DELETE FROM `audio_fts` WHERE `docid`=OLD.`rowid`; END")
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_AFTER_UPDATE AFTER UPDATE ON `audio` BEGIN INSERT INTO `audio_fts`(`docid`, `uid`, `genres`, `title`, `artist`, `description`, `categories`, `reviewRating`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`artist`, NEW.`description`, NEW.`categories`, NEW.`reviewRating`, NEW.`ageRating`); END")
-        SqlExec.execute(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_AFTER_INSERT AFTER INSERT ON `audio` BEGIN INSERT INTO `audio_fts`(`docid`, `uid`, `genres`, `title`, `artist`, `description`, `categories`, `reviewRating`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`artist`, NEW.`description`, NEW.`categories`, NEW.`reviewRating`, NEW.`ageRating`); END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_BEFORE_UPDATE BEFORE UPDATE ON `video` BEGIN DELETE FROM `video_fts` WHERE `docid`=OLD.`rowid`; END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_BEFORE_DELETE BEFORE DELETE ON `video` BEGIN DELETE FROM `video_fts` WHERE `docid`=OLD.`rowid`; END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_AFTER_UPDATE AFTER UPDATE ON `video` BEGIN INSERT INTO `video_fts`(`docid`, `uid`, `genres`, `title`, `subtitle`, `description`, `director`, `categories`, `reviewRating`, `cast`, `releaseDate`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`subtitle`, NEW.`description`, NEW.`director`, NEW.`categories`, NEW.`reviewRating`, NEW.`cast`, NEW.`releaseDate`, NEW.`ageRating`); END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_video_fts_AFTER_INSERT AFTER INSERT ON `video` BEGIN INSERT INTO `video_fts`(`docid`, `uid`, `genres`, `title`, `subtitle`, `description`, `director`, `categories`, `reviewRating`, `cast`, `releaseDate`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`subtitle`, NEW.`description`, NEW.`director`, NEW.`categories`, NEW.`reviewRating`, NEW.`cast`, NEW.`releaseDate`, NEW.`ageRating`); END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_BEFORE_UPDATE BEFORE UPDATE ON `audio` BEGIN DELETE FROM `audio_fts` WHERE `docid`=OLD.`rowid`; END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_BEFORE_DELETE BEFORE DELETE ON `audio` BEGIN DELETE FROM `audio_fts` WHERE `docid`=OLD.`rowid`; END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_AFTER_UPDATE AFTER UPDATE ON `audio` BEGIN INSERT INTO `audio_fts`(`docid`, `uid`, `genres`, `title`, `artist`, `description`, `categories`, `reviewRating`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`artist`, NEW.`description`, NEW.`categories`, NEW.`reviewRating`, NEW.`ageRating`); END")
+        connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_audio_fts_AFTER_INSERT AFTER INSERT ON `audio` BEGIN INSERT INTO `audio_fts`(`docid`, `uid`, `genres`, `title`, `artist`, `description`, `categories`, `reviewRating`, `ageRating`) VALUES (NEW.`rowid`, NEW.`uid`, NEW.`genres`, NEW.`title`, NEW.`artist`, NEW.`description`, NEW.`categories`, NEW.`reviewRating`, NEW.`ageRating`); END")
       }
 
       // Checks each table in turn and returns on the first mismatch, so one failure report names
@@ -366,26 +368,26 @@ public class ValnoviaDatabase_Impl : ValnoviaDatabase() {
     val _typeConvertersMap: MutableMap<KClass<out Any>, List<KClass<out Any>>> = mutableMapOf()
     _typeConvertersMap.put(VideoDao::class, VideoDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(AudioDao::class, AudioDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(GenreDao::class, GenreDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(ImageDao::class, ImageDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(GenreDao::class, GenreDao_Impl.requiredConverters)
+    _typeConvertersMap.put(ImageDao::class, ImageDao_Impl.requiredConverters)
     _typeConvertersMap.put(TrackDao::class, TrackDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(CategoryDao::class, CategoryDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(CategoryDao::class, CategoryDao_Impl.requiredConverters)
     return _typeConvertersMap
   }
 
   /**
    * No auto-migration specs, matching the single schema version.
    */
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<Any>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<Any>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
   /**
    * Empty: with version 1 there is no earlier schema to migrate from automatically.
    */
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<Any>, Any>): List<Any> {
-    val _autoMigrations: MutableList<Any> = mutableListOf()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 

@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.network.interceptors
 
-import Va.a_2
+import timber.log.Timber
 import java.io.IOException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -38,7 +38,7 @@ class ExponentialBackoffInterceptor(
         for (attemptCount in 0..maxRetries) {
             var responseOrNull: Response? = null
             try {
-                a_2.a.a("ExponentialBackoff: Attempt $attemptCount of $maxRetries for ${request.url}")
+                Timber.d("ExponentialBackoff: Attempt $attemptCount of $maxRetries for ${request.url}")
 
                 // Execute the request
                 val response = chain.proceed(request)
@@ -46,22 +46,22 @@ class ExponentialBackoffInterceptor(
 
                 // If the request is successful, return it
                 if (response.isSuccessful) {
-                    a_2.a.a("ExponentialBackoff: Request completed successfully with code ${response.code}")
+                    Timber.d("ExponentialBackoff: Request completed successfully with code ${response.code}")
                     return response
                 }
-                a_2.a.a("ExponentialBackoff: Got unsuccessful response (${response.code}), will retry if attempts remain")
+                Timber.d("ExponentialBackoff: Got unsuccessful response (${response.code}), will retry if attempts remain")
                 // The unsuccessful body must be closed before proceed is called again, so its
                 // connection is released.
                 response.close()
             } catch (e: Throwable) {
                 exception = e
-                a_2.a.b("ExponentialBackoff: Attempt $attemptCount failed with exception: ${e.message}")
+                Timber.e("ExponentialBackoff: Attempt $attemptCount failed with exception: ${e.message}")
                 responseOrNull?.close()
             }
 
             // Wait before retrying, then grow the delay up to maxDelayMs
             if (attemptCount < maxRetries) {
-                a_2.a.a("ExponentialBackoff: Delaying for $currentDelayMs ms before next attempt")
+                Timber.d("ExponentialBackoff: Delaying for $currentDelayMs ms before next attempt")
                 // intercept is synchronous, so each wait blocks the calling thread for its full
                 // length.
                 runBlocking {
@@ -73,7 +73,7 @@ class ExponentialBackoffInterceptor(
             }
         }
 
-        a_2.a.a("ExponentialBackoff: All $maxRetries retry attempts exhausted")
+        Timber.d("ExponentialBackoff: All $maxRetries retry attempts exhausted")
         // If all retries failed, throw with the last exception, if any, as the cause
         throw IOException("Request failed after $maxRetries retries", exception)
     }

@@ -24,7 +24,7 @@ class ValnoviaStompService(
     }
 
     suspend fun startStompSession() {
-        stompSession = stompClient.connect("${environmentConfig.valnoviaEntertainmentUrl}/notifications").withJsonConversions(json)
+        stompSession = stompClient.connect("${environmentConfig.getValnoviaEntertainmentUrl()}/notifications").withJsonConversions(json)
     }
 
     /**

@@ -1,23 +1,23 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.network.services;
 
-import U9.b_2;
+import kotlinx.serialization.json.Json;
 
-import W8.d_2;
+import javax.inject.Provider;
 
 import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig;
 
-import ta.k_2;
+import org.hildan.krossbow.stomp.StompClient;
 
-public final class ValnoviaStompService_Factory implements d_2 {
-  private final d_2 jsonProvider;
+public final class ValnoviaStompService_Factory implements Provider {
+  private final Provider jsonProvider;
 
-  private final d_2 stompClientProvider;
+  private final Provider stompClientProvider;
 
-  private final d_2 environmentConfigProvider;
+  private final Provider environmentConfigProvider;
 
-  public ValnoviaStompService_Factory(d_2 jsonProvider,
-      d_2 stompClientProvider,
-      d_2 environmentConfigProvider) {
+  public ValnoviaStompService_Factory(Provider jsonProvider,
+      Provider stompClientProvider,
+      Provider environmentConfigProvider) {
     this.jsonProvider = jsonProvider;
     this.stompClientProvider = stompClientProvider;
     this.environmentConfigProvider = environmentConfigProvider;
@@ -27,20 +27,20 @@ public final class ValnoviaStompService_Factory implements d_2 {
   public ValnoviaStompService get() {
     // Each call re-resolves all three providers and casts what they return. A provider that yields
     // the wrong type throws ClassCastException here, not in ValnoviaStompService.
-    return newInstance((b_2) jsonProvider.get(), (k_2) stompClientProvider.get(),
+    return newInstance((Json) jsonProvider.get(), (StompClient) stompClientProvider.get(),
         (EnvironmentConfig) environmentConfigProvider.get());
   }
 
-  public static ValnoviaStompService_Factory create(d_2 jsonProvider,
-      d_2 stompClientProvider,
-      d_2 environmentConfigProvider) {
+  public static ValnoviaStompService_Factory create(Provider jsonProvider,
+      Provider stompClientProvider,
+      Provider environmentConfigProvider) {
     return new ValnoviaStompService_Factory(jsonProvider, stompClientProvider, environmentConfigProvider);
   }
 
   /**
    * Builds the service from values that are already resolved, without using the providers.
    */
-  public static ValnoviaStompService newInstance(b_2 json, k_2 stompClient,
+  public static ValnoviaStompService newInstance(Json json, StompClient stompClient,
       EnvironmentConfig environmentConfig) {
     return new ValnoviaStompService(json, stompClient, environmentConfig);
   }

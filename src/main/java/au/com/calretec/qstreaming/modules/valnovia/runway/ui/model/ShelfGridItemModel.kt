@@ -5,7 +5,7 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.entities.Con
 /**
  * All text fields and the image may be null; uid and contentType are required.
  */
-internal data class ShelfGridItemModel(
+data class ShelfGridItemModel(
     val uid: String,
     val title: String?,
     val subTitle: String?,

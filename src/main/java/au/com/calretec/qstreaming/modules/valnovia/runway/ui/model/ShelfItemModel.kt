@@ -5,7 +5,7 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.entities.Con
 /**
  * Like ShelfGridItemModel without subtitles; title and image may be null.
  */
-internal data class ShelfItemModel(
+data class ShelfItemModel(
     val uid: String,
     val title: String?,
     val imageUrl: String?,

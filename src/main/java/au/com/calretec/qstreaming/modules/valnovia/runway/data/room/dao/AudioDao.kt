@@ -11,13 +11,13 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.entities.con
  * LIKE pattern, so a '%' or '_' inside it acts as a wildcard.
  */
 @Dao
-internal interface AudioDao {
+interface AudioDao {
   // ---------------------------------------------------------------------
   // Basic operations
   // ---------------------------------------------------------------------
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  suspend fun insert(audio: Array<AudioEntity>)
+  suspend fun insert(vararg audio: AudioEntity)
 
   /**
    * Returns null when no row has this uid.

@@ -1,9 +1,9 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.data.room.dao
 
-import roomutil.CursorHelper
-import roomutil.RoomSupport
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 
-import sqlitedriver.SqlStatement
+import androidx.sqlite.SQLiteStatement
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -46,7 +46,7 @@ public class AudioDao_Impl(
       // SQLite parameter indexes start at 1 and must follow the column list in createQuery: uid=1,
       // type=2 through location=12. Reordering either side alone shifts every value into the wrong
       // column.
-      protected override fun bind(statement: SqlStatement, entity: AudioEntity) {
+      protected override fun bind(statement: SQLiteStatement, entity: AudioEntity) {
         // uid is bound without a NULL branch because the entity field is non-null. Every other
         // field binds SQL NULL when it is null.
         statement.bindText(1, entity.uid)
@@ -126,7 +126,7 @@ public class AudioDao_Impl(
    * Every entity in the array goes through the single reusable REPLACE statement built in init, so
    * a duplicate uid within one call ends with the later entity's values stored.
    */
-  public override suspend fun insert(audio: Array<out AudioEntity>): Unit = RoomSupport.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insert(vararg audio: AudioEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfAudioEntity.insert(_connection, audio)
   }
 
@@ -134,8 +134,8 @@ public class AudioDao_Impl(
     // Only itemUids is changed; every other column is kept. A uid with no matching row updates
     // nothing and raises no error, so callers cannot tell a miss from a hit.
     val _sql: String = "UPDATE audio SET itemUids = ? WHERE uid = ?"
-    return RoomSupport.performSuspending(__db, false, true) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       // The statement is closed in `finally`, so it is released even when binding or stepping
       // throws.
       try {
@@ -154,26 +154,26 @@ public class AudioDao_Impl(
 
   public override suspend fun findByUid(uid: String): AudioEntity? {
     val _sql: String = "SELECT * FROM audio WHERE uid = ?"
-    return RoomSupport.performSuspending(__db, true, false) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, uid)
         // Columns are located by name, not by position, so the mapping does not depend on the
         // column order that `SELECT *` produces. The indexes are resolved once, before any row is
         // stepped, and reused for each row.
-        val _columnIndexOfUid: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "uid")
-        val _columnIndexOfType: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfTitle: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfGenres: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "genres")
-        val _columnIndexOfArtist: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "artist")
-        val _columnIndexOfDescription: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "description")
-        val _columnIndexOfLength: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "length")
-        val _columnIndexOfCategories: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "categories")
-        val _columnIndexOfReviewRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "reviewRating")
-        val _columnIndexOfAgeRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "ageRating")
-        val _columnIndexOfItemUids: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "itemUids")
-        val _columnIndexOfLocation: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "location")
+        val _columnIndexOfUid: Int = getColumnIndexOrThrow(_stmt, "uid")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfGenres: Int = getColumnIndexOrThrow(_stmt, "genres")
+        val _columnIndexOfArtist: Int = getColumnIndexOrThrow(_stmt, "artist")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfLength: Int = getColumnIndexOrThrow(_stmt, "length")
+        val _columnIndexOfCategories: Int = getColumnIndexOrThrow(_stmt, "categories")
+        val _columnIndexOfReviewRating: Int = getColumnIndexOrThrow(_stmt, "reviewRating")
+        val _columnIndexOfAgeRating: Int = getColumnIndexOrThrow(_stmt, "ageRating")
+        val _columnIndexOfItemUids: Int = getColumnIndexOrThrow(_stmt, "itemUids")
+        val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt, "location")
         val _result: AudioEntity?
         if (_stmt.step()) {
           val _tmpUid: String
@@ -266,23 +266,23 @@ public class AudioDao_Impl(
     // row a new rowid. `location = ?` never matches a NULL location, so rows stored without a
     // location are never returned here.
     val _sql: String = "SELECT * FROM audio where location = ? ORDER BY rowId"
-    return RoomSupport.performSuspending(__db, true, false) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, location)
-        val _columnIndexOfUid: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "uid")
-        val _columnIndexOfType: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfTitle: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfGenres: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "genres")
-        val _columnIndexOfArtist: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "artist")
-        val _columnIndexOfDescription: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "description")
-        val _columnIndexOfLength: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "length")
-        val _columnIndexOfCategories: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "categories")
-        val _columnIndexOfReviewRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "reviewRating")
-        val _columnIndexOfAgeRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "ageRating")
-        val _columnIndexOfItemUids: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "itemUids")
-        val _columnIndexOfLocation: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "location")
+        val _columnIndexOfUid: Int = getColumnIndexOrThrow(_stmt, "uid")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfGenres: Int = getColumnIndexOrThrow(_stmt, "genres")
+        val _columnIndexOfArtist: Int = getColumnIndexOrThrow(_stmt, "artist")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfLength: Int = getColumnIndexOrThrow(_stmt, "length")
+        val _columnIndexOfCategories: Int = getColumnIndexOrThrow(_stmt, "categories")
+        val _columnIndexOfReviewRating: Int = getColumnIndexOrThrow(_stmt, "reviewRating")
+        val _columnIndexOfAgeRating: Int = getColumnIndexOrThrow(_stmt, "ageRating")
+        val _columnIndexOfItemUids: Int = getColumnIndexOrThrow(_stmt, "itemUids")
+        val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt, "location")
         val _result: MutableList<AudioEntity> = mutableListOf()
         // Each step advances one row until the result is exhausted. No match yields an empty list,
         // never null.
@@ -374,25 +374,25 @@ public class AudioDao_Impl(
     // equal the rowid order of `audio`.
     val _sql: String =
         "SELECT * FROM audio JOIN audio_fts ON audio.uid = audio_fts.uid WHERE audio_fts MATCH 'title:' || ? || '*' ORDER BY audio_fts.rowId"
-    return RoomSupport.performSuspending(__db, true, false) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, keyword)
         // With `SELECT *` over the join, `uid` is present from both tables. The join condition
         // makes the two values equal, so whichever one a name lookup returns yields the same uid.
-        val _columnIndexOfUid: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "uid")
-        val _columnIndexOfType: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfTitle: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfGenres: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "genres")
-        val _columnIndexOfArtist: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "artist")
-        val _columnIndexOfDescription: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "description")
-        val _columnIndexOfLength: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "length")
-        val _columnIndexOfCategories: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "categories")
-        val _columnIndexOfReviewRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "reviewRating")
-        val _columnIndexOfAgeRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "ageRating")
-        val _columnIndexOfItemUids: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "itemUids")
-        val _columnIndexOfLocation: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "location")
+        val _columnIndexOfUid: Int = getColumnIndexOrThrow(_stmt, "uid")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfGenres: Int = getColumnIndexOrThrow(_stmt, "genres")
+        val _columnIndexOfArtist: Int = getColumnIndexOrThrow(_stmt, "artist")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfLength: Int = getColumnIndexOrThrow(_stmt, "length")
+        val _columnIndexOfCategories: Int = getColumnIndexOrThrow(_stmt, "categories")
+        val _columnIndexOfReviewRating: Int = getColumnIndexOrThrow(_stmt, "reviewRating")
+        val _columnIndexOfAgeRating: Int = getColumnIndexOrThrow(_stmt, "ageRating")
+        val _columnIndexOfItemUids: Int = getColumnIndexOrThrow(_stmt, "itemUids")
+        val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt, "location")
         val _result: MutableList<AudioEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: AudioEntity
@@ -480,23 +480,23 @@ public class AudioDao_Impl(
     // the results follow the same audio_fts rowid order.
     val _sql: String =
         "SELECT * FROM audio JOIN audio_fts ON audio.uid = audio_fts.uid WHERE audio_fts MATCH 'title:*' || ? || '*' ORDER BY audio_fts.rowId"
-    return RoomSupport.performSuspending(__db, true, false) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, keyword)
-        val _columnIndexOfUid: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "uid")
-        val _columnIndexOfType: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfTitle: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfGenres: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "genres")
-        val _columnIndexOfArtist: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "artist")
-        val _columnIndexOfDescription: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "description")
-        val _columnIndexOfLength: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "length")
-        val _columnIndexOfCategories: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "categories")
-        val _columnIndexOfReviewRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "reviewRating")
-        val _columnIndexOfAgeRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "ageRating")
-        val _columnIndexOfItemUids: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "itemUids")
-        val _columnIndexOfLocation: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "location")
+        val _columnIndexOfUid: Int = getColumnIndexOrThrow(_stmt, "uid")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfGenres: Int = getColumnIndexOrThrow(_stmt, "genres")
+        val _columnIndexOfArtist: Int = getColumnIndexOrThrow(_stmt, "artist")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfLength: Int = getColumnIndexOrThrow(_stmt, "length")
+        val _columnIndexOfCategories: Int = getColumnIndexOrThrow(_stmt, "categories")
+        val _columnIndexOfReviewRating: Int = getColumnIndexOrThrow(_stmt, "reviewRating")
+        val _columnIndexOfAgeRating: Int = getColumnIndexOrThrow(_stmt, "ageRating")
+        val _columnIndexOfItemUids: Int = getColumnIndexOrThrow(_stmt, "itemUids")
+        val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt, "location")
         val _result: MutableList<AudioEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: AudioEntity
@@ -584,23 +584,23 @@ public class AudioDao_Impl(
     // audio_fts rowids.
     val _sql: String =
         "SELECT * FROM audio JOIN audio_fts ON audio.uid = audio_fts.uid WHERE audio_fts MATCH 'genres:*' || ? || '*' ORDER BY audio_fts.rowId"
-    return RoomSupport.performSuspending(__db, true, false) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, keyword)
-        val _columnIndexOfUid: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "uid")
-        val _columnIndexOfType: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfTitle: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfGenres: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "genres")
-        val _columnIndexOfArtist: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "artist")
-        val _columnIndexOfDescription: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "description")
-        val _columnIndexOfLength: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "length")
-        val _columnIndexOfCategories: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "categories")
-        val _columnIndexOfReviewRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "reviewRating")
-        val _columnIndexOfAgeRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "ageRating")
-        val _columnIndexOfItemUids: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "itemUids")
-        val _columnIndexOfLocation: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "location")
+        val _columnIndexOfUid: Int = getColumnIndexOrThrow(_stmt, "uid")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfGenres: Int = getColumnIndexOrThrow(_stmt, "genres")
+        val _columnIndexOfArtist: Int = getColumnIndexOrThrow(_stmt, "artist")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfLength: Int = getColumnIndexOrThrow(_stmt, "length")
+        val _columnIndexOfCategories: Int = getColumnIndexOrThrow(_stmt, "categories")
+        val _columnIndexOfReviewRating: Int = getColumnIndexOrThrow(_stmt, "reviewRating")
+        val _columnIndexOfAgeRating: Int = getColumnIndexOrThrow(_stmt, "ageRating")
+        val _columnIndexOfItemUids: Int = getColumnIndexOrThrow(_stmt, "itemUids")
+        val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt, "location")
         val _result: MutableList<AudioEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: AudioEntity
@@ -688,23 +688,23 @@ public class AudioDao_Impl(
     // audio_fts rowids.
     val _sql: String =
         "SELECT * FROM audio JOIN audio_fts ON audio.uid = audio_fts.uid WHERE audio_fts MATCH 'ageRating:*' || ? || '*' ORDER BY audio_fts.rowId"
-    return RoomSupport.performSuspending(__db, true, false) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, keyword)
-        val _columnIndexOfUid: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "uid")
-        val _columnIndexOfType: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfTitle: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfGenres: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "genres")
-        val _columnIndexOfArtist: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "artist")
-        val _columnIndexOfDescription: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "description")
-        val _columnIndexOfLength: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "length")
-        val _columnIndexOfCategories: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "categories")
-        val _columnIndexOfReviewRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "reviewRating")
-        val _columnIndexOfAgeRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "ageRating")
-        val _columnIndexOfItemUids: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "itemUids")
-        val _columnIndexOfLocation: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "location")
+        val _columnIndexOfUid: Int = getColumnIndexOrThrow(_stmt, "uid")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfGenres: Int = getColumnIndexOrThrow(_stmt, "genres")
+        val _columnIndexOfArtist: Int = getColumnIndexOrThrow(_stmt, "artist")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfLength: Int = getColumnIndexOrThrow(_stmt, "length")
+        val _columnIndexOfCategories: Int = getColumnIndexOrThrow(_stmt, "categories")
+        val _columnIndexOfReviewRating: Int = getColumnIndexOrThrow(_stmt, "reviewRating")
+        val _columnIndexOfAgeRating: Int = getColumnIndexOrThrow(_stmt, "ageRating")
+        val _columnIndexOfItemUids: Int = getColumnIndexOrThrow(_stmt, "itemUids")
+        val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt, "location")
         val _result: MutableList<AudioEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: AudioEntity
@@ -792,23 +792,23 @@ public class AudioDao_Impl(
     // inside the keyword acts as a wildcard. SQLite's LIKE ignores case only for ASCII letters by
     // default. A NULL artist never matches.
     val _sql: String = "SELECT * FROM audio WHERE artist LIKE '%' || ? || '%' ORDER BY rowId"
-    return RoomSupport.performSuspending(__db, true, false) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, keyword)
-        val _columnIndexOfUid: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "uid")
-        val _columnIndexOfType: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfTitle: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfGenres: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "genres")
-        val _columnIndexOfArtist: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "artist")
-        val _columnIndexOfDescription: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "description")
-        val _columnIndexOfLength: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "length")
-        val _columnIndexOfCategories: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "categories")
-        val _columnIndexOfReviewRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "reviewRating")
-        val _columnIndexOfAgeRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "ageRating")
-        val _columnIndexOfItemUids: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "itemUids")
-        val _columnIndexOfLocation: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "location")
+        val _columnIndexOfUid: Int = getColumnIndexOrThrow(_stmt, "uid")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfGenres: Int = getColumnIndexOrThrow(_stmt, "genres")
+        val _columnIndexOfArtist: Int = getColumnIndexOrThrow(_stmt, "artist")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfLength: Int = getColumnIndexOrThrow(_stmt, "length")
+        val _columnIndexOfCategories: Int = getColumnIndexOrThrow(_stmt, "categories")
+        val _columnIndexOfReviewRating: Int = getColumnIndexOrThrow(_stmt, "reviewRating")
+        val _columnIndexOfAgeRating: Int = getColumnIndexOrThrow(_stmt, "ageRating")
+        val _columnIndexOfItemUids: Int = getColumnIndexOrThrow(_stmt, "itemUids")
+        val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt, "location")
         val _result: MutableList<AudioEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: AudioEntity
@@ -896,23 +896,23 @@ public class AudioDao_Impl(
     // follows audio_fts rowids.
     val _sql: String =
         "SELECT * FROM audio JOIN audio_fts ON audio.uid = audio_fts.uid WHERE audio_fts MATCH 'description:*' || ? || '*' ORDER BY audio_fts.rowId"
-    return RoomSupport.performSuspending(__db, true, false) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, keyword)
-        val _columnIndexOfUid: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "uid")
-        val _columnIndexOfType: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfTitle: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfGenres: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "genres")
-        val _columnIndexOfArtist: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "artist")
-        val _columnIndexOfDescription: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "description")
-        val _columnIndexOfLength: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "length")
-        val _columnIndexOfCategories: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "categories")
-        val _columnIndexOfReviewRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "reviewRating")
-        val _columnIndexOfAgeRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "ageRating")
-        val _columnIndexOfItemUids: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "itemUids")
-        val _columnIndexOfLocation: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "location")
+        val _columnIndexOfUid: Int = getColumnIndexOrThrow(_stmt, "uid")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfGenres: Int = getColumnIndexOrThrow(_stmt, "genres")
+        val _columnIndexOfArtist: Int = getColumnIndexOrThrow(_stmt, "artist")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfLength: Int = getColumnIndexOrThrow(_stmt, "length")
+        val _columnIndexOfCategories: Int = getColumnIndexOrThrow(_stmt, "categories")
+        val _columnIndexOfReviewRating: Int = getColumnIndexOrThrow(_stmt, "reviewRating")
+        val _columnIndexOfAgeRating: Int = getColumnIndexOrThrow(_stmt, "ageRating")
+        val _columnIndexOfItemUids: Int = getColumnIndexOrThrow(_stmt, "itemUids")
+        val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt, "location")
         val _result: MutableList<AudioEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: AudioEntity
@@ -1000,23 +1000,23 @@ public class AudioDao_Impl(
     // follows audio_fts rowids.
     val _sql: String =
         "SELECT * FROM audio JOIN audio_fts ON audio.uid = audio_fts.uid WHERE audio_fts MATCH 'categories:*' || ? || '*' ORDER BY audio_fts.rowId"
-    return RoomSupport.performSuspending(__db, true, false) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, keyword)
-        val _columnIndexOfUid: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "uid")
-        val _columnIndexOfType: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfTitle: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfGenres: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "genres")
-        val _columnIndexOfArtist: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "artist")
-        val _columnIndexOfDescription: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "description")
-        val _columnIndexOfLength: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "length")
-        val _columnIndexOfCategories: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "categories")
-        val _columnIndexOfReviewRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "reviewRating")
-        val _columnIndexOfAgeRating: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "ageRating")
-        val _columnIndexOfItemUids: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "itemUids")
-        val _columnIndexOfLocation: Int = CursorHelper.getColumnIndexOrThrow(_stmt, "location")
+        val _columnIndexOfUid: Int = getColumnIndexOrThrow(_stmt, "uid")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfGenres: Int = getColumnIndexOrThrow(_stmt, "genres")
+        val _columnIndexOfArtist: Int = getColumnIndexOrThrow(_stmt, "artist")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfLength: Int = getColumnIndexOrThrow(_stmt, "length")
+        val _columnIndexOfCategories: Int = getColumnIndexOrThrow(_stmt, "categories")
+        val _columnIndexOfReviewRating: Int = getColumnIndexOrThrow(_stmt, "reviewRating")
+        val _columnIndexOfAgeRating: Int = getColumnIndexOrThrow(_stmt, "ageRating")
+        val _columnIndexOfItemUids: Int = getColumnIndexOrThrow(_stmt, "itemUids")
+        val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt, "location")
         val _result: MutableList<AudioEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: AudioEntity

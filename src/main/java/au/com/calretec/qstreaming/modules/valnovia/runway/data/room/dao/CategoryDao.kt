@@ -7,7 +7,7 @@ import androidx.room.Query
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.entities.concrete.CategoryEntity
 
 @Dao
-internal interface CategoryDao {
+interface CategoryDao {
 
   /**
    * contentType is compared with =, not LIKE, so there is no partial match. No match yields an
@@ -20,5 +20,5 @@ internal interface CategoryDao {
    * A conflicting row is deleted and replaced, so its old values are lost.
    */
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  suspend fun insert(category: Array<CategoryEntity>)
+  suspend fun insert(vararg category: CategoryEntity)
 }

@@ -86,7 +86,7 @@ internal class CategoryDao_Impl(__db: RoomDatabase) : CategoryDao {
   /**
    * Runs in a write transaction, so the whole array is inserted or none of it is.
    */
-  override suspend fun insert(category: Array<CategoryEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+  override suspend fun insert(vararg category: CategoryEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfCategoryEntity.insert(_connection, category)
   }
 

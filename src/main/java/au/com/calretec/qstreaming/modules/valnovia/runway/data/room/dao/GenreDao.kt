@@ -7,7 +7,7 @@ import androidx.room.Query
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.entities.concrete.GenreEntity
 
 @Dao
-internal interface GenreDao {
+interface GenreDao {
   /**
    * Exact equality on contentType. No matching genre gives an empty list, not null.
    */
@@ -18,5 +18,5 @@ internal interface GenreDao {
    * A conflicting existing genre row is deleted and replaced by the new one.
    */
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  suspend fun insert(genre: Array<GenreEntity>)
+  suspend fun insert(vararg genre: GenreEntity)
 }

@@ -73,7 +73,7 @@ internal class GenreDao_Impl(__db: RoomDatabase) : GenreDao {
   /**
    * Wrapped in a transaction: a failure on any element rolls back the whole batch.
    */
-  override suspend fun insert(genre: Array<GenreEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+  override suspend fun insert(vararg genre: GenreEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfGenreEntity.insert(_connection, genre)
   }
 

@@ -7,7 +7,7 @@ import androidx.room.Query
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.entities.concrete.ImageEntity
 
 @Dao
-internal interface ImageDao {
+interface ImageDao {
   /**
    * If several rows share contentUid and imageType, only the first one SQLite returns is used. No
    * match gives null.
@@ -25,5 +25,5 @@ internal interface ImageDao {
   ): String?
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  suspend fun insert(image: Array<ImageEntity>)
+  suspend fun insert(vararg image: ImageEntity)
 }

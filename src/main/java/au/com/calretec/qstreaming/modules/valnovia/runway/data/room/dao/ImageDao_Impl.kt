@@ -126,7 +126,7 @@ internal class ImageDao_Impl(__db: RoomDatabase) : ImageDao {
   /**
    * Transactional write: every image in the array is stored, or none are on failure.
    */
-  override suspend fun insert(image: Array<ImageEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+  override suspend fun insert(vararg image: ImageEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfImageEntity.insert(_connection, image)
   }
 

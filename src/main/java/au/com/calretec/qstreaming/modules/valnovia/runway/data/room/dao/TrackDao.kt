@@ -7,12 +7,12 @@ import androidx.room.Query
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.entities.concrete.TrackEntity
 
 @Dao
-internal interface TrackDao {
+interface TrackDao {
   /**
    * Conflicting track rows are deleted and replaced, not merged.
    */
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  suspend fun insert(track: Array<TrackEntity>)
+  suspend fun insert(vararg track: TrackEntity)
 
   /**
    * When several tracks share contentUid and trackContentType, only one row is returned. No match

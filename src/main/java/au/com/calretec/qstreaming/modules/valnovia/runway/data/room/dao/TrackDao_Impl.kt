@@ -1,9 +1,9 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.data.room.dao
 
-import K2.a_2
-import K2.k_2
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 
-import O2.d_2
+import androidx.sqlite.SQLiteStatement
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -29,28 +29,28 @@ public class TrackDao_Impl(
 
     // Placeholder positions 1 to 6 follow the column list in the query; only type, language and
     // description may be null.
-    protected override fun bind(statement: d_2, entity: TrackEntity) {
-      statement.g(1, entity.rowId.toLong())
-      statement.U(2, entity.contentUid)
+    protected override fun bind(statement: SQLiteStatement, entity: TrackEntity) {
+      statement.bindLong(1, entity.rowId.toLong())
+      statement.bindText(2, entity.contentUid)
       val _tmpType: String? = entity.type
       if (_tmpType == null) {
-        statement.h(3)
+        statement.bindNull(3)
       } else {
-        statement.U(3, _tmpType)
+        statement.bindText(3, _tmpType)
       }
       val _tmpLanguage: String? = entity.language
       if (_tmpLanguage == null) {
-        statement.h(4)
+        statement.bindNull(4)
       } else {
-        statement.U(4, _tmpLanguage)
+        statement.bindText(4, _tmpLanguage)
       }
       val _tmpDescription: String? = entity.description
       if (_tmpDescription == null) {
-        statement.h(5)
+        statement.bindNull(5)
       } else {
-        statement.U(5, _tmpDescription)
+        statement.bindText(5, _tmpDescription)
       }
-      statement.U(6, entity.trackContentType)
+      statement.bindText(6, entity.trackContentType)
     }
   }
 
@@ -61,7 +61,7 @@ public class TrackDao_Impl(
   /**
    * Every entity in the array goes through the same adapter, each under the replace rule.
    */
-  public override suspend fun insert(track: Array<TrackEntity>): Unit = a_2.d(__db,
+  public override suspend fun insert(vararg track: TrackEntity): Unit = performSuspending(__db,
       false, true) { _connection ->
     __insertAdapterOfTrackEntity.insert(_connection, track)
   }
@@ -69,52 +69,52 @@ public class TrackDao_Impl(
   public override suspend fun getTrackForContentUIDAndTrackContentType(contentUid: String,
       trackContentType: String): TrackEntity? {
     val _sql: String = "SELECT * FROM track WHERE contentUid=? AND trackContentType=?"
-    return a_2.d(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.W0(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.U(_argIndex, contentUid)
+        _stmt.bindText(_argIndex, contentUid)
         _argIndex = 2
-        _stmt.U(_argIndex, trackContentType)
-        val _columnIndexOfRowId: Int = k_2.c(_stmt, "rowId")
-        val _columnIndexOfContentUid: Int = k_2.c(_stmt, "contentUid")
-        val _columnIndexOfType: Int = k_2.c(_stmt, "type")
-        val _columnIndexOfLanguage: Int = k_2.c(_stmt, "language")
-        val _columnIndexOfDescription: Int = k_2.c(_stmt, "description")
-        val _columnIndexOfTrackContentType: Int = k_2.c(_stmt, "trackContentType")
+        _stmt.bindText(_argIndex, trackContentType)
+        val _columnIndexOfRowId: Int = getColumnIndexOrThrow(_stmt, "rowId")
+        val _columnIndexOfContentUid: Int = getColumnIndexOrThrow(_stmt, "contentUid")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfLanguage: Int = getColumnIndexOrThrow(_stmt, "language")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfTrackContentType: Int = getColumnIndexOrThrow(_stmt, "trackContentType")
         val _result: TrackEntity?
-        if (_stmt.P0()) {
+        if (_stmt.step()) {
           val _tmpRowId: Int
           // rowId is read as a 64-bit value and narrowed to Int; anything above Int.MAX_VALUE
           // keeps only its low 32 bits.
           _tmpRowId = _stmt.getLong(_columnIndexOfRowId).toInt()
           val _tmpContentUid: String
-          _tmpContentUid = _stmt.o0(_columnIndexOfContentUid)
+          _tmpContentUid = _stmt.getText(_columnIndexOfContentUid)
           val _tmpType: String?
           if (_stmt.isNull(_columnIndexOfType)) {
             _tmpType = null
           } else {
-            _tmpType = _stmt.o0(_columnIndexOfType)
+            _tmpType = _stmt.getText(_columnIndexOfType)
           }
           val _tmpLanguage: String?
           if (_stmt.isNull(_columnIndexOfLanguage)) {
             _tmpLanguage = null
           } else {
-            _tmpLanguage = _stmt.o0(_columnIndexOfLanguage)
+            _tmpLanguage = _stmt.getText(_columnIndexOfLanguage)
           }
           val _tmpDescription: String?
           if (_stmt.isNull(_columnIndexOfDescription)) {
             _tmpDescription = null
           } else {
-            _tmpDescription = _stmt.o0(_columnIndexOfDescription)
+            _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           }
           val _tmpTrackContentType: String
-          _tmpTrackContentType = _stmt.o0(_columnIndexOfTrackContentType)
+          _tmpTrackContentType = _stmt.getText(_columnIndexOfTrackContentType)
           _result = TrackEntity(_tmpRowId,_tmpContentUid,_tmpType,_tmpLanguage,_tmpDescription,_tmpTrackContentType)
         } else {
           _result = null
         }
-        return@d _result
+        return@performSuspending _result
       } finally {
         _stmt.close()
       }

@@ -35,5 +35,5 @@ interface VideoDao {
 
     suspend fun updateByUid(uid: String, itemUids: String)
 
-    suspend fun insert(video: Array<VideoEntity>)
+    suspend fun insert(vararg video: VideoEntity)
 }

@@ -9,12 +9,12 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.entities.con
  */
 internal fun Audio.toAudioEntity(
     location: String? = null,
-    genreMap: Map<String, String> = mapOf(),
-    categoryMap: Map<String, String> = mapOf()
+    genreMap: Map<String, String?> = mapOf(),
+    categoryMap: Map<String, String?> = mapOf()
 ): AudioEntity {
     return AudioEntity(
         uid = uid,
-        contentType = type,
+        type = type,
         title = title,
         genres = genres.map { genreMap[it] }.joinToString("; "),
         artist = artist,
@@ -23,7 +23,7 @@ internal fun Audio.toAudioEntity(
         categories = categories.map { categoryMap[it] }.joinToString("; "),
         reviewRating = reviewRating,
         ageRating = ageRating,
-        itemsIds = items.map { it.uid }.joinToString("; "),
+        itemUids = items.map { it.uid }.joinToString("; "),
         location = location
     )
 

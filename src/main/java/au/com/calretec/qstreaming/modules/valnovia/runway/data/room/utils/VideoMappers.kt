@@ -16,8 +16,8 @@ fun Video.toShelfGridItem() =
     ShelfGridItemModel(
         uid = uid,
         title = title,
-        duration = durationMinutes?.let { minutesToHoursAndMinutes(it) },
-        genre = genres.joinToString(),
+        subTitle = durationMinutes?.let { it.minutesToHoursAndMinutes() },
+        subSubTitle = genres.joinToString(),
         imageUrl = titleImages.firstOrNull()?.original?.url,
         contentType = ContentType.Video,
     )
@@ -26,7 +26,7 @@ fun Video.toShelfItem(): ShelfItemModel {
     return ShelfItemModel(
         uid = uid,
         title = title,
-        poster = titleImages.firstOrNull()?.original?.url,
+        imageUrl = titleImages.firstOrNull()?.original?.url,
         contentType = ContentType.Video,
     )
 }
@@ -52,9 +52,9 @@ fun Video.toVideoEntity(location: String? = null) =
         ageRating = ageRating,
         durationMinutes = durationMinutes,
         prerollAdGroups = prerollAdGroups.joinToString(separator = "; "),
-        episodeIds = items.joinToString(separator = "; ") { it.uid },
+        itemUids = items.joinToString(separator = "; ") { it.uid },
         season = season,
         episode = episode,
-        deduplicateLabel = attributes?.deduplicateLabel,
+        attributes = attributes?.deduplicateLabel,
         location = location
     )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails when uid is absent; a missing name becomes null.
  */
 @Serializable
-internal data class Genre(
+data class Genre(
     val uid: String,
     val name: String? = null,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing items field decodes as an empty list, not null.
  */
 @Serializable
-internal data class Genres(
+data class Genres(
     val items: List<Genre> = emptyList(),
 )

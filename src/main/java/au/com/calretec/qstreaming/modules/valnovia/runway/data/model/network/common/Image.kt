@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is optional; absent url, width or height decode as null.
  */
 @Serializable
-internal data class Image(
+data class Image(
     val url: String? = null,
     val width: Int? = null,
     val height: Int? = null,

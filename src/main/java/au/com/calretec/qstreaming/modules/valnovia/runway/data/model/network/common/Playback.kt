@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are optional; an absent src or drmToken decodes as null.
  */
 @Serializable
-internal data class Playback(
+data class Playback(
     val src: String? = null,
     val drmToken: String? = null,
 )
