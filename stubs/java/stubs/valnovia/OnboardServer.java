@@ -232,10 +232,26 @@ public final class OnboardServer implements AutoCloseable {
         }
     }
 
-    /** Adds the certificate to a trust store file and makes it the run's default trust store. */
-    private static void trust(HeldCertificate certificate) throws Exception {
+    /**
+     * Adds the certificate to a trust store file and makes it the run's default trust store; the
+     * entries of a trust store the run already names are kept.
+     */
+    private static synchronized void trust(HeldCertificate certificate) throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         keyStore.load(null, null);
+        String previous = System.getProperty("javax.net.ssl.trustStore");
+        if (previous != null && new File(previous).isFile()) {
+            KeyStore existing = KeyStore.getInstance(System.getProperty("javax.net.ssl.trustStoreType", KeyStore.getDefaultType()));
+            String password = System.getProperty("javax.net.ssl.trustStorePassword");
+            try (java.io.InputStream in = new java.io.FileInputStream(previous)) {
+                existing.load(in, password == null ? null : password.toCharArray());
+            }
+            for (String alias : Collections.list(existing.aliases())) {
+                if (existing.isCertificateEntry(alias)) {
+                    keyStore.setCertificateEntry(alias, existing.getCertificate(alias));
+                }
+            }
+        }
         keyStore.setCertificateEntry("valnovia-onboard-" + UUID.randomUUID(), certificate.certificate());
         File file = File.createTempFile("valnovia-onboard-trust", ".p12");
         file.deleteOnExit();
