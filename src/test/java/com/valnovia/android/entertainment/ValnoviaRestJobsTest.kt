@@ -91,6 +91,18 @@ class ValnoviaRestJobsTest {
     }
 
     @Test
+    fun catalogueLists_followTheCategoryAndGenreAsked() {
+        val client = OnboardStandIn.client()
+        val categories = await { client.getVideoCategories(null, it) }
+        assertEquals(listOf("cat-movies", "cat-docos"), categories.subcategories().map { it.uid() })
+        val docos = await { client.getVideos("cat-docos", null, null, null, it) }
+        assertEquals(listOf("video-2"), docos.items().map { it.uid() })
+        val drama = await { client.getVideos(null, "genre-drama", null, null, it) }
+        assertEquals(listOf("video-1"), drama.items().map { it.uid() })
+        assertEquals(listOf("Jazz"), await { client.getAudioGenres(null, it) }.items().map { it.name() })
+    }
+
+    @Test
     fun getAudio_readsTheAlbumWithItsTracks() {
         val client = OnboardStandIn.client()
         val album = await { client.getAudio("album-1", it) } as AudioGroup
