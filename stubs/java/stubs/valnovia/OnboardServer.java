@@ -184,7 +184,7 @@ public final class OnboardServer implements AutoCloseable {
                     out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
                             + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
                     out.flush();
-                    new StompSession(in, out).run();
+                    new StompSession(s, in, out).run();
                     return;
                 }
                 Answer answer = answer(request);
@@ -232,10 +232,26 @@ public final class OnboardServer implements AutoCloseable {
         }
     }
 
-    /** Adds the certificate to a trust store file and makes it the run's default trust store. */
-    private static void trust(HeldCertificate certificate) throws Exception {
+    /**
+     * Adds the certificate to a trust store file and makes it the run's default trust store; the
+     * entries of a trust store the run already names are kept.
+     */
+    private static synchronized void trust(HeldCertificate certificate) throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         keyStore.load(null, null);
+        String previous = System.getProperty("javax.net.ssl.trustStore");
+        if (previous != null && new File(previous).isFile()) {
+            KeyStore existing = KeyStore.getInstance(System.getProperty("javax.net.ssl.trustStoreType", KeyStore.getDefaultType()));
+            String password = System.getProperty("javax.net.ssl.trustStorePassword");
+            try (java.io.InputStream in = new java.io.FileInputStream(previous)) {
+                existing.load(in, password == null ? null : password.toCharArray());
+            }
+            for (String alias : Collections.list(existing.aliases())) {
+                if (existing.isCertificateEntry(alias)) {
+                    keyStore.setCertificateEntry(alias, existing.getCertificate(alias));
+                }
+            }
+        }
         keyStore.setCertificateEntry("valnovia-onboard-" + UUID.randomUUID(), certificate.certificate());
         File file = File.createTempFile("valnovia-onboard-trust", ".p12");
         file.deleteOnExit();
@@ -293,15 +309,22 @@ public final class OnboardServer implements AutoCloseable {
         return sent;
     }
 
+    /** Sends an ERROR frame with the message to every open session, as a failing broker would. */
+    public void publishError(String message) {
+        for (StompSession session : sessions) {
+            session.send("ERROR\nmessage:" + message + "\ncontent-type:text/plain\n\n" + message + "\u0000");
+        }
+    }
+
     /** Publishes the catalogue's flight info or flight progress to its topic. */
     public int publishCatalogue(String destination, String catalogueKey) {
         return publish(destination, catalogue.get(catalogueKey).toString());
     }
 
-    /** Closes every open websocket from the server side, as a server going away would. */
+    /** Drops every open websocket connection without a close frame, as a lost network link would. */
     public void dropConnections() {
         for (StompSession session : sessions) {
-            session.close(1001);
+            session.drop();
         }
     }
 
@@ -492,10 +515,12 @@ public final class OnboardServer implements AutoCloseable {
     /** One websocket carrying STOMP frames (RFC 6455 framing; client frames are masked). */
     private final class StompSession {
         final Map<String, String> subscriptions = Collections.synchronizedMap(new LinkedHashMap<>());
+        private final Socket socket;
         private final InputStream in;
         private final OutputStream out;
 
-        StompSession(InputStream in, OutputStream out) {
+        StompSession(Socket socket, InputStream in, OutputStream out) {
+            this.socket = socket;
             this.in = in;
             this.out = out;
         }
@@ -576,8 +601,12 @@ public final class OnboardServer implements AutoCloseable {
             writeFrame(0x1, text.getBytes(StandardCharsets.UTF_8));
         }
 
-        void close(int code) {
-            writeFrame(0x8, new byte[] {(byte) (code >> 8), (byte) (code & 0xff)});
+        void drop() {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
         }
 
         private void onFrame(String text) {
