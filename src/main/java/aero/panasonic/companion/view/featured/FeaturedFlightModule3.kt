@@ -20,7 +20,6 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
-import kotlinx.android.synthetic.main.pacm_featured_flights_3.view.*
 
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -46,6 +45,39 @@ class FeaturedFlightModule3(satelliteConnectivityProvider: SatelliteConnectivity
      * from XML.
      */
     class FlightView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), FeaturedFlightModulePresenter3.FlightModuleView, FeaturedTemplateRecyclerView2.TwoSpanModule {
+        private val addFlightButton: android.view.View
+            get() = findViewById(R.id.addFlightButton)
+        private val addFlights: android.view.View
+            get() = findViewById(R.id.addFlights)
+        private val arrivalAirportCode: android.widget.TextView
+            get() = findViewById(R.id.arrivalAirportCode)
+        private val changeFlight: android.view.View
+            get() = findViewById(R.id.changeFlight)
+        private val connectivityAvailability: android.widget.TextView
+            get() = findViewById(R.id.connectivityAvailability)
+        private val connectivityHolder: android.view.View
+            get() = findViewById(R.id.connectivityHolder)
+        private val currentlyViewing: android.widget.TextView
+            get() = findViewById(R.id.currentlyViewing)
+        private val dateHolder: android.view.View
+            get() = findViewById(R.id.dateHolder)
+        private val departureAirportCode: android.widget.TextView
+            get() = findViewById(R.id.departureAirportCode)
+        private val departureDate: android.widget.TextView
+            get() = findViewById(R.id.departureDate)
+        private val displayFlights: android.view.View
+            get() = findViewById(R.id.displayFlights)
+        private val enterFlightDetails: android.view.View
+            get() = findViewById(R.id.enterFlightDetails)
+        private val estimatedArrival: android.widget.TextView
+            get() = findViewById(R.id.estimatedArrival)
+        private val etaHolder: android.view.View
+            get() = findViewById(R.id.etaHolder)
+        private val flightDuration: android.widget.TextView
+            get() = findViewById(R.id.flightDuration)
+        private val flightNumber: android.widget.TextView
+            get() = findViewById(R.id.flightNumber)
+
 
         override fun showFlight(flight: Flight, hideFlightNumber: Boolean) {
             displayFlights.visibility = View.VISIBLE
@@ -57,8 +89,8 @@ class FeaturedFlightModule3(satelliteConnectivityProvider: SatelliteConnectivity
             }else{
                 flightNumber.text = flight.flightNumber
             }
-            departureAirportCode.text = flight.departureIata.toUpperCase()
-            arrivalAirportCode.text = flight.arrivalIata.toUpperCase()
+            departureAirportCode.text = flight.departureIata.uppercase()
+            arrivalAirportCode.text = flight.arrivalIata.uppercase()
         }
 
         override fun showNoFlight(date: String, onPlane: Boolean) {
@@ -131,13 +163,13 @@ class FeaturedFlightModule3(satelliteConnectivityProvider: SatelliteConnectivity
             addFlights.visibility = View.GONE
             etaHolder.visibility = View.GONE
             connectivityHolder.visibility = View.GONE
-            departureAirportCode.text = upcomingFlight.departureIata.toUpperCase()
-            arrivalAirportCode.text = upcomingFlight.arrivalIata.toUpperCase()
+            departureAirportCode.text = upcomingFlight.departureIata.uppercase()
+            arrivalAirportCode.text = upcomingFlight.arrivalIata.uppercase()
             if(hideFlightNumber){
                 flightNumber.visibility = View.GONE
             }else{
                 flightNumber.visibility = View.VISIBLE
-                flightNumber.text = upcomingFlight.flightNumber.toUpperCase()
+                flightNumber.text = upcomingFlight.flightNumber.uppercase()
             }
             // The date is read in the device's default time zone, so the day shown can differ from
             // the departure airport's local date.
