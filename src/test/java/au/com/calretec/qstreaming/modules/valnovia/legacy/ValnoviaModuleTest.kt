@@ -25,6 +25,9 @@ class ValnoviaModuleTest {
     @Before
     fun pointTheEnvironmentAtTheStandIn() = ValnoviaEnvironment.use(app, OnboardStandIn.url)
 
+    @org.junit.After
+    fun land() = app.landed()
+
     @Test
     fun theServersApiVersionMakesValnoviaAvailable_andLaunchOpensThePortal() {
         val module = app.valnoviaModule

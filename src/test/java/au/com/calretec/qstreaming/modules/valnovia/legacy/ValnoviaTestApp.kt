@@ -177,6 +177,17 @@ class ValnoviaTestApp : Application(), GeneratedComponentManager<Any> {
 
     override fun generatedComponent(): Any = singleton
 
+    /**
+     * Ends a test's real-time connection the way the SDK does on the ground: an answer from a "ground"
+     * server makes the client close its STOMP socket, which it would otherwise reopen for ever.
+     */
+    fun landed() {
+        val client = sharedClient ?: return
+        com.valnovia.android.entertainment.OnboardStandIn.server.setOrigin("ground")
+        com.valnovia.android.entertainment.OnboardStandIn.await<com.valnovia.android.entertainment.onboard.client.entity.Info> { client.getInfo(it) }
+        com.valnovia.android.entertainment.OnboardStandIn.server.setOrigin("onboard")
+    }
+
     companion object {
         private var sharedClient: com.valnovia.android.entertainment.ValnoviaEntertainmentClient? = null
     }

@@ -32,6 +32,18 @@ class ValnoviaWebViewActivityTest {
     @Before
     fun pointTheEnvironmentAtTheStandIn() = ValnoviaEnvironment.use(app, OnboardStandIn.url)
 
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<ValnoviaWebViewActivity>>()
+
+    private fun startPortal(): ValnoviaWebViewActivity =
+        Robolectric.buildActivity(ValnoviaWebViewActivity::class.java).also { started += it }.setup().get()
+
+    /** Leaves the portal as the user would, so its real-time listener and dialogs go with it. */
+    @org.junit.After
+    fun leavePortal() {
+        started.forEach { it.pause().stop().destroy() }
+        app.landed()
+    }
+
     private fun plugHeadset() {
         val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         shadowOf(audio).setOutputDevices(listOf(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()))
@@ -41,7 +53,7 @@ class ValnoviaWebViewActivityTest {
     fun thePortalLoads_andAVideoItPlaysOpensTheNativePlayer() {
         app.valnoviaModule.onConnectionChanged(RealTimeConnection.CONNECTED)
         plugHeadset()
-        val activity = Robolectric.buildActivity(ValnoviaWebViewActivity::class.java).setup().get()
+        val activity = startPortal()
         Screens.settle()
 
         val webView = activity.findViewById<VseWebView>(R.id.webview)!!
@@ -58,7 +70,7 @@ class ValnoviaWebViewActivityTest {
     @Test
     fun withoutAHeadsetThePortalsRequestRaisesTheHeadsetAlert() {
         app.valnoviaModule.onConnectionChanged(RealTimeConnection.CONNECTED)
-        val activity = Robolectric.buildActivity(ValnoviaWebViewActivity::class.java).setup().get()
+        val activity = startPortal()
         Screens.settle()
 
         activity.findViewById<VseWebView>(R.id.webview)!!.listener.playbackVideoItem("video-1", 0L)

@@ -8,7 +8,7 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.data.room.entities.Con
 sealed class ValnoviaSearchUIState {
     data object Loading : ValnoviaSearchUIState()
 
-    data class Success(val content: List<Triple<String, String, ContentType>>) : ValnoviaSearchUIState()
+    data class Success(val content: List<Triple<String, String?, ContentType>>) : ValnoviaSearchUIState()
 
     data class Fail(val error: Throwable) : ValnoviaSearchUIState()
 }

@@ -1,11 +1,12 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels
 
-import Va.a_2
+import timber.log.Timber
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig
+import au.com.calretec.qstreaming.modules.valnovia.runway.data.model.network.metadata.AgeRating
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.model.network.metadata.Info
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.model.network.metadata.Language
 import au.com.calretec.qstreaming.modules.valnovia.runway.data.repository.ValnoviaMetadataRepository
@@ -26,8 +27,8 @@ class ValnoviaMetadataViewModel(
     /**
      * Stays empty until loaded, so an empty list can mean not loaded yet or failed.
      */
-    private val _ageRatings = MutableStateFlow(emptyList<String>())
-    val ageRatings: StateFlow<List<String>> = _ageRatings
+    private val _ageRatings = MutableStateFlow(emptyList<AgeRating>())
+    val ageRatings: StateFlow<List<AgeRating>> = _ageRatings
     private val _languages = MutableStateFlow(emptyList<Language>())
     val languages: StateFlow<List<Language>> = _languages
 
@@ -53,7 +54,7 @@ class ValnoviaMetadataViewModel(
             val result = runCatching {
                 valnoviaMetadataRepository.getApiInfo()
             }.onFailure {
-                a_2.a.c(it)
+                Timber.e(it)
             }
             // On failure nothing is emitted, so observers keep the previous value.
             if (result.isSuccess) {
@@ -67,7 +68,7 @@ class ValnoviaMetadataViewModel(
             val result = runCatching {
                 valnoviaMetadataRepository.getAgeRatings()
             }.onFailure {
-                a_2.a.c(it)
+                Timber.e(it)
             }
             if (result.isSuccess) {
                 _ageRatings.emit(result.getOrThrow())
@@ -80,7 +81,7 @@ class ValnoviaMetadataViewModel(
             val result = runCatching {
                 valnoviaMetadataRepository.getLanguages()
             }.onFailure {
-                a_2.a.c(it)
+                Timber.e(it)
             }
             if (result.isSuccess) {
                 _languages.emit(result.getOrThrow())

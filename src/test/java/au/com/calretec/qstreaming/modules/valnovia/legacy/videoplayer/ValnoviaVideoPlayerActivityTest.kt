@@ -47,6 +47,9 @@ class ValnoviaVideoPlayerActivityTest {
         runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).build()) }
     }
 
+    @org.junit.After
+    fun land() = app.landed()
+
     private fun startPlayer(videoUid: String): ValnoviaVideoPlayerActivity = controllerFor(videoUid).get()
 
     private fun controllerFor(videoUid: String): org.robolectric.android.controller.ActivityController<ValnoviaVideoPlayerActivity> {

@@ -44,8 +44,8 @@ class ExponentialBackoffInterceptor(
                 val response = chain.proceed(request)
                 responseOrNull = response
 
-                // If the request is successful, return it
-                if (response.isSuccessful) {
+                // If the request is successful (or a web-socket upgrade was accepted: 101), return it
+                if (response.isSuccessful || response.code == 101) {
                     Timber.d("ExponentialBackoff: Request completed successfully with code ${response.code}")
                     return response
                 }

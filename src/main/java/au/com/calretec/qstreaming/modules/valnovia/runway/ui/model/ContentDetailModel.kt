@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.ui.model
 
-internal data class ContentDetailModel(
+data class ContentDetailModel(
     val uid: String,
     val title: String?,
     val description: String?,
