@@ -3,7 +3,11 @@ package au.com.calretec.qstreaming.modules.valnovia.legacy
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.valnovia.android.entertainment.OnboardStandIn
+import com.valnovia.android.entertainment.event.Destination
+import com.valnovia.android.entertainment.event.Event
 import com.valnovia.android.entertainment.event.RealTimeConnection
+import com.valnovia.android.entertainment.event.RealTimeListener
+import com.valnovia.android.entertainment.onboard.client.entity.Info
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,18 +44,38 @@ class ValnoviaModuleTest {
     }
 
     @Test
-    fun realTimeConnectionEventsSwitchAvailability() {
+    fun theServersRealTimeConnectionSwitchesAvailability() {
         val module = app.valnoviaModule
-        module.onConnectionChanged(RealTimeConnection.CONNECTED)
-        assertTrue(module.isIFEConnected())
-        // Intermediate states keep the last value.
-        module.onConnectionChanged(RealTimeConnection.DISCONNECTING)
-        assertTrue(module.isIFEConnected())
-        module.onConnectionChanged(RealTimeConnection.DISCONNECTED)
-        assertFalse(module.isIFEConnected())
+        // Registered after the module, so it sees the availability the module set for each change.
+        val seen = java.util.concurrent.LinkedBlockingQueue<Pair<RealTimeConnection, Boolean>>()
+        val after = object : RealTimeListener {
+            override fun onConnectionChanged(connection: RealTimeConnection) { seen += connection to module.isIFEConnected() }
+            override fun onEvent(destination: Destination, event: Event) = Unit
+            override fun onError(error: Throwable) = Unit
+        }
+        // What initialise() registers (without its internet probe, which would leave the loopback).
+        module.vseClient.addRealTimeListener(module)
+        module.vseClient.addRealTimeListener(after)
+        try {
+            // An answer from an onboard server opens the STOMP connection; a dropped socket closes it.
+            OnboardStandIn.await<Info> { module.vseClient.getInfo(it) }
+            assertEquals(RealTimeConnection.CONNECTED to true, next(seen, RealTimeConnection.CONNECTED))
+            OnboardStandIn.server.dropConnections()
+            assertEquals(RealTimeConnection.DISCONNECTED to false, next(seen, RealTimeConnection.DISCONNECTED))
+        } finally {
+            module.vseClient.removeRealTimeListener(after)
+            module.tearDown()
+        }
 
         module.onConnectionChanged(RealTimeConnection.CONNECTED)
         module.wifiDisconnected()
         assertFalse(module.isIFEConnected())
+    }
+
+    private fun next(seen: java.util.concurrent.BlockingQueue<Pair<RealTimeConnection, Boolean>>, connection: RealTimeConnection): Pair<RealTimeConnection, Boolean>? {
+        while (true) {
+            val change = seen.poll(10, java.util.concurrent.TimeUnit.SECONDS) ?: return null
+            if (change.first == connection) return change
+        }
     }
 }

@@ -178,8 +178,8 @@ class ValnoviaTestApp : Application(), GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any = singleton
 
     /**
-     * Ends a test's real-time connection the way the SDK does on the ground: an answer from a "ground"
-     * server makes the client close its STOMP socket, which it would otherwise reopen for ever.
+     * Tells the shared client it is on the ground (an answer with ife-origin "ground" makes it close
+     * its STOMP socket), so a finished test leaves no live real-time session behind.
      */
     fun landed() {
         val client = sharedClient ?: return
