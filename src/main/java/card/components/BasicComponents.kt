@@ -177,3 +177,15 @@ fun TimelineCard(
         }
     }
 }
+
+/** Error text below a field, in the theme's negative colour, optionally after a warning mark. */
+@Composable
+fun ErrorTextComponent(text: AnnotatedString, showIcon: Boolean, modifier: Modifier = Modifier) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        if (showIcon) {
+            Text(text = "!", color = AppTheme.colorScheme.text.negative, style = AppTheme.typography.caption)
+            Spacer(Modifier.width(PaddingTokens.paddingValue3))
+        }
+        Text(text = text, color = AppTheme.colorScheme.text.negative, style = AppTheme.typography.caption)
+    }
+}

@@ -27,6 +27,7 @@ import design.tokens.SizeTokens
  * Single-line text field styled with the Runway colors. Each edit is reported as (id, newValue),
  * so one handler can serve several fields.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun TextFieldComponent(
     id: String,

@@ -12,6 +12,7 @@ class AppThemeColors(scheme: RunwayColorTheme) {
     class Subtle(val primary: Color, val subtle: Color)
     class Link(val link: Color)
     class Highlight(val subtle: Color)
+    class Single(val color: Color)
 
     val text = Text(scheme.text.primary, scheme.text.secondary, scheme.text.secondary)
     val accent = Pair(scheme.brand.color, scheme.materialColorScheme.primary)
@@ -21,4 +22,6 @@ class AppThemeColors(scheme: RunwayColorTheme) {
     val icon = Subtle(scheme.text.primary, scheme.icon.secondary)
     val surface = Pair(scheme.surface.backgroundPrimary, scheme.surface.backgroundSecondary)
     val border = Subtle(scheme.divider.standard, scheme.divider.standard)
+    val placeholderText = Single(scheme.textField.placeholderText)
+    val supportingText = Single(scheme.text.secondary)
 }
