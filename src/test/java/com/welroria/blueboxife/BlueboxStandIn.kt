@@ -12,6 +12,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
+import java.util.concurrent.TimeUnit
 
 /**
  * Test support: the aircraft network as the Bluebox SDK sees it. Starts the Bluebox server
@@ -55,11 +56,14 @@ class BlueboxStandIn(private val withPaServer: Boolean = false) : ExternalResour
         )
     }
 
-    /** Runs the main looper until [done] holds (worker threads and server answers take real time). */
+    /**
+     * Runs the main looper, moving the clock on 10 ms a turn (the player's own looper waits on it),
+     * until [done] holds; worker threads and the servers' answers take real time.
+     */
     fun waitFor(timeoutMs: Long = 10000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             if (done()) return true
             Thread.sleep(20)
         }

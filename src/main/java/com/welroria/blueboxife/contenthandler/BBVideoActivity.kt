@@ -557,7 +557,7 @@ class BBVideoActivity : BBBaseActivity() {
         // Each media request sends HTTP Basic authorization built from the configured username and
         // password, Base64-encoded from UTF-8 bytes.
         val bbLoader = BBOptions.blueboxUsername + ":" + BBOptions.blueboxPassword;
-        val basicHeaders = mapOf("Authorization" to "Basic " + Base64.encodeToString(bbLoader.toByteArray(Charsets.UTF_8), Base64.DEFAULT));
+        val basicHeaders = mapOf("Authorization" to "Basic " + Base64.encodeToString(bbLoader.toByteArray(Charsets.UTF_8), Base64.NO_WRAP));
         dataSourceFactory.setDefaultRequestProperties(basicHeaders);
 
         // Any URL containing "mpd" takes the DASH path; everything else is progressive.
