@@ -48,7 +48,7 @@ class BlueboxServer(
     }
 
     fun start(): BlueboxServer {
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val s = bindWaiting { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0) }
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "bluebox-stub-$port").apply { isDaemon = true } }
         s.createContext("/") { ex ->
             try {
@@ -187,4 +187,20 @@ class BlueboxServer(
         raw?.split('&')?.filter { it.isNotEmpty() }?.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         } ?: emptyMap()
+}
+
+/**
+ * The ports are the fixed ones the app is configured with, so a second run on this machine (another
+ * checkout's tests) may hold one for a while: wait for it rather than fail.
+ */
+internal fun <T> bindWaiting(timeoutMs: Long = 120000, bind: () -> T): T {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        try {
+            return bind()
+        } catch (e: java.net.BindException) {
+            if (System.currentTimeMillis() > end) throw e
+            Thread.sleep(200)
+        }
+    }
 }

@@ -27,9 +27,17 @@ class PaPauseServer(val port: Int = 33333) {
     private var socket: ServerSocket? = null
 
     fun start(): PaPauseServer {
-        val s = ServerSocket()
-        s.reuseAddress = true
-        s.bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
+        val s = bindWaiting {
+            ServerSocket().apply {
+                reuseAddress = true
+                try {
+                    bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
+                } catch (e: IOException) {
+                    close()
+                    throw e
+                }
+            }
+        }
         socket = s
         Thread({
             while (!s.isClosed) {
