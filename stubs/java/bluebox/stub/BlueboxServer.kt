@@ -88,6 +88,9 @@ class BlueboxServer(
                 else send(ex, 200, "text/plain", ByteArray(0)) // tracking beacon
             }
 
+            ex.requestMethod == "POST" && path == "/provision" ->
+                send(ex, 400, "text/plain", "Provisioning is not available on this server".toByteArray())
+
             !authorised(ex) -> {
                 ex.responseHeaders.set("WWW-Authenticate", "Basic realm=\"Bluebox\"")
                 send(ex, 401, "text/plain", "Unauthorized".toByteArray())
@@ -97,9 +100,6 @@ class BlueboxServer(
                 playlogs += ex.requestBody.readBytes().toString(Charsets.UTF_8)
                 send(ex, 200, "application/json", "{\"status\":\"ok\"}".toByteArray())
             }
-
-            ex.requestMethod == "POST" && path == "/provision" ->
-                send(ex, 400, "text/plain", "Provisioning is not available on this server".toByteArray())
 
             path == "/api/info" -> sendFile(ex, File(dataDir, "info.json"), "application/json")
 

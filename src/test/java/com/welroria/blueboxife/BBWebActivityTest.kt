@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import au.com.calretec.qstreaming.Screens
 import au.com.calretec.qstreaming.modules.bluebox.BlueboxLauncherActivity
 import com.welroria.blueboxife.util.BBOptions
+import com.welroria.blueboxife.util.BBPdfViewerActivity
 import com.welroria.blueboxife.util.BBWebViewClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -195,5 +196,21 @@ class BBWebActivityTest {
         headsetPlug(web, false, "\"0\"")
 
         assertEquals(View.GONE, dialog.visibility)
+    }
+
+    @Test
+    fun pdfLinkIsDownloadedAndOpensInThePdfViewer() {
+        val web = openPortal()
+
+        web.client.onLoadResource(web.webView, "$base/media/inflight-magazine.pdf")
+
+        var started: Intent? = null
+        assertTrue(standIn.waitFor { started = shadowOf(web).nextStartedActivity; started != null })
+        assertEquals(BBPdfViewerActivity::class.java.name, started!!.component!!.className)
+        val magazine = java.io.File(web.filesDir, "magazine.pdf")
+        assertTrue(magazine.readBytes().contentEquals(java.io.File("stubs/data/bluebox/media/inflight-magazine.pdf").readBytes()))
+        val viewer = Robolectric.buildActivity(BBPdfViewerActivity::class.java, started).setup().get()
+        assertFalse(viewer.isFinishing)
+        assertNotNull(viewer.findViewById<com.github.barteksc.pdfviewer.PDFView>(R.id.bbPdfView))
     }
 }

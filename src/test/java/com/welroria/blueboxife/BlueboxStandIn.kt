@@ -37,6 +37,8 @@ class BlueboxStandIn(private val withPaServer: Boolean = false) : ExternalResour
         BBOptions.deviceAddress = null
         BBOptions.displayProvisionContentError = false
         BBOptions.deviceProvisioned = BBProvisionManager.Companion.ProvisioningState.AWAITING_PROVISION
+        // The provisioning error dialog shows once per process; each test is a fresh "process".
+        BBProvisionManager::class.java.getDeclaredField("errorShown").apply { isAccessible = true }.set(null, false)
     }
 
     override fun after() {
