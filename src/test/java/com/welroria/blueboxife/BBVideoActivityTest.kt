@@ -8,6 +8,7 @@ import au.com.calretec.qstreaming.Screens
 import au.com.calretec.qstreaming.modules.bluebox.BlueboxLauncherActivity
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.welroria.blueboxife.contenthandler.BBVideoActivity
+import com.welroria.blueboxife.util.BBExitActivity
 import com.welroria.blueboxife.util.BBOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +50,9 @@ class BBVideoActivityTest {
 
     private fun play(intent: Intent): BBVideoActivity =
         Robolectric.buildActivity(BBVideoActivity::class.java, intent).setup().also { videos += it }.get()
+
+    private fun started(activity: BBVideoActivity) =
+        generateSequence { shadowOf(activity).nextStartedActivity }.toList()
 
     private val BBVideoActivity.player get() = findViewById<StyledPlayerView>(R.id.exoplayerView)!!.player!!
     private val BBVideoActivity.headphoneDialog get() = findViewById<View>(R.id.contentVideo)!!.findViewById<View>(R.id.headphoneDialog)!!
@@ -105,5 +109,23 @@ class BBVideoActivityTest {
         headphones(true)
         assertTrue(standIn.waitFor { video.headphoneDialog.visibility == View.GONE })
         assertTrue(standIn.waitFor { video.isFinishing }) // played to its end
+    }
+
+    @Test
+    fun backLeavesThePlayerOrTheWholeAppWhenOpenedFromALink() {
+        headphones(false)
+        val intent = openItem("bb://play?id=1002&culture=en&platform=android&referrer=/en/")
+        val inApp = play(intent)
+        inApp.findViewById<View>(R.id.btnVideoBack)!!.performClick()
+        assertTrue(inApp.isFinishing)
+        assertEquals(null, started(inApp).firstOrNull { it.component?.className == BBExitActivity::class.java.name })
+        assertTrue(standIn.waitFor { standIn.bluebox.playlogs.any { "User Ended" in it } })
+
+        BBOptions.launchedExternally = true
+        val fromLink = play(intent)
+        fromLink.findViewById<View>(R.id.btnVideoBack)!!.performClick()
+        val exit = started(fromLink).first { it.component?.className == BBExitActivity::class.java.name }
+        assertEquals(BBExitActivity::class.java.name, exit.component!!.className)
+        assertTrue(exit.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 }
