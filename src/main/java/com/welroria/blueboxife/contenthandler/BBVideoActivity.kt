@@ -749,8 +749,8 @@ class BBVideoActivity : BBBaseActivity() {
                     forceVideoFix(player);
                 }
 
-                // periodSubDubRefreshed makes the first call refresh even when x() equals the
-                // starting currentKnownPeriod of 0. After that, a refresh happens only when x()
+                // periodSubDubRefreshed makes the first call refresh even when getCurrentPeriodIndex() equals the
+                // starting currentKnownPeriod of 0. After that, a refresh happens only when the period index
                 // changes.
                 if ((currentKnownPeriod != player.getCurrentPeriodIndex()) || !periodSubDubRefreshed) {
                     periodSubDubRefreshed = true;
@@ -1210,7 +1210,7 @@ class BBVideoActivity : BBBaseActivity() {
     }
 
     /**
-     * Two calls to h with offsets of -500 and +1000. The second offset is taken from l0() read
+     * Two calls to seekTo with offsets of -500 and +1000. The second offset is taken from getCurrentPosition() read
      * after the first call.
      */
     private fun forceVideoFix(player: ExoPlayer) {
