@@ -65,6 +65,14 @@ public final class Realm implements java.io.Closeable {
         return new RealmQuery<>(this, all);
     }
 
+    /** Deletes every stored object; must run inside a transaction. */
+    public void deleteAll() {
+        checkInTransaction();
+        synchronized (LOCK) {
+            STORE.clear();
+        }
+    }
+
     void remove(RealmObject object) {
         checkInTransaction();
         synchronized (LOCK) {
