@@ -347,13 +347,13 @@ class AdvertisingController {
                     // is reported as ERROR_UNKNOWN.
                     switch (DataError.getDataErrorById(msg.arg1)) {
 
-                    case ERROR_BAD_REQUEST:
+                    case DATA_ERROR_REQUIRED_FIELD_MISSING:
                         errorType = AdvertisingV1.Error.ERROR_BAD_REQUEST;
                         break;
-                    case ERROR_INTERNAL_ERROR:
+                    case DATA_ERROR_SERVER_ERROR:
                         errorType = AdvertisingV1.Error.ERROR_INTERNAL;
                         break;
-                    case ERROR_SERVICE_NOT_ALLOWED:
+                    case DATA_ERROR_SERVICE_NOT_FOUND:
                         errorType = AdvertisingV1.Error.ERROR_SERVICE_NOT_FOUND;
                         break;
                     default:
@@ -463,6 +463,11 @@ class AdvertisingController {
      * @param requestBase
      *        - Request that will be sent.
      */
+    /** The resolver the requests read IfeDataService's stored answers through. */
+    final android.content.ContentResolver getContentResolver() {
+        return context.getContentResolver();
+    }
+
     public final void sendRequest(RequestBase requestBase) {
         // The request thread is gone once the controller has been cleaned up
         if (requestThread == null) {
