@@ -50,7 +50,7 @@ class NewsStandRule : ExternalResource() {
     }
 
     var service: NewsMagService? = null
-    private var started: org.robolectric.android.controller.ActivityController<NewsActivity>? = null
+    private var newsController: org.robolectric.android.controller.ActivityController<NewsActivity>? = null
 
     /**
      * Starts NewsActivity as the host would. Android creates NewsMagService when the news stand
@@ -84,22 +84,32 @@ class NewsStandRule : ExternalResource() {
             override fun onActivityDestroyed(activity: Activity) {}
         }
         app.registerActivityLifecycleCallbacks(activityHook)
+        // The title feed is fetched on RxJava's io scheduler; its answer is held back until the
+        // activity has started, as on a device the network answers after the screen is up
+        // (a loopback answer can otherwise arrive before the news stand fragment listens).
+        val started = java.util.concurrent.CountDownLatch(1)
+        val pool = java.util.concurrent.Executors.newCachedThreadPool()
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler {
+            io.reactivex.schedulers.Schedulers.from { task -> pool.execute { started.await(); task.run() } }
+        }
         try {
             val controller = Robolectric.buildActivity(NewsActivity::class.java)
-            started = controller
+            newsController = controller
             return controller.setup().get()
         } finally {
+            started.countDown()
             app.unregisterActivityLifecycleCallbacks(activityHook)
         }
     }
 
     override fun after() {
         try {
-            started?.pause()?.stop()?.destroy()
+            newsController?.pause()?.stop()?.destroy()
         } catch (e: Exception) {
             // the test may have finished it already
         }
         service?.onDestroy()
+        io.reactivex.plugins.RxJavaPlugins.reset()
         System.clearProperty("http.proxyHost")
         System.clearProperty("http.proxyPort")
         CONFIG.FEED_URL = defaultFeed
@@ -115,6 +125,17 @@ class NewsStandRule : ExternalResource() {
         waitFor("download of $id") {
             service!!.getNewsOrMagazine(id)?.newsFeedState == com.dorvinor.library.model.NewsFeedObj.NewsFeedState.goodToRead
         }
+    }
+
+    /** Downloads the edition from the newsstand and opens it in the reader with the Read button. */
+    fun openReader(id: String): com.dorvinor.library.SmediaReader {
+        val activity = startNewsActivity()
+        download(activity, id)
+        val read = activity.findViewById<android.view.View>(com.dorvinor.library.R.id.read)!!
+        waitFor("read button") { read.isShown }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        read.performClick()
+        return startedActivity(com.dorvinor.library.SmediaReader::class.java)
     }
 
     /** Starts the activity of the given class that the app last asked to start, as Android would. */

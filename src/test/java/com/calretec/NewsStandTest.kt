@@ -1,6 +1,11 @@
 package com.calretec
 
+import android.content.Intent
+import android.graphics.Rect
 import android.view.View
+import android.widget.ListView
+import com.dorvinor.util.cropimage.CropImage
+import com.melviza.zhao.db.SmediaCropDatabaseHelper
 import android.widget.TextView
 import com.dorvinor.library.SmediaReader
 import com.dorvinor.library.activity.LinkBoxActivity
@@ -20,12 +25,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewsStandTest {
     @get:Rule val stand = NewsStandRule()
 
@@ -49,13 +56,9 @@ class NewsStandTest {
     @Test
     fun downloadUnzipsTheEditionIntoTheArchive() {
         val activity = stand.startNewsActivity()
-        val download = activity.findViewById<View>(R.id.download)!!
-        stand.waitFor("newsstand issue") { stand.service?.getFeedObjList()?.size == 2 && download.isShown }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the view ignores taps within a second of the last
-        download.performClick()
+        stand.download(activity, "NCHRS_20261215_1")
 
         val edition = stand.service!!.getNewsOrMagazine("NCHRS_20261215_1")
-        stand.waitFor("download") { edition.newsFeedState == NewsFeedObj.NewsFeedState.goodToRead }
         assertEquals("NCHRS_20261215_1", edition.fileKey)
         assertTrue(File(FileManager.getArchiveDir() + "NCHRS_20261215_1/NCHRS_20261215_1.pdf").isFile)
         assertFalse(File(FileManager.getDownloadDir() + "NCHRS_20261215_1.zip").exists())
@@ -66,13 +69,7 @@ class NewsStandTest {
 
     @Test
     fun readerOpensTheEditionAndItsPageLinks() {
-        val activity = stand.startNewsActivity()
-        stand.download(activity, "NCHRS_20261215_1")
-        val read = activity.findViewById<View>(R.id.read)!!
-        stand.waitFor("read button") { read.isShown }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        read.performClick()
-        val reader = stand.startedActivity(SmediaReader::class.java)
+        val reader = stand.openReader("NCHRS_20261215_1")
 
         assertEquals("1 / 4", reader.findViewById<TextView>(R.id.tv_page_range)!!.text.toString())
         assertTrue(ShadowLog.getLogsForTag("NewsStand").any { it.msg.startsWith("reading started: NCHRS_20261215") })
@@ -96,5 +93,39 @@ class NewsStandTest {
         val web = shadowOf(reader).nextStartedActivity
         assertEquals(LinkBoxActivity::class.java.name, web.component!!.className)
         assertEquals("http://edition-one.example/web/weather.html", web.getStringExtra("extra_url"))
+    }
+
+    @Test
+    fun clippingIsCroppedStoredListedMailedAndDeleted() {
+        val reader = stand.openReader("NCHRS_20261215_1")
+        reader.findViewById<View>(R.id.page_clippings)!!.performClick()
+        reader.findViewById<View>(R.id.clipping_add)!!.performClick()
+
+        val cropRequest = shadowOf(reader).nextStartedActivityForResult
+        assertEquals(CropImage::class.java.name, cropRequest.intent.component!!.className)
+        val crop = Robolectric.buildActivity(CropImage::class.java, cropRequest.intent).setup().get()
+        val shot = android.graphics.BitmapFactory.decodeFile(cropRequest.intent.getStringExtra("image-path"))
+        crop.setCropRect(Rect(0, 0, shot.width, shot.height / 2)) // the top half, over the first article
+        val save = ArrayList<View>().also { crop.window.decorView.findViewsWithText(it, "Save", View.FIND_VIEWS_WITH_TEXT) }
+        save.single().performClick()
+        shadowOf(reader).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+
+        val stored = SmediaCropDatabaseHelper.getInstance(reader).getAllClippintsForFeedId("NCHRS_20261215_1")
+        assertEquals(listOf("Harbour bridge reopens"), stored.map { it.titleString })
+        assertTrue(File(stored.single().uriPath).length() > 0)
+
+        reader.findViewById<View>(R.id.page_clippings)!!.performClick()
+        val list = reader.findViewById<ListView>(R.id.clippings_tablet)!!
+        assertEquals(1, list.adapter.count)
+
+        reader.findViewById<View>(R.id.toemail)!!.performClick()
+        val mail = shadowOf(reader).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.action)
+        assertEquals(1, mail.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.size)
+
+        list.onItemLongClickListener.onItemLongClick(list, null, 0, 0)
+        val row = list.adapter.getView(0, null, list)
+        row.findViewById<View>(R.id.delete_area)!!.performClick()
+        assertTrue(SmediaCropDatabaseHelper.getInstance(reader).getAllClippintsForFeedId("NCHRS_20261215_1").isEmpty())
     }
 }

@@ -96,8 +96,8 @@ public class SmediaCropDatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_ARTICLE_ID, clippingItem.getArticleID());
         values.put(KEY_PAGE_NUM, clippingItem.getPageNum());
 
-        // Inserting Row
-        db.insert(TABLE_NAME, null, values);
+        // Inserting Row; the item keeps the id SQLite assigned, so it can be deleted later.
+        clippingItem.setId((int) db.insert(TABLE_NAME, null, values));
     }
 
     // Getting all clippings
