@@ -3,7 +3,10 @@ package com.calretec
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
+import androidx.test.core.app.ApplicationProvider
+import com.melviza.zhao.activity.SearchActivity
 import com.dorvinor.util.cropimage.CropImage
 import com.melviza.zhao.db.SmediaCropDatabaseHelper
 import android.widget.TextView
@@ -127,5 +130,30 @@ class NewsStandTest {
         val row = list.adapter.getView(0, null, list)
         row.findViewById<View>(R.id.delete_area)!!.performClick()
         assertTrue(SmediaCropDatabaseHelper.getInstance(reader).getAllClippintsForFeedId("NCHRS_20261215_1").isEmpty())
+    }
+
+    @Test
+    fun librarySearchFindsTheArticleAndOpensItsPage() {
+        val news = stand.startNewsActivity()
+        stand.download(news, "NCHRS_20261215_1")
+        news.findViewById<View>(R.id.library_btn)!!.performClick()
+
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.search_edit_text)!!.setText("rain")
+        Thread.sleep(600) // the typing pause is measured on the wall clock
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val results = search.findViewById<ListView>(R.id.search_result_listview)!!
+        assertEquals(1, results.adapter.count)
+        val row = results.adapter.getView(0, null, results)
+        assertEquals("Rain expected all week", row.findViewById<TextView>(R.id.tv_search_result_title)!!.text.toString())
+
+        // the news stand lists the same hit; choosing it opens the edition at the article's page
+        val popupList = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.contentView as ListView
+        popupList.performItemClick(popupList.adapter.getView(0, null, popupList), 0, 0)
+        val reader = stand.startedActivity(SmediaReader::class.java)
+        assertEquals("2 / 4", reader.findViewById<TextView>(R.id.tv_page_range)!!.text.toString())
+
+        search.findViewById<View>(R.id.search_close_btn)!!.performClick()
+        assertEquals(0, results.adapter.count)
     }
 }

@@ -97,6 +97,10 @@ public class SearchActivity extends Activity implements View.OnClickListener {
         searchNoResultRL = (RelativeLayout) findViewById(R.id.search_no_result_rl);
         closeBtn = (ImageButton) findViewById(R.id.search_close_btn);
         searchResultListview = (ListView) findViewById(R.id.search_result_listview);
+        backBtn.setOnClickListener(this);
+        searchBackFrameLayout.setOnClickListener(this);
+        closeFrameLayout.setOnClickListener(this);
+        closeBtn.setOnClickListener(this);
 
 
         adapter = new LibrarySearchEditionListAdapter(getApplicationContext(), new ArrayList<ArticleArticle>());
