@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 # Makes the small editions that the editions-server stand-in (stubs/java/com/calretec/stub/
 # EditionsServer.java) serves: for each edition in titles.json, editions/<id>/<id>.pdf (pages of
-# 600 x 800), <id>.sqlite (articles, page links, sections) and pagepng/s_PgNNN.png thumbnails, and
-# covers/<id>_thumb[_big].png. Run: python3 make_editions.py
+# 600 x 800), <id>.sqlite (articles, page links, sections) and pagepng/s_PgNNN.png small page images,
+# pagepng/t_NNN.png page thumbnails, and covers/<id>_thumb[_big].png. Run: python3 make_editions.py
 import json, os, sqlite3, struct, zlib
 
 HERE = os.path.dirname(os.path.abspath(__file__))
@@ -73,6 +73,7 @@ def main():
             database(os.path.join(d, ed['id'] + '.sqlite'), ed)
             for p in range(ed['pages']):
                 png(os.path.join(d, 'pagepng', 's_Pg%03d.png' % (p + 1)), 30, 40, (200, 200 - 20 * p, 180))
+                png(os.path.join(d, 'pagepng', 't_%03d.png' % (p + 1)), 60, 80, (200, 200 - 20 * p, 180))
             png(os.path.join(HERE, 'covers', ed['id'] + '_thumb.png'), 30, 40, (180, 30, 30))
             png(os.path.join(HERE, 'covers', ed['id'] + '_thumb_big.png'), 60, 80, (180, 30, 30))
 

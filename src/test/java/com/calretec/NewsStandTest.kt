@@ -80,7 +80,15 @@ class NewsStandTest {
         // the article box on page 1 opens the article dialog
         stand.tapPage(reader, 300, 200)
         val dialog = reader.supportFragmentManager.fragments.filterIsInstance<ContentDialog>().single()
-        assertEquals("Harbour bridge reopens", dialog.view!!.findViewById<TextView>(R.id.headline1)!!.text.toString())
+        val headline = dialog.view!!.findViewById<TextView>(R.id.headline1)!!
+        assertEquals("Harbour bridge reopens", headline.text.toString())
+        val size = headline.textSize
+        dialog.view!!.findViewById<View>(R.id.fontincrease)!!.performClick()
+        assertTrue(headline.textSize > size)
+        dialog.view!!.findViewById<View>(R.id.toemail)!!.performClick()
+        val share = shadowOf(reader).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("harbour bridge reopened"))
+        assertTrue(ShadowLog.getLogsForTag("NewsStand").any { it.msg.startsWith("article shared") })
         dialog.dismiss()
         ShadowLooper.idleMainLooper()
 
@@ -155,5 +163,20 @@ class NewsStandTest {
 
         search.findViewById<View>(R.id.search_close_btn)!!.performClick()
         assertEquals(0, results.adapter.count)
+    }
+
+    @Test
+    fun readerMenusJumpToSectionsAndPages() {
+        val reader = stand.openReader("NCHRS_20261215_1")
+        reader.findViewById<View>(R.id.menu_btn)!!.performClick()
+        val sections = reader.findViewById<ListView>(R.id.sections_phone)!!
+        assertEquals(2, sections.adapter.count)
+        sections.performItemClick(null, 1, 1) // "3 Sport"
+        assertEquals("3 / 4", reader.findViewById<TextView>(R.id.tv_page_range)!!.text.toString())
+
+        reader.findViewById<View>(R.id.page_thumbnails)!!.performClick()
+        val thumbnails = reader.findViewById<android.widget.AbsListView>(R.id.thumbnails_phone)!!
+        thumbnails.performItemClick(null, 4 + 2, 0) // the header takes the first row of four
+        assertEquals("2 / 4", reader.findViewById<TextView>(R.id.tv_page_range)!!.text.toString())
     }
 }
