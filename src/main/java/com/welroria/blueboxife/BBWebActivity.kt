@@ -515,7 +515,7 @@ internal class BBWebActivity : BBBaseActivity() {
             activityWebBinding.contentWeb.mainWebview.loadUrl(BBOptions.blueboxFullURL + "?app=true")
         }
 
-        webviewClient.onPageListener = pageListener
+        webviewClient.setOnPageListener(pageListener)
     }
 
     /**
@@ -636,6 +636,8 @@ internal class BBWebActivity : BBBaseActivity() {
         setupViewBinding()
 
         activityWebBinding.contentWeb.headphoneDialog.headphoneDialog.visibility = View.GONE
+        createHeadPhoneDialog()
+        setupHeadphoneCheck()
 
         connectionManager = BBConnectionManager(this)
 
