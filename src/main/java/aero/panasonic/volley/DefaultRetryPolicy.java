@@ -1,5 +1,8 @@
 package aero.panasonic.volley;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 /**
  * Default retry policy for requests.
  */

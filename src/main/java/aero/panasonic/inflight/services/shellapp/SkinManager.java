@@ -1,9 +1,9 @@
 package aero.panasonic.inflight.services.shellapp;
 
 import aero.panasonic.inflight.services.utils.Log;
-import aero.panasonic.volley.RequestQueue;
-import aero.panasonic.volley.toolbox.ImageLoader;
-import aero.panasonic.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 import android.content.Context;
 import android.os.Handler;

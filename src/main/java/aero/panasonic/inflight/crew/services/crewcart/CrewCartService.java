@@ -11,7 +11,7 @@ import aero.panasonic.inflight.services.ifedataservice.aidl.crewcart.CrewCartReq
 import aero.panasonic.inflight.services.ifedataservice.aidl.crewcart.ICrewCartCallback;
 import aero.panasonic.inflight.services.ifedataservice.aidl.crewcart.ICrewCartService;
 import aero.panasonic.inflight.services.utils.Log;
-import aero.panasonic.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -7,13 +7,13 @@ import aero.panasonic.inflight.services.service.HttpConnection;
 import aero.panasonic.inflight.services.service.IfeFileProvider;
 import aero.panasonic.inflight.services.utils.Log;
 import aero.panasonic.inflight.services.utils.ServiceUtil;
-import aero.panasonic.volley.Cache;
+import com.android.volley.Cache;
 import aero.panasonic.volley.DefaultRetryPolicy;
-import aero.panasonic.volley.ExecutorDelivery;
-import aero.panasonic.volley.Request;
-import aero.panasonic.volley.VolleyLog;
-import aero.panasonic.volley.toolbox.BasicNetwork;
-import aero.panasonic.volley.toolbox.DiskBasedCache;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Request;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import android.content.Context;
 
@@ -44,7 +44,7 @@ private static int requestCounter;
     private static long key;
 
 private HttpConnection httpConnection;
-    private aero.panasonic.volley.RequestQueue volleyQueue;
+    private com.android.volley.RequestQueue volleyQueue;
     private ExecutorDelivery executorDelivery;
     private Cache cache;
     private BasicNetwork network;
@@ -100,7 +100,7 @@ private HttpConnection httpConnection;
             }
         };
         executorDelivery = new ExecutorDelivery(directExecutor);
-        volleyQueue = new aero.panasonic.volley.RequestQueue(cache, network, 1, executorDelivery);
+        volleyQueue = new com.android.volley.RequestQueue(cache, network, 1, executorDelivery);
         // We'll take control over the tags.
         VolleyLog.setTag("Volley");
         // Disable Volley's logging.
