@@ -38,7 +38,11 @@ class BBVideoActivityTest {
         val webView = web.findViewById<WebView>(R.id.mainWebview)!!
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
         var started: Intent? = null
-        assertTrue(standIn.waitFor { started = shadowOf(web).nextStartedActivity; started != null })
+        assertTrue(standIn.waitFor {
+            started = shadowOf(web).nextStartedActivity
+            while (started != null && started!!.component == null) started = shadowOf(web).nextStartedActivity
+            started != null
+        })
         return started!!
     }
 
@@ -127,5 +131,17 @@ class BBVideoActivityTest {
         val exit = started(fromLink).first { it.component?.className == BBExitActivity::class.java.name }
         assertEquals(BBExitActivity::class.java.name, exit.component!!.className)
         assertTrue(exit.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun inSequencePolicyPlaysTheItemsNextAdvertEachTime() {
+        headphones(false)
+        val link = "bb://play?id=1003&culture=en&platform=android&referrer=/en/"
+        val adverts = (1..3).map {
+            val video = play(openItem(link))
+            Screens.settle()
+            video.player.currentMediaItem!!.localConfiguration!!.uri.lastPathSegment
+        }
+        assertEquals(listOf("welcome.wav", "duty-free.wav", "welcome.wav"), adverts)
     }
 }
