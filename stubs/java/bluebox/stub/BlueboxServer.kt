@@ -48,7 +48,7 @@ class BlueboxServer(
     }
 
     fun start(): BlueboxServer {
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val s = bindWaiting { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0) }
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "bluebox-stub-$port").apply { isDaemon = true } }
         s.createContext("/") { ex ->
             try {
@@ -88,6 +88,9 @@ class BlueboxServer(
                 else send(ex, 200, "text/plain", ByteArray(0)) // tracking beacon
             }
 
+            ex.requestMethod == "POST" && path == "/provision" ->
+                send(ex, 400, "text/plain", "Provisioning is not available on this server".toByteArray())
+
             !authorised(ex) -> {
                 ex.responseHeaders.set("WWW-Authenticate", "Basic realm=\"Bluebox\"")
                 send(ex, 401, "text/plain", "Unauthorized".toByteArray())
@@ -97,9 +100,6 @@ class BlueboxServer(
                 playlogs += ex.requestBody.readBytes().toString(Charsets.UTF_8)
                 send(ex, 200, "application/json", "{\"status\":\"ok\"}".toByteArray())
             }
-
-            ex.requestMethod == "POST" && path == "/provision" ->
-                send(ex, 400, "text/plain", "Provisioning is not available on this server".toByteArray())
 
             path == "/api/info" -> sendFile(ex, File(dataDir, "info.json"), "application/json")
 
@@ -187,4 +187,20 @@ class BlueboxServer(
         raw?.split('&')?.filter { it.isNotEmpty() }?.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         } ?: emptyMap()
+}
+
+/**
+ * The ports are the fixed ones the app is configured with, so a second run on this machine (another
+ * checkout's tests) may hold one for a while: wait for it rather than fail.
+ */
+internal fun <T> bindWaiting(timeoutMs: Long = 120000, bind: () -> T): T {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        try {
+            return bind()
+        } catch (e: java.net.BindException) {
+            if (System.currentTimeMillis() > end) throw e
+            Thread.sleep(200)
+        }
+    }
 }
