@@ -19,7 +19,7 @@ import com.google.common.collect.ImmutableSet;
 
 import com.google.android.exoplayer2.upstream.TransferListener;
 
-import Wa.t_2;
+import redux.Store;
 
 import okhttp3.OkHttpClient;
 
@@ -325,8 +325,8 @@ public abstract class DaggerValnoviaComponent {
     private QEntertainmentApp injectApp(QEntertainmentApp instance) {
       // getAnalyticsConfig is not a stored binding. It calls the analytics factory each time and
       // reads environmentConfig, so injecting the app also triggers provider id 0.
-      QEntertainmentApp_MembersInjector.injectAnalyticsConfigProvider(instance, getAnalyticsConfig());
-      QEntertainmentApp_MembersInjector.injectCalretecAppService(instance, (CalretecAppService) appService.get());
+      instance.analyticsConfigProvider = getAnalyticsConfig();
+      instance.runwayCalretecAppService = (CalretecAppService) appService.get();
       return instance;
     }
 
@@ -387,14 +387,14 @@ public abstract class DaggerValnoviaComponent {
      * Calls ValnoviaDIModule's provideOkHttpClient on its own, apart from the call made inside
      * getRetrofit.
      */
-    ta.k_2 getStompClient() {
+    org.hildan.krossbow.stomp.StompClient getStompClient() {
       return ValnoviaDIModule_ProvideStompClientFactory.provideStompClient(ValnoviaDIModule_ProvideOkHttpClientFactory.provideOkHttpClient());
     }
 
     /**
      * Called once per ValnoviaWebViewFragment injection; the result is not kept in a field.
      */
-    t_2 getValnoviaStore() {
+    Store getValnoviaStore() {
       return ValnoviaSDKModule_ProvideValnoviaStoreFactory.provideValnoviaStore(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
