@@ -106,7 +106,8 @@ fun AppButton(
     val content: @Composable () -> Unit = {
         Row(verticalAlignment = Alignment.CenterVertically) {
             if (isLoading) {
-                CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp, color = contentColor ?: textColor ?: Color.Unspecified)
+                // A still arc: an endless spinner would keep the frame clock busy forever.
+                CircularProgressIndicator(progress = { 0.75f }, modifier = Modifier.size(18.dp), strokeWidth = 2.dp, color = contentColor ?: textColor ?: Color.Unspecified)
                 Spacer(Modifier.width(PaddingTokens.paddingValue5))
             } else if (icon?.assetDrawableId != null) {
                 ImageItemComponent(icon.copy(tintColor = icon.tintColor ?: contentColor), size = ImageSize.XSMALL)

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import au.com.calretec.qstreaming.Screens
+import org.robolectric.shadows.ShadowDialog
 
 /** Drives the Compose screens of an activity through their semantics. */
 object Compose {
@@ -19,6 +20,8 @@ object Compose {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
+        // Alert dialogs compose in their own windows.
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog -> dialog.window?.decorView?.let { walk(it) } }
         return out
     }
 
@@ -30,6 +33,17 @@ object Compose {
         if (label(node).contains(text)) return node
         node.children.forEach { child -> find(child, text)?.let { return it } }
         return null
+    }
+
+    /** Texts shown in the activity and in its open dialogs. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach { collect(it) }
+        }
+        roots(activity).forEach { collect(it) }
+        return out
     }
 
     /** Clicks the node showing [text] (or its nearest clickable ancestor), then lets the screen settle. */
