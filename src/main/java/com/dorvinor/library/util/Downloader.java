@@ -5,12 +5,12 @@ import java.util.Observable;
 
 /**
  * One download of an edition archive: its state, size and progress, observed by the service.
- * States: 0 downloading, 1 queued, 2 paused, 3 completed, 4 cancelled, 5 error.
+ * States: 0 downloading, 1 queued, 2 paused, 3 completed, 5 error.
  * The file is written to the output folder under the file name of the URL, the name the service
  * later unzips (NewsFeedObj.getDownloadFileName()).
  */
 public abstract class Downloader extends Observable implements Runnable {
-    public static final int DOWNLOADING = 0, QUEUED = 1, PAUSED = 2, COMPLETED = 3, CANCELLED = 4, ERROR = 5;
+    static final int DOWNLOADING = 0, QUEUED = 1, PAUSED = 2;
 
     protected URL mURL;
     protected String mOutputFolder;
@@ -35,8 +35,6 @@ public abstract class Downloader extends Observable implements Runnable {
     }
 
     public String getId() { return mId; }
-    public String getURL() { return mURL.toString(); }
-    public int getFileSize() { return mFileSize; }
     public int getState() { return mState; }
     public int getErrorCode() { return mErrorCode; }
 
@@ -56,8 +54,6 @@ public abstract class Downloader extends Observable implements Runnable {
     }
 
     public void queue() { setState(QUEUED); }
-
-    public void cancel() { setState(CANCELLED); }
 
     protected synchronized void downloaded(int n) {
         mDownloaded += n;
@@ -91,8 +87,6 @@ public abstract class Downloader extends Observable implements Runnable {
             mThread = new Thread(this);
             mThread.start();
         }
-
-        public boolean isFinished() { return mIsFinished; }
 
         public void waitFinish() throws InterruptedException {
             mThread.join();

@@ -137,10 +137,6 @@ public abstract class PageView extends ViewGroup {
         }
     }
 
-    public List<FloatView> getFloatViews() {
-        return mFloatViews;
-    }
-
     public void setPage(int page, PointF size) {
         mPageNumber = page;
         if (size != null) mPageSize = size;
