@@ -34,6 +34,15 @@ class NewsStandRule : ExternalResource() {
     private val defaultFeed = CONFIG.FEED_URL
 
     override fun before() {
+        // Each test is a fresh app process: forget the singletons that hold the last test's context.
+        for ((cls, field) in listOf(
+            com.calretec.data.local.TitlesSharedPreference::class.java to "instance",
+            Permissions::class.java to "instance",
+            com.melviza.zhao.db.SmediaCropDatabaseHelper::class.java to "instance",
+            com.melviza.zhao.helper.SharedPreferenceHelper::class.java to "instance",
+        )) {
+            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         server = EditionsServer(File("stubs/data/news"))
         CONFIG.FEED_URL = server.url("/feed/ipad/1.0/")
         System.setProperty("http.proxyHost", "127.0.0.1")

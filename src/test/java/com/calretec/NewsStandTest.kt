@@ -179,4 +179,39 @@ class NewsStandTest {
         thumbnails.performItemClick(null, 4 + 2, 0) // the header takes the first row of four
         assertEquals("2 / 4", reader.findViewById<TextView>(R.id.tv_page_range)!!.text.toString())
     }
+
+    @Test
+    fun libraryEditDeletesADownloadedEdition() {
+        val activity = stand.startNewsActivity()
+        stand.download(activity, "NCHRS_20261215_1")
+        activity.findViewById<View>(R.id.library_btn)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val grid = activity.findViewById<android.widget.GridView>(R.id.libraryissuelist)!!
+        assertEquals(1, grid.adapter.count)
+
+        activity.findViewById<View>(R.id.edit_layout)!!.performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val item = grid.getChildAt(0) ?: grid.adapter.getView(0, null, grid)
+        val delete = item.findViewById<View>(R.id.delete)!!
+        assertEquals(View.VISIBLE, delete.visibility)
+        delete.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(NewsFeedObj.NewsFeedState.available, stand.service!!.getNewsOrMagazine("NCHRS_20261215_1").newsFeedState)
+        assertFalse(File(FileManager.getArchiveDir() + "NCHRS_20261215_1").exists())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty)!!.visibility)
+    }
+
+    @Test
+    fun titlesComeFromTheCacheWhenTheServerIsDown() {
+        val first = stand.startNewsActivity()
+        stand.waitFor("titles") { first.mTitleAdapter.itemCount == 2 }
+        stand.server.stop()
+
+        val controller = Robolectric.buildActivity(NewsActivity::class.java).setup()
+        val again = controller.get()
+        stand.waitFor("cached titles") { again.mTitleAdapter.itemCount == 2 }
+        assertEquals("Herald Sun", again.img_title_bar.text.toString())
+        controller.pause().stop().destroy()
+    }
 }
