@@ -113,6 +113,7 @@ class NewsStandRule : ExternalResource() {
 
     override fun after() {
         try {
+            others.forEach { it.pause().stop().destroy() }
             newsController?.pause()?.stop()?.destroy()
         } catch (e: Exception) {
             // the test may have finished it already
@@ -152,8 +153,19 @@ class NewsStandRule : ExternalResource() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("nothing was started")
         if (intent.component?.className != cls.name) throw AssertionError("started ${intent.component}")
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        others += controller
+        return controller.get()
     }
+
+    /** Lets a started activity that finished itself go through onPause, onStop and onDestroy. */
+    fun close(activity: Activity) {
+        val controller = others.single { it.get() === activity }
+        others -= controller
+        controller.pause().stop().destroy()
+    }
+
+    private val others = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     /** A tap on the reader's displayed page at x, y in page coordinates (600 x 800 pages). */
     fun tapPage(reader: com.dorvinor.library.activity.MainPDFActivity, x: Int, y: Int) {

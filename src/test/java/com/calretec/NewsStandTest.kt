@@ -101,7 +101,9 @@ class NewsStandTest {
         stand.tapPage(reader, 300, 650)
         val web = shadowOf(reader).nextStartedActivity
         assertEquals(LinkBoxActivity::class.java.name, web.component!!.className)
-        assertEquals("http://edition-one.example/web/weather.html", web.getStringExtra("extra_url"))
+        val linkBox = Robolectric.buildActivity(LinkBoxActivity::class.java, web).setup().get()
+        val page = linkBox.findViewById<android.webkit.WebView>(R.id.wv_linkbox)!!
+        assertEquals("http://edition-one.example/web/weather.html", shadowOf(page).lastLoadedUrl)
     }
 
     @Test
@@ -176,6 +178,11 @@ class NewsStandTest {
         val thumbnails = reader.findViewById<android.widget.AbsListView>(R.id.thumbnails_phone)!!
         thumbnails.performItemClick(null, 4 + 2, 0) // the header takes the first row of four
         assertEquals("2 / 4", reader.findViewById<TextView>(R.id.tv_page_range)!!.text.toString())
+
+        reader.findViewById<View>(R.id.goback)!!.performClick()
+        assertTrue(reader.isFinishing)
+        stand.close(reader)
+        assertTrue(ShadowLog.getLogsForTag("NewsStand").any { it.msg.startsWith("reading finished: NCHRS_20261215") })
     }
 
     @Test
