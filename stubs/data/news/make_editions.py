@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-# Makes the small editions that the editions-server stand-in (stubs/java/com/calretec/stub/
+# Makes the small editions that the editions-server stand-in (stubs/java/stubs/news/
 # EditionsServer.java) serves: for each edition in titles.json, editions/<id>/<id>.pdf (pages of
 # 600 x 800), <id>.sqlite (articles, page links, sections) and pagepng/s_PgNNN.png small page images,
 # pagepng/t_NNN.png page thumbnails, and covers/<id>_thumb[_big].png. Run: python3 make_editions.py

@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.calretec.stub.EditionsServer
+import stubs.news.EditionsServer
 import com.calretec.ui.NewsActivity
 import com.dorvinor.library.fragment.FragmentHandler
 import com.dorvinor.library.service.NewsMagService

@@ -4,7 +4,7 @@
 // editions/<id>/ holds each edition's files, zipped on request. It also acts as an HTTP proxy
 // (requests in absolute form), so that the app's fixed edition hosts reach it when the JVM's
 // standard proxy settings (http.proxyHost / http.proxyPort) point at it.
-package com.calretec.stub;
+package stubs.news;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
