@@ -113,6 +113,7 @@ public class AppConfiguration {
   public boolean hideFlightNumber() { return false; }
   public boolean hideLoyaltyNumber() { return false; }
   public boolean showMediaBadge() { return true; }
+  public boolean hideRating() { return !config.showMediaRating; }
   public boolean requireLoginFields() { return true; }
   public boolean favoriteTVEpisodeInline() { return false; }
   public boolean favoriteTVSeason() { return true; }

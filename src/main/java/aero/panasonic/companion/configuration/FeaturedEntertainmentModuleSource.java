@@ -4,7 +4,7 @@ package aero.panasonic.companion.configuration;
  * Defines a single entertainment item by its category id or its root category id.
  * Either may be null.
  */
-public class FeaturedEntertainmentModuleSource {
+public class FeaturedEntertainmentModuleSource implements FeaturedModuleSource {
 
     /**
      * Not a FeaturedModuleSource, so it cannot go into FeaturedScreenDefinition's module

@@ -3,5 +3,5 @@ package aero.panasonic.companion.configuration;
 /**
  * Empty and not a FeaturedModuleSource, so FeaturedScreenDefinition cannot hold it.
  */
-public class FeaturedPromoModuleSource {
+public class FeaturedPromoModuleSource implements FeaturedModuleSource {
 }

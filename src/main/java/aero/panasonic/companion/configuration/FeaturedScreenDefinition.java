@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * Definition for initializing a featured screen
  */
-public class FeaturedScreenDefinition {
+public class FeaturedScreenDefinition implements aero.panasonic.companion.configuration.pacm.FeaturedScreenWidgetSource {
 
     public final ScreenStyle screenStyle;
     public final Collection<FeaturedModuleSource> featuredModuleSources;

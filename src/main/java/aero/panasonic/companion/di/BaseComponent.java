@@ -1,5 +1,9 @@
 package aero.panasonic.companion.di;
 
+import aero.panasonic.ModuleInitializer;
+import aero.panasonic.NavigationHelper;
+import com.squareup.picasso.Picasso;
+
 import aero.panasonic.companion.analytics.AnalyticsManager;
 import aero.panasonic.companion.concurrent.UiExecutor;
 import aero.panasonic.companion.configuration.AppConfiguration;

@@ -89,6 +89,6 @@ class UserInfoManager @Inject constructor(private val store: UserDataStore) {
     }
 
     interface OnUserInfoChangedListener {
-        fun onUserInfoChanged(firstName: String, lastName: String, email: String, loyaltyNumber: String)
+        fun onUserInfoChanged(firstName: String?, lastName: String?, email: String?, loyaltyNumber: String?)
     }
 }

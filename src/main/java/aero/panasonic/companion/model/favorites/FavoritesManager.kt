@@ -32,7 +32,7 @@ class FavoritesManager @Inject constructor(
 
     /** Told when the favourites change. */
     interface ChangeListener {
-        fun onFavoritesChanged() {}
+        fun onChange()
     }
 
     interface FavoritesRequestCallback {
@@ -71,7 +71,7 @@ class FavoritesManager @Inject constructor(
         listeners.remove(listener)
     }
 
-    private fun notifyChange() = uiExecutor.execute { ArrayList(listeners).forEach { it.onFavoritesChanged() } }
+    private fun notifyChange() = uiExecutor.execute { ArrayList(listeners).forEach { it.onChange() } }
 
     companion object {
         /**

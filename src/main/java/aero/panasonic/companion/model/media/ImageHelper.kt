@@ -29,7 +29,7 @@ class ImageHelper @Inject constructor(private val appConfiguration: AppConfigura
         // fall back only when the configuration says so.
         return getTargetImage(height,
             width,
-            imageSource.images,
+            imageSource.images ?: emptyList(),
             imageSource is LiveTVChannel || appConfiguration.defaultToFirstImage(),
             showLogs)
     }

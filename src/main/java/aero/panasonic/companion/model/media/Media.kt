@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 interface Media : ImageSource, Serializable, AnalyticsVisitable, MediaVisitable {
 
-    override val images: List<Image>?
+    override val images: List<Image>
 
     val title: String?
 

@@ -16,12 +16,11 @@ class VolumeControlHandler @Inject constructor(private val audioManager: AudioMa
 
     private var listener: VolumeChangeListener? = null
 
-    var volume: Int
+    val volume: Int
         get() {
             val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
             return if (max <= 0) 0 else audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / max
         }
-        set(value) = setVolume(value)
 
     fun setVolume(volume: Int) {
         val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)

@@ -298,7 +298,7 @@ class WeatherCitiesProvider @Inject constructor(
 
                     if(weatherInfo != null) {
 
-                        listener.invoke(City(weatherInfo.cityName, icao))
+                        listener.invoke(City(weatherInfo.name, icao))
 
                     }
                     else {

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 /**
  * The default shouldDisplay emits a single true, so every module shows unless overridden.
  */
-interface FeaturedModule<out P : Module.Presenter<V>, out V> : Module<P,V>{
+interface FeaturedModule<out P : Module.Presenter<V>, V> : Module<P,V>{
 
     /**
      * Whether this module should be displayed for the given params.

@@ -5,10 +5,10 @@ import aero.panasonic.companion.view.featured.ModuleViewHolder
 import android.content.Context
 
 /**
- * P and V are covariant, so a module with a more specific presenter or view can stand in for a
+ * P is covariant, so a module with a more specific presenter can stand in for a
  * general one.
  */
-interface Module<out P : Module.Presenter<V>, out V>{
+interface Module<out P : Module.Presenter<V>, V>{
 
     /**
      * Convenience for creating the view holder for the [V]

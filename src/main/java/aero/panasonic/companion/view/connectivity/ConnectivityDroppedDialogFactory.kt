@@ -3,7 +3,7 @@ package aero.panasonic.companion.view.connectivity
 import aero.panasonic.companion.R
 import aero.panasonic.companion.configuration.OnExitModulesHandler
 import android.app.Activity
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 
 /**
  * The dialog shown when the aircraft's entertainment system can no longer be reached. Inside a

@@ -15,12 +15,12 @@ class FeaturedMediaSubtitleFormatter @Inject constructor(
         private val appConfiguration: AppConfiguration,
         private val filterOptions: List<@JvmSuppressWildcards FilterOption>) : DefaultMediaSubtitleFormatter() {
 
-    override fun formatMediaSubtitle(media: Media): String? {
+    override fun formatMediaSubtitle(media: Media): String {
         val base = super.formatMediaSubtitle(media)
         if (!appConfiguration.showMediaRating()) {
             return base
         }
         val rating = filterOptions.firstOrNull { it.code == media.ratingCode }?.title ?: media.ratingDescription
-        return listOfNotNull(base?.takeIf { it.isNotEmpty() }, rating?.takeIf { it.isNotEmpty() }).joinToString(" · ")
+        return listOfNotNull(base.takeIf { it.isNotEmpty() }, rating?.takeIf { it.isNotEmpty() }).joinToString(" · ")
     }
 }

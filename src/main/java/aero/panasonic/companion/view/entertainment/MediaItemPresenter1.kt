@@ -70,7 +70,7 @@ class MediaItemPresenter1 @Inject constructor(private val appConfiguration: AppC
             view.setFavoriteBadge(isFavorite, media)
             if (shouldShowOverflow(media)) {
                 // Overflow action toggles the favorite state
-                view.setOverflowClickListener(media, categoryId, isFavorite) {
+                view.setOverflowClickListener(media, categoryId ?: "", isFavorite) {
                     if (isFavorite) {
                         // Favorite writes run on the io scheduler and report back on the main
                         // thread; any failure shows the error toast.

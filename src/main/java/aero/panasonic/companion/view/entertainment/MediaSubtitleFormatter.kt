@@ -4,6 +4,6 @@ import aero.panasonic.companion.model.media.Media
 
 /** The line under a media item's title, and its spoken form. */
 interface MediaSubtitleFormatter {
-    fun formatMediaSubtitle(media: Media): String?
-    fun formatMediaSubtitleDescription(media: Media): String?
+    fun formatMediaSubtitle(media: Media): String
+    fun formatMediaSubtitleDescription(media: Media): String
 }

@@ -169,7 +169,7 @@ class FeaturedAdvertisingModule2(private val zoneName: String,
         }
 
         @Throws(InterruptedException::class)
-        override operator fun get(): Boolean {
+        override fun get(): Boolean {
             countDownLatch.await()
             return result
         }

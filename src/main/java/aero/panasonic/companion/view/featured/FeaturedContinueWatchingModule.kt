@@ -24,11 +24,8 @@ class FeaturedContinueWatchingModule(
         private val mediaDao: MediaDao) :
         FeaturedModule<FeaturedContinueWatchingModulePresenter, FeaturedContinueWatchingModulePresenter.ContinueWatchingView> {
 
-    private val presenter: FeaturedContinueWatchingModulePresenter = FeaturedContinueWatchingModulePresenter(playbackManager)
+    override val presenter: FeaturedContinueWatchingModulePresenter = FeaturedContinueWatchingModulePresenter(playbackManager)
 
-    override fun getPresenter(): FeaturedContinueWatchingModulePresenter {
-        return presenter
-    }
 
     override fun shouldDisplay(params: FeaturedDisplayParams): Observable<Boolean> {
         val playback = playbackManager.latestPlayback

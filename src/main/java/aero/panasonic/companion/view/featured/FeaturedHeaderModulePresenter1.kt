@@ -16,10 +16,10 @@ class FeaturedHeaderModulePresenter1(
 ) : Module.Presenter<FeaturedHeaderModulePresenter1.HeaderModuleView> {
 
     interface HeaderModuleView {
-        fun setImage(media: Media)
-        fun setOnClick(media: Media)
-        fun displayLiveTVHeader(media: Media)
-        fun displayMovieHeader(media: Media)
+        fun setImage(media: Media?)
+        fun setOnClick(media: Media?)
+        fun displayLiveTVHeader(media: Media?)
+        fun displayMovieHeader(media: Media?)
     }
 
     private var view: FeaturedHeaderModulePresenter1.HeaderModuleView? = null

@@ -45,10 +45,9 @@ class FeaturedHeaderModulePresenter2(
     fun present(width: Int, height: Int) {
         // Each call adds another subscription; all of them are disposed together in detachView.
         disposable.add(
-            defaultSchedulers(
-                getFeaturedHeaderItems(categoryIdentifier, width, height)
+            getFeaturedHeaderItems(categoryIdentifier, width, height)
                     .onErrorReturnItem(emptyList())
-            )
+                .defaultSchedulers()
                 .subscribeBy(onNext = ::showHeaderItems)
         )
     }

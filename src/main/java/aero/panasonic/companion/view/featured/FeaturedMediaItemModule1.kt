@@ -38,7 +38,7 @@ class FeaturedMediaItemModule1(
     /**
      * Built once per module, so getPresenter always returns the same instance.
      */
-    private val presenter = FeaturedMediaItemPresenter1(
+    override val presenter = FeaturedMediaItemPresenter1(
         media,
         categoryId,
         appConfiguration,
@@ -52,7 +52,6 @@ class FeaturedMediaItemModule1(
         removeFavorite
     )
 
-    override fun getPresenter() = presenter
 
     override fun createView(context: Context): MediaViewPresenter.MediaView {
         val view =

@@ -64,7 +64,7 @@ class FeaturedMediaItemPresenter1(
 
     override fun present() {
         disposable.add(
-            defaultSchedulers(isFavorite(media).onErrorReturnItem(false))
+            isFavorite(media).onErrorReturnItem(false).defaultSchedulers()
                 .subscribe(::present)
         )
     }

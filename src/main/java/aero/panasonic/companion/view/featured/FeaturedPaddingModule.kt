@@ -8,13 +8,10 @@ import android.view.View
 
 class FeaturedPaddingModule : FeaturedModule<FeaturedPaddingPresenter, FeaturedPaddingPresenter.FeaturedPaddingView> {
 
-    private val presenter = FeaturedPaddingPresenter()
+    override val presenter = FeaturedPaddingPresenter()
 
     override fun createView(context: Context) = PaddingView(context)
 
-    override fun getPresenter(): FeaturedPaddingPresenter {
-        return presenter
-    }
 
     override fun toString(): String {
         return "PaddingHomeModule{}"

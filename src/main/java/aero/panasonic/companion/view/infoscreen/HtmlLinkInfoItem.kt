@@ -13,5 +13,5 @@ class HtmlLinkInfoItem(
      * The caller picks T; this resolves to the visitor's HtmlLinkInfoItem overload and returns its
      * result.
      */
-    override fun <T> accept(infoItemVisitor: InfoItemVisitor<T>) = infoItemVisitor.visit(this)
+    override fun <T> accept(infoItemVisitor: InfoItemVisitor<out T>) = infoItemVisitor.visit(this)
 }

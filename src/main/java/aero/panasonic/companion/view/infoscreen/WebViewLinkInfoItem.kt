@@ -11,5 +11,5 @@ class WebViewLinkInfoItem(
     val titleSource: StringSource,
     val urlSource: StringSource
 ) : InfoItem {
-    override fun <T> accept(infoItemVisitor: InfoItemVisitor<T>) = infoItemVisitor.visit(this)
+    override fun <T> accept(infoItemVisitor: InfoItemVisitor<out T>) = infoItemVisitor.visit(this)
 }

@@ -16,7 +16,7 @@ import aero.panasonic.companion.view.chrome.ChromeDelegateFactory
 import aero.panasonic.companion.view.connectivity.ConnectivityDelegateFactory
 import aero.panasonic.companion.view.player.miniplayer.MiniPlayerDelegateFactory
 import aero.panasonic.companion.view.widget.toolbar.NavToolbarDelegateFactory
-import aero.panasonic.inflight.services.seatpairing.PairingMode
+
 import aero.panasonic.inflight.services.seatpairing.SeatPairingV1
 import android.os.Bundle
 import android.widget.Toast
@@ -79,7 +79,7 @@ class SeatbackPairActivity : BaseActivity(), SeatSelectionFragment.Listener, Pai
 
     override fun onSeatSelected(seatNumber: String) {
         pairingManager.initPair(seatNumber, object : SeatPairingV1.SeatInitiatePairingCompleteListener {
-            override fun onSeatInitiatePairingComplete(seatmodeArrayList: List<PairingMode>?) = showKeypad(seatNumber)
+            override fun onSeatInitiatePairingComplete(seatmodeArrayList: List<SeatPairingV1.PairingMode>?) = showKeypad(seatNumber)
             override fun onSeatInitiatePairingComplete() = showKeypad(seatNumber)
             override fun onSeatPairingError(error: SeatPairingV1.Error?) = showError()
         })

@@ -273,6 +273,7 @@ class RemoteControlSettingsActivity : BaseActivity() {
             PSS_ENUM_CODES.PSS_ENUM_CODES_VOLUME_UP -> mSeatRemoteControlV1.sendHandsetKey(HandsetKey.VOLUME_UP, seatRemoteControlListener)
             PSS_ENUM_CODES.PSS_ENUM_CODES_VOLUME_DOWN -> mSeatRemoteControlV1.sendHandsetKey(HandsetKey.VOLUME_DOWN, seatRemoteControlListener)
             PSS_ENUM_CODES.PSS_ENUM_CODES_READING_LIGHT -> mSeatRemoteControlV1.sendHandsetKey(HandsetKey.READING_LIGHT, seatRemoteControlListener)
+            else -> {}
         }
     }
 

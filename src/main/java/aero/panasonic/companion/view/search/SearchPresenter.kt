@@ -40,7 +40,7 @@ class SearchPresenter @Inject constructor(
   fun present() {
     view
       ?.run {
-        getQuery()
+        query
           .switchMap(::queryToState)
           .subscribeOn(backgroundScheduler)
           .observeOn(AndroidSchedulers.mainThread())

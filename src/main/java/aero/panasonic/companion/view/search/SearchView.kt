@@ -9,6 +9,6 @@ interface SearchView {
   /**
    * Subscribed on each present(); every emitted string is searched.
    */
-  fun getQuery(): Observable<String>
+  val query: Observable<String>
   fun showFavoritesError()
 }

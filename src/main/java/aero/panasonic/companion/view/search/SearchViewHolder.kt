@@ -14,7 +14,7 @@ internal class SearchViewHolder(val view: SearchItemView) : RecyclerView.ViewHol
     // The holder keeps no state of its own, so a recycled holder is fully redrawn by this call.
     presenter.present(
       searchResult = searchResult,
-      searchItem = view,
+      view = view,
       addFavorite = addFavorite,
       removeFavorite = removeFavorite
     )

@@ -8,7 +8,7 @@ class ShoppingBagHeaderPresenter @Inject constructor(private val shoppingBagMana
     fun present(view: ShoppingBagHeaderView) {
         // Counts the bag manager's items each time the header is bound, so rebinding after a
         // removal shows the new count.
-        view.setItemCount(shoppingBagManager.items.size)
+        view.setItemCount(shoppingBagManager.getItems().size)
     }
 
     interface ShoppingBagHeaderView {

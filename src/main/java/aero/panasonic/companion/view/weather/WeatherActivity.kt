@@ -213,8 +213,8 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
             val temperatureHigh = forecastView.findViewById<TextView>(R.id.temperature_high)
             val temperatureLow = forecastView.findViewById<TextView>(R.id.temperature_low)
 
-            dayLabel.text = getFormattedDay(day.date)
-            date.text = getFormattedDate(day.date)
+            dayLabel.text = day.date?.let { getFormattedDay(it) } ?: ""
+            date.text = day.date?.let { getFormattedDate(it) } ?: ""
 
             // An image id of 0 means the condition has no icon, and the cell keeps its layout
             // default.

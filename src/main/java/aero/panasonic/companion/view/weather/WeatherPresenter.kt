@@ -87,7 +87,7 @@ class WeatherPresenter @Inject constructor(
     }
 
     private fun requestCities() {
-        weatherCitiesProvider.requestCities(destinationCity?.icao, { cities ->
+        weatherCitiesProvider.requestCities(destinationCity?.icao ?: "", { cities ->
             if (cities.isNotEmpty()) {
                 // The first city in the list becomes the one shown.
                 cities[0].let {
@@ -117,7 +117,7 @@ class WeatherPresenter @Inject constructor(
     }
 
     fun onLocationsClicked() {
-        weatherCitiesProvider.requestCities(destinationCity?.icao, { cities ->
+        weatherCitiesProvider.requestCities(destinationCity?.icao ?: "", { cities ->
             showCitySelector(cities)
         }, {
             showError()

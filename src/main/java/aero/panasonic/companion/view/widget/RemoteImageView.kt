@@ -20,12 +20,21 @@ open class RemoteImageView @JvmOverloads constructor(context: Context, attrs: At
     private var loadedUrl: String? = null
 
     @JvmOverloads
-    fun setImageRequest(imageSource: ImageSource, useFirstImage: Boolean = false) {
-        setImages(imageSource.images, useFirstImage || imageSource is LiveTVChannel)
+    fun setImageRequest(imageSource: ImageSource?, useFirstImage: Boolean = false) {
+        setImages(imageSource?.images, useFirstImage || imageSource is LiveTVChannel)
     }
 
     fun setImageRequest(images: List<Image>?) {
         setImages(images, true)
+    }
+
+    /** Loads the image at [url] as it is. */
+    fun setImageURL(url: String?) {
+        images = null
+        loadedUrl = url
+        setImageDrawable(null)
+        if (url.isNullOrEmpty()) return
+        ContainerManager.getInstance().component?.picasso?.load(url)?.into(this)
     }
 
     private fun setImages(images: List<Image>?, useFirstImage: Boolean) {

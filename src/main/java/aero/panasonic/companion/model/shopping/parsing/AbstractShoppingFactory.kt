@@ -17,7 +17,7 @@ abstract class AbstractShoppingFactory(private val mContext: Context) {
         val lang: JsonNode
         if (node.has(NodeUtils.getLanguageCode(mContext))) {
             val locale = Locale.getDefault()
-            if (node.get(locale.iso3Language).size() > 0) {
+            if (node.get(locale.isO3Language).size() > 0) {
                 lang = node.get(NodeUtils.getLanguageCode(mContext))
             } else {
                 lang = node.get(LANG_DEFAULT)

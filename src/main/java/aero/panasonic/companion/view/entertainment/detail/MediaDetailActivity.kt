@@ -77,7 +77,7 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
         presenter = mediaDetailPresenterFactory.create(media, categoryId, type)
         presenter.attach(this)
 
-        findViewById<Button>(R.id.detail_play).setOnClickListener { launch(presenter.getMedia()) }
+        findViewById<Button>(R.id.detail_play).setOnClickListener { launch(presenter.currentMedia()) }
         findViewById<Button>(R.id.detail_favorite).setOnClickListener { presenter.toggleFavorite() }
         presenter.present()
     }

@@ -123,7 +123,8 @@ class MediaDetailPresenter(
                 }, { LOG.error("Error changing favorite", it) }))
     }
 
-    fun getMedia(): Media = detail
+    /** The media with its full detail once loaded. */
+    fun currentMedia(): Media = detail
 
     companion object {
         private val LOG = LoggerFactory.getLogger(MediaDetailPresenter::class.java)

@@ -32,10 +32,10 @@ class FavoritesListPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ favorites ->
                     if (favorites.isEmpty()) {
-                        view?.showEmpty(category.title)
+                        view?.showEmpty(stringResolver.resolve(category.title))
                     } else {
                         view?.showFavorites(favorites.map { MediaItemViewModel(it.media, true, it.valid) })
                     }
-                }, { view?.showEmpty(category.title) }))
+                }, { view?.showEmpty(stringResolver.resolve(category.title)) }))
     }
 }

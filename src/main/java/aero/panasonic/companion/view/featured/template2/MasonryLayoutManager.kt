@@ -89,7 +89,7 @@ class MasonryLayoutManager(private val columnCount: Int) : RecyclerView.LayoutMa
 
 
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
-        return LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        return RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
     }
 
     override fun generateLayoutParams(c: Context, attrs: AttributeSet): LayoutParams {

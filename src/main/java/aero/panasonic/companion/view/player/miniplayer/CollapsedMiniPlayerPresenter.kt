@@ -224,7 +224,7 @@ internal constructor(
     interface CollapsedMiniPlayerView {
         fun hide()
         fun setTitle(title: String)
-        fun setSubtitle(subtitle: String)
+        fun setSubtitle(subtitle: String?)
         fun setSubtitleElapsedTime(elapsedTime: Int, elapsedTimeMode: ElapsedTimeMode)
         fun setImage(media: Media)
         fun setElapsedTime(elapsedTime: Int)

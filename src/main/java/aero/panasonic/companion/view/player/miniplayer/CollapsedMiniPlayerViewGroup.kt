@@ -164,11 +164,11 @@ class CollapsedMiniPlayerViewGroup(
         minimizedBack.visibility = View.VISIBLE
         minimizedBackFrame.contentDescription = resources.getString(R.string.pacm_channel_down)
         minimizedBackFrame.setOnClickListener(
-            View.OnClickListener { clickListener.onChannelDownClicked() }
+            View.OnClickListener { clickListener.onPreviousChannelClicked() }
         )
 
         minimizedPlayPauseFrame.setOnClickListener(
-            View.OnClickListener { clickListener.onChannelUpClicked() }
+            View.OnClickListener { clickListener.onNextChannelClicked() }
         )
 
         checkVisibility()

@@ -176,9 +176,9 @@ class ExpandedMiniPlayerPresenter @Inject constructor(mediaPlayerController: Med
         // This reuses the control set saved by the last onMediaChange, so a re-presented player
         // shows matching buttons before the next media callback. NULL means nothing was saved yet
         // and defaults to the 30-second jump buttons.
-        if (miniPlayerStateUtil.getState() == MiniPlayerState.NEXT_PREVIOUS_TRACK) {
+        if (miniPlayerStateUtil.state == MiniPlayerState.NEXT_PREVIOUS_TRACK) {
             showNextPreviousTrackButtons()
-        } else if (miniPlayerStateUtil.getState() == MiniPlayerState.NULL) {
+        } else if (miniPlayerStateUtil.state == MiniPlayerState.NULL) {
             showBackForward30Buttons()
         }
         // Registered last, so the first callbacks find every listener above already in place.
@@ -261,7 +261,7 @@ class ExpandedMiniPlayerPresenter @Inject constructor(mediaPlayerController: Med
         } else if (media is RadioCategory) {
             showRadioCategory(media)
         }
-        miniPlayerStateUtil.setState(if (!supportsDw30) {
+        miniPlayerStateUtil.state = (if (!supportsDw30) {
             MiniPlayerState.NEXT_PREVIOUS_TRACK
         } else {
             MiniPlayerState.BACK_FORWARD_30

@@ -587,7 +587,7 @@ class ExpandedMiniPlayerViewGroup : RelativeLayout, ExpandedMiniPlayerView, AdPr
         context.startActivity(PlaylistActivity.createVideoPlaylistIntent(context, screenDefinition))
     }
 
-    override fun launchDetail(media: Media?, type: MediaDetailPresenter.Type?) {
+    override fun launchDetail(media: Media?, type: MediaDetailPresenter.Type) {
         // No category is passed when the detail screen is opened from the player.
         context.startActivity(MediaDetailActivity.newIntent(context, media, NULL_CATEGORY_ID, type))
     }

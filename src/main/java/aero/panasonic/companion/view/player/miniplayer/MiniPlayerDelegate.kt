@@ -47,7 +47,7 @@ class MiniPlayerDelegate(
     }
 
     override fun onCreate() {
-        val expandedMiniPlayerViewGroup = miniPlayerViewGroup.getExpandedMiniPlayerViewGroup()
+        val expandedMiniPlayerViewGroup = miniPlayerViewGroup.expandedMiniPlayerViewGroup
         // The expanded view group must implement AdPresenterView, or this cast throws
         // ClassCastException in onCreate.
         adPresenter.attach(expandedMiniPlayerViewGroup as AdPresenter.AdPresenterView)
@@ -63,7 +63,7 @@ class MiniPlayerDelegate(
             override fun onMediaPlayerInitialized(mediaPlayerV1: MediaPlayerV1) {
                 presenter.attach(object : MiniPlayerPresenter.MiniPlayerView {
                     override fun presentCollapsed(presenter: CollapsedMiniPlayerPresenter) {
-                        val collapsedMiniPlayerViewGroup = miniPlayerViewGroup.getCollapsedMiniPlayerViewGroup()
+                        val collapsedMiniPlayerViewGroup = miniPlayerViewGroup.collapsedMiniPlayerViewGroup
                         presenter.attach(collapsedMiniPlayerViewGroup, false)
                     }
 
@@ -72,8 +72,8 @@ class MiniPlayerDelegate(
                                                  type: MediaDetailPresenter.Type) {
                         // The player is set before the presenter attaches and presents, so the
                         // expanded view already has it.
-                        miniPlayerViewGroup.getExpandedMiniPlayerViewGroup().setMediaPlayer(mediaPlayerV1)
-                        presenter.attach(miniPlayerViewGroup.getExpandedMiniPlayerViewGroup() as ExpandedMiniPlayerPresenter.ExpandedMiniPlayerView)
+                        miniPlayerViewGroup.expandedMiniPlayerViewGroup.setMediaPlayer(mediaPlayerV1)
+                        presenter.attach(miniPlayerViewGroup.expandedMiniPlayerViewGroup as ExpandedMiniPlayerPresenter.ExpandedMiniPlayerView)
                         presenter.present(screenMediaUri, type)
                     }
 

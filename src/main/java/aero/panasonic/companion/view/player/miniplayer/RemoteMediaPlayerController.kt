@@ -185,6 +185,7 @@ class RemoteMediaPlayerController @Inject constructor(private val pairingManager
             }
             MediaPlaybackState.STATE_PAUSED -> for (listener in listeners) listener.onPlaybackStateChange(PlaybackState.PAUSED)
             MediaPlaybackState.STATE_STOPPED -> for (listener in listeners) listener.onPlaybackStateChange(PlaybackState.STOPPED)
+            else -> {}
         }
     }
 

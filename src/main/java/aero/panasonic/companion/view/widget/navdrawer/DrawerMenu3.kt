@@ -75,7 +75,7 @@ class DrawerMenu3 : ScrimInsetsFrameLayout, DrawerMenuView3 {
         // The index follows the set's iteration order and assumes every row has the same height.
         menuItems.forEachIndexed { index, menuItem ->
             menuItemAdapter.inflateAndAdd(menuItem, menuItemContainer)
-            if (menuItem.isCurrentActivity) {
+            if (menuItem.isCurrentActivity()) {
                 scrollToIndex(index)
             }
         }

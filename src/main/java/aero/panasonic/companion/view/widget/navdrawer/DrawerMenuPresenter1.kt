@@ -23,7 +23,7 @@ class DrawerMenuPresenter1(
 
     // Remembers the drawer's scroll position before passing the click on
     private val delegatingClickListener: (item: MenuItem) -> Unit = { item ->
-        scrollOffset.setOffset(view?.scrollOffset ?: 0)
+        scrollOffset.offset = view?.scrollOffset ?: 0
         clickListener?.invoke(item)
     }
 
@@ -53,7 +53,7 @@ class DrawerMenuPresenter1(
      * Restores the offset that the click listener saved when an item was last chosen.
      */
     override fun onDrawerOpenedFirstTime() {
-        view?.applyScrollOffset(scrollOffset.getOffset())
+        view?.applyScrollOffset(scrollOffset.offset)
     }
 
     override fun onUserInfoChanged(firstName: String?, lastName: String?, email: String?, loyaltyNumber: String?) {

@@ -145,6 +145,7 @@ class PedPairingPresenter @Inject constructor(val pairingManager: PairingManager
                                     }
                                 })
                     }
+                    null -> {}
                 }
             }
         })

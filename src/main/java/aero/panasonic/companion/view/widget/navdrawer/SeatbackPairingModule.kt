@@ -77,6 +77,7 @@ class SeatbackPairingModule @Inject constructor(override val presenter: Seatback
                         PairStateManager.State.WIFI_YES_PAIRED_NO -> pairActionHandler?.launchPairingPrompt()
                         PairStateManager.State.WIFI_YES_PAIRED_YES -> pairActionHandler?.unpair()
                         PairStateManager.State.WIFI_NO -> LOG.error("Not connected to the plane's wifi")
+                        null -> {}
                     }
                 }
             })

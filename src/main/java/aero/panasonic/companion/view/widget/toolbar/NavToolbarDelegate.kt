@@ -36,6 +36,11 @@ class NavToolbarDelegate(val chromeDelegate: ChromeDelegate, private val appConf
         }
     }
 
+    /** Shows the entry at [index] as chosen, without waiting for a tap. */
+    fun setSpinnerIndex(index: Int) {
+        sectionSpinner?.setSelection(index)
+    }
+
     fun setSectionSpinnerOnItemSelectedListener(listener: AdapterView.OnItemSelectedListener) {
         sectionSpinner?.onItemSelectedListener = listener
     }

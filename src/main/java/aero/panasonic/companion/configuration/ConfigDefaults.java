@@ -1,0 +1,91 @@
+package aero.panasonic.companion.configuration;
+
+import aero.panasonic.companion.R;
+import aero.panasonic.companion.configuration.pacm.ModuleConfiguration;
+import aero.panasonic.companion.model.advertising.MappedZoneNameNameProvider;
+import aero.panasonic.companion.model.media.ImageMapProvider;
+import aero.panasonic.companion.view.appinfo.AppInfoConfiguration;
+import aero.panasonic.companion.view.appinfo.InfoItem;
+import aero.panasonic.companion.view.appinfo.MyAccountInfoItem;
+import aero.panasonic.companion.view.appinfo.ParentalControlsInfoItem;
+import aero.panasonic.companion.view.appinfo.VersionNumberInfoItem;
+import aero.panasonic.companion.view.imageresolver.ResourceIconSource;
+import aero.panasonic.companion.view.stringresolver.ResourceStringSource;
+import aero.panasonic.companion.view.typeface.TypefaceDefinition;
+import aero.panasonic.companion.view.typeface.TypefaceFamilyDefinition;
+import aero.panasonic.companion.view.widget.navdrawer.MenuItem;
+import io.mercury.android.typefaced.TypefaceFamily;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The values a {@link ModuleConfiguration} has when the host sets nothing else.
+ */
+public final class ConfigDefaults {
+
+  private ConfigDefaults() {
+  }
+
+  /** Advertising zones are named after their screen, e.g. "home", "maps". */
+  public static final Map<MappedZoneNameNameProvider.Zone, String> DEFAULT_ZONE_NAME_MAP;
+
+  static {
+    Map<MappedZoneNameNameProvider.Zone, String> zones = new EnumMap<>(MappedZoneNameNameProvider.Zone.class);
+    for (MappedZoneNameNameProvider.Zone zone : MappedZoneNameNameProvider.Zone.values()) {
+      zones.put(zone, zone.name().toLowerCase(java.util.Locale.US));
+    }
+    DEFAULT_ZONE_NAME_MAP = Collections.unmodifiableMap(zones);
+  }
+
+  /** One font family, "roboto", from the app's assets Roboto-Regular.ttf and Roboto-Bold.ttf. */
+  public static final Set<TypefaceFamilyDefinition> DEFAULT_TYPEFACE_FAMILY_DEFINITIONS = Collections.singleton(
+      new TypefaceFamilyDefinition("roboto", new LinkedHashSet<>(Arrays.asList(
+          new TypefaceDefinition("Roboto-Regular.ttf", TypefaceFamily.STYLE_REGULAR),
+          new TypefaceDefinition("Roboto-Bold.ttf", TypefaceFamily.STYLE_BOLD)))));
+
+  private static final int[] IMAGE_WIDTHS = {100, 200, 300, 400, 600, 800};
+
+  /** Image sizes by the IFE's "size_<width>" keys: posters 2:3, synopsis and TV 16:9, audio square. */
+  public static final ImageMapProvider DEFAULT_IMAGE_MAP_PROVIDER = new ImageMapProvider(
+      sizes(3, 2), sizes(9, 16), sizes(1, 1), sizes(1, 1), sizes(9, 16), sizes(9, 16), sizes(9, 16));
+
+  private static Map<String, int[]> sizes(int heightPart, int widthPart) {
+    Map<String, int[]> sizes = new HashMap<>();
+    for (int width : IMAGE_WIDTHS) {
+      sizes.put("size_" + width, new int[]{width, width * heightPart / widthPart});
+    }
+    return sizes;
+  }
+
+  /** The drawer lists the home screen, the favorites and the settings; it shows the exit entry. */
+  public static final ModuleConfiguration.Builder.NavigationMenuDefinition DEFAULT_NAVIGATION_MENU_DEFINITION;
+
+  /** Settings: my account, parental controls and the version. */
+  public static final AppInfoConfiguration DEFAULT_APP_INFO_CONFIG = new AppInfoConfiguration(
+      Arrays.<InfoItem>asList(
+          new MyAccountInfoItem(false),
+          new ParentalControlsInfoItem(new ResourceStringSource(R.string.pacm_parental_controls)),
+          new VersionNumberInfoItem(new ResourceStringSource(R.string.pacm_version))),
+      new ResourceStringSource(R.string.pacm_settings));
+
+  static {
+    ModuleConfiguration.Builder.NavigationMenuDefinitionBuilder builder = new ModuleConfiguration.Builder.NavigationMenuDefinitionBuilder();
+    List<MenuItem.Definition> definitions = Arrays.asList(
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_home), new ResourceStringSource(R.string.pacm_home), true,
+            Collections.emptyList(), new FeaturedScreenIntentDefinition.Builder().showMenu(true).build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_favorites), new ResourceStringSource(R.string.pacm_favorites), true,
+            Collections.emptyList(), new FavoritesScreenIntentDefinition.Builder().isTopLevel(true).build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_settings), new ResourceStringSource(R.string.pacm_settings), true,
+            Collections.emptyList(), new AppInfoScreenIntentDefinition(DEFAULT_APP_INFO_CONFIG, new ResourceStringSource(R.string.pacm_settings))));
+    for (MenuItem.Definition definition : definitions) {
+      builder.addMenuItemDefinition(definition);
+    }
+    DEFAULT_NAVIGATION_MENU_DEFINITION = builder.build();
+  }
+}
