@@ -55,7 +55,7 @@ public class NfcReadActivity extends Activity {
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
 
         Intent intent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE);
 
         // register action of NFC tag found
         IntentFilter filter = new IntentFilter();
