@@ -30,7 +30,7 @@ import java.util.Set;
  */
 public class AppConfiguration {
 
-  public enum PlaybackMode { LOCAL_ONLY, REMOTE_ONLY, LOCAL_AND_REMOTE }
+  public enum PlaybackMode { LOCAL_ONLY, REMOTE_ONLY, REMOTE_AND_LOCAL }
 
   public enum PairingMode { LOCAL_INITIATED, REMOTE_INITIATED, MANUAL, NFC }
 

@@ -20,7 +20,7 @@ public class ShoppingScreenIntentDefinition implements MenuItem.TargetScreenInte
     this.analyticsName = builder.analyticsName;
   }
 
-  public String getCategory() { return category; }
+  public CatalogCategory getCategory() { return category; }
 
   public String getTitle() { return title; }
 

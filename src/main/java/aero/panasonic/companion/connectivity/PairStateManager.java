@@ -15,6 +15,8 @@ public interface PairStateManager {
 
   void getState(StateReceivedListener listener);
 
+  boolean isPaired();
+
   void registerListener(OnStateUpdatedListener listener);
 
   void unregisterListener(OnStateUpdatedListener listener);

@@ -464,7 +464,7 @@ public class PairingManager implements PairStateManager, SeatPairingV1.SeatPairi
         // sent.
         profile.setFirstName(userDataStore.getFirstName(""));
         profile.setLastName(userDataStore.getLastName(""));
-        String message = profile.toJson();
+        JSONObject message = profile.toJson();
         pairing.getUserPrefsTransfer().sendRequestToSetSeatProperty(message, new SeatPropertyTransferV1.SeatPropertyTransferListener() {
           @Override
           public void onSeaPropertyTransferError(aero.panasonic.inflight.services.seatpairing.Error e) {

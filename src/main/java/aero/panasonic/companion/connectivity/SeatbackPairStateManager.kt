@@ -18,6 +18,8 @@ class SeatbackPairStateManager(
         listener.onStateReceived(if (paired) PairStateManager.State.WIFI_YES_PAIRED_YES else PairStateManager.State.WIFI_YES_PAIRED_NO)
     }
 
+    override fun isPaired(): Boolean = paired
+
     /** Called with the seatback app's answer. */
     fun setPaired(paired: Boolean) {
         if (this.paired != paired) {

@@ -33,7 +33,7 @@ public abstract class BaseActivity extends LifeCycleHookActivity implements Anal
   private static final String EXTRA_TITLE_ALT = "extra_title";
 
   @Inject
-  AppConfiguration appConfiguration;
+  public AppConfiguration appConfiguration;
   @Inject
   AnalyticsManager analyticsManager;
   @Inject

@@ -1,5 +1,8 @@
 package aero.panasonic.companion.view
 
+import aero.panasonic.companion.configuration.AppConfiguration
+import aero.panasonic.companion.view.player.miniplayer.MiniPlayerDelegateFactory
+import aero.panasonic.companion.view.connectivity.ConnectivityDelegateFactory
 import aero.panasonic.companion.R
 import aero.panasonic.companion.analytics.AnalyticsVisitor
 import aero.panasonic.companion.di.ContainerManager
@@ -22,6 +25,10 @@ class NoticeActivity : BaseActivity() {
     @Inject lateinit var chromeDelegateFactory: ChromeDelegateFactory
     @Inject lateinit var navToolbarDelegateFactory: NavToolbarDelegateFactory
     @Inject lateinit var announcementDelegateFactory: AnnouncementDelegateFactory
+    @Inject lateinit var connectivityDelegateFactory: ConnectivityDelegateFactory
+    @Inject lateinit var miniPlayerDelegateFactory: MiniPlayerDelegateFactory
+    @Inject lateinit var appConfiguration: AppConfiguration
+    @Inject lateinit var stringResolver: StringResolver
 
     override fun onCreateInternal(savedInstanceState: Bundle?) {
         super.onCreateInternal(savedInstanceState)

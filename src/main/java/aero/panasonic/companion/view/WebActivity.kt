@@ -1,5 +1,7 @@
 package aero.panasonic.companion.view
 
+import aero.panasonic.companion.model.advertising.ZoneNameProvider
+import aero.panasonic.companion.view.player.miniplayer.MiniPlayerDelegateFactory
 import aero.panasonic.companion.R
 import aero.panasonic.companion.analytics.AnalyticsVisitor
 import aero.panasonic.companion.configuration.WebScreenIntentDefinition
@@ -26,6 +28,9 @@ class WebActivity : BaseActivity() {
     @Inject lateinit var navToolbarDelegateFactory: NavToolbarDelegateFactory
     @Inject lateinit var announcementDelegateFactory: AnnouncementDelegateFactory
     @Inject lateinit var connectivityDelegateFactory: ConnectivityDelegateFactory
+    @Inject lateinit var miniPlayerDelegateFactory: MiniPlayerDelegateFactory
+    @Inject lateinit var stringResolver: StringResolver
+    @Inject lateinit var zoneNameProvider: ZoneNameProvider
 
     private lateinit var webView: WebView
 

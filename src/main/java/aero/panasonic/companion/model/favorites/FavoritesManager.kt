@@ -36,7 +36,7 @@ class FavoritesManager @Inject constructor(
     }
 
     interface FavoritesRequestCallback {
-        fun onFavoritesReceived(favorites: List<Media>)
+        fun onFavoritesReceived(favorites: List<@JvmSuppressWildcards Media>)
     }
 
     private val listeners = LinkedHashSet<ChangeListener>()

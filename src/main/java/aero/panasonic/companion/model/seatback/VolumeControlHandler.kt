@@ -1,6 +1,8 @@
 package aero.panasonic.companion.model.seatback
 
+import android.content.Context
 import android.media.AudioManager
+import android.os.Handler
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -8,7 +10,10 @@ import javax.inject.Singleton
  * The media volume of the phone as a 0..100 value, for the players' volume slider.
  */
 @Singleton
-class VolumeControlHandler @Inject constructor(private val audioManager: AudioManager) {
+class VolumeControlHandler @Inject constructor(
+        private val audioManager: AudioManager,
+        private val context: Context,
+        private val handler: Handler) {
 
     interface VolumeChangeListener {
         fun onVolumeChanged(volume: Int)

@@ -1,5 +1,14 @@
 package aero.panasonic.companion.view.appinfo
 
+import aero.panasonic.companion.model.playlist.AudioPlaylistDao
+import aero.panasonic.companion.model.media.dao.MediaDao
+import aero.panasonic.companion.view.player.MediaPlayerProviderFactory
+import aero.panasonic.companion.view.player.miniplayer.MediaPlayerController
+import aero.panasonic.companion.model.advertising.ZoneNameProvider
+import aero.panasonic.companion.view.connectivity.ConnectivityDelegateFactory
+import aero.panasonic.companion.view.player.miniplayer.MiniPlayerDelegateFactory
+import aero.panasonic.companion.model.audio.AudioManager
+import aero.panasonic.companion.model.media.filter.FilterManager
 import aero.panasonic.companion.R
 import aero.panasonic.companion.configuration.AppConfiguration
 import aero.panasonic.companion.di.ContainerManager
@@ -35,8 +44,18 @@ class ParentalControlsActivity : BaseActivity() {
     @Inject lateinit var chromeDelegateFactory: ChromeDelegateFactory
     @Inject lateinit var navToolbarDelegateFactory: NavToolbarDelegateFactory
     @Inject lateinit var announcementDelegateFactory: AnnouncementDelegateFactory
-    @Inject lateinit var parentalControls: ParentalControlsManager
-    @Inject lateinit var filterOptions: List<@JvmSuppressWildcards FilterOption>
+    @Inject lateinit var parentalControlsManager: ParentalControlsManager
+    @Inject lateinit var options: List<@JvmSuppressWildcards FilterOption>
+    @Inject lateinit var appConfiguration: AppConfiguration
+    @Inject lateinit var filterManager: FilterManager
+    @Inject lateinit var audioManager: AudioManager
+    @Inject lateinit var miniPlayerDelegateFactory: MiniPlayerDelegateFactory
+    @Inject lateinit var connectivityDelegateFactory: ConnectivityDelegateFactory
+    @Inject lateinit var zoneNameProvider: ZoneNameProvider
+    @Inject lateinit var mediaPlayerController: MediaPlayerController
+    @Inject lateinit var mediaPlayerProviderFactory: MediaPlayerProviderFactory
+    @Inject lateinit var mediaDao: MediaDao
+    @Inject lateinit var audioPlaylistDao: AudioPlaylistDao
 
     override fun onCreateInternal(savedInstanceState: Bundle?) {
         super.onCreateInternal(savedInstanceState)
@@ -51,21 +70,21 @@ class ParentalControlsActivity : BaseActivity() {
         setTitle(R.string.pacm_parental_controls)
 
         val levels = findViewById<RadioGroup>(R.id.parental_levels)
-        filterOptions.forEach { option ->
+        options.forEach { option ->
             levels.addView(RadioButton(this).apply {
                 id = option.code + 1
                 text = option.title
-                isChecked = parentalControls.code == option.code
+                isChecked = parentalControlsManager.code == option.code
             })
         }
-        levels.setOnCheckedChangeListener { _, checkedId -> parentalControls.code = checkedId - 1 }
+        levels.setOnCheckedChangeListener { _, checkedId -> parentalControlsManager.code = checkedId - 1 }
 
         val passcode = findViewById<EditText>(R.id.parental_passcode)
         val status = findViewById<TextView>(R.id.parental_status)
-        fun showStatus() = status.setText(if (parentalControls.isEnabled) R.string.pacm_parental_controls_on else R.string.pacm_parental_controls_off)
+        fun showStatus() = status.setText(if (parentalControlsManager.isEnabled) R.string.pacm_parental_controls_on else R.string.pacm_parental_controls_off)
         showStatus()
         findViewById<Button>(R.id.parental_save).setOnClickListener {
-            parentalControls.passcode = passcode.text.toString()
+            parentalControlsManager.passcode = passcode.text.toString()
             passcode.setText("")
             showStatus()
         }

@@ -29,20 +29,20 @@ import javax.inject.Inject
 /**
  * Pairs the phone with a seat: the seat number sends a pairing request to the seat, which shows a
  * passcode; the passcode entered here completes the pairing. Favourites are then synced with the
- * seat when the configuration asks for it.
+ * seat when the appConfiguration asks for it.
  */
 class SeatbackPairActivity : BaseActivity(), SeatSelectionFragment.Listener, PairingKeypadFragment.Listener {
 
     @Inject lateinit var announcementDelegateFactory: AnnouncementDelegateFactory
     @Inject lateinit var chromeDelegateFactory: ChromeDelegateFactory
     @Inject lateinit var pairingManager: PairingManager
-    @Inject lateinit var configuration: AppConfiguration
+    @Inject lateinit var appConfiguration: AppConfiguration
     @Inject lateinit var favoritesManager: FavoritesManager
     @Inject lateinit var backgroundExecutor: Executor
     @Inject lateinit var uiExecutor: UiExecutor
     @Inject lateinit var pairingModeManager: PairingModeManager
     @Inject lateinit var connectivityDelegateFactory: ConnectivityDelegateFactory
-    @Inject lateinit var analytics: AnalyticsManager
+    @Inject lateinit var analyticsManager: AnalyticsManager
     @Inject lateinit var miniPlayerDelegateFactory: MiniPlayerDelegateFactory
     @Inject lateinit var navToolbarDelegateFactory: NavToolbarDelegateFactory
     @Inject lateinit var shouldSyncFavorites: ShouldSyncFavorites
@@ -105,7 +105,7 @@ class SeatbackPairActivity : BaseActivity(), SeatSelectionFragment.Listener, Pai
 
     private fun onPaired() {
         Toast.makeText(this, getString(R.string.pacm_paired_with_seat, pairingManager.seatNumber ?: ""), Toast.LENGTH_SHORT).show()
-        if (configuration.syncFavoritesOnPair()) {
+        if (appConfiguration.syncFavoritesOnPair()) {
             disposable.add(shouldSyncFavorites()
                     .flatMapCompletable { if (it) syncFavorites() else io.reactivex.Completable.complete() }
                     .subscribeOn(Schedulers.io())

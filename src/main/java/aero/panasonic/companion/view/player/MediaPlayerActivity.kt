@@ -57,7 +57,7 @@ class MediaPlayerActivity : BaseActivity() {
     @Inject lateinit var playbackManager: PlaybackManager
     @Inject lateinit var announcementDelegateFactory: AnnouncementDelegateFactory
     @Inject lateinit var servicesProvider: ServicesProvider
-    @Inject lateinit var configuration: AppConfiguration
+    @Inject lateinit var appConfiguration: AppConfiguration
     @Inject lateinit var inFlight: InFlight
     @Inject lateinit var audioSelectorDelegateFactory: AudioSelectorDelegateFactory
     @Inject lateinit var videoPlaylistManager: VideoPlaylistManager

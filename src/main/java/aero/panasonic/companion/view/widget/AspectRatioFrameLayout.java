@@ -9,7 +9,9 @@ import aero.panasonic.companion.model.media.RadioCategory;
 import aero.panasonic.companion.model.media.livetv.LiveTVChannel;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.core.util.Pair;
 
 /**
  * A frame whose height follows its width by the box-art shape of the media it shows: posters are
@@ -71,12 +73,30 @@ public class AspectRatioFrameLayout extends FrameLayout {
 
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    float ratio = aspectRatioType.heightPerWidth;
+    Pair<Integer, Integer> specs = getAspectRatioMeasureSpecs(getLayoutParams(), widthMeasureSpec, heightMeasureSpec, getRatio());
+    super.onMeasure(specs.first, specs.second);
+  }
+
+  /** The height per width of the current shape, 0 when undefined. */
+  protected float getRatio() {
+    return aspectRatioType.heightPerWidth;
+  }
+
+  /**
+   * The width and height measure specs for the given ratio: the height is made exact at width times
+   * ratio when both are known, otherwise the specs are returned unchanged.
+   */
+  protected Pair<Integer, Integer> getAspectRatioMeasureSpecs(ViewGroup.LayoutParams params, int widthMeasureSpec, int heightMeasureSpec, float ratio) {
     int width = MeasureSpec.getSize(widthMeasureSpec);
     if (ratio > 0f && width > 0) {
-      super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (width * ratio), MeasureSpec.EXACTLY));
-    } else {
-      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+      return new Pair<>(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (width * ratio), MeasureSpec.EXACTLY));
     }
+    return new Pair<>(widthMeasureSpec, heightMeasureSpec);
   }
+
+  /** Measures with FrameLayout's own logic, for subclasses that computed their specs. */
+  protected void superOnMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+  }
+
 }

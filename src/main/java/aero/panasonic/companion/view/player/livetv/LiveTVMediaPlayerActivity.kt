@@ -32,7 +32,7 @@ class LiveTVMediaPlayerActivity : BaseActivity() {
     @Inject lateinit var backgroundExecutor: Executor
     @Inject lateinit var uiExecutor: UiExecutor
     @Inject lateinit var connectivityDelegateFactory: ConnectivityDelegateFactory
-    @Inject lateinit var configuration: AppConfiguration
+    @Inject lateinit var appConfiguration: AppConfiguration
     @Inject lateinit var liveTVChannelProvider: LiveTVChannelProvider
 
     override fun onCreateInternal(savedInstanceState: Bundle?) {

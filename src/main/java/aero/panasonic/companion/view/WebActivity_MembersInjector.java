@@ -1,0 +1,155 @@
+package aero.panasonic.companion.view;
+
+import aero.panasonic.companion.analytics.AnalyticsManager;
+import aero.panasonic.companion.configuration.AppConfiguration;
+import aero.panasonic.companion.model.advertising.ZoneNameProvider;
+import aero.panasonic.companion.model.network.NetworkDao;
+import aero.panasonic.companion.model.system.ParentalControlsManager;
+import aero.panasonic.companion.util.WidevineProvisionUtil;
+import aero.panasonic.companion.view.announcement.AnnouncementDelegateFactory;
+import aero.panasonic.companion.view.chrome.ChromeDelegateFactory;
+import aero.panasonic.companion.view.connectivity.ConnectivityDelegateFactory;
+import aero.panasonic.companion.view.player.miniplayer.MiniPlayerDelegateFactory;
+import aero.panasonic.companion.view.stringresolver.StringResolver;
+import aero.panasonic.companion.view.typeface.TypefaceLoader;
+import aero.panasonic.companion.view.widget.toolbar.NavToolbarDelegateFactory;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills WebActivity fields, the inherited levels first through their injectors' static setters, then
+ * this class's own fields.
+ */
+public final class WebActivity_MembersInjector implements MembersInjector<WebActivity> {
+  private final Provider<LayoutInflater.Factory> factoryProvider;
+
+  private final Provider<AppConfiguration> appConfigurationProvider;
+
+  private final Provider<TypefaceLoader> typefaceLoaderProvider;
+
+  private final Provider<Handler> handlerProvider;
+
+  private final Provider<NetworkDao> networkDaoProvider;
+
+  private final Provider<ParentalControlsManager> parentalControlsManagerProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<WidevineProvisionUtil> widevineProvisionUtilProvider;
+
+  private final Provider<ChromeDelegateFactory> chromeDelegateFactoryProvider;
+
+  private final Provider<AnnouncementDelegateFactory> announcementDelegateFactoryProvider;
+
+  private final Provider<ConnectivityDelegateFactory> connectivityDelegateFactoryProvider;
+
+  private final Provider<MiniPlayerDelegateFactory> miniPlayerDelegateFactoryProvider;
+
+  private final Provider<NavToolbarDelegateFactory> navToolbarDelegateFactoryProvider;
+
+  private final Provider<StringResolver> stringResolverProvider;
+
+  private final Provider<ZoneNameProvider> zoneNameProviderProvider;
+
+  public WebActivity_MembersInjector(
+      Provider<LayoutInflater.Factory> factoryProvider,
+      Provider<AppConfiguration> appConfigurationProvider,
+      Provider<TypefaceLoader> typefaceLoaderProvider,
+      Provider<Handler> handlerProvider,
+      Provider<NetworkDao> networkDaoProvider,
+      Provider<ParentalControlsManager> parentalControlsManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<WidevineProvisionUtil> widevineProvisionUtilProvider,
+      Provider<ChromeDelegateFactory> chromeDelegateFactoryProvider,
+      Provider<AnnouncementDelegateFactory> announcementDelegateFactoryProvider,
+      Provider<ConnectivityDelegateFactory> connectivityDelegateFactoryProvider,
+      Provider<MiniPlayerDelegateFactory> miniPlayerDelegateFactoryProvider,
+      Provider<NavToolbarDelegateFactory> navToolbarDelegateFactoryProvider,
+      Provider<StringResolver> stringResolverProvider,
+      Provider<ZoneNameProvider> zoneNameProviderProvider) {
+    this.factoryProvider = factoryProvider;
+    this.appConfigurationProvider = appConfigurationProvider;
+    this.typefaceLoaderProvider = typefaceLoaderProvider;
+    this.handlerProvider = handlerProvider;
+    this.networkDaoProvider = networkDaoProvider;
+    this.parentalControlsManagerProvider = parentalControlsManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.widevineProvisionUtilProvider = widevineProvisionUtilProvider;
+    this.chromeDelegateFactoryProvider = chromeDelegateFactoryProvider;
+    this.announcementDelegateFactoryProvider = announcementDelegateFactoryProvider;
+    this.connectivityDelegateFactoryProvider = connectivityDelegateFactoryProvider;
+    this.miniPlayerDelegateFactoryProvider = miniPlayerDelegateFactoryProvider;
+    this.navToolbarDelegateFactoryProvider = navToolbarDelegateFactoryProvider;
+    this.stringResolverProvider = stringResolverProvider;
+    this.zoneNameProviderProvider = zoneNameProviderProvider;
+  }
+
+  public static MembersInjector<WebActivity> create(
+      Provider<LayoutInflater.Factory> factoryProvider,
+      Provider<AppConfiguration> appConfigurationProvider,
+      Provider<TypefaceLoader> typefaceLoaderProvider,
+      Provider<Handler> handlerProvider,
+      Provider<NetworkDao> networkDaoProvider,
+      Provider<ParentalControlsManager> parentalControlsManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<WidevineProvisionUtil> widevineProvisionUtilProvider,
+      Provider<ChromeDelegateFactory> chromeDelegateFactoryProvider,
+      Provider<AnnouncementDelegateFactory> announcementDelegateFactoryProvider,
+      Provider<ConnectivityDelegateFactory> connectivityDelegateFactoryProvider,
+      Provider<MiniPlayerDelegateFactory> miniPlayerDelegateFactoryProvider,
+      Provider<NavToolbarDelegateFactory> navToolbarDelegateFactoryProvider,
+      Provider<StringResolver> stringResolverProvider,
+      Provider<ZoneNameProvider> zoneNameProviderProvider) {
+    return new WebActivity_MembersInjector(factoryProvider, appConfigurationProvider, typefaceLoaderProvider, handlerProvider, networkDaoProvider, parentalControlsManagerProvider, analyticsManagerProvider, widevineProvisionUtilProvider, chromeDelegateFactoryProvider, announcementDelegateFactoryProvider, connectivityDelegateFactoryProvider, miniPlayerDelegateFactoryProvider, navToolbarDelegateFactoryProvider, stringResolverProvider, zoneNameProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(WebActivity instance) {
+    CustomLayoutInflatorActivity_MembersInjector.injectFactory(instance, factoryProvider.get());
+    LifeCycleHookActivity_MembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
+    LifeCycleHookActivity_MembersInjector.injectTypefaceLoader(instance, typefaceLoaderProvider.get());
+    LifeCycleHookActivity_MembersInjector.injectHandler(instance, handlerProvider.get());
+    LifeCycleHookActivity_MembersInjector.injectNetworkDao(instance, networkDaoProvider.get());
+    LifeCycleHookActivity_MembersInjector.injectParentalControlsManager(instance, parentalControlsManagerProvider.get());
+    BaseActivity_MembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
+    BaseActivity_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    BaseActivity_MembersInjector.injectWidevineProvisionUtil(instance, widevineProvisionUtilProvider.get());
+    injectChromeDelegateFactory(instance, chromeDelegateFactoryProvider.get());
+    injectAnnouncementDelegateFactory(instance, announcementDelegateFactoryProvider.get());
+    injectConnectivityDelegateFactory(instance, connectivityDelegateFactoryProvider.get());
+    injectMiniPlayerDelegateFactory(instance, miniPlayerDelegateFactoryProvider.get());
+    injectNavToolbarDelegateFactory(instance, navToolbarDelegateFactoryProvider.get());
+    injectStringResolver(instance, stringResolverProvider.get());
+    injectZoneNameProvider(instance, zoneNameProviderProvider.get());
+  }
+
+  public static void injectChromeDelegateFactory(WebActivity instance, ChromeDelegateFactory chromeDelegateFactory) {
+    instance.chromeDelegateFactory = chromeDelegateFactory;
+  }
+
+  public static void injectAnnouncementDelegateFactory(WebActivity instance, AnnouncementDelegateFactory announcementDelegateFactory) {
+    instance.announcementDelegateFactory = announcementDelegateFactory;
+  }
+
+  public static void injectConnectivityDelegateFactory(WebActivity instance, ConnectivityDelegateFactory connectivityDelegateFactory) {
+    instance.connectivityDelegateFactory = connectivityDelegateFactory;
+  }
+
+  public static void injectMiniPlayerDelegateFactory(WebActivity instance, MiniPlayerDelegateFactory miniPlayerDelegateFactory) {
+    instance.miniPlayerDelegateFactory = miniPlayerDelegateFactory;
+  }
+
+  public static void injectNavToolbarDelegateFactory(WebActivity instance, NavToolbarDelegateFactory navToolbarDelegateFactory) {
+    instance.navToolbarDelegateFactory = navToolbarDelegateFactory;
+  }
+
+  public static void injectStringResolver(WebActivity instance, StringResolver stringResolver) {
+    instance.stringResolver = stringResolver;
+  }
+
+  public static void injectZoneNameProvider(WebActivity instance, ZoneNameProvider zoneNameProvider) {
+    instance.zoneNameProvider = zoneNameProvider;
+  }
+}

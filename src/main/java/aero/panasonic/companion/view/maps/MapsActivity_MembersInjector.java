@@ -1,0 +1,168 @@
+package aero.panasonic.companion.view.maps;
+
+import aero.panasonic.companion.analytics.AnalyticsManager;
+import aero.panasonic.companion.configuration.AppConfiguration;
+import aero.panasonic.companion.model.advertising.ZoneNameProvider;
+import aero.panasonic.companion.model.network.NetworkDao;
+import aero.panasonic.companion.model.system.ParentalControlsManager;
+import aero.panasonic.companion.util.WidevineProvisionUtil;
+import aero.panasonic.companion.view.BaseActivity_MembersInjector;
+import aero.panasonic.companion.view.CustomLayoutInflatorActivity_MembersInjector;
+import aero.panasonic.companion.view.LifeCycleHookActivity_MembersInjector;
+import aero.panasonic.companion.view.announcement.AnnouncementDelegateFactory;
+import aero.panasonic.companion.view.appinfo.ParentalIndicatorDelegateFactory;
+import aero.panasonic.companion.view.chrome.ChromeDelegateFactory;
+import aero.panasonic.companion.view.connectivity.ConnectivityDelegateFactory;
+import aero.panasonic.companion.view.player.miniplayer.MiniPlayerDelegateFactory;
+import aero.panasonic.companion.view.typeface.TypefaceLoader;
+import aero.panasonic.companion.view.widget.toolbar.NavToolbarDelegateFactory;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills MapsActivity fields, the inherited levels first through their injectors' static setters, then
+ * this class's own fields.
+ */
+public final class MapsActivity_MembersInjector implements MembersInjector<MapsActivity> {
+  private final Provider<LayoutInflater.Factory> factoryProvider;
+
+  private final Provider<AppConfiguration> appConfigurationProvider;
+
+  private final Provider<TypefaceLoader> typefaceLoaderProvider;
+
+  private final Provider<Handler> handlerProvider;
+
+  private final Provider<NetworkDao> networkDaoProvider;
+
+  private final Provider<ParentalControlsManager> parentalControlsManagerProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<WidevineProvisionUtil> widevineProvisionUtilProvider;
+
+  private final Provider<ChromeDelegateFactory> chromeDelegateFactoryProvider;
+
+  private final Provider<ParentalIndicatorDelegateFactory> parentalIndicatorDelegateFactoryProvider;
+
+  private final Provider<AnnouncementDelegateFactory> announcementDelegateFactoryProvider;
+
+  private final Provider<MiniPlayerDelegateFactory> miniPlayerDelegateFactoryProvider;
+
+  private final Provider<ConnectivityDelegateFactory> connectivityDelegateFactoryProvider;
+
+  private final Provider<ZoneNameProvider> zoneNameProviderProvider;
+
+  private final Provider<NavToolbarDelegateFactory> navToolbarDelegateFactoryProvider;
+
+  private final Provider<MapsPresenter> presenterProvider;
+
+  public MapsActivity_MembersInjector(
+      Provider<LayoutInflater.Factory> factoryProvider,
+      Provider<AppConfiguration> appConfigurationProvider,
+      Provider<TypefaceLoader> typefaceLoaderProvider,
+      Provider<Handler> handlerProvider,
+      Provider<NetworkDao> networkDaoProvider,
+      Provider<ParentalControlsManager> parentalControlsManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<WidevineProvisionUtil> widevineProvisionUtilProvider,
+      Provider<ChromeDelegateFactory> chromeDelegateFactoryProvider,
+      Provider<ParentalIndicatorDelegateFactory> parentalIndicatorDelegateFactoryProvider,
+      Provider<AnnouncementDelegateFactory> announcementDelegateFactoryProvider,
+      Provider<MiniPlayerDelegateFactory> miniPlayerDelegateFactoryProvider,
+      Provider<ConnectivityDelegateFactory> connectivityDelegateFactoryProvider,
+      Provider<ZoneNameProvider> zoneNameProviderProvider,
+      Provider<NavToolbarDelegateFactory> navToolbarDelegateFactoryProvider,
+      Provider<MapsPresenter> presenterProvider) {
+    this.factoryProvider = factoryProvider;
+    this.appConfigurationProvider = appConfigurationProvider;
+    this.typefaceLoaderProvider = typefaceLoaderProvider;
+    this.handlerProvider = handlerProvider;
+    this.networkDaoProvider = networkDaoProvider;
+    this.parentalControlsManagerProvider = parentalControlsManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.widevineProvisionUtilProvider = widevineProvisionUtilProvider;
+    this.chromeDelegateFactoryProvider = chromeDelegateFactoryProvider;
+    this.parentalIndicatorDelegateFactoryProvider = parentalIndicatorDelegateFactoryProvider;
+    this.announcementDelegateFactoryProvider = announcementDelegateFactoryProvider;
+    this.miniPlayerDelegateFactoryProvider = miniPlayerDelegateFactoryProvider;
+    this.connectivityDelegateFactoryProvider = connectivityDelegateFactoryProvider;
+    this.zoneNameProviderProvider = zoneNameProviderProvider;
+    this.navToolbarDelegateFactoryProvider = navToolbarDelegateFactoryProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<MapsActivity> create(
+      Provider<LayoutInflater.Factory> factoryProvider,
+      Provider<AppConfiguration> appConfigurationProvider,
+      Provider<TypefaceLoader> typefaceLoaderProvider,
+      Provider<Handler> handlerProvider,
+      Provider<NetworkDao> networkDaoProvider,
+      Provider<ParentalControlsManager> parentalControlsManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<WidevineProvisionUtil> widevineProvisionUtilProvider,
+      Provider<ChromeDelegateFactory> chromeDelegateFactoryProvider,
+      Provider<ParentalIndicatorDelegateFactory> parentalIndicatorDelegateFactoryProvider,
+      Provider<AnnouncementDelegateFactory> announcementDelegateFactoryProvider,
+      Provider<MiniPlayerDelegateFactory> miniPlayerDelegateFactoryProvider,
+      Provider<ConnectivityDelegateFactory> connectivityDelegateFactoryProvider,
+      Provider<ZoneNameProvider> zoneNameProviderProvider,
+      Provider<NavToolbarDelegateFactory> navToolbarDelegateFactoryProvider,
+      Provider<MapsPresenter> presenterProvider) {
+    return new MapsActivity_MembersInjector(factoryProvider, appConfigurationProvider, typefaceLoaderProvider, handlerProvider, networkDaoProvider, parentalControlsManagerProvider, analyticsManagerProvider, widevineProvisionUtilProvider, chromeDelegateFactoryProvider, parentalIndicatorDelegateFactoryProvider, announcementDelegateFactoryProvider, miniPlayerDelegateFactoryProvider, connectivityDelegateFactoryProvider, zoneNameProviderProvider, navToolbarDelegateFactoryProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(MapsActivity instance) {
+    CustomLayoutInflatorActivity_MembersInjector.injectFactory(instance, factoryProvider.get());
+    LifeCycleHookActivity_MembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
+    LifeCycleHookActivity_MembersInjector.injectTypefaceLoader(instance, typefaceLoaderProvider.get());
+    LifeCycleHookActivity_MembersInjector.injectHandler(instance, handlerProvider.get());
+    LifeCycleHookActivity_MembersInjector.injectNetworkDao(instance, networkDaoProvider.get());
+    LifeCycleHookActivity_MembersInjector.injectParentalControlsManager(instance, parentalControlsManagerProvider.get());
+    BaseActivity_MembersInjector.injectAppConfiguration(instance, appConfigurationProvider.get());
+    BaseActivity_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    BaseActivity_MembersInjector.injectWidevineProvisionUtil(instance, widevineProvisionUtilProvider.get());
+    injectChromeDelegateFactory(instance, chromeDelegateFactoryProvider.get());
+    injectParentalIndicatorDelegateFactory(instance, parentalIndicatorDelegateFactoryProvider.get());
+    injectAnnouncementDelegateFactory(instance, announcementDelegateFactoryProvider.get());
+    injectMiniPlayerDelegateFactory(instance, miniPlayerDelegateFactoryProvider.get());
+    injectConnectivityDelegateFactory(instance, connectivityDelegateFactoryProvider.get());
+    injectZoneNameProvider(instance, zoneNameProviderProvider.get());
+    injectNavToolbarDelegateFactory(instance, navToolbarDelegateFactoryProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  public static void injectChromeDelegateFactory(MapsActivity instance, ChromeDelegateFactory chromeDelegateFactory) {
+    instance.chromeDelegateFactory = chromeDelegateFactory;
+  }
+
+  public static void injectParentalIndicatorDelegateFactory(MapsActivity instance, ParentalIndicatorDelegateFactory parentalIndicatorDelegateFactory) {
+    instance.parentalIndicatorDelegateFactory = parentalIndicatorDelegateFactory;
+  }
+
+  public static void injectAnnouncementDelegateFactory(MapsActivity instance, AnnouncementDelegateFactory announcementDelegateFactory) {
+    instance.announcementDelegateFactory = announcementDelegateFactory;
+  }
+
+  public static void injectMiniPlayerDelegateFactory(MapsActivity instance, MiniPlayerDelegateFactory miniPlayerDelegateFactory) {
+    instance.miniPlayerDelegateFactory = miniPlayerDelegateFactory;
+  }
+
+  public static void injectConnectivityDelegateFactory(MapsActivity instance, ConnectivityDelegateFactory connectivityDelegateFactory) {
+    instance.connectivityDelegateFactory = connectivityDelegateFactory;
+  }
+
+  public static void injectZoneNameProvider(MapsActivity instance, ZoneNameProvider zoneNameProvider) {
+    instance.zoneNameProvider = zoneNameProvider;
+  }
+
+  public static void injectNavToolbarDelegateFactory(MapsActivity instance, NavToolbarDelegateFactory navToolbarDelegateFactory) {
+    instance.navToolbarDelegateFactory = navToolbarDelegateFactory;
+  }
+
+  public static void injectPresenter(MapsActivity instance, MapsPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}
