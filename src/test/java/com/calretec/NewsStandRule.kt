@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.calretec.stub.EditionsServer
+import stubs.news.EditionsServer
 import com.calretec.ui.NewsActivity
 import com.dorvinor.library.fragment.FragmentHandler
 import com.dorvinor.library.service.NewsMagService
@@ -34,6 +34,15 @@ class NewsStandRule : ExternalResource() {
     private val defaultFeed = CONFIG.FEED_URL
 
     override fun before() {
+        // Each test is a fresh app process: forget the singletons that hold the last test's context.
+        for ((cls, field) in listOf(
+            com.calretec.data.local.TitlesSharedPreference::class.java to "instance",
+            Permissions::class.java to "instance",
+            com.melviza.zhao.db.SmediaCropDatabaseHelper::class.java to "instance",
+            com.melviza.zhao.helper.SharedPreferenceHelper::class.java to "instance",
+        )) {
+            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         server = EditionsServer(File("stubs/data/news"))
         CONFIG.FEED_URL = server.url("/feed/ipad/1.0/")
         System.setProperty("http.proxyHost", "127.0.0.1")
@@ -50,7 +59,7 @@ class NewsStandRule : ExternalResource() {
     }
 
     var service: NewsMagService? = null
-    private var started: org.robolectric.android.controller.ActivityController<NewsActivity>? = null
+    private var newsController: org.robolectric.android.controller.ActivityController<NewsActivity>? = null
 
     /**
      * Starts NewsActivity as the host would. Android creates NewsMagService when the news stand
@@ -84,22 +93,33 @@ class NewsStandRule : ExternalResource() {
             override fun onActivityDestroyed(activity: Activity) {}
         }
         app.registerActivityLifecycleCallbacks(activityHook)
+        // The title feed is fetched on RxJava's io scheduler; its answer is held back until the
+        // activity has started, as on a device the network answers after the screen is up
+        // (a loopback answer can otherwise arrive before the news stand fragment listens).
+        val started = java.util.concurrent.CountDownLatch(1)
+        val pool = java.util.concurrent.Executors.newCachedThreadPool()
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler {
+            io.reactivex.schedulers.Schedulers.from { task -> pool.execute { started.await(); task.run() } }
+        }
         try {
             val controller = Robolectric.buildActivity(NewsActivity::class.java)
-            started = controller
+            newsController = controller
             return controller.setup().get()
         } finally {
+            started.countDown()
             app.unregisterActivityLifecycleCallbacks(activityHook)
         }
     }
 
     override fun after() {
         try {
-            started?.pause()?.stop()?.destroy()
+            others.forEach { it.pause().stop().destroy() }
+            newsController?.pause()?.stop()?.destroy()
         } catch (e: Exception) {
             // the test may have finished it already
         }
         service?.onDestroy()
+        io.reactivex.plugins.RxJavaPlugins.reset()
         System.clearProperty("http.proxyHost")
         System.clearProperty("http.proxyPort")
         CONFIG.FEED_URL = defaultFeed
@@ -117,13 +137,35 @@ class NewsStandRule : ExternalResource() {
         }
     }
 
+    /** Downloads the edition from the newsstand and opens it in the reader with the Read button. */
+    fun openReader(id: String): com.dorvinor.library.SmediaReader {
+        val activity = startNewsActivity()
+        download(activity, id)
+        val read = activity.findViewById<android.view.View>(com.dorvinor.library.R.id.read)!!
+        waitFor("read button") { read.isShown }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        read.performClick()
+        return startedActivity(com.dorvinor.library.SmediaReader::class.java)
+    }
+
     /** Starts the activity of the given class that the app last asked to start, as Android would. */
     fun <T : Activity> startedActivity(cls: Class<T>): T {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("nothing was started")
         if (intent.component?.className != cls.name) throw AssertionError("started ${intent.component}")
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        others += controller
+        return controller.get()
     }
+
+    /** Lets a started activity that finished itself go through onPause, onStop and onDestroy. */
+    fun close(activity: Activity) {
+        val controller = others.single { it.get() === activity }
+        others -= controller
+        controller.pause().stop().destroy()
+    }
+
+    private val others = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     /** A tap on the reader's displayed page at x, y in page coordinates (600 x 800 pages). */
     fun tapPage(reader: com.dorvinor.library.activity.MainPDFActivity, x: Int, y: Int) {
