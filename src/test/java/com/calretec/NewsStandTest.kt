@@ -219,4 +219,24 @@ class NewsStandTest {
         assertEquals("Herald Sun", again.img_title_bar.text.toString())
         controller.pause().stop().destroy()
     }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w800dp-h1280dp-port-mdpi")
+    fun tabletReaderUsesPopupsForSectionsPagesAndClippings() {
+        val reader = stand.openReader("NCHRS_20261215_1")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+        reader.findViewById<View>(R.id.sections_btn)!!.performClick()
+        val sections = shadowOf(app).latestPopupWindow.contentView.findViewById<ListView>(R.id.sections_tablet)!!
+        sections.performItemClick(null, 1, 1) // "3 Sport"
+        assertEquals("3 / 4", reader.findViewById<TextView>(R.id.tv_page_range)!!.text.toString())
+
+        reader.findViewById<View>(R.id.thumbnails_btn)!!.performClick()
+        val pages = shadowOf(app).latestPopupWindow.contentView.findViewById<android.widget.GridView>(R.id.thumbnail_list)!!
+        pages.performItemClick(null, 2, 0) // t_002
+        assertEquals("2 / 4", reader.findViewById<TextView>(R.id.tv_page_range)!!.text.toString())
+
+        reader.findViewById<View>(R.id.clippings_btn)!!.performClick()
+        assertTrue(shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.clipping_add)!!.isShown)
+    }
 }
