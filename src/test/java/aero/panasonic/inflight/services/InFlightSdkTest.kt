@@ -3,7 +3,7 @@ package aero.panasonic.inflight.services
 import aero.panasonic.inflight.services.news.NewsV1
 import aero.panasonic.inflight.services.service.IfeFileProvider
 import aero.panasonic.inflight.services.servicediscovery.ServiceDiscoveryV1
-import aero.panasonic.volley.Cache
+import com.android.volley.Cache
 import aero.panasonic.inflight.services.user.favorites.FavoriteItem
 import aero.panasonic.inflight.services.user.favorites.FavoritesListV1
 import aero.panasonic.inflight.standin.IfeServerStandIn
