@@ -28,7 +28,7 @@ public class FileUploadManager {
     /**
      * Static and replaced for each file. It is null between uploads, after stopUploadThreadLooper.
      */
-    private static UploadWorker worker;
+    private static TestHelper worker;
 
     /**
      * Next byte of the file to read. sendPacket sets it from the acknowledged offset, and
@@ -102,7 +102,7 @@ public class FileUploadManager {
 
                 // A new worker and thread are made for each file. The thread is started before
                 // upload() sends the header through the worker.
-                worker = new UploadWorker(currentUpload);
+                worker = new TestHelper(currentUpload);
 
                 workerThread = new Thread(worker);
 
@@ -167,13 +167,13 @@ public class FileUploadManager {
     }
 
     /**
-     * Builds an {@link UploadMessage} of the given {@link MessageType} for the current upload.
+     * Builds an {@link UploadParams} of the given {@link MessageType} for the current upload.
      * 
      * @param messageType type of the message
      * @return the message, empty when there is no current upload
      */
-    private UploadMessage buildMessage(MessageType messageType) {
-        UploadMessage msg = new UploadMessage();
+    private UploadParams buildMessage(MessageType messageType) {
+        UploadParams msg = new UploadParams();
         if (currentUpload != null) {
             Log.v(TAG, "Getting packet for File: " + currentUpload.getPacketSize() + " : "
                     + messageType);
@@ -537,7 +537,7 @@ public class FileUploadManager {
     protected void stopUploadThreadLooper() {
         // Requires a worker. A second call with no worker in between throws a
         // NullPointerException.
-        worker.quitLooper();
+        worker.stop();
         worker = null;
         workerThread = null;
         uploadActive.set(false);
