@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.calretec.stub.EditionsServer
+import stubs.news.EditionsServer
 import com.calretec.ui.NewsActivity
 import com.dorvinor.library.fragment.FragmentHandler
 import com.dorvinor.library.service.NewsMagService
@@ -34,6 +34,15 @@ class NewsStandRule : ExternalResource() {
     private val defaultFeed = CONFIG.FEED_URL
 
     override fun before() {
+        // Each test is a fresh app process: forget the singletons that hold the last test's context.
+        for ((cls, field) in listOf(
+            com.calretec.data.local.TitlesSharedPreference::class.java to "instance",
+            Permissions::class.java to "instance",
+            com.melviza.zhao.db.SmediaCropDatabaseHelper::class.java to "instance",
+            com.melviza.zhao.helper.SharedPreferenceHelper::class.java to "instance",
+        )) {
+            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         server = EditionsServer(File("stubs/data/news"))
         CONFIG.FEED_URL = server.url("/feed/ipad/1.0/")
         System.setProperty("http.proxyHost", "127.0.0.1")
@@ -104,6 +113,7 @@ class NewsStandRule : ExternalResource() {
 
     override fun after() {
         try {
+            others.forEach { it.pause().stop().destroy() }
             newsController?.pause()?.stop()?.destroy()
         } catch (e: Exception) {
             // the test may have finished it already
@@ -143,8 +153,19 @@ class NewsStandRule : ExternalResource() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("nothing was started")
         if (intent.component?.className != cls.name) throw AssertionError("started ${intent.component}")
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        others += controller
+        return controller.get()
     }
+
+    /** Lets a started activity that finished itself go through onPause, onStop and onDestroy. */
+    fun close(activity: Activity) {
+        val controller = others.single { it.get() === activity }
+        others -= controller
+        controller.pause().stop().destroy()
+    }
+
+    private val others = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     /** A tap on the reader's displayed page at x, y in page coordinates (600 x 800 pages). */
     fun tapPage(reader: com.dorvinor.library.activity.MainPDFActivity, x: Int, y: Int) {

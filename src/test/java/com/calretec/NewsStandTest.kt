@@ -28,14 +28,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewsStandTest {
     @get:Rule val stand = NewsStandRule()
 
@@ -103,7 +101,9 @@ class NewsStandTest {
         stand.tapPage(reader, 300, 650)
         val web = shadowOf(reader).nextStartedActivity
         assertEquals(LinkBoxActivity::class.java.name, web.component!!.className)
-        assertEquals("http://edition-one.example/web/weather.html", web.getStringExtra("extra_url"))
+        val linkBox = Robolectric.buildActivity(LinkBoxActivity::class.java, web).setup().get()
+        val page = linkBox.findViewById<android.webkit.WebView>(R.id.wv_linkbox)!!
+        assertEquals("http://edition-one.example/web/weather.html", shadowOf(page).lastLoadedUrl)
     }
 
     @Test
@@ -178,5 +178,65 @@ class NewsStandTest {
         val thumbnails = reader.findViewById<android.widget.AbsListView>(R.id.thumbnails_phone)!!
         thumbnails.performItemClick(null, 4 + 2, 0) // the header takes the first row of four
         assertEquals("2 / 4", reader.findViewById<TextView>(R.id.tv_page_range)!!.text.toString())
+
+        reader.findViewById<View>(R.id.goback)!!.performClick()
+        assertTrue(reader.isFinishing)
+        stand.close(reader)
+        assertTrue(ShadowLog.getLogsForTag("NewsStand").any { it.msg.startsWith("reading finished: NCHRS_20261215") })
+    }
+
+    @Test
+    fun libraryEditDeletesADownloadedEdition() {
+        val activity = stand.startNewsActivity()
+        stand.download(activity, "NCHRS_20261215_1")
+        activity.findViewById<View>(R.id.library_btn)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val grid = activity.findViewById<android.widget.GridView>(R.id.libraryissuelist)!!
+        assertEquals(1, grid.adapter.count)
+
+        activity.findViewById<View>(R.id.edit_layout)!!.performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val item = grid.getChildAt(0) ?: grid.adapter.getView(0, null, grid)
+        val delete = item.findViewById<View>(R.id.delete)!!
+        assertEquals(View.VISIBLE, delete.visibility)
+        delete.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(NewsFeedObj.NewsFeedState.available, stand.service!!.getNewsOrMagazine("NCHRS_20261215_1").newsFeedState)
+        assertFalse(File(FileManager.getArchiveDir() + "NCHRS_20261215_1").exists())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty)!!.visibility)
+    }
+
+    @Test
+    fun titlesComeFromTheCacheWhenTheServerIsDown() {
+        val first = stand.startNewsActivity()
+        stand.waitFor("titles") { first.mTitleAdapter.itemCount == 2 }
+        stand.server.stop()
+
+        val controller = Robolectric.buildActivity(NewsActivity::class.java).setup()
+        val again = controller.get()
+        stand.waitFor("cached titles") { again.mTitleAdapter.itemCount == 2 }
+        assertEquals("Herald Sun", again.img_title_bar.text.toString())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w800dp-h1280dp-port-mdpi")
+    fun tabletReaderUsesPopupsForSectionsPagesAndClippings() {
+        val reader = stand.openReader("NCHRS_20261215_1")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+        reader.findViewById<View>(R.id.sections_btn)!!.performClick()
+        val sections = shadowOf(app).latestPopupWindow.contentView.findViewById<ListView>(R.id.sections_tablet)!!
+        sections.performItemClick(null, 1, 1) // "3 Sport"
+        assertEquals("3 / 4", reader.findViewById<TextView>(R.id.tv_page_range)!!.text.toString())
+
+        reader.findViewById<View>(R.id.thumbnails_btn)!!.performClick()
+        val pages = shadowOf(app).latestPopupWindow.contentView.findViewById<android.widget.GridView>(R.id.thumbnail_list)!!
+        pages.performItemClick(null, 2, 0) // t_002
+        assertEquals("2 / 4", reader.findViewById<TextView>(R.id.tv_page_range)!!.text.toString())
+
+        reader.findViewById<View>(R.id.clippings_btn)!!.performClick()
+        assertTrue(shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.clipping_add)!!.isShown)
     }
 }
