@@ -30,6 +30,16 @@ import java.util.concurrent.TimeUnit
  * URL setting, and the JVM's HTTP proxy settings for the fixed edition hosts) and grants storage.
  */
 class NewsStandRule : ExternalResource() {
+    companion object {
+        private var shared: EditionsServer? = null
+    }
+
+    /** Makes the title feed unreachable (a loopback port nothing listens on). */
+    fun feedUnreachable() {
+        val port = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        CONFIG.FEED_URL = "http://127.0.0.1:$port/feed/ipad/1.0/"
+    }
+
     lateinit var server: EditionsServer
     private val defaultFeed = CONFIG.FEED_URL
 
@@ -43,10 +53,7 @@ class NewsStandRule : ExternalResource() {
         )) {
             cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
-        server = EditionsServer(File("stubs/data/news"))
-        CONFIG.FEED_URL = server.url("/feed/ipad/1.0/")
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port.toString())
+        serveFrom(File("stubs/data/news"))
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         File(Environment.getExternalStorageDirectory(), CONFIG.MAIN_FOLDER).deleteRecursively()
@@ -59,6 +66,17 @@ class NewsStandRule : ExternalResource() {
     }
 
     var service: NewsMagService? = null
+
+    /**
+     * Points the app at the stand-in. One stand-in serves all tests of a run: the app's HTTP
+     * clients keep connections to their proxy, as they would to a real one that stays put.
+     */
+    private fun serveFrom(data: File) {
+        server = shared ?: EditionsServer(data).also { shared = it }
+        CONFIG.FEED_URL = server.url("/feed/ipad/1.0/")
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", server.port.toString())
+    }
     private var newsController: org.robolectric.android.controller.ActivityController<NewsActivity>? = null
 
     /**
@@ -123,7 +141,6 @@ class NewsStandRule : ExternalResource() {
         System.clearProperty("http.proxyHost")
         System.clearProperty("http.proxyPort")
         CONFIG.FEED_URL = defaultFeed
-        server.stop()
     }
 
     /** Taps the newsstand's Download button of the showing issue and waits until it is unpacked. */
@@ -132,8 +149,9 @@ class NewsStandRule : ExternalResource() {
         waitFor("newsstand issue") { download.isShown }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the view ignores taps within a second of the last
         download.performClick()
-        waitFor("download of $id") {
-            service!!.getNewsOrMagazine(id)?.newsFeedState == com.dorvinor.library.model.NewsFeedObj.NewsFeedState.goodToRead
+        val edition = service!!.getNewsOrMagazine(id)
+        waitFor("download of $id", detail = { "(state ${edition.newsFeedState}, file ${edition.url}, downloader ${edition.downloader?.state})" }) {
+            edition.newsFeedState == com.dorvinor.library.model.NewsFeedObj.NewsFeedState.goodToRead
         }
     }
 
@@ -180,13 +198,13 @@ class NewsStandRule : ExternalResource() {
     }
 
     /** Runs the main looper (and lets background threads work) until the condition holds. */
-    fun waitFor(what: String, seconds: Int = 20, condition: () -> Boolean) {
+    fun waitFor(what: String, seconds: Int = 20, detail: () -> String = { "" }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             if (condition()) return
             Thread.sleep(20)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what ${detail()}")
     }
 }

@@ -208,10 +208,10 @@ class NewsStandTest {
     }
 
     @Test
-    fun titlesComeFromTheCacheWhenTheServerIsDown() {
+    fun titlesComeFromTheCacheWhenTheFeedCannotBeReached() {
         val first = stand.startNewsActivity()
         stand.waitFor("titles") { first.mTitleAdapter.itemCount == 2 }
-        stand.server.stop()
+        stand.feedUnreachable()
 
         val controller = Robolectric.buildActivity(NewsActivity::class.java).setup()
         val again = controller.get()

@@ -1,13 +1,15 @@
 package com.dorvinor.library.util;
 
+import com.dorvinor.library.service.SmediaService;
+
 import java.net.URL;
 import java.util.Observable;
 
 /**
  * One download of an edition archive: its state, size and progress, observed by the service.
  * States: 0 downloading, 1 queued, 2 paused, 3 completed, 5 error.
- * The file is written to the output folder under the file name of the URL, the name the service
- * later unzips (NewsFeedObj.getDownloadFileName()).
+ * The file is written to the output folder under the URL's file name, the name the service records
+ * as the edition's download file name and later unzips (NewsFeedObj.getDownloadFileName()).
  */
 public abstract class Downloader extends Observable implements Runnable {
     static final int DOWNLOADING = 0, QUEUED = 1, PAUSED = 2;
@@ -27,8 +29,8 @@ public abstract class Downloader extends Observable implements Runnable {
         mOutputFolder = outputFolder;
         mNumConnections = numConnections;
         mId = id;
-        String path = url.getPath();
-        mFileName = path.substring(path.lastIndexOf('/') + 1);
+        // The same name the service records as the edition's download file name and unzips later.
+        mFileName = SmediaService.getFileNameFromPath(url.toString());
         mFileSize = -1;
         mDownloaded = 0;
         mState = DOWNLOADING;
