@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.LayoutInflaterCompat;
+import aero.panasonic.ModuleInitializer;
+import aero.panasonic.companion.configuration.pacm.ModuleConfiguration;
 import aero.panasonic.companion.di.ContainerManager;
 import javax.inject.Inject;
 
@@ -19,6 +21,11 @@ public abstract class CustomLayoutInflatorActivity extends AppCompatActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
+    if (ContainerManager.getInstance().getComponent() == null) {
+      // The host app never calls ModuleInitializer.init, so the first module screen it opens
+      // builds the module with the default configuration.
+      ModuleInitializer.getInstance().init(getApplication(), new ModuleConfiguration.Builder().build());
+    }
     ContainerManager.getInstance().getComponent().inject(this);
     final LayoutInflater.Factory injected = factory;
     final LayoutInflater inflater = LayoutInflater.from(this);
