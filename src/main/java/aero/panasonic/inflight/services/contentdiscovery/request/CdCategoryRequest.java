@@ -1,0 +1,31 @@
+package aero.panasonic.inflight.services.contentdiscovery.request;
+
+import aero.panasonic.inflight.services.ifedataservice.aidl.ContentDiscoveryRequestParcelable;
+import aero.panasonic.inflight.services.service.ServerRequestGenerator;
+import aero.panasonic.inflight.services.utils.RequestType;
+
+import com.android.volley.Request;
+
+import java.util.HashMap;
+
+/**
+ * GET of the categories of the content (REQUEST_CD_CATEGORY): the content discovery service's "category" path with the
+ * parcel's non-empty values as the query.
+ */
+public class CdCategoryRequest extends CdBaseRequest {
+
+    public CdCategoryRequest(final ContentDiscoveryRequestParcelable parcel) {
+        super(parcel);
+    }
+
+    @Override
+    public int getMethod() {
+        return Request.Method.GET;
+    }
+
+    @Override
+    protected String getRequestPath() {
+        return getPath(new HashMap<>(ServerRequestGenerator.formPostParam(RequestType.REQUEST_CD_CATEGORY, parcel)),
+                "/inflight/contentdiscovery/v1/category?").toString();
+    }
+}
