@@ -1,12 +1,17 @@
 package aero.panasonic.inflight.services.ifeaodservice
 
+import aero.panasonic.inflight.services.ifeservice.aidl.IIfeServiceApi
+import aero.panasonic.inflight.services.ifeservice.aidl.IPacInternalEventCallback
+import aero.panasonic.inflight.services.utils.Log
 import android.app.Notification
+import android.content.ComponentName
+import android.os.Binder
+import android.os.IInterface
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class IfeAodServiceTest {
@@ -64,6 +70,35 @@ class IfeAodServiceTest {
 
         service.setPurchasableBundle(null)
         service.updatePaymentStatus(3)
-        assertNotNull(service)
+        assertNull(service.purchasableBundle)
+    }
+
+    @Test
+    fun followsTheIfeLoggingLevelWhileBound() {
+        var events: IPacInternalEventCallback? = null
+        var subscribed = false
+        val ifeApi = object : IIfeServiceApi.Default() {
+            override fun registerPacInternalEvent(callerToken: Int, callback: IPacInternalEventCallback) { events = callback }
+            override fun subscribeLoggingUpdateEvent(callerToken: Int) { subscribed = true }
+            override fun unregisterPacInternalEvent(callerToken: Int) { events = null }
+        }
+        val binder = object : Binder() {
+            override fun queryLocalInterface(descriptor: String): IInterface = ifeApi
+        }
+        val ifeService = ComponentName(app.packageName, "aero.panasonic.inflight.services.ifeservice.IfeService")
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent("aero.panasonic.inflight.remote.service").setComponent(ifeService), ifeService, binder)
+
+        val controller = Robolectric.buildService(IfeAodService::class.java).create()
+        controller.get().onBind(Intent(IfeAodService.AOD_SERVICE_ACTION))
+        ShadowLooper.idleMainLooper()
+        assertTrue(subscribed)
+
+        events!!.onPacInternalEventUpdate("""{"event":"logging","data":{"level":"error","timeout":0}}""")
+        assertEquals(Log.LOG_LEVEL.ERROR, Log.getLogLevel())
+        Log.setLogLevel(Log.getDefaultLogLevel())
+
+        controller.destroy()
+        assertNull(events)
     }
 }
