@@ -1,16 +1,18 @@
 package com.dorvinor.library.util;
 
+import com.dorvinor.library.service.SmediaService;
+
 import java.net.URL;
 import java.util.Observable;
 
 /**
  * One download of an edition archive: its state, size and progress, observed by the service.
- * States: 0 downloading, 1 queued, 2 paused, 3 completed, 4 cancelled, 5 error.
- * The file is written to the output folder under the file name of the URL, the name the service
- * later unzips (NewsFeedObj.getDownloadFileName()).
+ * States: 0 downloading, 1 queued, 2 paused, 3 completed, 5 error.
+ * The file is written to the output folder under the URL's file name, the name the service records
+ * as the edition's download file name and later unzips (NewsFeedObj.getDownloadFileName()).
  */
 public abstract class Downloader extends Observable implements Runnable {
-    public static final int DOWNLOADING = 0, QUEUED = 1, PAUSED = 2, COMPLETED = 3, CANCELLED = 4, ERROR = 5;
+    static final int DOWNLOADING = 0, QUEUED = 1, PAUSED = 2;
 
     protected URL mURL;
     protected String mOutputFolder;
@@ -27,16 +29,14 @@ public abstract class Downloader extends Observable implements Runnable {
         mOutputFolder = outputFolder;
         mNumConnections = numConnections;
         mId = id;
-        String path = url.getPath();
-        mFileName = path.substring(path.lastIndexOf('/') + 1);
+        // The same name the service records as the edition's download file name and unzips later.
+        mFileName = SmediaService.getFileNameFromPath(url.toString());
         mFileSize = -1;
         mDownloaded = 0;
         mState = DOWNLOADING;
     }
 
     public String getId() { return mId; }
-    public String getURL() { return mURL.toString(); }
-    public int getFileSize() { return mFileSize; }
     public int getState() { return mState; }
     public int getErrorCode() { return mErrorCode; }
 
@@ -56,8 +56,6 @@ public abstract class Downloader extends Observable implements Runnable {
     }
 
     public void queue() { setState(QUEUED); }
-
-    public void cancel() { setState(CANCELLED); }
 
     protected synchronized void downloaded(int n) {
         mDownloaded += n;
@@ -91,8 +89,6 @@ public abstract class Downloader extends Observable implements Runnable {
             mThread = new Thread(this);
             mThread.start();
         }
-
-        public boolean isFinished() { return mIsFinished; }
 
         public void waitFinish() throws InterruptedException {
             mThread.join();
