@@ -116,4 +116,34 @@ class ValnoviaVideoPlayerActivityTest {
         controller.pause().stop()
         assertEquals(50_000L, MediaTimePrefs.getMediaTime(app, "video-2"))
     }
+
+    @Test
+    fun aCabinAnnouncementPausesPlayback_untilItEnds() {
+        val activity = startPlayer("video-2")
+        val player = activity.findViewById<PlayerView>(R.id.playerView)!!.player as ExoPlayer
+        assertTrue(player.playWhenReady)
+
+        assertTrue(announce(true) { !player.playWhenReady })
+        assertTrue(announce(false) { player.playWhenReady })
+    }
+
+    @Test
+    fun aResetFromThePortalClosesThePlayer() {
+        val activity = startPlayer("video-2")
+        activity.sendBroadcast(android.content.Intent(ValnoviaVideoPlayerFragment.ACTION_PLAYER_PLAYBACK).putExtra("reset", true))
+        Screens.settle()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Publishes the PA message on the server's topic until the player shows the expected state. */
+    private fun announce(on: Boolean, until: () -> Boolean): Boolean {
+        repeat(100) {
+            // (the stand-in's subscription table may be changing under a reconnecting client: try again)
+            runCatching { OnboardStandIn.server.publish("/topic/messages", """{"name":"pa","value":$on}""") }
+            Thread.sleep(100)
+            Screens.settle()
+            if (until()) return true
+        }
+        return false
+    }
 }

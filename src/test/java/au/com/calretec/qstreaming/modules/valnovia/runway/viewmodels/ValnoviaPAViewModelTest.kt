@@ -22,7 +22,7 @@ class ValnoviaPAViewModelTest {
     private fun publish(value: Boolean): Boolean {
         repeat(100) {
             Screens.settle()
-            if (OnboardStandIn.server.publish("/topic/messages", """{"name":"pa","value":$value}""") > 0) return true
+            if ((runCatching { OnboardStandIn.server.publish("/topic/messages", """{"name":"pa","value":$value}""") }.getOrNull() ?: 0) > 0) return true
             Thread.sleep(100)
         }
         return false
