@@ -1,0 +1,10 @@
+package au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels;
+
+public final class ValnoviaVideoViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static ValnoviaVideoViewModel keepFieldType;
+
+  /**
+   * Must stay equal to ValnoviaVideoViewModel's fully qualified name after any rename or move.
+   */
+  public static String lazyClassKeyName = "au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels.ValnoviaVideoViewModel";
+}
