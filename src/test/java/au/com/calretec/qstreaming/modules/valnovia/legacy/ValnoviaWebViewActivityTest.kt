@@ -68,6 +68,21 @@ class ValnoviaWebViewActivityTest {
     }
 
     @Test
+    fun aTrackOfAnAlbumThePortalPlaysOpensThePlayerWithThatTrack() {
+        app.valnoviaModule.onConnectionChanged(RealTimeConnection.CONNECTED)
+        plugHeadset()
+        val activity = startPortal()
+        Screens.settle()
+
+        activity.findViewById<VseWebView>(R.id.webview)!!.listener.playbackAudioItem("track-2", "album-1", 30_000L)
+        val intent = playerIntent(activity)!!
+        val audio = intent.getParcelableExtra<com.valnovia.android.entertainment.onboard.client.entity.AudioItem>(ValnoviaVideoPlayerActivity.ARG_AUDIO)!!
+        assertEquals("Cruise", audio.title())
+        assertEquals("/media/track-2.m3u8", intent.getParcelableExtra<com.valnovia.android.entertainment.onboard.client.entity.Playback>(ValnoviaVideoPlayerActivity.ARG_PLAYBACK)!!.source())
+        assertEquals(30_000L, intent.getLongExtra(ValnoviaVideoPlayerActivity.ARG_TIME, 0L))
+    }
+
+    @Test
     fun withoutAHeadsetThePortalsRequestRaisesTheHeadsetAlert() {
         app.valnoviaModule.onConnectionChanged(RealTimeConnection.CONNECTED)
         val activity = startPortal()
