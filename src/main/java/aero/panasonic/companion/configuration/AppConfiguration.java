@@ -30,7 +30,7 @@ import java.util.Set;
  */
 public class AppConfiguration {
 
-  public enum PlaybackMode { LOCAL_ONLY, REMOTE_ONLY, LOCAL_AND_REMOTE }
+  public enum PlaybackMode { LOCAL_ONLY, REMOTE_ONLY, REMOTE_AND_LOCAL }
 
   public enum PairingMode { LOCAL_INITIATED, REMOTE_INITIATED, MANUAL, NFC }
 
@@ -113,6 +113,7 @@ public class AppConfiguration {
   public boolean hideFlightNumber() { return false; }
   public boolean hideLoyaltyNumber() { return false; }
   public boolean showMediaBadge() { return true; }
+  public boolean hideRating() { return !config.showMediaRating; }
   public boolean requireLoginFields() { return true; }
   public boolean favoriteTVEpisodeInline() { return false; }
   public boolean favoriteTVSeason() { return true; }
