@@ -15,6 +15,7 @@ public enum InFlightServices {
     CONTENT_DISCOVERY("ContentDiscovery"),
     CREW_CART_V1_SERVICE("CrewCartV1"),
     CUSTOM_V2_SERVICE("CustomV2"),
+    EXTV_METADATA_V1_SERVICE("ExtvMetadataV1"),
     EXTV_PROGRAM_GUIDE_V1_SERVICE("ProgramGuideV1"),
     EX_CONNECT("ExConnect"),
     FAVORITES_LIST_V1_SERVICE("FavoritesListV1"),
