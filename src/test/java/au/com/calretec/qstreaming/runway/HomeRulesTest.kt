@@ -29,7 +29,7 @@ class HomeRulesTest {
         assertTrue(config.getEnableBluebox())
         assertFalse(config.getEnableNativeValnovia())
         assertEquals(10000, config.getNetworkTimeoutMillis())
-        assertTrue(config.getValnoviaEntertainmentUrl().startsWith("http://127.0.0.1"))
+        assertTrue(config.getValnoviaEntertainmentUrl().startsWith("https://127.0.0.1"))
         assertFalse(config.isProduction())
     }
 
