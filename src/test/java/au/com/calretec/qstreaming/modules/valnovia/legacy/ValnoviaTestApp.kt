@@ -177,6 +177,17 @@ class ValnoviaTestApp : Application(), GeneratedComponentManager<Any> {
 
     override fun generatedComponent(): Any = singleton
 
+    /**
+     * Tells the shared client it is on the ground (an answer with ife-origin "ground" makes it close
+     * its STOMP socket), so a finished test leaves no live real-time session behind.
+     */
+    fun landed() {
+        val client = sharedClient ?: return
+        com.valnovia.android.entertainment.OnboardStandIn.server.setOrigin("ground")
+        com.valnovia.android.entertainment.OnboardStandIn.await<com.valnovia.android.entertainment.onboard.client.entity.Info> { client.getInfo(it) }
+        com.valnovia.android.entertainment.OnboardStandIn.server.setOrigin("onboard")
+    }
+
     companion object {
         private var sharedClient: com.valnovia.android.entertainment.ValnoviaEntertainmentClient? = null
     }

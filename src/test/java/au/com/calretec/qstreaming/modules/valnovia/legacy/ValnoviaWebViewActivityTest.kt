@@ -32,6 +32,18 @@ class ValnoviaWebViewActivityTest {
     @Before
     fun pointTheEnvironmentAtTheStandIn() = ValnoviaEnvironment.use(app, OnboardStandIn.url)
 
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<ValnoviaWebViewActivity>>()
+
+    private fun startPortal(): ValnoviaWebViewActivity =
+        Robolectric.buildActivity(ValnoviaWebViewActivity::class.java).also { started += it }.setup().get()
+
+    /** Leaves the portal as the user would, so its real-time listener and dialogs go with it. */
+    @org.junit.After
+    fun leavePortal() {
+        started.forEach { it.pause().stop().destroy() }
+        app.landed()
+    }
+
     private fun plugHeadset() {
         val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         shadowOf(audio).setOutputDevices(listOf(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()))
@@ -41,7 +53,7 @@ class ValnoviaWebViewActivityTest {
     fun thePortalLoads_andAVideoItPlaysOpensTheNativePlayer() {
         app.valnoviaModule.onConnectionChanged(RealTimeConnection.CONNECTED)
         plugHeadset()
-        val activity = Robolectric.buildActivity(ValnoviaWebViewActivity::class.java).setup().get()
+        val activity = startPortal()
         Screens.settle()
 
         val webView = activity.findViewById<VseWebView>(R.id.webview)!!
@@ -56,9 +68,24 @@ class ValnoviaWebViewActivityTest {
     }
 
     @Test
+    fun aTrackOfAnAlbumThePortalPlaysOpensThePlayerWithThatTrack() {
+        app.valnoviaModule.onConnectionChanged(RealTimeConnection.CONNECTED)
+        plugHeadset()
+        val activity = startPortal()
+        Screens.settle()
+
+        activity.findViewById<VseWebView>(R.id.webview)!!.listener.playbackAudioItem("track-2", "album-1", 30_000L)
+        val intent = playerIntent(activity)!!
+        val audio = intent.getParcelableExtra<com.valnovia.android.entertainment.onboard.client.entity.AudioItem>(ValnoviaVideoPlayerActivity.ARG_AUDIO)!!
+        assertEquals("Cruise", audio.title())
+        assertEquals("/media/track-2.m3u8", intent.getParcelableExtra<com.valnovia.android.entertainment.onboard.client.entity.Playback>(ValnoviaVideoPlayerActivity.ARG_PLAYBACK)!!.source())
+        assertEquals(30_000L, intent.getLongExtra(ValnoviaVideoPlayerActivity.ARG_TIME, 0L))
+    }
+
+    @Test
     fun withoutAHeadsetThePortalsRequestRaisesTheHeadsetAlert() {
         app.valnoviaModule.onConnectionChanged(RealTimeConnection.CONNECTED)
-        val activity = Robolectric.buildActivity(ValnoviaWebViewActivity::class.java).setup().get()
+        val activity = startPortal()
         Screens.settle()
 
         activity.findViewById<VseWebView>(R.id.webview)!!.listener.playbackVideoItem("video-1", 0L)
