@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.calretec.stub.EditionsServer
+import stubs.news.EditionsServer
 import com.calretec.ui.NewsActivity
 import com.dorvinor.library.fragment.FragmentHandler
 import com.dorvinor.library.service.NewsMagService
@@ -30,14 +30,30 @@ import java.util.concurrent.TimeUnit
  * URL setting, and the JVM's HTTP proxy settings for the fixed edition hosts) and grants storage.
  */
 class NewsStandRule : ExternalResource() {
+    companion object {
+        private var shared: EditionsServer? = null
+    }
+
+    /** Makes the title feed unreachable (a loopback port nothing listens on). */
+    fun feedUnreachable() {
+        val port = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        CONFIG.FEED_URL = "http://127.0.0.1:$port/feed/ipad/1.0/"
+    }
+
     lateinit var server: EditionsServer
     private val defaultFeed = CONFIG.FEED_URL
 
     override fun before() {
-        server = EditionsServer(File("stubs/data/news"))
-        CONFIG.FEED_URL = server.url("/feed/ipad/1.0/")
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port.toString())
+        // Each test is a fresh app process: forget the singletons that hold the last test's context.
+        for ((cls, field) in listOf(
+            com.calretec.data.local.TitlesSharedPreference::class.java to "instance",
+            Permissions::class.java to "instance",
+            com.melviza.zhao.db.SmediaCropDatabaseHelper::class.java to "instance",
+            com.melviza.zhao.helper.SharedPreferenceHelper::class.java to "instance",
+        )) {
+            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        serveFrom(File("stubs/data/news"))
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         File(Environment.getExternalStorageDirectory(), CONFIG.MAIN_FOLDER).deleteRecursively()
@@ -50,6 +66,17 @@ class NewsStandRule : ExternalResource() {
     }
 
     var service: NewsMagService? = null
+
+    /**
+     * Points the app at the stand-in. One stand-in serves all tests of a run: the app's HTTP
+     * clients keep connections to their proxy, as they would to a real one that stays put.
+     */
+    private fun serveFrom(data: File) {
+        server = shared ?: EditionsServer(data).also { shared = it }
+        CONFIG.FEED_URL = server.url("/feed/ipad/1.0/")
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", server.port.toString())
+    }
     private var newsController: org.robolectric.android.controller.ActivityController<NewsActivity>? = null
 
     /**
@@ -104,6 +131,7 @@ class NewsStandRule : ExternalResource() {
 
     override fun after() {
         try {
+            others.forEach { it.pause().stop().destroy() }
             newsController?.pause()?.stop()?.destroy()
         } catch (e: Exception) {
             // the test may have finished it already
@@ -113,7 +141,6 @@ class NewsStandRule : ExternalResource() {
         System.clearProperty("http.proxyHost")
         System.clearProperty("http.proxyPort")
         CONFIG.FEED_URL = defaultFeed
-        server.stop()
     }
 
     /** Taps the newsstand's Download button of the showing issue and waits until it is unpacked. */
@@ -122,8 +149,9 @@ class NewsStandRule : ExternalResource() {
         waitFor("newsstand issue") { download.isShown }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the view ignores taps within a second of the last
         download.performClick()
-        waitFor("download of $id") {
-            service!!.getNewsOrMagazine(id)?.newsFeedState == com.dorvinor.library.model.NewsFeedObj.NewsFeedState.goodToRead
+        val edition = service!!.getNewsOrMagazine(id)
+        waitFor("download of $id", detail = { "(state ${edition.newsFeedState}, file ${edition.url}, downloader ${edition.downloader?.state})" }) {
+            edition.newsFeedState == com.dorvinor.library.model.NewsFeedObj.NewsFeedState.goodToRead
         }
     }
 
@@ -143,8 +171,19 @@ class NewsStandRule : ExternalResource() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("nothing was started")
         if (intent.component?.className != cls.name) throw AssertionError("started ${intent.component}")
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        others += controller
+        return controller.get()
     }
+
+    /** Lets a started activity that finished itself go through onPause, onStop and onDestroy. */
+    fun close(activity: Activity) {
+        val controller = others.single { it.get() === activity }
+        others -= controller
+        controller.pause().stop().destroy()
+    }
+
+    private val others = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     /** A tap on the reader's displayed page at x, y in page coordinates (600 x 800 pages). */
     fun tapPage(reader: com.dorvinor.library.activity.MainPDFActivity, x: Int, y: Int) {
@@ -159,13 +198,13 @@ class NewsStandRule : ExternalResource() {
     }
 
     /** Runs the main looper (and lets background threads work) until the condition holds. */
-    fun waitFor(what: String, seconds: Int = 20, condition: () -> Boolean) {
+    fun waitFor(what: String, seconds: Int = 20, detail: () -> String = { "" }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             if (condition()) return
             Thread.sleep(20)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what ${detail()}")
     }
 }
