@@ -5,6 +5,11 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.LayoutInflaterCompat;
 import aero.panasonic.ModuleInitializer;
+import aero.panasonic.NavigationHelper;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import androidx.core.content.ContextCompat;
 import aero.panasonic.companion.configuration.pacm.ModuleConfiguration;
 import aero.panasonic.companion.di.ContainerManager;
 import javax.inject.Inject;
@@ -44,5 +49,21 @@ public abstract class CustomLayoutInflatorActivity extends AppCompatActivity {
       });
     }
     super.onCreate(savedInstanceState);
+    ContextCompat.registerReceiver(this, exitReceiver, new IntentFilter(NavigationHelper.ACTION_EXIT_MODULES),
+        ContextCompat.RECEIVER_NOT_EXPORTED);
   }
+
+  @Override
+  protected void onDestroy() {
+    unregisterReceiver(exitReceiver);
+    super.onDestroy();
+  }
+
+  /** The drawer's exit entry (NavigationHelper.exitModules) closes every open module screen. */
+  private final BroadcastReceiver exitReceiver = new BroadcastReceiver() {
+    @Override
+    public void onReceive(android.content.Context context, Intent intent) {
+      finish();
+    }
+  };
 }
