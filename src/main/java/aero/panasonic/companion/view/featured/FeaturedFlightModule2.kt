@@ -48,22 +48,22 @@ class FeaturedFlightModule2(timeFormatter: TimeFormatter, flightInfoProvider: Fl
         FeaturedFlightModulePresenter2.FlightInfoView, FeaturedTemplateRecyclerView2.TwoSpanModule {
 
         override fun displayTimeToDestination(timeToDestination: String) {
-            findViewById<TextView>(R.id.timeToDestinationDisplay).text = timeToDestination
+            findViewById<TextView>(R.id.timeToDestinationDisplay)!!.text = timeToDestination
         }
 
         override fun displayFlightNumber(flightNumber: String) {
-            findViewById<TextView>(R.id.flightNumber).text = flightNumber
+            findViewById<TextView>(R.id.flightNumber)!!.text = flightNumber
         }
 
         override fun displayDepartureAndArrivalAirports(departureAirport: String, arrivalAirport: String) {
-            findViewById<TextView>(R.id.departureAirportCode).text = departureAirport
-            findViewById<TextView>(R.id.arrivalAirportCode).text = arrivalAirport
+            findViewById<TextView>(R.id.departureAirportCode)!!.text = departureAirport
+            findViewById<TextView>(R.id.arrivalAirportCode)!!.text = arrivalAirport
         }
 
         override fun displayDepartureAndArrivalCities(departureCity: String, arrivalCity: String) {
             // Both cities go through a string resource, so their order and separator come from
             // pacm_city_to_city_format.
-            findViewById<TextView>(R.id.cityToCityDisplay).text = this.resources.getString(
+            findViewById<TextView>(R.id.cityToCityDisplay)!!.text = this.resources.getString(
                 R.string.pacm_city_to_city_format,
                 departureCity,
                 arrivalCity
@@ -75,21 +75,21 @@ class FeaturedFlightModule2(timeFormatter: TimeFormatter, flightInfoProvider: Fl
          * INVISIBLE rather than GONE so it keeps its space while hidden.
          */
         override fun showLoading() {
-            findViewById<FrameLayout>(R.id.loading).visibility = View.VISIBLE
-            findViewById<LinearLayout>(R.id.flightData).visibility = View.INVISIBLE
-            findViewById<TextView>(R.id.noFlightData).visibility = View.GONE
+            findViewById<FrameLayout>(R.id.loading)!!.visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.flightData)!!.visibility = View.INVISIBLE
+            findViewById<TextView>(R.id.noFlightData)!!.visibility = View.GONE
         }
 
         override fun showNoFlightData() {
-            findViewById<FrameLayout>(R.id.loading).visibility = View.GONE
-            findViewById<LinearLayout>(R.id.flightData).visibility = View.INVISIBLE
-            findViewById<TextView>(R.id.noFlightData).visibility = View.VISIBLE
+            findViewById<FrameLayout>(R.id.loading)!!.visibility = View.GONE
+            findViewById<LinearLayout>(R.id.flightData)!!.visibility = View.INVISIBLE
+            findViewById<TextView>(R.id.noFlightData)!!.visibility = View.VISIBLE
         }
 
         override fun showFlightInfo() {
-            findViewById<FrameLayout>(R.id.loading).visibility = View.GONE
-            findViewById<LinearLayout>(R.id.flightData).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.noFlightData).visibility = View.GONE
+            findViewById<FrameLayout>(R.id.loading)!!.visibility = View.GONE
+            findViewById<LinearLayout>(R.id.flightData)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.noFlightData)!!.visibility = View.GONE
         }
 
     }

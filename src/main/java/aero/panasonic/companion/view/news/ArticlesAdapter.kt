@@ -20,8 +20,8 @@ class ArticlesAdapter(
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val headline: TextView = view.findViewById(R.id.article_headline)
-        val byline: TextView = view.findViewById(R.id.article_byline)
+        val headline: TextView = view.findViewById<TextView>(R.id.article_headline)!!
+        val byline: TextView = view.findViewById<TextView>(R.id.article_byline)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

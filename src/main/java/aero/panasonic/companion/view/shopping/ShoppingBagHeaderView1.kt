@@ -14,7 +14,7 @@ class ShoppingBagHeaderView1 : LinearLayout, ShoppingBagHeaderPresenter.Shopping
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        itemCount = findViewById<TextView>(R.id.itemCount)
+        itemCount = findViewById<TextView>(R.id.itemCount)!!
     }
 
     override fun setItemCount(count: Int) {

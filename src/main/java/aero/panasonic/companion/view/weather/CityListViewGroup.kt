@@ -26,7 +26,7 @@ constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        recyclerView = findViewById(R.id.recycler)
+        recyclerView = findViewById<RecyclerView>(R.id.recycler)!!
         // A RecyclerView without a layout manager lays out no rows.
         recyclerView.layoutManager = LinearLayoutManager(context)
     }

@@ -17,34 +17,34 @@ class MyAccountViewGroup(context: Context, attrs: AttributeSet) : LinearLayout(c
     private var dialogCallback: ((field: AccountField) -> Unit)? = null
 
     override fun setName(name: String) {
-        findViewById<TextView>(R.id.nameField).text = name
+        findViewById<TextView>(R.id.nameField)!!.text = name
     }
 
     override fun setEmail(email: String) {
-        findViewById<TextView>(R.id.emailField).text = email
+        findViewById<TextView>(R.id.emailField)!!.text = email
     }
 
     override fun setLoyaltyNumber(loyaltyNumber: String) {
         // Makes the row visible again, undoing an earlier hideLoyaltyNumber.
-        findViewById<LinearLayout>(R.id.loyaltyNumberHolder).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.loyaltyNumberField).text = loyaltyNumber
+        findViewById<LinearLayout>(R.id.loyaltyNumberHolder)!!.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.loyaltyNumberField)!!.text = loyaltyNumber
     }
 
     override fun hideLoyaltyNumber() {
-        findViewById<LinearLayout>(R.id.loyaltyNumberHolder).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.loyaltyNumberHolder)!!.visibility = View.GONE
     }
 
     override fun setNameClickListener(clickListener: () -> Unit) {
         // Replaces any listener previously set on the holder.
-        findViewById<LinearLayout>(R.id.nameHolder).setOnClickListener { clickListener() }
+        findViewById<LinearLayout>(R.id.nameHolder)!!.setOnClickListener { clickListener() }
     }
 
     override fun setEmailClickListener(clickListener: () -> Unit) {
-        findViewById<LinearLayout>(R.id.emailHolder).setOnClickListener { clickListener() }
+        findViewById<LinearLayout>(R.id.emailHolder)!!.setOnClickListener { clickListener() }
     }
 
     override fun setLoyaltyNumberClickListener(clickListener: () -> Unit) {
-        findViewById<LinearLayout>(R.id.loyaltyNumberHolder).setOnClickListener { clickListener() }
+        findViewById<LinearLayout>(R.id.loyaltyNumberHolder)!!.setOnClickListener { clickListener() }
     }
 
     override fun launchAccountDialog(field: AccountField) {

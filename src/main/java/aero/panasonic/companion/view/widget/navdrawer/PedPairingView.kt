@@ -24,9 +24,9 @@ class PedPairingView(context: Context) : RelativeLayout(context), PairUiStateVie
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        connectionInd = findViewById(R.id.connection_ind)
-        connectionAction = findViewById(R.id.connection_action)
-        connectionStatus = findViewById(R.id.connection_status)
+        connectionInd = findViewById<ConnectionIndicatorView>(R.id.connection_ind)!!
+        connectionAction = findViewById<TextView>(R.id.connection_action)!!
+        connectionStatus = findViewById<TextView>(R.id.connection_status)!!
     }
 
     private fun updateConnectionDisplay(con: ConnectionIndicatorView.ConnectionState,

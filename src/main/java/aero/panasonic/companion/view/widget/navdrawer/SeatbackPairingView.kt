@@ -23,9 +23,9 @@ class SeatbackPairingView(context: Context) : RelativeLayout(context), PairUiSta
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        connectionInd = findViewById(R.id.connection_ind)
-        connectionAction = findViewById(R.id.connection_action)
-        connectionStatus = findViewById(R.id.connection_status)
+        connectionInd = findViewById<ConnectionIndicatorView>(R.id.connection_ind)!!
+        connectionAction = findViewById<TextView>(R.id.connection_action)!!
+        connectionStatus = findViewById<TextView>(R.id.connection_status)!!
     }
 
     private fun updateConnectionDisplay(con: ConnectionIndicatorView.ConnectionState,
