@@ -117,7 +117,7 @@ class FeaturedActivity : BaseActivity(), FeaturedPresenter.View<Int> {
         )
 
         // Ready the content container.
-        contentContainer = findViewById(R.id.featuredContentContainer)
+        contentContainer = findViewById<ViewGroup>(R.id.featuredContentContainer)!!
 
         // Invoke onCreate for view.
         view.onCreate(this)
@@ -176,11 +176,11 @@ class FeaturedActivity : BaseActivity(), FeaturedPresenter.View<Int> {
     }
 
     override fun showLoading() {
-        findViewById<View>(R.id.loading).visibility = View.VISIBLE
+        findViewById<View>(R.id.loading)!!.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        findViewById<View>(R.id.loading).visibility = View.GONE
+        findViewById<View>(R.id.loading)!!.visibility = View.GONE
     }
 
     // Menu options

@@ -42,7 +42,7 @@ class NoticeActivity : BaseActivity() {
                 },
                 announcementDelegateFactory.create(this))
         val html = intent.getStringExtra(EXTRA_HTML) ?: ""
-        findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+        findViewById<WebView>(R.id.webView)!!.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 
     override fun accept(visitor: AnalyticsVisitor): String = visitor.visit(this)

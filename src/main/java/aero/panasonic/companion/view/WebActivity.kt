@@ -46,7 +46,7 @@ class WebActivity : BaseActivity() {
                 },
                 announcementDelegateFactory.create(this),
                 connectivityDelegateFactory.create(this))
-        webView = findViewById(R.id.webView)
+        webView = findViewById<WebView>(R.id.webView)!!
         webView.webViewClient = WebViewClient()
         webView.settings.javaScriptEnabled = intent.getBooleanExtra(EXTRA_JAVASCRIPT, false)
         intent.getStringExtra(EXTRA_URL)?.let { webView.loadUrl(it) }

@@ -51,8 +51,8 @@ class BannerAdView : RelativeLayout {
         super.onFinishInflate()
         // These lateinit children exist only after inflation; calling load() before this throws
         // UninitializedPropertyAccessException.
-        bannerAdFrame = findViewById<View>(R.id.bannerAd)
-        bannerAdImage = findViewById<ImageView>(R.id.bannerAdImage)
+        bannerAdFrame = findViewById<View>(R.id.bannerAd)!!
+        bannerAdImage = findViewById<ImageView>(R.id.bannerAdImage)!!
     }
 
     /**

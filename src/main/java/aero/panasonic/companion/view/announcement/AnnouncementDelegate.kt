@@ -85,7 +85,7 @@ class AnnouncementDelegate(
                 if (networkStatus && eventName == SystemV1Events.getSystemV1EventName(SystemV1Events.PA)) {
                     // State 1 opens the announcement dialog and 0 closes it. Any other value is
                     // ignored.
-                    when (intent.getBundleExtra(InFlightIntentExtras.EVENT_DATA.keyName).getInt(InFlightIntentExtras.STATE.keyName)) {
+                    when (intent.getBundleExtra(InFlightIntentExtras.EVENT_DATA.keyName)!!.getInt(InFlightIntentExtras.STATE.keyName)) {
                         0 -> onAnnouncementEnded()
                         1 -> onAnnouncementStarted()
                     }

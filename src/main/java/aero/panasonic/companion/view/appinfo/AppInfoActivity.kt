@@ -150,15 +150,15 @@ class AppInfoActivity : BaseActivity(), AppInfoView {
     override fun displayInfoItems(infoItems: List<InfoItem>) {
         // The list is rebuilt on every resume, so old rows are cleared first; without this the
         // rows would be duplicated.
-        findViewById<LinearLayout>(R.id.contentContainer).removeAllViews()
+        findViewById<LinearLayout>(R.id.contentContainer)!!.removeAllViews()
         for (infoItem in infoItems) {
             // A MyAccount row is dropped, together with its divider, when user accounts are not
             // supported.
             if (infoItem is MyAccountInfoItem && !appConfiguration.supportsUserAccounts())
                 continue
 
-            findViewById<LinearLayout>(R.id.contentContainer)
-                    .addView(inflateAndBindViewForSettingsItem(infoItem, findViewById(R.id.contentContainer)))
+            findViewById<LinearLayout>(R.id.contentContainer)!!
+                    .addView(inflateAndBindViewForSettingsItem(infoItem, findViewById<ViewGroup>(R.id.contentContainer)!!))
             // Passing a root without attachToRoot adds the divider straight to the container, so
             // it always follows the row just added.
             layoutInflater.inflate(R.layout.pacm_settings_item_divider, findViewById(R.id.contentContainer))
@@ -199,7 +199,7 @@ class AppInfoActivity : BaseActivity(), AppInfoView {
 
         override fun visit(htmlLink: HtmlLinkInfoItem): View {
             val item = inflateButtonItem()
-            item.findViewById<TextView>(R.id.label).text = stringResolver.resolve(htmlLink.titleSource)
+            item.findViewById<TextView>(R.id.label)!!.text = stringResolver.resolve(htmlLink.titleSource)
             item.setOnClickListener {
                 activity.startActivity(
                         NoticeActivity.newIntent(
@@ -215,7 +215,7 @@ class AppInfoActivity : BaseActivity(), AppInfoView {
         override fun visit(webViewInfoLink: WebViewLinkInfoItem): View {
             val item = inflateButtonItem()
 
-            item.findViewById<TextView>(R.id.label).text = stringResolver.resolve(webViewInfoLink.titleSource)
+            item.findViewById<TextView>(R.id.label)!!.text = stringResolver.resolve(webViewInfoLink.titleSource)
 
             val intentDefinition = WebScreenIntentDefinition.Builder()
                     .titleSource(webViewInfoLink.titleSource)
@@ -252,7 +252,7 @@ class AppInfoActivity : BaseActivity(), AppInfoView {
             val item = inflateButtonItem()
             // The target intent is built once when the row is bound and reused for every click.
             val intent = Intent(activity, activityLinkInfoItem.clazz)
-            item.findViewById<TextView>(R.id.label).text = stringResolver.resolve(activityLinkInfoItem.titleSource)
+            item.findViewById<TextView>(R.id.label)!!.text = stringResolver.resolve(activityLinkInfoItem.titleSource)
             item.setOnClickListener {
                 activity.startActivity(intent)
             }
@@ -262,10 +262,10 @@ class AppInfoActivity : BaseActivity(), AppInfoView {
         override fun visit(parentalControlsInfoItem: ParentalControlsInfoItem): View {
             val item = layoutInflater.inflate(R.layout.pacm_settings_item_link, parentViewGroup, false) as ViewGroup
             val title = stringResolver.resolve(parentalControlsInfoItem.titleSource)
-            item.findViewById<TextView>(R.id.settings_link_text).text = title
+            item.findViewById<TextView>(R.id.settings_link_text)!!.text = title
             // Enabled or disabled is read when the row is bound, so it only refreshes when the
             // list is rebuilt on resume.
-            item.findViewById<TextView>(R.id.settings_link_subtext).text = getParentalSubtext()
+            item.findViewById<TextView>(R.id.settings_link_subtext)!!.text = getParentalSubtext()
             item.setOnClickListener { navHelper.handleParentalControlsNavRequest(activity) }
             return item
         }
@@ -275,11 +275,11 @@ class AppInfoActivity : BaseActivity(), AppInfoView {
 
             val title = stringResolver.resolve(versionNumberSettingsItem.titleSource)
 
-            item.findViewById<TextView>(R.id.settings_link_text).text = title
+            item.findViewById<TextView>(R.id.settings_link_text)!!.text = title
 
             // INVISIBLE rather than GONE keeps the icon's space, so the text lines up with the
             // other link rows.
-            item.findViewById<View>(R.id.settings_link_icon).visibility = View.INVISIBLE
+            item.findViewById<View>(R.id.settings_link_icon)!!.visibility = View.INVISIBLE
 
             try {
                 // The app looks up its own package, so NameNotFoundException is not expected; it
@@ -288,7 +288,7 @@ class AppInfoActivity : BaseActivity(), AppInfoView {
 
                 // The first format argument is the installed versionName; the second is the fixed
                 // string passed here.
-                item.findViewById<TextView>(R.id.settings_link_subtext).text = activity.getString(
+                item.findViewById<TextView>(R.id.settings_link_subtext)!!.text = activity.getString(
                         R.string.pacm_version_and_core,
                         packageInfo.versionName,
                         "3.21.27.1")
@@ -301,7 +301,7 @@ class AppInfoActivity : BaseActivity(), AppInfoView {
 
         override fun visit(browserLaunchInfoItem: BrowserLaunchInfoItem): View {
             val item = inflateButtonItem()
-            item.findViewById<TextView>(R.id.label).text = stringResolver.resolve(browserLaunchInfoItem.titleSource)
+            item.findViewById<TextView>(R.id.label)!!.text = stringResolver.resolve(browserLaunchInfoItem.titleSource)
             // The URL is resolved once when the row is bound, not at click time.
             val url = Uri.parse(stringResolver.resolve(browserLaunchInfoItem.urlSource))
             val intent = Intent(Intent.ACTION_VIEW, url)

@@ -69,7 +69,7 @@ class ParentalControlsActivity : BaseActivity() {
                 announcementDelegateFactory.create(this))
         setTitle(R.string.pacm_parental_controls)
 
-        val levels = findViewById<RadioGroup>(R.id.parental_levels)
+        val levels = findViewById<RadioGroup>(R.id.parental_levels)!!
         options.forEach { option ->
             levels.addView(RadioButton(this).apply {
                 id = option.code + 1
@@ -79,11 +79,11 @@ class ParentalControlsActivity : BaseActivity() {
         }
         levels.setOnCheckedChangeListener { _, checkedId -> parentalControlsManager.code = checkedId - 1 }
 
-        val passcode = findViewById<EditText>(R.id.parental_passcode)
-        val status = findViewById<TextView>(R.id.parental_status)
+        val passcode = findViewById<EditText>(R.id.parental_passcode)!!
+        val status = findViewById<TextView>(R.id.parental_status)!!
         fun showStatus() = status.setText(if (parentalControlsManager.isEnabled) R.string.pacm_parental_controls_on else R.string.pacm_parental_controls_off)
         showStatus()
-        findViewById<Button>(R.id.parental_save).setOnClickListener {
+        findViewById<Button>(R.id.parental_save)!!.setOnClickListener {
             parentalControlsManager.passcode = passcode.text.toString()
             passcode.setText("")
             showStatus()

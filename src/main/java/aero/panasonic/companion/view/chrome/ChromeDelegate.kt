@@ -158,15 +158,15 @@ class ChromeDelegate(
 
         // The view must be set as content before the findViewById lookups below.
         activity.setContentView(chromeWrappedContentView)
-        contentFrame = chromeWrappedContentView.findViewById(R.id.content_frame)
-        bannerAdView = chromeWrappedContentView.findViewById(R.id.bannerAd)
+        contentFrame = chromeWrappedContentView.findViewById<ViewGroup>(R.id.content_frame)!!
+        bannerAdView = chromeWrappedContentView.findViewById<BannerAdView>(R.id.bannerAd)!!
         bannerAdView.findViewById<View>(R.id.bannerCloseBtn)?.setOnClickListener {
             // adPresenter is read when the button is clicked, not now. It is assigned later in
             // this method.
             adPresenter.explicitlyHideAd()
         }
 
-        miniPlayerViewGroup = chromeWrappedContentView.findViewById(R.id.miniPlayer)
+        miniPlayerViewGroup = chromeWrappedContentView.findViewById<MiniPlayerViewGroup>(R.id.miniPlayer)!!
         miniPlayerDelegate = miniPlayerDelegateFactory.create(activity, miniPlayerViewGroup, this)
         miniPlayerDelegate.onCreate()
 

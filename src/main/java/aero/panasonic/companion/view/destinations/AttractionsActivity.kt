@@ -38,9 +38,9 @@ class AttractionsActivity : BaseActivity() {
                 connectivityDelegateFactory.create(this))
         val destination = intent.getSerializableExtra(EXTRA_DESTINATION) as Destination?
         title = getString(R.string.pacm_attractions_in, destination?.city ?: "")
-        findViewById<View>(R.id.loading).visibility = View.GONE
-        findViewById<View>(R.id.emptyCategoryContainer).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.entertainmentEmptyTitle).setText(R.string.pacm_no_attractions)
+        findViewById<View>(R.id.loading)!!.visibility = View.GONE
+        findViewById<View>(R.id.emptyCategoryContainer)!!.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.entertainmentEmptyTitle)!!.setText(R.string.pacm_no_attractions)
     }
 
     companion object {

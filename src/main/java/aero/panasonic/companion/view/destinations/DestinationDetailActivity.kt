@@ -38,8 +38,8 @@ class DestinationDetailActivity : BaseActivity() {
                 connectivityDelegateFactory.create(this))
         val destination = intent.getSerializableExtra(EXTRA_DESTINATION) as Destination
         title = destination.city
-        findViewById<TextView>(R.id.destination_city).text = destination.city
-        findViewById<Button>(R.id.destination_attractions).setOnClickListener {
+        findViewById<TextView>(R.id.destination_city)!!.text = destination.city
+        findViewById<Button>(R.id.destination_attractions)!!.setOnClickListener {
             startActivity(AttractionsActivity.newIntent(this, destination))
         }
     }

@@ -40,14 +40,14 @@ class DestinationsActivity : BaseActivity(), DestinationSelectedCallback {
                 announcementDelegateFactory.create(this),
                 connectivityDelegateFactory.create(this))
         setTitle(R.string.pacm_destinations)
-        findViewById<View>(R.id.loading).visibility = View.GONE
+        findViewById<View>(R.id.loading)!!.visibility = View.GONE
         val destinations = destinationDao.getDestinations().sortedByDescending { it.isCurrent }
         if (destinations.isEmpty()) {
-            findViewById<View>(R.id.emptyCategoryContainer).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.entertainmentEmptyTitle).setText(R.string.pacm_no_destinations)
+            findViewById<View>(R.id.emptyCategoryContainer)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.entertainmentEmptyTitle)!!.setText(R.string.pacm_no_destinations)
             return
         }
-        val recycler = findViewById<RecyclerView>(R.id.recyclerView)
+        val recycler = findViewById<RecyclerView>(R.id.recyclerView)!!
         recycler.layoutManager = LinearLayoutManager(this)
         recycler.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount() = destinations.size
@@ -56,7 +56,7 @@ class DestinationsActivity : BaseActivity(), DestinationSelectedCallback {
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val destination = destinations[position]
-                holder.itemView.findViewById<TextView>(R.id.title).text = destination.city
+                holder.itemView.findViewById<TextView>(R.id.title)!!.text = destination.city
                 holder.itemView.setOnClickListener { onSelected(destination) }
             }
         }

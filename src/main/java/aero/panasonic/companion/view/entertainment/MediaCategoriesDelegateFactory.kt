@@ -34,7 +34,7 @@ class MediaCategoriesDelegateFactory(
 
         override fun createView() {
             val identifier = activity.intent.getSerializableExtra(MediaActivity.EXTRA_ROOT_CATEGORY) as? CategoryIdentifier
-            val recycler = activity.findViewById<RecyclerView>(R.id.recyclerView)
+            val recycler = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
             recycler.layoutManager = LinearLayoutManager(activity)
             executor.execute {
                 val categories = try {
@@ -48,9 +48,9 @@ class MediaCategoriesDelegateFactory(
         }
 
         private fun show(recycler: RecyclerView, categories: List<GenericCategory>) {
-            activity.findViewById<View>(R.id.loading).visibility = View.GONE
+            activity.findViewById<View>(R.id.loading)!!.visibility = View.GONE
             if (categories.isEmpty()) {
-                activity.findViewById<View>(R.id.emptyCategoryContainer).visibility = View.VISIBLE
+                activity.findViewById<View>(R.id.emptyCategoryContainer)!!.visibility = View.VISIBLE
                 return
             }
             recycler.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -60,7 +60,7 @@ class MediaCategoriesDelegateFactory(
 
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                     val category = categories[position]
-                    holder.itemView.findViewById<TextView>(R.id.title).text = category.title
+                    holder.itemView.findViewById<TextView>(R.id.title)!!.text = category.title
                     holder.itemView.setOnClickListener {
                         val id = category.id ?: return@setOnClickListener
                         val definition = MediaScreenIntentDefinition.Builder()

@@ -74,7 +74,7 @@ class FavoritesActivity : BaseActivity(), FavoritesPresenter.FavoritesView {
                 announcementDelegateFactory.create(this),
                 parentalIndicatorDelegateFactory.create(this),
                 connectivityDelegateFactory.create(this))
-        recycler = findViewById(R.id.recyclerView)
+        recycler = findViewById<RecyclerView>(R.id.recyclerView)!!
         recycler.layoutManager = LinearLayoutManager(this)
         val category = favoritesConfiguration.favoriteCategories.firstOrNull()
         if (category == null) {
@@ -94,11 +94,11 @@ class FavoritesActivity : BaseActivity(), FavoritesPresenter.FavoritesView {
     }
 
     override fun showLoading() {
-        findViewById<View>(R.id.loading).visibility = View.VISIBLE
+        findViewById<View>(R.id.loading)!!.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        findViewById<View>(R.id.loading).visibility = View.GONE
+        findViewById<View>(R.id.loading)!!.visibility = View.GONE
     }
 
     override fun setTitle(title: StringSource) {
@@ -113,7 +113,7 @@ class FavoritesActivity : BaseActivity(), FavoritesPresenter.FavoritesView {
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val media = items[position].media
-                holder.itemView.findViewById<TextView>(R.id.title).text = media.title
+                holder.itemView.findViewById<TextView>(R.id.title)!!.text = media.title
                 holder.itemView.setOnClickListener {
                     MediaDetailActivity.newIntent(this@FavoritesActivity, media, null, MediaDetailPresenter.Type.NORMAL)?.let { startActivity(it) }
                 }
@@ -122,12 +122,12 @@ class FavoritesActivity : BaseActivity(), FavoritesPresenter.FavoritesView {
     }
 
     override fun showEmpty() {
-        findViewById<View>(R.id.emptyCategoryContainer).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.entertainmentEmptyTitle).setText(R.string.pacm_no_favorites)
+        findViewById<View>(R.id.emptyCategoryContainer)!!.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.entertainmentEmptyTitle)!!.setText(R.string.pacm_no_favorites)
     }
 
     override fun hideEmpty() {
-        findViewById<View>(R.id.emptyCategoryContainer).visibility = View.GONE
+        findViewById<View>(R.id.emptyCategoryContainer)!!.visibility = View.GONE
     }
 
     override fun saveScrollIndex(sharedPreferences: SharedPreferences) {

@@ -61,8 +61,8 @@ class FeaturedAdvertisingModule1(zoneName: String, fallbackImageId: Int,
         // setImageUrl makes it visible. setDefaultImage never changes its visibility.
         init {
             LayoutInflater.from(context).inflate(R.layout.pacm_featured_advertising_container, this, true)
-            advertisingImage = findViewById(R.id.advertisingImage)
-            advView = findViewById(R.id.advholder)
+            advertisingImage = findViewById<ImageView>(R.id.advertisingImage)!!
+            advView = findViewById<CardView>(R.id.advholder)!!
             advView!!.visibility = View.GONE
         }
 

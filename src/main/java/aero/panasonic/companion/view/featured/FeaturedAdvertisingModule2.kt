@@ -105,8 +105,8 @@ class FeaturedAdvertisingModule2(private val zoneName: String,
 
         init {
             LayoutInflater.from(context).inflate(R.layout.pacm_featured_advertising_container, this, true)
-            advertisingImage = findViewById(R.id.advertisingImage)
-            advView = findViewById(R.id.advholder)
+            advertisingImage = findViewById<ImageView>(R.id.advertisingImage)!!
+            advView = findViewById<CardView>(R.id.advholder)!!
             advView!!.visibility = View.GONE
         }
 

@@ -72,10 +72,10 @@ class FeaturedContinueWatchingModule(
         override fun onFinishInflate() {
             super.onFinishInflate()
 
-            mediaTitle = findViewById(R.id.mediaTitle)
-            frame = findViewById(R.id.frame)
-            mediaProgress = findViewById(R.id.mediaProgress)
-            mediaImage = findViewById(R.id.mediaImage)
+            mediaTitle = findViewById<TextView>(R.id.mediaTitle)!!
+            frame = findViewById<View>(R.id.frame)!!
+            mediaProgress = findViewById<View>(R.id.mediaProgress)!!
+            mediaImage = findViewById<RemoteImageView>(R.id.mediaImage)!!
         }
 
         override fun setMedia(media: Media) {

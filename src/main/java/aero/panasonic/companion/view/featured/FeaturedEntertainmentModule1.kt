@@ -101,7 +101,7 @@ class FeaturedEntertainmentModule1(
          */
         override fun onFinishInflate() {
             super.onFinishInflate()
-            entertainmentContent = findViewById(R.id.entertainmentContent)
+            entertainmentContent = findViewById<LinearLayout>(R.id.entertainmentContent)!!
         }
 
         /**
@@ -216,13 +216,13 @@ class FeaturedEntertainmentModule1(
          * pacm_featured_entertainment_item_1.
          */
         inner class EntertainmentItemViewHolder(view: View) {
-            val boxArtFrame: AspectRatioFrameLayout = view.findViewById(R.id.boxArtFrame)
-            val boxArt: RemoteImageView = view.findViewById(R.id.boxArt)
-            val type: TextView = view.findViewById(R.id.type)
-            val title: TextView = view.findViewById(R.id.title)
-            val subtitle: TextView = view.findViewById(R.id.subTitle)
-            val all: TextView = view.findViewById(R.id.all)
-            val root: View = view.findViewById(R.id.root)
+            val boxArtFrame: AspectRatioFrameLayout = view.findViewById<AspectRatioFrameLayout>(R.id.boxArtFrame)!!
+            val boxArt: RemoteImageView = view.findViewById<RemoteImageView>(R.id.boxArt)!!
+            val type: TextView = view.findViewById<TextView>(R.id.type)!!
+            val title: TextView = view.findViewById<TextView>(R.id.title)!!
+            val subtitle: TextView = view.findViewById<TextView>(R.id.subTitle)!!
+            val all: TextView = view.findViewById<TextView>(R.id.all)!!
+            val root: View = view.findViewById<View>(R.id.root)!!
         }
     }
 }

@@ -61,17 +61,17 @@ class FeaturedFlightModule1(flightDao: FlightDao) :
          */
         override fun onFinishInflate() {
             super.onFinishInflate()
-            addFlight = findViewById(R.id.addFlightButton)
-            displayFlights = findViewById(R.id.displayFlights)
-            addFlights = findViewById(R.id.addFlights)
-            myFlights = findViewById(R.id.myFlights)
-            flightNumber = findViewById(R.id.flightNumber)
-            flightFromAbr = findViewById(R.id.departureAirportCode)
-            flightToAbr = findViewById(R.id.arrivalAirportCode)
-            flightDetail = findViewById(R.id.flightDetail)
-            flightDate = findViewById(R.id.flightDate)
-            flightDistance = findViewById(R.id.flightDistance)
-            flightDuration = findViewById(R.id.flightDuration)
+            addFlight = findViewById<View>(R.id.addFlightButton)!!
+            displayFlights = findViewById<View>(R.id.displayFlights)!!
+            addFlights = findViewById<View>(R.id.addFlights)!!
+            myFlights = findViewById<View>(R.id.myFlights)!!
+            flightNumber = findViewById<TextView>(R.id.flightNumber)!!
+            flightFromAbr = findViewById<TextView>(R.id.departureAirportCode)!!
+            flightToAbr = findViewById<TextView>(R.id.arrivalAirportCode)!!
+            flightDetail = findViewById<TextView>(R.id.flightDetail)!!
+            flightDate = findViewById<TextView>(R.id.flightDate)!!
+            flightDistance = findViewById<TextView>(R.id.flightDistance)!!
+            flightDuration = findViewById<TextView>(R.id.flightDuration)!!
         }
 
         /**

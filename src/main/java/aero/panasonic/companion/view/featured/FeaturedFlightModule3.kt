@@ -46,37 +46,37 @@ class FeaturedFlightModule3(satelliteConnectivityProvider: SatelliteConnectivity
      */
     class FlightView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), FeaturedFlightModulePresenter3.FlightModuleView, FeaturedTemplateRecyclerView2.TwoSpanModule {
         private val addFlightButton: android.view.View
-            get() = findViewById(R.id.addFlightButton)
+            get() = findViewById<android.view.View>(R.id.addFlightButton)!!
         private val addFlights: android.view.View
-            get() = findViewById(R.id.addFlights)
+            get() = findViewById<android.view.View>(R.id.addFlights)!!
         private val arrivalAirportCode: android.widget.TextView
-            get() = findViewById(R.id.arrivalAirportCode)
+            get() = findViewById<android.widget.TextView>(R.id.arrivalAirportCode)!!
         private val changeFlight: android.view.View
-            get() = findViewById(R.id.changeFlight)
+            get() = findViewById<android.view.View>(R.id.changeFlight)!!
         private val connectivityAvailability: android.widget.TextView
-            get() = findViewById(R.id.connectivityAvailability)
+            get() = findViewById<android.widget.TextView>(R.id.connectivityAvailability)!!
         private val connectivityHolder: android.view.View
-            get() = findViewById(R.id.connectivityHolder)
+            get() = findViewById<android.view.View>(R.id.connectivityHolder)!!
         private val currentlyViewing: android.widget.TextView
-            get() = findViewById(R.id.currentlyViewing)
+            get() = findViewById<android.widget.TextView>(R.id.currentlyViewing)!!
         private val dateHolder: android.view.View
-            get() = findViewById(R.id.dateHolder)
+            get() = findViewById<android.view.View>(R.id.dateHolder)!!
         private val departureAirportCode: android.widget.TextView
-            get() = findViewById(R.id.departureAirportCode)
+            get() = findViewById<android.widget.TextView>(R.id.departureAirportCode)!!
         private val departureDate: android.widget.TextView
-            get() = findViewById(R.id.departureDate)
+            get() = findViewById<android.widget.TextView>(R.id.departureDate)!!
         private val displayFlights: android.view.View
-            get() = findViewById(R.id.displayFlights)
+            get() = findViewById<android.view.View>(R.id.displayFlights)!!
         private val enterFlightDetails: android.view.View
-            get() = findViewById(R.id.enterFlightDetails)
+            get() = findViewById<android.view.View>(R.id.enterFlightDetails)!!
         private val estimatedArrival: android.widget.TextView
-            get() = findViewById(R.id.estimatedArrival)
+            get() = findViewById<android.widget.TextView>(R.id.estimatedArrival)!!
         private val etaHolder: android.view.View
-            get() = findViewById(R.id.etaHolder)
+            get() = findViewById<android.view.View>(R.id.etaHolder)!!
         private val flightDuration: android.widget.TextView
-            get() = findViewById(R.id.flightDuration)
+            get() = findViewById<android.widget.TextView>(R.id.flightDuration)!!
         private val flightNumber: android.widget.TextView
-            get() = findViewById(R.id.flightNumber)
+            get() = findViewById<android.widget.TextView>(R.id.flightNumber)!!
 
 
         override fun showFlight(flight: Flight, hideFlightNumber: Boolean) {

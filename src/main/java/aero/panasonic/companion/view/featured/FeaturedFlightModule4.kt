@@ -63,23 +63,23 @@ class FeaturedFlightModule4(
          */
         override fun showFlight(flight: Flight, hideFlightNumber: Boolean) {
 
-            this.findViewById<View>(R.id.displayFlights).visibility = View.VISIBLE
-            this.findViewById<View>(R.id.addFlights).visibility = View.GONE
-            this.findViewById<RelativeLayout>(R.id.dateHolder).visibility = View.GONE
-            this.findViewById<TextView>(R.id.changeFlight).visibility = View.GONE
+            this.findViewById<View>(R.id.displayFlights)!!.visibility = View.VISIBLE
+            this.findViewById<View>(R.id.addFlights)!!.visibility = View.GONE
+            this.findViewById<RelativeLayout>(R.id.dateHolder)!!.visibility = View.GONE
+            this.findViewById<TextView>(R.id.changeFlight)!!.visibility = View.GONE
 
             if (hideFlightNumber) {
 
-                findViewById<TextView>(R.id.flightNumber)
+                findViewById<TextView>(R.id.flightNumber)!!
                         .visibility = View.GONE
             } else {
 
-                findViewById<TextView>(R.id.flightNumber)
+                findViewById<TextView>(R.id.flightNumber)!!
                         .text = flight.flightNumber.uppercase()
             }
-            findViewById<TextView>(R.id.departureAirportCode)
+            findViewById<TextView>(R.id.departureAirportCode)!!
                     .text = flight.departureIata.uppercase()
-            findViewById<TextView>(R.id.arrivalAirportCode)
+            findViewById<TextView>(R.id.arrivalAirportCode)!!
                     .text = flight.arrivalIata.uppercase()
 
         }
@@ -91,22 +91,22 @@ class FeaturedFlightModule4(
          */
         override fun showNoFlight(date: String, onPlane: Boolean) {
 
-            this.findViewById<View>(R.id.displayFlights).visibility = View.GONE
-            findViewById<TextView>(R.id.currentlyViewing).text = this.resources.getString(R.string.pacm_currently_viewing_entertainment, date)
-            this.findViewById<View>(R.id.addFlights).visibility = View.VISIBLE
+            this.findViewById<View>(R.id.displayFlights)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.currentlyViewing)!!.text = this.resources.getString(R.string.pacm_currently_viewing_entertainment, date)
+            this.findViewById<View>(R.id.addFlights)!!.visibility = View.VISIBLE
 
             if (onPlane) {
-                findViewById<TextView>(R.id.addFlightButton)
+                findViewById<TextView>(R.id.addFlightButton)!!
                         .visibility = View.GONE
-                findViewById<TextView>(R.id.enterFlightDetails)
+                findViewById<TextView>(R.id.enterFlightDetails)!!
                         .visibility = View.GONE
             } else {
-                findViewById<TextView>(R.id.addFlightButton)
+                findViewById<TextView>(R.id.addFlightButton)!!
                         .visibility = View.VISIBLE
 
                 // Setting a listener replaces the earlier one, so repeated calls never stack click
                 // handlers.
-                findViewById<TextView>(R.id.addFlightButton)
+                findViewById<TextView>(R.id.addFlightButton)!!
                         .setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
                                 context
@@ -115,7 +115,7 @@ class FeaturedFlightModule4(
 
                         })
 
-                findViewById<TextView>(R.id.enterFlightDetails)
+                findViewById<TextView>(R.id.enterFlightDetails)!!
                         .visibility = View.VISIBLE
             }
 
@@ -127,23 +127,23 @@ class FeaturedFlightModule4(
          */
         override fun showDuration(minutes: Int) {
             val pacm_duration = resources.getString(R.string.pacm_duration, getFormattedDuration(minutes))
-            findViewById<TextView>(R.id.flightDuration)
+            findViewById<TextView>(R.id.flightDuration)!!
                     .text = pacm_duration
         }
 
         override fun showConnectivity(available: Boolean) {
 
-            findViewById<TextView>(R.id.connectivityAvailability)
+            findViewById<TextView>(R.id.connectivityAvailability)!!
                     .visibility = View.VISIBLE
             if (available) {
-                findViewById<TextView>(R.id.connectivityAvailability)
+                findViewById<TextView>(R.id.connectivityAvailability)!!
                         .setText(R.string.pacm_available)
-                findViewById<TextView>(R.id.connectivityAvailability)
+                findViewById<TextView>(R.id.connectivityAvailability)!!
                         .setTextColor(ContextCompat.getColor(context, R.color.pacm_success_color))
             } else {
-                findViewById<TextView>(R.id.connectivityAvailability)
+                findViewById<TextView>(R.id.connectivityAvailability)!!
                         .setText(R.string.pacm_service_unavailable)
-                findViewById<TextView>(R.id.connectivityAvailability)
+                findViewById<TextView>(R.id.connectivityAvailability)!!
                         .setTextColor(ContextCompat.getColor(context, R.color.pacm_err_color))
             }
 
@@ -171,10 +171,10 @@ class FeaturedFlightModule4(
          * etaHolder is hidden by showUpcomingFlight, so it is made visible here every time.
          */
         override fun showETA(arrivalTime: String) {
-            this.findViewById<RelativeLayout>(R.id.etaHolder)
+            this.findViewById<RelativeLayout>(R.id.etaHolder)!!
                     .visibility = View.VISIBLE
 
-            this.findViewById<TextView>(R.id.estimatedArrival)
+            this.findViewById<TextView>(R.id.estimatedArrival)!!
                     .text = arrivalTime
 
         }
@@ -184,35 +184,35 @@ class FeaturedFlightModule4(
          * values from an earlier live flight do not linger.
          */
         override fun showUpcomingFlight(upcomingFlight: UpcomingFlight, hideFlightNumber: Boolean) {
-            findViewById<View>(R.id.displayFlights).visibility = View.VISIBLE
-            findViewById<RelativeLayout>(R.id.dateHolder).visibility = View.VISIBLE
-            this.findViewById<TextView>(R.id.changeFlight).visibility = View.VISIBLE
+            findViewById<View>(R.id.displayFlights)!!.visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.dateHolder)!!.visibility = View.VISIBLE
+            this.findViewById<TextView>(R.id.changeFlight)!!.visibility = View.VISIBLE
 
-            findViewById<TextView>(R.id.flightDuration).visibility = View.GONE
-            findViewById<View>(R.id.addFlights).visibility = View.GONE
-            findViewById<RelativeLayout>(R.id.etaHolder).visibility = View.GONE
-            findViewById<RelativeLayout>(R.id.connectivityHolder).visibility = View.GONE
+            findViewById<TextView>(R.id.flightDuration)!!.visibility = View.GONE
+            findViewById<View>(R.id.addFlights)!!.visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.etaHolder)!!.visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.connectivityHolder)!!.visibility = View.GONE
 
 
-            findViewById<TextView>(R.id.departureAirportCode)
+            findViewById<TextView>(R.id.departureAirportCode)!!
                     .text = upcomingFlight.departureIata.uppercase()
-            findViewById<TextView>(R.id.arrivalAirportCode)
+            findViewById<TextView>(R.id.arrivalAirportCode)!!
                     .text = upcomingFlight.arrivalIata.uppercase()
 
             if (hideFlightNumber) {
 
-                findViewById<TextView>(R.id.flightNumber)
+                findViewById<TextView>(R.id.flightNumber)!!
                         .visibility = View.GONE
 
             } else {
 
                 // Made visible explicitly because an earlier call with hideFlightNumber may have
                 // hidden it.
-                findViewById<TextView>(R.id.flightNumber)
+                findViewById<TextView>(R.id.flightNumber)!!
                         .visibility = View.VISIBLE
 
 
-                findViewById<TextView>(R.id.flightNumber)
+                findViewById<TextView>(R.id.flightNumber)!!
                         .text = upcomingFlight.flightNumber.uppercase()
             }
             // Joda's DateTime constructor converts the value and throws IllegalArgumentException
@@ -221,9 +221,9 @@ class FeaturedFlightModule4(
 
             // Gives a two-digit day, the full month name in the default locale and a four-digit
             // year.
-            findViewById<TextView>(R.id.departureDate)
+            findViewById<TextView>(R.id.departureDate)!!
                     .text = date.toString("dd MMMM yyyy")
-            findViewById<TextView>(R.id.changeFlight)
+            findViewById<TextView>(R.id.changeFlight)!!
                     .setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             context

@@ -62,16 +62,16 @@ class FeaturedHeaderModule1 (
          */
         override fun onFinishInflate() {
             super.onFinishInflate()
-            image = findViewById<RemoteImageView>(R.id.image)
-            playButton = findViewById(R.id.playButton)
-            movieContent = findViewById(R.id.movieContent)
-            movieImage = findViewById<RemoteImageView>(R.id.movieLogo)
-            movieTitle = findViewById(R.id.movieTitle)
-            movieType = findViewById(R.id.movieType)
-            liveTVContent = findViewById(R.id.liveTVContent)
-            liveTVImage = findViewById<RemoteImageView>(R.id.liveTVImage)
-            liveTVTitle = findViewById(R.id.liveTVTitle)
-            liveTVType = findViewById(R.id.liveTVType)
+            image = findViewById<RemoteImageView>(R.id.image)!!
+            playButton = findViewById<View>(R.id.playButton)!!
+            movieContent = findViewById<View>(R.id.movieContent)!!
+            movieImage = findViewById<RemoteImageView>(R.id.movieLogo)!!
+            movieTitle = findViewById<TextView>(R.id.movieTitle)!!
+            movieType = findViewById<TextView>(R.id.movieType)!!
+            liveTVContent = findViewById<View>(R.id.liveTVContent)!!
+            liveTVImage = findViewById<RemoteImageView>(R.id.liveTVImage)!!
+            liveTVTitle = findViewById<TextView>(R.id.liveTVTitle)!!
+            liveTVType = findViewById<TextView>(R.id.liveTVType)!!
         }
 
         override fun setImage(media: Media?) {

@@ -102,9 +102,9 @@ class FeaturedHeaderModule2(private val categoryIdentifier: CategoryIdentifier,
 
 	class HeaderView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), FeaturedHeaderModulePresenter2.HeaderModuleView, FeaturedTemplateRecyclerView2.FullSpanModule {
         private val customViewPager: aero.panasonic.companion.view.widget.CustomViewPager
-            get() = findViewById(R.id.customViewPager)
+            get() = findViewById<aero.panasonic.companion.view.widget.CustomViewPager>(R.id.customViewPager)!!
         private val pagerIndicator: aero.panasonic.companion.view.widget.TabContainer
-            get() = findViewById(R.id.pagerIndicator)
+            get() = findViewById<aero.panasonic.companion.view.widget.TabContainer>(R.id.pagerIndicator)!!
 
 		override fun onAttachedToWindow() {
 			super.onAttachedToWindow()
@@ -230,9 +230,9 @@ class FeaturedHeaderModule2(private val categoryIdentifier: CategoryIdentifier,
 		}
 
 		private fun showBannerAdView(banner: Banner, view: View) {
-			view.findViewById<View>(R.id.playButton).visibility = View.GONE
-			view.findViewById<View>(R.id.title).visibility = View.GONE
-			view.findViewById<RemoteImageView>(R.id.image).setImageURL(banner.imageUrl)
+			view.findViewById<View>(R.id.playButton)!!.visibility = View.GONE
+			view.findViewById<View>(R.id.title)!!.visibility = View.GONE
+			view.findViewById<RemoteImageView>(R.id.image)!!.setImageURL(banner.imageUrl)
 			view.setOnClickListener {
 
 				// Only URL banners with a non-empty destination react to clicks. The destination
@@ -255,9 +255,9 @@ class FeaturedHeaderModule2(private val categoryIdentifier: CategoryIdentifier,
 		}
 
 		private fun showMediaView(media: Media, view: View, type: MediaDetailPresenter.Type) {
-			val title = view.findViewById<TextView>(R.id.title)
-			val playButton = view.findViewById<View>(R.id.playButton)
-			val imageRequest = view.findViewById<RemoteImageView>(R.id.image)
+			val title = view.findViewById<TextView>(R.id.title)!!
+			val playButton = view.findViewById<View>(R.id.playButton)!!
+			val imageRequest = view.findViewById<RemoteImageView>(R.id.image)!!
 
 			title.text = media.title
 			title.visibility = View.VISIBLE

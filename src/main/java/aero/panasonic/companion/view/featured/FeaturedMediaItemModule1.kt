@@ -58,7 +58,7 @@ class FeaturedMediaItemModule1(
             LayoutInflater.from(context).inflate(R.layout.pacm_featured_media_item_1, null) as MediaItemView1
         // The layout must contain an ImageView with id overflow, otherwise findViewById yields
         // null and this line throws.
-        view.findViewById<ImageView>(R.id.overflow).setImageDrawable(VectorDrawableUtils.createVectorDrawable(context, R.drawable.pacm_ic_overflow, R.color.pacm_black_54))
+        view.findViewById<ImageView>(R.id.overflow)!!.setImageDrawable(VectorDrawableUtils.createVectorDrawable(context, R.drawable.pacm_ic_overflow, R.color.pacm_black_54))
         return view
     }
 

@@ -40,7 +40,7 @@ class FeaturedPromosModule1(mediaDao: MediaDao) : FeaturedModule<FeaturedPromosM
             super.onFinishInflate()
             // promotionContent exists only after inflation finishes. Calling showPromotions
             // earlier throws UninitializedPropertyAccessException.
-            promotionContent = findViewById(R.id.promotionContent)
+            promotionContent = findViewById<LinearLayout>(R.id.promotionContent)!!
         }
 
         override fun showPromotions(mediaDao: MediaDao) {
@@ -71,9 +71,9 @@ class FeaturedPromosModule1(mediaDao: MediaDao) : FeaturedModule<FeaturedPromosM
         }
 
         inner class PromoItemViewHolder(view: View) {
-            val root: View = view.findViewById(R.id.root)
-            val boxArt: RemoteImageView = view.findViewById(R.id.boxArt)
-            val text: TextView = view.findViewById(R.id.text)
+            val root: View = view.findViewById<View>(R.id.root)!!
+            val boxArt: RemoteImageView = view.findViewById<RemoteImageView>(R.id.boxArt)!!
+            val text: TextView = view.findViewById<TextView>(R.id.text)!!
         }
     }
 }

@@ -70,18 +70,18 @@ class FeaturedWeatherModule1(
         override fun onFinishInflate() {
             super.onFinishInflate()
 
-            city = findViewById(R.id.city)
-            currentTemp = findViewById(R.id.currentTemp)
-            condition = findViewById(R.id.condition)
-            tempHigh = findViewById(R.id.temperature_high)
-            tempLow = findViewById(R.id.temperature_low)
-            image = findViewById(R.id.image)
+            city = findViewById<TextView>(R.id.city)!!
+            currentTemp = findViewById<TextView>(R.id.currentTemp)!!
+            condition = findViewById<TextView>(R.id.condition)!!
+            tempHigh = findViewById<TextView>(R.id.temperature_high)!!
+            tempLow = findViewById<TextView>(R.id.temperature_low)!!
+            image = findViewById<ImageView>(R.id.image)!!
 
-            contentContainer = findViewById(R.id.content_container)
-            errorContainer = findViewById(R.id.error_container)
-            errorTitle = findViewById(R.id.error_msg_title)
+            contentContainer = findViewById<View>(R.id.content_container)!!
+            errorContainer = findViewById<View>(R.id.error_container)!!
+            errorTitle = findViewById<TextView>(R.id.error_msg_title)!!
 
-            card = findViewById(R.id.card)
+            card = findViewById<CardView>(R.id.card)!!
             card.setOnClickListener {
                 // A tap opens the full weather screen with a default-built intent definition.
                 val intentDefinition = WeatherScreenIntentDefinition.Builder().build()

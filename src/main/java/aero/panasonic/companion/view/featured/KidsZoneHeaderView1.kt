@@ -36,9 +36,9 @@ class KidsZoneHeaderView1 : LinearLayout, KidsZoneHeaderModulePresenter1.HeaderM
 
     override fun onFinishInflate() {
         super.onFinishInflate();
-        kidsZoneMovies = findViewById(R.id.kidsZoneMovies);
-        kidsZoneTV = findViewById(R.id.kidsZoneTV);
-        kidsZoneMusic = findViewById(R.id.kidsZoneMusic);
+        kidsZoneMovies = findViewById<TextView>(R.id.kidsZoneMovies)!!;
+        kidsZoneTV = findViewById<TextView>(R.id.kidsZoneTV)!!;
+        kidsZoneMusic = findViewById<TextView>(R.id.kidsZoneMusic)!!;
     }
 
     override fun displayMovies(mediaUri: String) {

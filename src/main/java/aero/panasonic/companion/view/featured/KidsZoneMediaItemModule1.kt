@@ -46,7 +46,7 @@ class KidsZoneMediaItemModule1(media: Media,
         ) as MediaItemView1
         // The cast fails if the layout has no overflow view. The icon is built in code with the
         // pacm_black_54 color.
-        val overflow = mediaItemView.findViewById(R.id.overflow) as ImageView
+        val overflow = mediaItemView.findViewById<ImageView>(R.id.overflow)!!
         overflow.setImageDrawable(VectorDrawableUtils.createVectorDrawable(
                 context,
                 R.drawable.pacm_ic_overflow,

@@ -30,17 +30,17 @@ import org.joda.time.DateTime
 
 class AddFlightActivity : BaseActivity(), AddFlightView {
     private val departureDate: android.widget.EditText
-        get() = findViewById(R.id.departureDate)
+        get() = findViewById<android.widget.EditText>(R.id.departureDate)!!
     private val flightNumber: aero.panasonic.companion.view.widget.ClearableAutoCompleteTextView
-        get() = findViewById(R.id.flightNumber)
+        get() = findViewById<aero.panasonic.companion.view.widget.ClearableAutoCompleteTextView>(R.id.flightNumber)!!
     private val fromCity: aero.panasonic.companion.view.widget.ClearableAutoCompleteTextView
-        get() = findViewById(R.id.fromCity)
+        get() = findViewById<aero.panasonic.companion.view.widget.ClearableAutoCompleteTextView>(R.id.fromCity)!!
     private val toCity: aero.panasonic.companion.view.widget.ClearableAutoCompleteTextView
-        get() = findViewById(R.id.toCity)
+        get() = findViewById<aero.panasonic.companion.view.widget.ClearableAutoCompleteTextView>(R.id.toCity)!!
     private val loading: android.view.View
-        get() = findViewById(R.id.loading)
+        get() = findViewById<android.view.View>(R.id.loading)!!
     private val content: android.view.View
-        get() = findViewById(R.id.content)
+        get() = findViewById<android.view.View>(R.id.content)!!
 
     @Inject lateinit var appConfiguration: AppConfiguration
     @Inject lateinit var chromeDelegateFactory: ChromeDelegateFactory
@@ -82,7 +82,7 @@ class AddFlightActivity : BaseActivity(), AddFlightView {
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The done item is always shown. A tap while the flight is invalid falls through to super
         // and submits nothing.
         if (item?.itemId == R.id.done_icon && validFlight) {
@@ -171,7 +171,7 @@ class AddFlightActivity : BaseActivity(), AddFlightView {
             if (convertView == null) {
                 holder = ViewHolder()
                 view = inflater.inflate(R.layout.pacm_add_flight_dropdown_entry, parent, false)
-                holder.airport = view.findViewById(R.id.text)
+                holder.airport = view.findViewById<TextView>(R.id.text)!!
                 view.tag = holder
             } else {
                 holder= convertView.tag as ViewHolder
@@ -238,7 +238,7 @@ class AddFlightActivity : BaseActivity(), AddFlightView {
             if (convertView == null) {
                 holder = ViewHolder()
                 view = inflater.inflate(R.layout.pacm_add_flight_dropdown_entry, parent, false)
-                holder.flightNumber = view.findViewById(R.id.text)
+                holder.flightNumber = view.findViewById<TextView>(R.id.text)!!
                 view.tag = holder
             } else {
                 holder= convertView.tag as ViewHolder

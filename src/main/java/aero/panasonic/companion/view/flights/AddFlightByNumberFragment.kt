@@ -20,8 +20,8 @@ class AddFlightByNumberFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         ContainerManager.getInstance().component.inject(this)
         val view = inflater.inflate(R.layout.pacm_fragment_add_flight_by_number, container, false)
-        val number = view.findViewById<EditText>(R.id.flight_number_entry)
-        view.findViewById<Button>(R.id.flight_number_done).setOnClickListener {
+        val number = view.findViewById<EditText>(R.id.flight_number_entry)!!
+        view.findViewById<Button>(R.id.flight_number_done)!!.setOnClickListener {
             val value = number.text.toString().trim().uppercase()
             if (value.isEmpty()) {
                 number.error = getString(R.string.pacm_enter_flight_number)

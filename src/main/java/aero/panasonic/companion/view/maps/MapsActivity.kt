@@ -106,7 +106,7 @@ class MapsActivity: BaseActivity(), MapsPresenter.MapView {
     override fun accept(visitor: AnalyticsVisitor) = visitor.visit(this)
 
     override fun showFlightImage(image: Bitmap) {
-        findViewById<ImageView>(R.id.maps_image).setImageBitmap(image)
+        findViewById<ImageView>(R.id.maps_image)!!.setImageBitmap(image)
     }
 
     override fun showError(error: String) {

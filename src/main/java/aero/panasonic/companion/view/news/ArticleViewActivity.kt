@@ -42,10 +42,10 @@ class ArticleViewActivity : BaseActivity() {
                 connectivityDelegateFactory.create(this))
         val article = intent.getSerializableExtra(EXTRA_ARTICLE) as Article
         title = article.source.ifEmpty { getString(R.string.pacm_news) }
-        findViewById<TextView>(R.id.article_headline).text = article.headline
-        findViewById<TextView>(R.id.article_byline).text = listOf(article.author, article.datePosted).filter { it.isNotEmpty() }.joinToString(" · ")
-        findViewById<TextView>(R.id.article_caption).text = article.imageCaption
-        findViewById<TextView>(R.id.article_text).text = Html.fromHtml(article.articleText, Html.FROM_HTML_MODE_COMPACT)
+        findViewById<TextView>(R.id.article_headline)!!.text = article.headline
+        findViewById<TextView>(R.id.article_byline)!!.text = listOf(article.author, article.datePosted).filter { it.isNotEmpty() }.joinToString(" · ")
+        findViewById<TextView>(R.id.article_caption)!!.text = article.imageCaption
+        findViewById<TextView>(R.id.article_text)!!.text = Html.fromHtml(article.articleText, Html.FROM_HTML_MODE_COMPACT)
     }
 
     override fun accept(visitor: AnalyticsVisitor): String = visitor.visit(this)

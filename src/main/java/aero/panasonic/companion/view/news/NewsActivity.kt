@@ -93,8 +93,8 @@ class NewsActivity : BaseActivity(), NewsPresenter.NewsView {
 
 
         articleRecycler = findViewById<View>(R.id.article_recycler) as GridRecyclerView
-        loading = findViewById(R.id.loading)
-        emptyView = findViewById(R.id.emptyCategoryContainer)
+        loading = findViewById<View>(R.id.loading)
+        emptyView = findViewById<LinearLayout>(R.id.emptyCategoryContainer)
 
         // The presenter is attached only after the views are found and the toolbar delegate is
         // set. Its callbacks use both.

@@ -29,10 +29,10 @@ class PairingKeypadFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         ContainerManager.getInstance().component.inject(this)
         val view = inflater.inflate(R.layout.pacm_fragment_pairing_keypad, container, false)
-        view.findViewById<TextView>(R.id.pairing_seat).text = getString(R.string.pacm_enter_passcode_for_seat, arguments?.getString(ARG_SEAT) ?: "")
-        val passcode = view.findViewById<EditText>(R.id.pairing_passcode)
+        view.findViewById<TextView>(R.id.pairing_seat)!!.text = getString(R.string.pacm_enter_passcode_for_seat, arguments?.getString(ARG_SEAT) ?: "")
+        val passcode = view.findViewById<EditText>(R.id.pairing_passcode)!!
         passcodeView = passcode
-        view.findViewById<Button>(R.id.pairing_pair).setOnClickListener {
+        view.findViewById<Button>(R.id.pairing_pair)!!.setOnClickListener {
             val code = passcode.text.toString().trim()
             if (code.isEmpty()) {
                 passcode.error = getString(R.string.pacm_enter_passcode)

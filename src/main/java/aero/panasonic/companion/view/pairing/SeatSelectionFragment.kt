@@ -24,8 +24,8 @@ class SeatSelectionFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         ContainerManager.getInstance().component.inject(this)
         val view = inflater.inflate(R.layout.pacm_fragment_seat_selection, container, false)
-        val seat = view.findViewById<EditText>(R.id.seat_number)
-        view.findViewById<Button>(R.id.seat_next).setOnClickListener {
+        val seat = view.findViewById<EditText>(R.id.seat_number)!!
+        view.findViewById<Button>(R.id.seat_next)!!.setOnClickListener {
             val number = seat.text.toString().trim().uppercase()
             if (number.isEmpty()) {
                 seat.error = getString(R.string.pacm_enter_seat_number)

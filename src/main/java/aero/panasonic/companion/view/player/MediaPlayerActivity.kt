@@ -87,7 +87,7 @@ class MediaPlayerActivity : BaseActivity() {
                 val mediaPlayer = service as? MediaPlayerV1 ?: return finishWithError()
                 player = mediaPlayer
                 try {
-                    val container = findViewById<ViewGroup>(R.id.player_container)
+                    val container = findViewById<ViewGroup>(R.id.player_container)!!
                     mediaPlayer.initialize(MediaPlayerType.VOD, Rect(0, 0, container.width, container.height), null, container)
                     mediaPlayer.loadMedia(arrayListOf(uri), true)
                 } catch (e: Exception) {

@@ -131,7 +131,7 @@ class RemoteControlSettingsActivity : BaseActivity() {
 
         // This runs on every resume and inflates new header items each time. Clearing first stops
         // them from piling up after each return to the screen.
-        findViewById<LinearLayout>(R.id.contentHeaderContainer).removeAllViews()
+        findViewById<LinearLayout>(R.id.contentHeaderContainer)!!.removeAllViews()
 
         // Each of the two header items takes half the screen width. For example, 1080 px gives two
         // items of 540 px side by side.
@@ -148,19 +148,19 @@ class RemoteControlSettingsActivity : BaseActivity() {
 
         // Cleared for the same reason as the header, since the brightness and volume rows are
         // inflated again on each resume.
-        findViewById<LinearLayout>(R.id.contentBodyContainer).removeAllViews()
+        findViewById<LinearLayout>(R.id.contentBodyContainer)!!.removeAllViews()
 
         displayBrightnessItem()
         displayVolumeItem()
 
-        findViewById<LinearLayout>(R.id.contentBodySwitchReadingLight).setOnClickListener(switchReadingLightListener)
-        findViewById<LinearLayout>(R.id.contentBodySwitchReadingLight).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.contentBodySwitchReadingLight)!!.setOnClickListener(switchReadingLightListener)
+        findViewById<LinearLayout>(R.id.contentBodySwitchReadingLight)!!.visibility = View.GONE
     }
 
     private fun displayTouchPadItem(enabledWidget: String?, itemWidth: Int) {
 
-        touchPad.findViewById<TextView>(R.id.item_label).text = getString(R.string.pacm_remote_control_touchpad_single_word)
-        touchPad.findViewById<AppCompatImageView>(R.id.item_icon).setImageResource(R.drawable.pacm_ic_remote_control_touch_pad_hand_icon_selected)
+        touchPad.findViewById<TextView>(R.id.item_label)!!.text = getString(R.string.pacm_remote_control_touchpad_single_word)
+        touchPad.findViewById<AppCompatImageView>(R.id.item_icon)!!.setImageResource(R.drawable.pacm_ic_remote_control_touch_pad_hand_icon_selected)
 
         touchPad.layoutParams = LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
 
@@ -173,13 +173,13 @@ class RemoteControlSettingsActivity : BaseActivity() {
         // update again afterwards.
         updateRemoteControlSettings(enabledWidget)
 
-        findViewById<LinearLayout>(R.id.contentHeaderContainer).addView(touchPad)
+        findViewById<LinearLayout>(R.id.contentHeaderContainer)!!.addView(touchPad)
     }
 
     private fun displayDPadItem(enabledWidget: String?, itemWidth: Int) {
 
-        dPad.findViewById<TextView>(R.id.item_label).text = getString(R.string.pacm_remote_control_dpad)
-        dPad.findViewById<AppCompatImageView>(R.id.item_icon).setImageResource(R.drawable.pacm_ic_remote_control_dpad_icon_selected)
+        dPad.findViewById<TextView>(R.id.item_label)!!.text = getString(R.string.pacm_remote_control_dpad)
+        dPad.findViewById<AppCompatImageView>(R.id.item_icon)!!.setImageResource(R.drawable.pacm_ic_remote_control_dpad_icon_selected)
 
         dPad.layoutParams = LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
 
@@ -190,37 +190,37 @@ class RemoteControlSettingsActivity : BaseActivity() {
         // D-pad would look selected even when the touch pad is the stored choice.
         updateRemoteControlSettings(enabledWidget)
 
-        findViewById<LinearLayout>(R.id.contentHeaderContainer).addView(dPad)
+        findViewById<LinearLayout>(R.id.contentHeaderContainer)!!.addView(dPad)
     }
 
     private fun displayBrightnessItem() {
 
         brightnessView = layoutInflater.inflate(R.layout.pacm_activity_remotecontrol_settings_body_item, findViewById(R.id.contentBodyContainer), false) as ViewGroup
-        brightnessView.findViewById<TextView>(R.id.item_label).text = getString(R.string.pacm_remote_control_settings_brightness)
-        brightnessView.findViewById<AppCompatImageView>(R.id.item_icon).setImageResource(R.drawable.pacm_ic_brightness)
+        brightnessView.findViewById<TextView>(R.id.item_label)!!.text = getString(R.string.pacm_remote_control_settings_brightness)
+        brightnessView.findViewById<AppCompatImageView>(R.id.item_icon)!!.setImageResource(R.drawable.pacm_ic_brightness)
 
-        val buttonMinus = brightnessView.findViewById<ConstraintLayout>(R.id.minusButton)
-        val buttonPlus = brightnessView.findViewById<ConstraintLayout>(R.id.plusButton)
+        val buttonMinus = brightnessView.findViewById<ConstraintLayout>(R.id.minusButton)!!
+        val buttonPlus = brightnessView.findViewById<ConstraintLayout>(R.id.plusButton)!!
 
         buttonMinus.setOnClickListener(brightnessMinusListener)
         buttonPlus.setOnClickListener(brightnessPlusListener)
 
-        findViewById<LinearLayout>(R.id.contentBodyContainer).addView(brightnessView)
+        findViewById<LinearLayout>(R.id.contentBodyContainer)!!.addView(brightnessView)
     }
 
     private fun displayVolumeItem() {
 
         volumeView = layoutInflater.inflate(R.layout.pacm_activity_remotecontrol_settings_body_item, findViewById(R.id.contentBodyContainer), false) as ViewGroup
-        volumeView.findViewById<TextView>(R.id.item_label).text = getString(R.string.pacm_volume)
-        volumeView.findViewById<AppCompatImageView>(R.id.item_icon).setImageResource(R.drawable.pacm_ic_volume)
+        volumeView.findViewById<TextView>(R.id.item_label)!!.text = getString(R.string.pacm_volume)
+        volumeView.findViewById<AppCompatImageView>(R.id.item_icon)!!.setImageResource(R.drawable.pacm_ic_volume)
 
-        val buttonMinus = volumeView.findViewById<ConstraintLayout>(R.id.minusButton)
-        val buttonPlus = volumeView.findViewById<ConstraintLayout>(R.id.plusButton)
+        val buttonMinus = volumeView.findViewById<ConstraintLayout>(R.id.minusButton)!!
+        val buttonPlus = volumeView.findViewById<ConstraintLayout>(R.id.plusButton)!!
 
         buttonMinus.setOnClickListener(volumeMinusListener)
         buttonPlus.setOnClickListener(volumePlusListener)
 
-        findViewById<LinearLayout>(R.id.contentBodyContainer).addView(volumeView)
+        findViewById<LinearLayout>(R.id.contentBodyContainer)!!.addView(volumeView)
     }
 
     private fun updateRemoteControlSettings(enabledWidget: String?) {
@@ -229,23 +229,23 @@ class RemoteControlSettingsActivity : BaseActivity() {
         when (enabledWidget) {
             REMOTE_CONTROL_TOUCHPAD_TYPE -> {
 
-                dPad.findViewById<View>(R.id.item_highlight).visibility = View.INVISIBLE
-                dPad.findViewById<TextView>(R.id.item_label).alpha = 0.5f
-                dPad.findViewById<AppCompatImageView>(R.id.item_icon).setImageResource(R.drawable.pacm_ic_remote_control_dpad_icon_unselected)
+                dPad.findViewById<View>(R.id.item_highlight)!!.visibility = View.INVISIBLE
+                dPad.findViewById<TextView>(R.id.item_label)!!.alpha = 0.5f
+                dPad.findViewById<AppCompatImageView>(R.id.item_icon)!!.setImageResource(R.drawable.pacm_ic_remote_control_dpad_icon_unselected)
 
-                touchPad.findViewById<View>(R.id.item_highlight).visibility = View.VISIBLE
-                touchPad.findViewById<TextView>(R.id.item_label).alpha = 1.0f
-                touchPad.findViewById<AppCompatImageView>(R.id.item_icon).setImageResource(R.drawable.pacm_ic_remote_control_touch_pad_hand_icon_selected)
+                touchPad.findViewById<View>(R.id.item_highlight)!!.visibility = View.VISIBLE
+                touchPad.findViewById<TextView>(R.id.item_label)!!.alpha = 1.0f
+                touchPad.findViewById<AppCompatImageView>(R.id.item_icon)!!.setImageResource(R.drawable.pacm_ic_remote_control_touch_pad_hand_icon_selected)
             }
             REMOTE_CONTROL_DPAD_TYPE -> {
 
-                touchPad.findViewById<View>(R.id.item_highlight).visibility = View.INVISIBLE
-                touchPad.findViewById<TextView>(R.id.item_label).alpha = 0.5f
-                touchPad.findViewById<AppCompatImageView>(R.id.item_icon).setImageResource(R.drawable.pacm_ic_remote_control_touch_pad_hand_icon_unselected)
+                touchPad.findViewById<View>(R.id.item_highlight)!!.visibility = View.INVISIBLE
+                touchPad.findViewById<TextView>(R.id.item_label)!!.alpha = 0.5f
+                touchPad.findViewById<AppCompatImageView>(R.id.item_icon)!!.setImageResource(R.drawable.pacm_ic_remote_control_touch_pad_hand_icon_unselected)
 
-                dPad.findViewById<View>(R.id.item_highlight).visibility = View.VISIBLE
-                dPad.findViewById<TextView>(R.id.item_label).alpha = 1.0f
-                dPad.findViewById<AppCompatImageView>(R.id.item_icon).setImageResource(R.drawable.pacm_ic_remote_control_dpad_icon_selected)
+                dPad.findViewById<View>(R.id.item_highlight)!!.visibility = View.VISIBLE
+                dPad.findViewById<TextView>(R.id.item_label)!!.alpha = 1.0f
+                dPad.findViewById<AppCompatImageView>(R.id.item_icon)!!.setImageResource(R.drawable.pacm_ic_remote_control_dpad_icon_selected)
             }
         }
     }

@@ -24,11 +24,11 @@ import javax.inject.Inject
 
 class SearchActivity : BaseActivity(), SearchView {
     private val emptyResultsText: android.widget.TextView
-        get() = findViewById(R.id.emptyResultsText)
+        get() = findViewById<android.widget.TextView>(R.id.emptyResultsText)!!
     private val recyclerView: androidx.recyclerview.widget.RecyclerView
-        get() = findViewById(R.id.recyclerView)
+        get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
     private val root: android.view.View
-        get() = findViewById(R.id.root)
+        get() = findViewById<android.view.View>(R.id.root)!!
 
 
     @Inject

@@ -49,11 +49,11 @@ class SearchItemView : FrameLayout, SearchItemPresenter.SearchView {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        scoreIcons[0] = findViewById<ImageView>(R.id.scoreIcon1)
-        scoreIcons[1] = findViewById<ImageView>(R.id.scoreIcon2)
-        scoreIcons[2] = findViewById<ImageView>(R.id.scoreIcon3)
-        scoreIcons[3] = findViewById<ImageView>(R.id.scoreIcon4)
-        scoreIcons[4] = findViewById<ImageView>(R.id.scoreIcon5)
+        scoreIcons[0] = findViewById<ImageView>(R.id.scoreIcon1)!!
+        scoreIcons[1] = findViewById<ImageView>(R.id.scoreIcon2)!!
+        scoreIcons[2] = findViewById<ImageView>(R.id.scoreIcon3)!!
+        scoreIcons[3] = findViewById<ImageView>(R.id.scoreIcon4)!!
+        scoreIcons[4] = findViewById<ImageView>(R.id.scoreIcon5)!!
     }
 
     override fun setFavoriteStatus(display: Boolean, isFavorite: Boolean, @DrawableRes favoritesIconResId: Int) {
@@ -61,22 +61,22 @@ class SearchItemView : FrameLayout, SearchItemPresenter.SearchView {
         // means tapping removes it.
         if (display && !isFavorite) {
             // Add to favorites
-            findViewById<AppCompatImageView>(R.id.mediaFavIcon).setImageDrawable(
+            findViewById<AppCompatImageView>(R.id.mediaFavIcon)!!.setImageDrawable(
                 VectorDrawableUtils.createVectorDrawable(context, favoritesIconResId, R.color.pacm_black_26)
             )
             // The description states the action a tap will perform, not the current state.
-            findViewById<AppCompatImageView>(R.id.mediaFavIcon).contentDescription = findViewById<AppCompatImageView>(R.id.mediaFavIcon).context.getString(R.string.pacm_add_favorite)
-            findViewById<AppCompatImageView>(R.id.mediaFavIcon).visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(R.id.mediaFavIcon)!!.contentDescription = findViewById<AppCompatImageView>(R.id.mediaFavIcon)!!.context.getString(R.string.pacm_add_favorite)
+            findViewById<AppCompatImageView>(R.id.mediaFavIcon)!!.visibility = View.VISIBLE
         } else if (display) {
             // Remove from favorites
-            findViewById<AppCompatImageView>(R.id.mediaFavIcon).setImageDrawable(
+            findViewById<AppCompatImageView>(R.id.mediaFavIcon)!!.setImageDrawable(
                 VectorDrawableUtils.createVectorDrawable(context, favoritesIconResId, R.color.pacm_search_favorite_active)
             )
-            findViewById<AppCompatImageView>(R.id.mediaFavIcon).contentDescription = findViewById<AppCompatImageView>(R.id.mediaFavIcon).context.getString(R.string.pacm_remove_favorite)
-            findViewById<AppCompatImageView>(R.id.mediaFavIcon).visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(R.id.mediaFavIcon)!!.contentDescription = findViewById<AppCompatImageView>(R.id.mediaFavIcon)!!.context.getString(R.string.pacm_remove_favorite)
+            findViewById<AppCompatImageView>(R.id.mediaFavIcon)!!.visibility = View.VISIBLE
         } else {
             // Hide the display.
-            findViewById<AppCompatImageView>(R.id.mediaFavIcon).visibility = View.GONE
+            findViewById<AppCompatImageView>(R.id.mediaFavIcon)!!.visibility = View.GONE
         }
     }
 
@@ -90,7 +90,7 @@ class SearchItemView : FrameLayout, SearchItemPresenter.SearchView {
     }
 
     override fun setTitle(title: String) {
-        findViewById<TruncationTextView>(R.id.mediaTitle).text = title
+        findViewById<TruncationTextView>(R.id.mediaTitle)!!.text = title
     }
 
     override fun setSubtitle(media: Media) {
@@ -98,29 +98,29 @@ class SearchItemView : FrameLayout, SearchItemPresenter.SearchView {
         // Media types without a subtitle, or with no valid artist or duration, hide the row rather
         // than leave an empty gap.
         if (subtitle.isNullOrEmpty()) {
-            findViewById<TruncationTextView>(R.id.mediaSubtitle).visibility = View.GONE
+            findViewById<TruncationTextView>(R.id.mediaSubtitle)!!.visibility = View.GONE
         } else {
-            findViewById<TruncationTextView>(R.id.mediaSubtitle).visibility = View.VISIBLE
-            findViewById<TruncationTextView>(R.id.mediaSubtitle).text = subtitle
+            findViewById<TruncationTextView>(R.id.mediaSubtitle)!!.visibility = View.VISIBLE
+            findViewById<TruncationTextView>(R.id.mediaSubtitle)!!.text = subtitle
         }
     }
 
     override fun setImage(media: Media) {
-        findViewById<AspectRatioFrameLayout>(R.id.mediaImageWrapper).setAspectRatioType(
+        findViewById<AspectRatioFrameLayout>(R.id.mediaImageWrapper)!!.setAspectRatioType(
             AspectRatioFrameLayout.AspectRatioType.getTypeForMedia(media)
         )
-        findViewById<RemoteImageView>(R.id.mediaImage).setImageRequest(media)
+        findViewById<RemoteImageView>(R.id.mediaImage)!!.setImageRequest(media)
     }
 
     override fun setCriticScore(score: Double) {
         // Zero or negative scores hide the star row entirely.
         if (score > 0) {
-            findViewById<LinearLayout>(R.id.scoreWrapper).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.scoreWrapper)!!.visibility = View.VISIBLE
             // Halving maps the score onto the five star icons. For example, 7.4 becomes 3.7, which
             // setScore shows as 3.5 stars.
             setScore(score / 2)
         } else {
-            findViewById<LinearLayout>(R.id.scoreWrapper).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.scoreWrapper)!!.visibility = View.GONE
         }
     }
 
@@ -134,7 +134,7 @@ class SearchItemView : FrameLayout, SearchItemPresenter.SearchView {
             if (!ratingDetail.isNullOrEmpty() && !hideRating) {
                 sb.append(ratingDetail) // append the description
                 val ratingCode = media.ratingCode
-                val span = MediaDetailActivity.getRating(ratingCode, ratingDetail, findViewById<TruncationTextView>(R.id.mediaRatingDetail).context, filterOptions)
+                val span = MediaDetailActivity.getRating(ratingCode, ratingDetail, findViewById<TruncationTextView>(R.id.mediaRatingDetail)!!.context, filterOptions)
                 // The span is set before the spacer and duration are appended, so the rating
                 // styling covers only the description text.
                 sb.setSpan(span, 0, ratingDetail.length, 0)
@@ -147,19 +147,19 @@ class SearchItemView : FrameLayout, SearchItemPresenter.SearchView {
                 sb.append(media.duration)
             }
 
-            findViewById<TruncationTextView>(R.id.mediaRatingDetail).visibility = View.VISIBLE
-            findViewById<TruncationTextView>(R.id.mediaRatingDetail).text = sb
+            findViewById<TruncationTextView>(R.id.mediaRatingDetail)!!.visibility = View.VISIBLE
+            findViewById<TruncationTextView>(R.id.mediaRatingDetail)!!.text = sb
         } else { // Not a movie or no duration, hide the rating detail
-            findViewById<TruncationTextView>(R.id.mediaRatingDetail).visibility = View.GONE
+            findViewById<TruncationTextView>(R.id.mediaRatingDetail)!!.visibility = View.GONE
         }
     }
 
     override fun setFavoriteClickListener(clickListener: () -> Unit) {
-        findViewById<AppCompatImageView>(R.id.mediaFavIcon).setOnClickListener { clickListener() }
+        findViewById<AppCompatImageView>(R.id.mediaFavIcon)!!.setOnClickListener { clickListener() }
     }
 
     override fun setItemClickListener(clickListener: () -> Unit) {
-        findViewById<LinearLayout>(R.id.mediaWrapper).setOnClickListener { clickListener() }
+        findViewById<LinearLayout>(R.id.mediaWrapper)!!.setOnClickListener { clickListener() }
     }
 
     override fun launchMediaDetail(media: Media) {

@@ -97,7 +97,7 @@ class ShoppingActivity : BaseActivity(), ShoppingPresenter.ShoppingView {
             menuDelegate
         )
 
-        val recyclerView = findViewById<RestorePositionRecyclerView>(R.id.recycler)
+        val recyclerView = findViewById<RestorePositionRecyclerView>(R.id.recycler)!!
         // This layout manager is only the initial one. Each show* method installs its own before
         // setting an adapter.
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -125,9 +125,9 @@ class ShoppingActivity : BaseActivity(), ShoppingPresenter.ShoppingView {
             override fun getSpanSize(position: Int): Int = 1
         }
 
-        findViewById<RestorePositionRecyclerView>(R.id.recycler).layoutManager = layoutManager
+        findViewById<RestorePositionRecyclerView>(R.id.recycler)!!.layoutManager = layoutManager
 
-        findViewById<RestorePositionRecyclerView>(R.id.recycler).adapter =
+        findViewById<RestorePositionRecyclerView>(R.id.recycler)!!.adapter =
             CatalogsAdapter(catalogs, getCellWidth(spanCount))
 
         // Only the adapter for the current mode is kept. This keeps refreshItem from reaching an
@@ -139,10 +139,10 @@ class ShoppingActivity : BaseActivity(), ShoppingPresenter.ShoppingView {
     override fun showCategories(categories: List<CatalogCategory>, showFeatured: Boolean) {
         val spanCount = resources.getInteger(R.integer.pacm_home_columns_2)
         val layoutManager = MasonryLayoutManager(spanCount)
-        findViewById<RestorePositionRecyclerView>(R.id.recycler).layoutManager = layoutManager
+        findViewById<RestorePositionRecyclerView>(R.id.recycler)!!.layoutManager = layoutManager
 
         categoriesAdapter = CategoriesAdapter(categories, getCellWidth(spanCount), showFeatured)
-        findViewById<RestorePositionRecyclerView>(R.id.recycler).adapter = categoriesAdapter
+        findViewById<RestorePositionRecyclerView>(R.id.recycler)!!.adapter = categoriesAdapter
 
         itemAdapter = null
         catalogsAdapter = null
@@ -160,11 +160,11 @@ class ShoppingActivity : BaseActivity(), ShoppingPresenter.ShoppingView {
             }
         }
 
-        findViewById<RestorePositionRecyclerView>(R.id.recycler).layoutManager = layoutManager
+        findViewById<RestorePositionRecyclerView>(R.id.recycler)!!.layoutManager = layoutManager
 
         val cellWidth = getCellWidth(spanCount)
         itemAdapter = ItemAdapter(items, cellWidth, itemPresenter, featuredItemPresenter)
-        findViewById<RestorePositionRecyclerView>(R.id.recycler).adapter = itemAdapter
+        findViewById<RestorePositionRecyclerView>(R.id.recycler)!!.adapter = itemAdapter
 
         categoriesAdapter = null
         catalogsAdapter = null
@@ -172,7 +172,7 @@ class ShoppingActivity : BaseActivity(), ShoppingPresenter.ShoppingView {
 
     private fun getCellWidth(spanCount: Int): Int {
         val screenWidth = resources.displayMetrics.widthPixels
-        val paddings = with(findViewById<RestorePositionRecyclerView>(R.id.recycler)) {
+        val paddings = with(findViewById<RestorePositionRecyclerView>(R.id.recycler)!!) {
             paddingLeft + paddingRight
         }
 
@@ -368,7 +368,7 @@ class ShoppingActivity : BaseActivity(), ShoppingPresenter.ShoppingView {
 
                 // The overflow icon is tinted in code because the inflated layout does not set
                 // this drawable.
-                featuredItemView.findViewById<AppCompatImageView>(R.id.overflow)
+                featuredItemView.findViewById<AppCompatImageView>(R.id.overflow)!!
                     .setImageDrawable(VectorDrawableUtils.createVectorDrawable(parent.context,
                         R.drawable.pacm_ic_overflow, R.color.pacm_black_54))
 
@@ -380,7 +380,7 @@ class ShoppingActivity : BaseActivity(), ShoppingPresenter.ShoppingView {
             val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.pacm_shopping_item_view_1, parent, false) as CatalogItemView1
 
-            itemView.findViewById<AppCompatImageView>(R.id.overflow)
+            itemView.findViewById<AppCompatImageView>(R.id.overflow)!!
                 .setImageDrawable(VectorDrawableUtils.createVectorDrawable(parent.context,
                     R.drawable.pacm_ic_overflow, R.color.pacm_black_54))
 
@@ -462,7 +462,7 @@ class ShoppingActivity : BaseActivity(), ShoppingPresenter.ShoppingView {
                 .inflate(R.layout.pacm_shopping_item_view_1, featuredItemView, false)
                 as CatalogItemView1
 
-            itemView.findViewById<AppCompatImageView>(R.id.overflow)
+            itemView.findViewById<AppCompatImageView>(R.id.overflow)!!
                 .setImageDrawable(VectorDrawableUtils.createVectorDrawable(itemStubView.context,
                     R.drawable.pacm_ic_overflow, R.color.pacm_black_54))
 

@@ -87,8 +87,8 @@ class ShoppingBagActivity : BaseActivity(), ShoppingBagPresenter.ShoppingBagView
      */
     override fun showItems(items: List<CatalogItem>) {
         adapter = Adapter(items, itemPresenter, headerPresenter)
-        findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.recycler).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recycler)!!.adapter = adapter
     }
 
     /**

@@ -24,10 +24,10 @@ class ShoppingBagItemView1(context: Context, attrs: AttributeSet?)
   override fun onFinishInflate() {
     super.onFinishInflate()
 
-    image = findViewById(R.id.image) as RemoteImageView
-    title = findViewById(R.id.title) as TextView
-    price = findViewById(R.id.price) as TextView
-    remove = findViewById(R.id.remove) as TextView
+    image = findViewById<RemoteImageView>(R.id.image)!!
+    title = findViewById<TextView>(R.id.title)!!
+    price = findViewById<TextView>(R.id.price)!!
+    remove = findViewById<TextView>(R.id.remove)!!
   }
 
   override fun setImage(item: CatalogItem) {

@@ -23,15 +23,15 @@ import javax.inject.Inject
  */
 class ShoppingDetailActivity : BaseActivity(), ShoppingDetailPresenter.ShoppingDetailView {
     private val descriptionView: android.widget.TextView
-        get() = findViewById(R.id.descriptionView)
+        get() = findViewById<android.widget.TextView>(R.id.descriptionView)!!
     private val imageView: aero.panasonic.companion.view.widget.RemoteImageView
-        get() = findViewById(R.id.imageView)
+        get() = findViewById<aero.panasonic.companion.view.widget.RemoteImageView>(R.id.imageView)!!
     private val priceView: android.widget.TextView
-        get() = findViewById(R.id.priceView)
+        get() = findViewById<android.widget.TextView>(R.id.priceView)!!
     private val titleView: android.widget.TextView
-        get() = findViewById(R.id.titleView)
+        get() = findViewById<android.widget.TextView>(R.id.titleView)!!
     private val updateCart: android.widget.Button
-        get() = findViewById(R.id.updateCart)
+        get() = findViewById<android.widget.Button>(R.id.updateCart)!!
 
 
     @Inject

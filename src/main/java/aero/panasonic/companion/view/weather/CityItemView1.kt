@@ -27,9 +27,9 @@ constructor(
     // nothing.
     override fun onFinishInflate() {
         super.onFinishInflate()
-        currentDestination = findViewById(R.id.currentDestination)
-        cityName = findViewById(R.id.cityName)
-        check = findViewById(R.id.check)
+        currentDestination = findViewById<TextView>(R.id.currentDestination)
+        cityName = findViewById<TextView>(R.id.cityName)
+        check = findViewById<ImageView>(R.id.check)
     }
 
     override fun setName(name: String) {

@@ -116,7 +116,7 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The locations item still falls through to super, so the base class also sees the
         // selection.
         if (item?.itemId == R.id.locations) {
@@ -191,9 +191,9 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
      */
     override fun showForecast(weathers: List<Weather>, tempUnit: WeatherPresenter.TempUnit) {
         hideError()
-        findViewById<LinearLayout>(R.id.forecast_container).removeAllViews()
+        findViewById<LinearLayout>(R.id.forecast_container)!!.removeAllViews()
 
-        val forecastLengthText = findViewById<TextView>(R.id.forecast_length_text)
+        val forecastLengthText = findViewById<TextView>(R.id.forecast_length_text)!!
         forecastLengthText.text = resources.getString(R.string.pacm_forecast_length, weathers.size)
 
         for (day in weathers) {
@@ -202,16 +202,16 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
             // at the end of the loop, by addView.
             val forecastView = LayoutInflater.from(this)
                     .inflate(R.layout.pacm_weather_forecast_cell,
-                            findViewById<LinearLayout>(R.id.forecast_container), false)
+                            findViewById<LinearLayout>(R.id.forecast_container)!!, false)
             val layoutParams = forecastView.layoutParams as LinearLayout.LayoutParams
             layoutParams.width = cellWidth
             forecastView.layoutParams = layoutParams
 
-            val dayLabel = forecastView.findViewById<TextView>(R.id.day)
-            val date = forecastView.findViewById<TextView>(R.id.date)
-            val icon = forecastView.findViewById<ImageView>(R.id.icon)
-            val temperatureHigh = forecastView.findViewById<TextView>(R.id.temperature_high)
-            val temperatureLow = forecastView.findViewById<TextView>(R.id.temperature_low)
+            val dayLabel = forecastView.findViewById<TextView>(R.id.day)!!
+            val date = forecastView.findViewById<TextView>(R.id.date)!!
+            val icon = forecastView.findViewById<ImageView>(R.id.icon)!!
+            val temperatureHigh = forecastView.findViewById<TextView>(R.id.temperature_high)!!
+            val temperatureLow = forecastView.findViewById<TextView>(R.id.temperature_low)!!
 
             dayLabel.text = day.date?.let { getFormattedDay(it) } ?: ""
             date.text = day.date?.let { getFormattedDate(it) } ?: ""
@@ -236,20 +236,20 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
             temperatureViewWrappers.add(highTempWrapper)
             temperatureViewWrappers.add(lowTempWrapper)
 
-            findViewById<LinearLayout>(R.id.forecast_container).addView(forecastView)
+            findViewById<LinearLayout>(R.id.forecast_container)!!.addView(forecastView)
         }
     }
 
     override fun showCurrentWeather(weather: Weather, tempUnit: WeatherPresenter.TempUnit) {
         hideError()
 
-        val city = findViewById<TextView>(R.id.weather_city)
+        val city = findViewById<TextView>(R.id.weather_city)!!
         city.text = weather.city
 
         // The content description is set only when an icon is shown.
         if (weatherImageProvider.getImageId(weather.conditionCode) != 0) {
-            findViewById<ImageView>(R.id.weather_today_icon).contentDescription = weather.condition
-            findViewById<ImageView>(R.id.weather_today_icon)
+            findViewById<ImageView>(R.id.weather_today_icon)!!.contentDescription = weather.condition
+            findViewById<ImageView>(R.id.weather_today_icon)!!
                     .setImageDrawable(VectorDrawableUtils.createVectorDrawable(this,
                             weatherImageProvider.getImageId(weather.conditionCode)))
         }
@@ -265,55 +265,55 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
         // switches can convert from it again.
         val todayTemperatureString = resources.getString(R.string.pacm_degrees,
                 getTempValue(weather.currentTemp, tempUnit)) + unit
-        findViewById<TextView>(R.id.weather_today_temperature).text = todayTemperatureString
+        findViewById<TextView>(R.id.weather_today_temperature)!!.text = todayTemperatureString
         val todayTemperatureWrapper =
-                TemperatureViewWrapper(findViewById(R.id.weather_today_temperature), weather.currentTemp)
+                TemperatureViewWrapper(findViewById<TextView>(R.id.weather_today_temperature)!!, weather.currentTemp)
         temperatureViewWrappers.add(todayTemperatureWrapper)
 
-        findViewById<TextView>(R.id.weather_today_status).text = weather.condition
+        findViewById<TextView>(R.id.weather_today_status)!!.text = weather.condition
 
         val highTemperature = resources.getString(R.string.pacm_degrees,
                 getTempValue(weather.highTemp, tempUnit)) + unit
         val lowTemperature = resources.getString(R.string.pacm_degrees,
                 getTempValue(weather.lowTemp, tempUnit)) + unit
-        findViewById<TextView>(R.id.weather_today_high).text = highTemperature
-        findViewById<TextView>(R.id.weather_today_low).text = lowTemperature
+        findViewById<TextView>(R.id.weather_today_high)!!.text = highTemperature
+        findViewById<TextView>(R.id.weather_today_low)!!.text = lowTemperature
     }
 
     override fun showLoading() {
-        findViewById<ProgressBar>(R.id.loading).visibility = View.VISIBLE
-        findViewById<RelativeLayout>(R.id.content_container).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.loading)!!.visibility = View.VISIBLE
+        findViewById<RelativeLayout>(R.id.content_container)!!.visibility = View.GONE
     }
 
     override fun hideLoading() {
-        findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-        findViewById<RelativeLayout>(R.id.content_container).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.loading)!!.visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.content_container)!!.visibility = View.VISIBLE
     }
 
     override fun showError() {
-        findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-        findViewById<RelativeLayout>(R.id.content_container).visibility = View.GONE
-        findViewById<LinearLayout>(R.id.error_container).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.loading)!!.visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.content_container)!!.visibility = View.GONE
+        findViewById<LinearLayout>(R.id.error_container)!!.visibility = View.VISIBLE
 
-        val errorIcon = findViewById<AppCompatImageView>(R.id.error_icon)
+        val errorIcon = findViewById<AppCompatImageView>(R.id.error_icon)!!
         errorIcon.setImageDrawable(VectorDrawableUtils.createVectorDrawable(this,
                 R.drawable.pacm_ic_nav_weather_lg, R.color.pacm_black_12))
     }
 
     override fun hideError() {
-        findViewById<LinearLayout>(R.id.error_container).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.error_container)!!.visibility = View.GONE
     }
 
     /**
      * The explanatory copy is hidden here, and the title is replaced with a city-specific message.
      */
     override fun showErrorInFlight(cityName: String) {
-        findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-        findViewById<RelativeLayout>(R.id.content_container).visibility = View.GONE
-        findViewById<TextView>(R.id.errorCopy).visibility = View.GONE
-        findViewById<TextView>(R.id.errorTitle).text =
+        findViewById<ProgressBar>(R.id.loading)!!.visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.content_container)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.errorCopy)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.errorTitle)!!.text =
                 getString(R.string.pacm_weather_unavailable, cityName)
-        findViewById<LinearLayout>(R.id.error_container).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.error_container)!!.visibility = View.VISIBLE
     }
 
     override fun showCitySelector(
@@ -335,7 +335,7 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
             cityList =
                     LayoutInflater.from(this).inflate(
                         R.layout.pacm_city_list,
-                        findViewById<RelativeLayout>(R.id.content_container),
+                        findViewById<RelativeLayout>(R.id.content_container)!!,
                         false
                     ) as CityListViewGroup?
 
@@ -375,11 +375,11 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
 
     override fun setTempUnit(unit: WeatherPresenter.TempUnit) {
         if (unit === WeatherPresenter.TempUnit.FAHRENHEIT) {
-            findViewById<FrameLayout>(R.id.fahrenheit).setBackgroundResource(R.drawable.pacm_bg_temp_unit)
-            ViewCompat.setBackground(findViewById<FrameLayout>(R.id.celsius), null)
+            findViewById<FrameLayout>(R.id.fahrenheit)!!.setBackgroundResource(R.drawable.pacm_bg_temp_unit)
+            ViewCompat.setBackground(findViewById<FrameLayout>(R.id.celsius)!!, null)
         } else {
-            findViewById<FrameLayout>(R.id.celsius).setBackgroundResource(R.drawable.pacm_bg_temp_unit)
-            ViewCompat.setBackground(findViewById<FrameLayout>(R.id.fahrenheit), null)
+            findViewById<FrameLayout>(R.id.celsius)!!.setBackgroundResource(R.drawable.pacm_bg_temp_unit)
+            ViewCompat.setBackground(findViewById<FrameLayout>(R.id.fahrenheit)!!, null)
         }
 
         // Each value is recomputed from the stored original, not from the text on screen, so
@@ -397,11 +397,11 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
      */
     override fun setTempUnitSelectionListener(selectionListener: (tempUnit: WeatherPresenter.TempUnit) -> Unit)
     {
-        findViewById<FrameLayout>(R.id.celsius).setOnClickListener {
+        findViewById<FrameLayout>(R.id.celsius)!!.setOnClickListener {
             selectionListener(WeatherPresenter.TempUnit.CELSIUS)
         }
 
-        findViewById<FrameLayout>(R.id.fahrenheit).setOnClickListener {
+        findViewById<FrameLayout>(R.id.fahrenheit)!!.setOnClickListener {
             selectionListener(WeatherPresenter.TempUnit.FAHRENHEIT)
         }
     }

@@ -72,13 +72,13 @@ class ChromeViewGroup(
     init {
         id = R.id.drawer_layout
         LayoutInflater.from(activity).inflate(R.layout.pacm_chrome, this, true)
-        contentFrame = findViewById(R.id.content_frame)
-        contentDim = findViewById(R.id.content_dim)
-        shadow = findViewById(R.id.toolbar_shadow)
-        drawerContainer = findViewById(R.id.drawer_container)
-        flightTrackerIndicator = findViewById(R.id.flight_tracker_indicator)
+        contentFrame = findViewById<ViewGroup>(R.id.content_frame)!!
+        contentDim = findViewById<View>(R.id.content_dim)!!
+        shadow = findViewById<View>(R.id.toolbar_shadow)!!
+        drawerContainer = findViewById<FrameLayout>(R.id.drawer_container)!!
+        flightTrackerIndicator = findViewById<ImageView>(R.id.flight_tracker_indicator)!!
 
-        val toolbarHolder = findViewById<ViewGroup>(R.id.toolbar_holder)
+        val toolbarHolder = findViewById<ViewGroup>(R.id.toolbar_holder)!!
         toolbar = toolbarDelegate?.createToolbar(toolbarHolder) ?: Toolbar(activity)
         toolbar.id = R.id.toolbar
         toolbarHolder.addView(toolbar, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))

@@ -30,15 +30,15 @@ class EntertainmentCategoriesDelegateFactory(
 
     fun create(activity: Activity): MediaActivity.MediaDelegate = object : MediaActivity.MediaDelegate {
         override fun createView() {
-            activity.findViewById<View>(R.id.loading).visibility = View.GONE
+            activity.findViewById<View>(R.id.loading)!!.visibility = View.GONE
             val resolver = StringResolver(activity.resources)
             val categories = appConfiguration.navigationMenuItemDefinitions
                     .filter { it.targetScreenIntentDefinition is MediaScreenIntentDefinition }
             if (categories.isEmpty()) {
-                activity.findViewById<View>(R.id.emptyCategoryContainer).visibility = View.VISIBLE
+                activity.findViewById<View>(R.id.emptyCategoryContainer)!!.visibility = View.VISIBLE
                 return
             }
-            val recycler = activity.findViewById<RecyclerView>(R.id.recyclerView)
+            val recycler = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
             recycler.layoutManager = LinearLayoutManager(activity)
             recycler.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 override fun getItemCount() = categories.size
@@ -47,7 +47,7 @@ class EntertainmentCategoriesDelegateFactory(
 
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                     val definition = categories[position]
-                    holder.itemView.findViewById<TextView>(R.id.title).text = resolver.resolve(definition.labelSource)
+                    holder.itemView.findViewById<TextView>(R.id.title)!!.text = resolver.resolve(definition.labelSource)
                     holder.itemView.setOnClickListener {
                         activity.startActivity(targetScreenIntentInflator.inflate(definition.targetScreenIntentDefinition, activity))
                     }

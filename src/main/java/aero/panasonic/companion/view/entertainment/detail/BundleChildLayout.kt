@@ -20,18 +20,18 @@ class BundleChildLayout constructor(context: Context, attrs: AttributeSet) : Fra
      * The frame's aspect ratio is set from the media before the image request is made.
      */
     override fun setImage(media: Media) {
-        findViewById<AspectRatioFrameLayout>(R.id.imageFrame)
+        findViewById<AspectRatioFrameLayout>(R.id.imageFrame)!!
             .setAspectRatioType(AspectRatioFrameLayout.AspectRatioType.getTypeForMedia(media))
-        findViewById<RemoteImageView>(R.id.image).setImageRequest(media)
+        findViewById<RemoteImageView>(R.id.image)!!.setImageRequest(media)
     }
 
     override fun setTitle(title: String) {
         // Child views are looked up on every call; nothing is cached.
-        findViewById<TextView>(R.id.title).text = title
+        findViewById<TextView>(R.id.title)!!.text = title
     }
 
     override fun setDescription(description: String) {
-        findViewById<TextView>(R.id.description).text = description
+        findViewById<TextView>(R.id.description)!!.text = description
     }
 
     override fun setClickListener(clickListener: () -> Unit) {

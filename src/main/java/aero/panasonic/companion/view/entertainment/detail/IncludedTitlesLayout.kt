@@ -20,15 +20,15 @@ class IncludedTitlesLayout constructor(context: Context, attrs: AttributeSet) :
      * The spinner and the list are never visible together.
      */
     override fun showLoading() {
-        findViewById<ProgressBar>(R.id.loading).visibility = View.VISIBLE
-        findViewById<BundleChildrenLayout>(R.id.bundleChildren).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.loading)!!.visibility = View.VISIBLE
+        findViewById<BundleChildrenLayout>(R.id.bundleChildren)!!.visibility = View.GONE
     }
 
     override fun showIncludedTitles(media: List<@JvmWildcard Media>, categoryId: String?) {
         // The list is filled before it is made visible, then the spinner is hidden.
-        findViewById<BundleChildrenLayout>(R.id.bundleChildren).setMedia(media, categoryId)
-        findViewById<BundleChildrenLayout>(R.id.bundleChildren).visibility = View.VISIBLE
-        findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
+        findViewById<BundleChildrenLayout>(R.id.bundleChildren)!!.setMedia(media, categoryId)
+        findViewById<BundleChildrenLayout>(R.id.bundleChildren)!!.visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.loading)!!.visibility = View.GONE
     }
 
 }

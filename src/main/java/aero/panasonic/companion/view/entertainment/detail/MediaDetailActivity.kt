@@ -77,8 +77,8 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
         presenter = mediaDetailPresenterFactory.create(media, categoryId, type)
         presenter.attach(this)
 
-        findViewById<Button>(R.id.detail_play).setOnClickListener { launch(presenter.currentMedia()) }
-        findViewById<Button>(R.id.detail_favorite).setOnClickListener { presenter.toggleFavorite() }
+        findViewById<Button>(R.id.detail_play)!!.setOnClickListener { launch(presenter.currentMedia()) }
+        findViewById<Button>(R.id.detail_favorite)!!.setOnClickListener { presenter.toggleFavorite() }
         presenter.present()
     }
 
@@ -111,11 +111,11 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
 
     override fun showMedia(media: Media, children: List<Media>) {
         title = media.title
-        findViewById<RemoteImageView>(R.id.detail_image).setImageRequest(media)
-        findViewById<TextView>(R.id.detail_title).text = media.title
-        findViewById<TextView>(R.id.detail_subtitle).text = appendIfValid(media.genre, media.ratingDescription)
-        findViewById<TextView>(R.id.detail_synopsis).text = media.summary
-        val list = findViewById<LinearLayout>(R.id.detail_children)
+        findViewById<RemoteImageView>(R.id.detail_image)!!.setImageRequest(media)
+        findViewById<TextView>(R.id.detail_title)!!.text = media.title
+        findViewById<TextView>(R.id.detail_subtitle)!!.text = appendIfValid(media.genre, media.ratingDescription)
+        findViewById<TextView>(R.id.detail_synopsis)!!.text = media.summary
+        val list = findViewById<LinearLayout>(R.id.detail_children)!!
         list.removeAllViews()
         children.forEach { child ->
             val row = TextView(this)
@@ -127,14 +127,14 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
     }
 
     override fun showProgress(progress: Int) {
-        findViewById<ProgressBar>(R.id.detail_progress).apply {
+        findViewById<ProgressBar>(R.id.detail_progress)!!.apply {
             visibility = if (progress > 0) View.VISIBLE else View.GONE
             this.progress = progress
         }
     }
 
     override fun showFavorite(canFavorite: Boolean, isFavorite: Boolean) {
-        findViewById<Button>(R.id.detail_favorite).apply {
+        findViewById<Button>(R.id.detail_favorite)!!.apply {
             visibility = if (canFavorite) View.VISIBLE else View.GONE
             setText(if (isFavorite) R.string.pacm_remove_from_favorites else R.string.pacm_add_to_favorites)
         }

@@ -62,7 +62,7 @@ class PaymentFormActivity : BaseActivity(), PaymentFormView {
         // Attach comes before present so that anything present reports back reaches this view.
         val mediaUri = intent.getStringExtra(EXTRA_MEDIA_URI)
         presenter.attach(this)
-        presenter.present(mediaUri)
+        presenter.present(mediaUri!!)
     }
 
     override fun onDestroyInternal() {
@@ -76,7 +76,7 @@ class PaymentFormActivity : BaseActivity(), PaymentFormView {
     }
 
     override fun initPPVService(listener: (PayPerViewV1) -> Unit, errorListener: () -> Unit) {
-        val container: FrameLayout = findViewById(R.id.paymentFormFrame)
+        val container: FrameLayout = findViewById<FrameLayout>(R.id.paymentFormFrame)!!
         val callback = object : IInFlightCallback {
             override fun onInitServiceComplete(service: Any?, serviceName: String?) {
                 // Any other result, including a null service, counts as a failed init and goes to

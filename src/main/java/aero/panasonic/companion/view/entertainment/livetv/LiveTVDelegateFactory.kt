@@ -47,7 +47,7 @@ class LiveTVDelegateFactory(
 
         override fun createView() {
             activity.intent.getStringExtra(MediaActivity.EXTRA_CATEGORY_TITLE)?.let { activity.title = it }
-            val recycler = activity.findViewById<RecyclerView>(R.id.recyclerView)
+            val recycler = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
             recycler.layoutManager = LinearLayoutManager(activity)
             extvMetadataProvider.requestChannelList({ channels ->
                 uiExecutor.execute { if (alive) show(recycler, channels) }
@@ -57,7 +57,7 @@ class LiveTVDelegateFactory(
         }
 
         private fun show(recycler: RecyclerView, channels: List<LiveTVChannel>) {
-            activity.findViewById<View>(R.id.loading).visibility = View.GONE
+            activity.findViewById<View>(R.id.loading)!!.visibility = View.GONE
             if (channels.isEmpty()) return showEmpty()
             recycler.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 override fun getItemCount() = channels.size
@@ -66,8 +66,8 @@ class LiveTVDelegateFactory(
 
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                     val channel = channels[position]
-                    holder.itemView.findViewById<TextView>(R.id.title).text = channel.title
-                    holder.itemView.findViewById<RemoteImageView>(R.id.image).setImageRequest(channel)
+                    holder.itemView.findViewById<TextView>(R.id.title)!!.text = channel.title
+                    holder.itemView.findViewById<RemoteImageView>(R.id.image)!!.setImageRequest(channel)
                     holder.itemView.setOnClickListener { tune(channel) }
                 }
             }
@@ -84,9 +84,9 @@ class LiveTVDelegateFactory(
         }
 
         private fun showEmpty() {
-            activity.findViewById<View>(R.id.loading).visibility = View.GONE
-            activity.findViewById<View>(R.id.emptyCategoryContainer).visibility = View.VISIBLE
-            activity.findViewById<TextView>(R.id.entertainmentEmptyTitle).setText(R.string.pacm_media_not_available)
+            activity.findViewById<View>(R.id.loading)!!.visibility = View.GONE
+            activity.findViewById<View>(R.id.emptyCategoryContainer)!!.visibility = View.VISIBLE
+            activity.findViewById<TextView>(R.id.entertainmentEmptyTitle)!!.setText(R.string.pacm_media_not_available)
         }
 
         override fun refreshView() {}

@@ -58,7 +58,7 @@ class AudioPlaylistDelegate(
     }
 
     override fun onCreate() {
-        playlist = activity.findViewById(R.id.playlist)
+        playlist = activity.findViewById<PlaylistViewGroup>(R.id.playlist)!!
         presenter.attach(this)
         presenter.present()
         // The default title is set only when the launching intent did not supply one under

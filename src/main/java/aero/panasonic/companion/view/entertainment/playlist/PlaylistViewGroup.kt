@@ -32,9 +32,9 @@ class PlaylistViewGroup(context: Context, attrs: AttributeSet) : FrameLayout(con
 
     init {
         LayoutInflater.from(context).inflate(R.layout.pacm_playlist, this, true)
-        recycler = findViewById(R.id.playlist_recycler)
-        empty = findViewById(R.id.playlist_empty)
-        fab = findViewById(R.id.playlist_fab)
+        recycler = findViewById<RecyclerView>(R.id.playlist_recycler)!!
+        empty = findViewById<TextView>(R.id.playlist_empty)!!
+        fab = findViewById<FloatingActionButton>(R.id.playlist_fab)!!
         recycler.layoutManager = LinearLayoutManager(context)
         recycler.adapter = adapter
         ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.START or ItemTouchHelper.END) {
@@ -92,11 +92,11 @@ class PlaylistViewGroup(context: Context, attrs: AttributeSet) : FrameLayout(con
     }
 
     private class Row(view: View) : RecyclerView.ViewHolder(view), PlaylistItemPresenter.PlaylistItemView {
-        private val image: RemoteImageView = view.findViewById(R.id.playlist_item_image)
-        private val title: TextView = view.findViewById(R.id.playlist_item_title)
-        private val subtitle: TextView = view.findViewById(R.id.playlist_item_subtitle)
-        private val state: TextView = view.findViewById(R.id.playlist_item_state)
-        private val overflow: ImageView = view.findViewById(R.id.playlist_item_overflow)
+        private val image: RemoteImageView = view.findViewById<RemoteImageView>(R.id.playlist_item_image)!!
+        private val title: TextView = view.findViewById<TextView>(R.id.playlist_item_title)!!
+        private val subtitle: TextView = view.findViewById<TextView>(R.id.playlist_item_subtitle)!!
+        private val state: TextView = view.findViewById<TextView>(R.id.playlist_item_state)!!
+        private val overflow: ImageView = view.findViewById<ImageView>(R.id.playlist_item_overflow)!!
 
         override fun setImage(media: Media) = image.setImageRequest(media)
         override fun setTitle(title: String?) { this.title.text = title }

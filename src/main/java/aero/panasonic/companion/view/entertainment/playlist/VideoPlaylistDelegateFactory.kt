@@ -58,7 +58,7 @@ class VideoPlaylistDelegateFactory @Inject constructor(
         }
 
         override fun onCreate() {
-            playlist = activity.findViewById(R.id.playlist)
+            playlist = activity.findViewById<PlaylistViewGroup>(R.id.playlist)!!
             if (activity.intent.getStringExtra("extra:title") == null) {
                 activity.setTitle(R.string.pacm_video_playlist)
             }

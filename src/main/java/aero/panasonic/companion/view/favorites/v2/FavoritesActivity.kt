@@ -151,7 +151,7 @@ class FavoritesActivity : BaseActivity(), FavoritesView {
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         item?.let {
             if (item.itemId == R.id.sync) {
                 presenter.sync()
@@ -162,8 +162,8 @@ class FavoritesActivity : BaseActivity(), FavoritesView {
     }
 
     override fun showCategories(categories: List<FavoritesConfiguration.FavoritesCategory>) {
-        val viewPager = findViewById<ViewPager>(R.id.viewPager)
-        val pagerIndicator = findViewById<TabContainer>(R.id.pagerIndicator)
+        val viewPager = findViewById<ViewPager>(R.id.viewPager)!!
+        val pagerIndicator = findViewById<TabContainer>(R.id.pagerIndicator)!!
         // Keeps every category page alive so swiping never destroys a list. For example, 5
         // categories keep all 5 fragments. ViewPager raises a value below 1 to 1, so an empty list
         // still works.

@@ -104,7 +104,7 @@ class FavoritesListFragment : BaseFragment(), FavoritesListView {
         adapter.setHasStableIds(true)
 
         // The column count comes from resources, so it can differ per device configuration.
-        requireView().findViewById<RestorePositionRecyclerView>(R.id.recyclerView).apply {
+        requireView().findViewById<RestorePositionRecyclerView>(R.id.recyclerView)!!.apply {
             layoutManager = GridLayoutManager(
                     this@FavoritesListFragment.context,
                     this@FavoritesListFragment.resources.getInteger(R.integer.pacm_entertainment_item_cell_count))
@@ -126,17 +126,17 @@ class FavoritesListFragment : BaseFragment(), FavoritesListView {
      * views.
      */
     override fun showLoading() {
-        requireView().findViewById<ProgressBar>(R.id.loading).run {
+        requireView().findViewById<ProgressBar>(R.id.loading)!!.run {
             visibility = View.VISIBLE
         }
-        requireView().findViewById<LinearLayout>(R.id.empty).visibility = View.GONE
-        requireView().findViewById<RestorePositionRecyclerView>(R.id.recyclerView).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.empty)!!.visibility = View.GONE
+        requireView().findViewById<RestorePositionRecyclerView>(R.id.recyclerView)!!.visibility = View.GONE
     }
 
     override fun showFavorites(items: List<MediaItemViewModel>) {
-        requireView().findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.empty).visibility = View.GONE
-        requireView().findViewById<RestorePositionRecyclerView>(R.id.recyclerView).run {
+        requireView().findViewById<ProgressBar>(R.id.loading)!!.visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.empty)!!.visibility = View.GONE
+        requireView().findViewById<RestorePositionRecyclerView>(R.id.recyclerView)!!.run {
             visibility = View.VISIBLE
         }
         // ListAdapter diffs this list against the previous one using DIFF_CALLBACK.
@@ -144,12 +144,12 @@ class FavoritesListFragment : BaseFragment(), FavoritesListView {
     }
 
     override fun showEmpty(title: String) {
-        requireView().findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.empty).visibility = View.VISIBLE
-        requireView().findViewById<RestorePositionRecyclerView>(R.id.recyclerView).run {
+        requireView().findViewById<ProgressBar>(R.id.loading)!!.visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.empty)!!.visibility = View.VISIBLE
+        requireView().findViewById<RestorePositionRecyclerView>(R.id.recyclerView)!!.run {
             visibility = View.GONE
         }
-        requireView().findViewById<TextView>(R.id.emptyTitle).run {
+        requireView().findViewById<TextView>(R.id.emptyTitle)!!.run {
             // The category title is inserted into the localized format string.
             text = this@FavoritesListFragment.resources.getString(R.string.pacm_favorites_empty_title_format, title)
         }
@@ -189,7 +189,7 @@ class FavoritesListFragment : BaseFragment(), FavoritesListView {
                 .inflate(R.layout.pacm_media_item_1, parent, false) as MediaItemView1
 
             // The overflow icon is tinted once per created holder rather than on every bind.
-            view.findViewById<ImageView>(R.id.overflow).setImageDrawable(
+            view.findViewById<ImageView>(R.id.overflow)!!.setImageDrawable(
                     VectorDrawableUtils.createVectorDrawable(
                             parent.context,
                             R.drawable.pacm_ic_overflow,

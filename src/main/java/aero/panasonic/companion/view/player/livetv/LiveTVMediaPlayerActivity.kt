@@ -45,7 +45,7 @@ class LiveTVMediaPlayerActivity : BaseActivity() {
             override fun onInitServiceComplete(service: Any?, serviceName: String?) {
                 val player = service as? MediaPlayerV1 ?: return finishWithError()
                 try {
-                    val container = findViewById<ViewGroup>(R.id.player_container)
+                    val container = findViewById<ViewGroup>(R.id.player_container)!!
                     player.initialize(MediaPlayerType.TV, Rect(0, 0, container.width, container.height), null, container)
                     player.loadMedia(arrayListOf(channelUri), true)
                 } catch (e: Exception) {

@@ -73,16 +73,16 @@ class CollapsedMiniPlayerViewGroup(
     init {
         LayoutInflater.from(context).inflate(R.layout.pacm_mini_player_collapsed, this)
 
-        minimizedProgress = findViewById(R.id.minimizedProgress)
-        toggle = findViewById(R.id.toggle)
-        minimizedCoverFrame = findViewById(R.id.minimizedCoverFrame)
-        minimizedCover = findViewById(R.id.minimizedCover)
-        minimizedBackFrame = findViewById(R.id.minimizedBackFrame)
-        minimizedBack = findViewById(R.id.minimizedBack)
-        minimizedPlayPauseFrame = findViewById(R.id.minimizedPlayPauseFrame)
-        minimizedPlayPause = findViewById(R.id.minimizedPlayPause)
-        minimizedTitle = findViewById(R.id.minimizedTitle)
-        minimizedSubtitle = findViewById(R.id.minimizedSubtitle)
+        minimizedProgress = findViewById<MusicPlayerProgressBar>(R.id.minimizedProgress)!!
+        toggle = findViewById<View>(R.id.toggle)!!
+        minimizedCoverFrame = findViewById<AspectRatioFrameLayout>(R.id.minimizedCoverFrame)!!
+        minimizedCover = findViewById<RemoteImageView>(R.id.minimizedCover)!!
+        minimizedBackFrame = findViewById<View>(R.id.minimizedBackFrame)!!
+        minimizedBack = findViewById<ImageView>(R.id.minimizedBack)!!
+        minimizedPlayPauseFrame = findViewById<View>(R.id.minimizedPlayPauseFrame)!!
+        minimizedPlayPause = findViewById<ImageView>(R.id.minimizedPlayPause)!!
+        minimizedTitle = findViewById<TextView>(R.id.minimizedTitle)!!
+        minimizedSubtitle = findViewById<TextView>(R.id.minimizedSubtitle)!!
 
         // The toggle and the cover frame are not in this list, so they stay opaque while the rest
         // fades. The toggle is driven by setToggleRotation instead.

@@ -25,7 +25,7 @@ class ExpandedMiniPlayerActivity : BaseActivity(), MediaPlayerController.Playbac
         // Injection has to happen before any @Inject field below is used.
         component.inject(this)
         setContentView(R.layout.pacm_activity_expanded_mini_player)
-        val expandedPlayer = findViewById<ExpandedMiniPlayerViewGroup>(R.id.expandedPlayer)
+        val expandedPlayer = findViewById<ExpandedMiniPlayerViewGroup>(R.id.expandedPlayer)!!
         expandedPlayer.setAudioSelectorDelegate(audioSelectorDelegateFactory.create(this))
         expandedPlayer.setPlaybackLocationDelegate(PlaybackLocationDelegate(this))
         // The presenter is attached only once the media player is ready. If setup fails, the
@@ -48,7 +48,7 @@ class ExpandedMiniPlayerActivity : BaseActivity(), MediaPlayerController.Playbac
                 })
 
         // The toggle collapses the expanded player by closing this activity.
-        findViewById<View>(R.id.toggle).setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.toggle)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 finish()
             }

@@ -51,7 +51,7 @@ class MiniPlayerDelegate(
         // The expanded view group must implement AdPresenterView, or this cast throws
         // ClassCastException in onCreate.
         adPresenter.attach(expandedMiniPlayerViewGroup as AdPresenter.AdPresenterView)
-        expandedMiniPlayerViewGroup.findViewById<View>(R.id.bannerCloseBtn).setOnClickListener({
+        expandedMiniPlayerViewGroup.findViewById<View>(R.id.bannerCloseBtn)!!.setOnClickListener({
             adPresenter.explicitlyHideAd()
         })
         miniPlayerViewGroup.setAudioSelectorDelegate(audioSelectorDelegate)

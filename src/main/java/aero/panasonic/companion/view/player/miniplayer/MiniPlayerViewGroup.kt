@@ -27,8 +27,8 @@ class MiniPlayerViewGroup(context: Context, attrs: AttributeSet) : LinearLayout(
             .from(context)
             .inflate(R.layout.pacm_mini_player, this)
 
-        collapsedMiniPlayerViewGroup = findViewById(R.id.collapsedMiniPlayer)
-        expandedMiniPlayerViewGroup  = findViewById(R.id.expandedMiniPlayer)
+        collapsedMiniPlayerViewGroup = findViewById<CollapsedMiniPlayerViewGroup>(R.id.collapsedMiniPlayer)!!
+        expandedMiniPlayerViewGroup = findViewById<ExpandedMiniPlayerViewGroup>(R.id.expandedMiniPlayer)!!
     }
 
     fun setAudioSelectorDelegate(audioSelectorDelegate: AudioSelectorDelegate) {

@@ -26,7 +26,7 @@ class ModuleMiniPlayerDelegate(
 
         // Must run after the activity's content view contains a CollapsedMiniPlayerViewGroup with
         // this id.
-        miniPlayerViewGroup = activity.findViewById(miniPlayerResId)
+        miniPlayerViewGroup = activity.findViewById<CollapsedMiniPlayerViewGroup>(miniPlayerResId)!!
         miniPlayerViewGroup.registerVisibilityChangeListener(visibilityChangeListener)
 
         presenter.attach(miniPlayerViewGroup, true)

@@ -65,7 +65,7 @@ class PlaybackLocationDialogFragment: DialogFragment() {
         dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val rootView = inflater.inflate(R.layout.pacm_dialog_playback_location, container, false)
 
-        val playbackLocationView = rootView.findViewById<TextView>(R.id.playbackLocation)
+        val playbackLocationView = rootView.findViewById<TextView>(R.id.playbackLocation)!!
         // Only REMOTE_ONLY shows the seatback label; every other mode shows this device.
         if (appConfiguration.playbackMode == AppConfiguration.PlaybackMode.REMOTE_ONLY) {
             playbackLocationView.setText(R.string.pacm_seatback)
@@ -74,7 +74,7 @@ class PlaybackLocationDialogFragment: DialogFragment() {
             playbackLocationView.setText(R.string.pacm_this_device)
         }
 
-        rootView.findViewById<View>(R.id.stopPlayback).setOnClickListener(StopPlaybackClickListener(this, rootView))
+        rootView.findViewById<View>(R.id.stopPlayback)!!.setOnClickListener(StopPlaybackClickListener(this, rootView))
 
         return rootView
     }

@@ -36,13 +36,13 @@ class DrawerMenu1 : ScrimInsetsFrameLayout, DrawerMenuView1 {
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        menuItemContainer = findViewById(R.id.menu_item_container)
+        menuItemContainer = findViewById<ViewGroup>(R.id.menu_item_container)!!
 
-        userFullName = findViewById(R.id.user_full_name)
+        userFullName = findViewById<TextView>(R.id.user_full_name)!!
 
-        drawerScrollView = findViewById(R.id.menu_item_container_scrollview)
+        drawerScrollView = findViewById<ScrollView>(R.id.menu_item_container_scrollview)!!
 
-        footer = findViewById(R.id.footer)
+        footer = findViewById<ViewGroup>(R.id.footer)!!
     }
 
     override fun setUserFullName(name: String) {

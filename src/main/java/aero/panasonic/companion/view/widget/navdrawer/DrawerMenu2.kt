@@ -18,8 +18,8 @@ class DrawerMenu2 constructor(context: Context, attrs: AttributeSet) :
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        menuItemContainer = findViewById(R.id.menu_item_container)
-        menuItemScrollContainer = findViewById(R.id.menu_item_container_scrollview)
+        menuItemContainer = findViewById<ViewGroup>(R.id.menu_item_container)!!
+        menuItemScrollContainer = findViewById<ScrollView>(R.id.menu_item_container_scrollview)!!
     }
 
     override fun loadMenuItems(menuItems: Set<MenuItem>, clickListener: (MenuItem) -> Unit) {

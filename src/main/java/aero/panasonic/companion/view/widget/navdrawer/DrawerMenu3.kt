@@ -32,11 +32,11 @@ class DrawerMenu3 : ScrimInsetsFrameLayout, DrawerMenuView3 {
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        menuItemContainer = findViewById(R.id.menu_item_container)
-        footer = findViewById(R.id.footer)
-        userFullName = findViewById(R.id.user_full_name)
-        menuItemScrollView = findViewById(R.id.menu_item_container_scrollview)
-        header = findViewById(R.id.header)
+        menuItemContainer = findViewById<ViewGroup>(R.id.menu_item_container)!!
+        footer = findViewById<ViewGroup>(R.id.footer)!!
+        userFullName = findViewById<TextView>(R.id.user_full_name)!!
+        menuItemScrollView = findViewById<ScrollView>(R.id.menu_item_container_scrollview)!!
+        header = findViewById<ViewGroup>(R.id.header)!!
     }
 
     override fun displayPairingModule(paringModule: PairingModule<*, *, *>) {

@@ -23,9 +23,9 @@ class DrawerMenuModules @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        menuItemContainer = findViewById(R.id.menu_item_container)
-        exitButton = findViewById(R.id.exit_button)
-        footer = findViewById(R.id.footer)
+        menuItemContainer = findViewById<ViewGroup>(R.id.menu_item_container)!!
+        exitButton = findViewById<View>(R.id.exit_button)!!
+        footer = findViewById<ViewGroup>(R.id.footer)
         exitButton.setOnClickListener {
             ContainerManager.getInstance().component.navigationHelper.exitModules(context)
         }

@@ -31,7 +31,7 @@ class MenuItemView @JvmOverloads constructor(
         val style = if (isSelected) R.style.pacm_nav_text_selected else R.style.pacm_nav_text_normal
         val color = ContextCompat.getColor(context, if (isSelected) R.color.pacm_nav_selected_icon else R.color.pacm_nav_icons)
 
-        findViewById<TextView>(R.id.label).text = stringResolver.resolve(item.label)
+        findViewById<TextView>(R.id.label)!!.text = stringResolver.resolve(item.label)
 
         item.iconSource.accept(object: IconSourceVisitor {
 
@@ -42,27 +42,27 @@ class MenuItemView @JvmOverloads constructor(
                     // users of the same drawable resource.
                     val iconDrawable = DrawableCompat.wrap(this)
                     DrawableCompat.setTint(iconDrawable.mutate(), color)
-                    findViewById<RemoteImageView>(R.id.icon).setImageDrawable(iconDrawable)
+                    findViewById<RemoteImageView>(R.id.icon)!!.setImageDrawable(iconDrawable)
                 }
             }
 
             override fun visit(metadataImageSource: MetadataIconSource) {
                 // With no images, the icon is hidden rather than left showing an earlier image.
                 if(metadataImageSource.images.isEmpty()) {
-                    findViewById<RemoteImageView>(R.id.icon)
+                    findViewById<RemoteImageView>(R.id.icon)!!
                             .setVisibility(View.GONE)
                 } else {
                     // Remote images are tinted by a color filter because no local drawable exists
                     // to tint.
-                    findViewById<RemoteImageView>(R.id.icon)
+                    findViewById<RemoteImageView>(R.id.icon)!!
                             .setColorFilter(color)
-                    findViewById<RemoteImageView>(R.id.icon)
+                    findViewById<RemoteImageView>(R.id.icon)!!
                             .setImageRequest(metadataImageSource.images)
                 }
             }
         })
 
-        findViewById<TextView>(R.id.label).setTextColor(
+        findViewById<TextView>(R.id.label)!!.setTextColor(
                 StyleUtils.getColor(context, style, android.R.attr.textColor))
 
         // A selected row gets a flat color; others get the drawable resource.
