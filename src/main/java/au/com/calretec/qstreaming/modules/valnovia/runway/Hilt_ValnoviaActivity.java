@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Injection runs at most once per activity, when ComponentActivity first reports a context, not in
  * the constructor.
  */
-public abstract class Hilt_ValnoviaActivity extends ComponentActivity implements V8.b_2 {
+public abstract class Hilt_ValnoviaActivity extends ComponentActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread that skips the lock in activityComponentManager never sees a partly built
    * manager.
    */
-  private volatile T8.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -29,16 +29,16 @@ public abstract class Hilt_ValnoviaActivity extends ComponentActivity implements
     _initHiltInternal();
   }
 
-  public V8.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManagerHolder componentManager() {
     return activityComponentManager();
   }
 
-  protected T8.a_2 createComponentManager() {
-    return new T8.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   // Created lazily, guarded by double-checked locking.
-  public final T8.a_2 activityComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -63,7 +63,7 @@ public abstract class Hilt_ValnoviaActivity extends ComponentActivity implements
     // ComponentActivity fires this inside onCreate, so injected fields are ready once
     // super.onCreate returns.
     addOnContextAvailableListener(
-        new e.b_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -77,12 +77,12 @@ public abstract class Hilt_ValnoviaActivity extends ComponentActivity implements
       // Throws ClassCastException if the component does not implement
       // ValnoviaActivity_GeneratedInjector.
       ValnoviaActivity_GeneratedInjector injector = ((ValnoviaActivity_GeneratedInjector) this.generatedComponent());
-      ValnoviaActivity _valnoviaActivity = V8.d_2.a(this);
+      ValnoviaActivity _valnoviaActivity = dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectValnoviaActivity(_valnoviaActivity);
     }
   }
 
-  private T8.h_2 savedStateHandleHolder;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -92,10 +92,10 @@ public abstract class Hilt_ValnoviaActivity extends ComponentActivity implements
 
   // Only set up when the application itself provides Hilt components.
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof V8.b_2) {
-      savedStateHandleHolder = activityComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManagerHolder) {
+      savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -103,14 +103,14 @@ public abstract class Hilt_ValnoviaActivity extends ComponentActivity implements
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Stays null when the application is not a V8.b_2, so it must be checked here.
+    // Stays null when the application is not a dagger.hilt.internal.GeneratedComponentManagerHolder, so it must be checked here.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return S8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
