@@ -64,9 +64,9 @@ class ValnoviaAudioViewModel(
                 val imageUrl = valnoviaImageRepository.getImageUrlForContentUIDAndType(it.uid, ImageType.Title)
                 ShelfItemModel(
                     uid = it.uid,
-                    contentName = it.title,
+                    title = it.title,
                     imageUrl = imageUrl,
-                    type = ContentType.Audio,
+                    contentType = ContentType.Audio,
                 )
             }
             // A shelf is added for every category, even one with no matching audio, so shelves
@@ -74,9 +74,9 @@ class ValnoviaAudioViewModel(
             shelves.add(
                 ShelfModel(
                     uid = category.uid,
-                    title = category.title,
-                    cta = R.string.shelf_cta_view_all,
-                    items = audios,
+                    sectionTitle = category.title,
+                    ctaLabel = R.string.shelf_cta_view_all,
+                    shelfItems = audios,
                 ),
             )
         }
@@ -99,13 +99,13 @@ class ValnoviaAudioViewModel(
                 null
             }
             HeroData(
-                uuid = it.uid,
-                url = imageUrl ?: "",
-                placeholderImage = R.drawable.runway_pictogram_magazine,
-                contentLabel = R.string.label_audiobooks,
+                uid = it.uid,
+                imageUrl = imageUrl ?: "",
+                fallbackAsset = R.drawable.runway_pictogram_magazine,
+                fallbackText = R.string.label_audiobooks,
                 title = it.title ?: "",
-                subTitle = genres,
-                description = it.description ?: "",
+                subtitle = genres,
+                body = it.description ?: "",
             )
         }
     }
@@ -121,7 +121,7 @@ class ValnoviaAudioViewModel(
                 val shelves = getCategorisedShelves(categories, audioEntities)
                 val heros = getHeroShelf(audioEntities)
                 ContentBrowseModel(
-                    heroes = heros,
+                    heroItems = heros,
                     shelves = shelves,
                 )
             }.onFailure {
@@ -151,13 +151,13 @@ class ValnoviaAudioViewModel(
 
                 ContentDetailModel(
                     uid = audio.uid,
-                    name = audio.title,
+                    title = audio.title,
                     description = audio.description,
                     imageUrl = imageUrl,
-                    chapter = chapterList.zip(imgs).map {
+                    subContent = chapterList.zip(imgs).map {
                         ContentDetailModel(
                             uid = it.first.uid,
-                            name = it.first.title,
+                            title = it.first.title,
                             description = it.first.description,
                             imageUrl = it.second,
                         )

@@ -34,11 +34,11 @@ class ValnoviaTopAppBarViewModel : ViewModel() {
             appBarStyle,
         ) { showTopAppBar, title, shouldShowBackNav, actionItems, style ->
             ValnoviaTopAppBarState(
-                showTopAppBar = showTopAppBar,
+                showAppBar = showTopAppBar,
                 title = title ?: "",
-                shouldShowBackNav = shouldShowBackNav,
+                showBackNav = shouldShowBackNav,
                 actionItems = actionItems,
-                style = style,
+                appBarStyle = style,
             )
         }.stateIn(
             scope = viewModelScope,

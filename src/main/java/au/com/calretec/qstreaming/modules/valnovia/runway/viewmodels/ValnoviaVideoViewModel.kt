@@ -97,7 +97,7 @@ internal class ValnoviaVideoViewModel(
                     ContentBrowseModel(heroShelf, categorisedShelves)
                 }
                     .onFailure {
-                        DebugLog.log.error(it)
+                        DebugLog.logError(it)
                         _browsingState.emit(ValnoviaVideoBrowseUIState.Fail(it))
                     }
                     .onSuccess { contentBrowseModel ->
@@ -164,7 +164,7 @@ internal class ValnoviaVideoViewModel(
             // A subtitle is built only when there is a duration or a non-empty genre string.
             // Otherwise the hero shows no subtitle.
             val subtitle = if (duration != null || genres?.isNotEmpty() == true) {
-                val formattedDuration = duration?.let { minutesToHoursAndMinutes((duration)) }
+                val formattedDuration = duration?.let { (duration).minutesToHoursAndMinutes() }
                 // The genre list is re-read for each hero item that has a subtitle, so up to
                 // HERO_ITEM_COUNT times per browse.
                 val genreMap = valnoviaVideoRepository.getVideoGenres().associateBy({ it.uid }, { it.name })
@@ -194,15 +194,15 @@ internal class ValnoviaVideoViewModel(
             HeroData(
                 uid = heroVideo.uid,
                 imageUrl = imageUid ?: "",
-                categoryLabelIcon = if (heroVideo.type == "videoItem") {
+                fallbackAsset = if (heroVideo.type == "videoItem") {
                     ValnoviaResources.drawable.runway_pictogram_video
                 } else {
                     ValnoviaResources.drawable.runway_pictogram_tv
                 },
-                categoryLabelText = if (heroVideo.type == "videoItem") ValnoviaResources.string.label_movies else ValnoviaResources.string.label_tv_shows,
-                videoTitle = heroVideo.title ?: "",
+                fallbackText = if (heroVideo.type == "videoItem") ValnoviaResources.string.label_movies else ValnoviaResources.string.label_tv_shows,
+                title = heroVideo.title ?: "",
                 subtitle = subtitle,
-                description = heroVideo.description ?: "",
+                body = heroVideo.description ?: "",
             )
         }
     }
@@ -228,7 +228,7 @@ internal class ValnoviaVideoViewModel(
                             ShelfGridItemModel(
                                 video.uid,
                                 video.title,
-                                minutesToHoursAndMinutes(video.durationMinutes),
+                                video.durationMinutes.minutesToHoursAndMinutes(),
                                 video.genres?.split("; ")?.joinToString { genreUid ->
                                     genresMap[genreUid]?.replaceFirstChar {
                                         if (it.isLowerCase()) {
@@ -250,7 +250,7 @@ internal class ValnoviaVideoViewModel(
                     )
                 }
                     .onFailure {
-                        DebugLog.log.error(it)
+                        DebugLog.logError(it)
                         _shelfState.emit(ValnoviaShelfBrowseUIState.Fail(it))
                     }
                     .onSuccess { shelfGridModel ->
@@ -285,16 +285,16 @@ internal class ValnoviaVideoViewModel(
                     if (isVideoGroup) {
                         // Only video groups load episodes. A single video gets an empty
                         // sub-content list.
-                        valnoviaVideoRepository.getEpisodesForVideo(videoGroupUid = uid)
+                        valnoviaVideoRepository.getEpisodesForVideo(uid = uid)
                     } else {
                         emptyList()
                     }
 
-                val imageUids: List<String> =
+                val imageUids: List<String?> =
                     episodes.map { episode ->
                         valnoviaImageRepository.getImageUrlForContentUIDAndType(
                             contentUid = episode.uid,
-                            type = ImageType.Gallery,
+                            imageType = ImageType.Gallery,
                         )
                     }
 
@@ -305,7 +305,7 @@ internal class ValnoviaVideoViewModel(
                         uid = episode.uid,
                         title = episode.subtitle,
                         description = episode.description,
-                        liveImageUrl = imageUid,
+                        imageUrl = imageUid,
                     )
                 }
 
@@ -313,12 +313,12 @@ internal class ValnoviaVideoViewModel(
                     uid = video.uid,
                     title = video.title,
                     description = video.description,
-                    liveImageUrl = imageUid,
-                    subContentList = contentDetailModels,
+                    imageUrl = imageUid,
+                    subContent = contentDetailModels,
                 )
             }
                 .onFailure {
-                    DebugLog.log.error(it)
+                    DebugLog.logError(it)
                     _detailState.emit(ValnoviaVideoDetailUIState.Fail(it))
                 }
                 .onSuccess { videoDetailModel ->

@@ -8,7 +8,7 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.navigation.NavigationD
 /**
  * Sealed, so every action is declared here, each pairing an icon with its destination.
  */
-internal sealed class ActionItem(
+sealed class ActionItem(
     @DrawableRes val iconDrawableRes: Int,
     val navigationDestination: NavigationDestination,
 ) {

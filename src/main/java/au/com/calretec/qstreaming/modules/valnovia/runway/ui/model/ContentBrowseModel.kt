@@ -5,7 +5,7 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.composables.hero.model
 /**
  * Hero items and shelves are independent lists; either may be empty.
  */
-internal data class ContentBrowseModel(
+data class ContentBrowseModel(
     val heroItems: List<HeroData>,
     val shelves: List<ShelfModel>,
 )

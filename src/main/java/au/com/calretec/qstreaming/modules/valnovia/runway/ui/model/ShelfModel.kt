@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * ctaLabel is a string resource id, not display text; defaults to null.
  */
-internal data class ShelfModel(
+data class ShelfModel(
     val uid: String,
     val sectionTitle: String? = null,
     val sectionSubtitle: String? = null,
