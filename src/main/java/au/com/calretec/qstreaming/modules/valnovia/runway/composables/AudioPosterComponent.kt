@@ -37,11 +37,3 @@ fun AudioPosterComponent(
         )
     }
 }
-
-@Preview
-@Composable
-fun AudioPosterComponentPreview(
-    @PreviewParameter(AudioPosterComponentImagePreviewDataProvider::class) imageUrl: String
-) {
-    AudioPosterComponent(imageUrl)
-}

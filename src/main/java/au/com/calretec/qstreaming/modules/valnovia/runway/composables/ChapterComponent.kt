@@ -44,11 +44,3 @@ fun ChapterComponent(
         }
     }
 }
-
-@Preview(showBackground = true)
-@Composable
-fun ChapterComponentPreview(
-    @PreviewParameter(AudioPosterChapterDataProvider::class) chapter: ContentDetailModel
-) {
-    ChapterComponent(chapter)
-}

@@ -30,9 +30,9 @@ fun EpisodeComponent(
             episode.title?.let { title ->
                 StyledText(
                     text = AnnotatedString(title),
-                    contentDescription = title,
-                    style = TypographyStyle.HEADING2,
-                    used = true
+                    textContentDescription = title,
+                    config = TypographyStyle.HEADING2,
+                    applySemantics = true
                 )
             }
             // The spacer belongs to the description, not the title, so it still appears above a
@@ -41,9 +41,9 @@ fun EpisodeComponent(
                 Spacer(modifier = Modifier.size(16.dp))
                 StyledText(
                     text = AnnotatedString(description),
-                    contentDescription = description,
-                    style = TypographyStyle.BODY2,
-                    used = true
+                    textContentDescription = description,
+                    config = TypographyStyle.BODY2,
+                    applySemantics = true
                 )
             }
         }

@@ -24,9 +24,9 @@ fun FailStateComponent(
         // failing. Callers that pass nothing get the default message.
         StyledText(
             text = AnnotatedString(testTextString ?: ""),
-            contentDescription = testTextString ?: "",
-            style = TypographyStyle.HEADING1,
-            used = true
+            textContentDescription = testTextString ?: "",
+            config = TypographyStyle.HEADING1,
+            applySemantics = true
         )
     }
 }

@@ -150,19 +150,6 @@ private fun HeroCarouselItem(
 /**
  * Renders the HeroCarouselComponent with preview data.
  */
-@MultiPreview
-@Composable
-private fun HeroCarouselComponentPreview(@PreviewParameter(HeroCarouselPreviewDataProvider::class) data: HeroCarouselPreviewData) {
-    RunwayTheme {
-        HeroCarouselComponent(
-            content = data.content,
-            modifier = data.modifier,
-            autoAdvance = data.autoAdvance,
-            enableInfiniteScroll = data.enableInfiniteScroll,
-            pagerIndicatorContent = data.pagerIndicatorContent,
-        )
-    }
-}
 
 private const val INFINITE_PAGE_COUNT = 10000
 

@@ -50,11 +50,3 @@ fun ShelfCarouselItemComponent(shelfItem: ShelfItemModel, modifier: Modifier = M
         }
     }
 }
-
-@PreviewMobile
-@Composable
-private fun ShelfCarouselItemComponentPreview(
-    @PreviewParameter(ShelfCarouselItemComponentPreviewDataProvider::class) model: ShelfItemModel
-) {
-    ShelfCarouselItemComponent(model)
-}

@@ -81,11 +81,3 @@ fun ShelfGridItemComponent(shelfGridItem: ShelfGridItemModel, modifier: Modifier
         }
     }
 }
-
-@PreviewMobile
-@Composable
-private fun ShelfGridItemComponentPreview(
-    @PreviewParameter(ShelfGridItemComponentPreviewDataProvider::class) model: ShelfGridItemModel
-) {
-    ShelfGridItemComponent(model)
-}

@@ -73,13 +73,3 @@ fun ValnoviaTopAppBarComponent(
         },
     )
 }
-
-@PreviewLightDark
-@[Composable ExperimentalMaterial3Api]
-private fun ValnoviaTopAppBarComponentPreview(
-    @PreviewParameter(ValnoviaTopAppBarComponentPreviewProvider::class) state: ValnoviaTopAppBarState,
-) {
-    // Only the state is supplied, so the action buttons show only when the preview window is wider
-    // than compact.
-    ValnoviaTopAppBarComponent(state)
-}

@@ -101,53 +101,6 @@ private fun HeroHazeBoxDarkThemePreview() {
 
 @Preview
 @Composable
-private fun HeroHazeBoxPreview(
-  @PreviewParameter(MaxHeightFractionPreviewParameterProvider::class)
-  maxHeightFraction: Float
-) {
-  val hazeState = remember { HazeState() }
-
-  Surface(modifier = Modifier.fillMaxSize()) {
-    Box(modifier = Modifier.fillMaxSize()) {
-      // The source is a sibling of the haze box rather than its ancestor, so only this background
-      // is captured.
-      Box(
-        modifier =
-          Modifier.fillMaxSize()
-            .background(ColorTokens.BackgroundSurface)
-            .hazeSource(hazeState),
-      ) {
-        Text(
-          text = "Background Content",
-          modifier = Modifier.align(Alignment.Center),
-          color = ColorTokens.TextPrimary,
-          fontWeight = FontWeight.Bold,
-          fontSize = 24.sp,
-        )
-      }
-
-      // One preview is rendered for each value the provider supplies.
-      HeroHazeBox(
-        hazeState = hazeState,
-        maxHeightFraction = maxHeightFraction,
-        modifier = Modifier.align(Alignment.BottomCenter),
-      )
-
-      Text(
-        text = "Content on top of Haze",
-        modifier =
-          Modifier.align(Alignment.BottomCenter)
-            .padding(bottom = 32.dp),
-        color = ColorTokens.TextPrimary,
-        fontWeight = FontWeight.Bold,
-        fontSize = 20.sp,
-      )
-    }
-  }
-}
-
-@Preview
-@Composable
 private fun HeroHazeBoxWithImagePreview() {
   val hazeState = remember { HazeState() }
 

@@ -24,7 +24,7 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.composables.FailStateC
 import au.com.calretec.qstreaming.modules.valnovia.runway.composables.LoadingStateComponent
 import au.com.calretec.qstreaming.modules.valnovia.runway.states.ValnoviaAudioDetailUIState
 import card.components.ScaffoldComponent
-import components.StyledText
+import card.components.StyledText
 import card.components.TypographyStyle
 
 /**
@@ -88,10 +88,10 @@ fun AudioDetailScreen(
                                         // title the description moves to the top of the column.
                                         media.title?.let { title ->
                                             StyledText(
-                                                formattedText = AnnotatedString(title),
-                                                text = title,
-                                                style = TypographyStyle.HEADING2,
-                                                true
+                                                text = AnnotatedString(title),
+                                                textContentDescription = title,
+                                                config = TypographyStyle.HEADING2,
+                                                applySemantics = true
                                             )
                                             Spacer(Modifier.height(32.dp))
                                         }
@@ -99,10 +99,10 @@ fun AudioDetailScreen(
                                         // title if there is one.
                                         media.description?.let { description ->
                                             StyledText(
-                                                formattedText = AnnotatedString(description),
-                                                text = description,
-                                                style = TypographyStyle.BODY1,
-                                                true
+                                                text = AnnotatedString(description),
+                                                textContentDescription = description,
+                                                config = TypographyStyle.BODY1,
+                                                applySemantics = true
                                             )
                                         }
                                     }
@@ -113,10 +113,10 @@ fun AudioDetailScreen(
                                 if (media.hasSubContent) {
                                     Spacer(Modifier.height(32.dp))
                                     StyledText(
-                                        formattedText = AnnotatedString("Chapters"),
-                                        text = "Chapters",
-                                        style = TypographyStyle.HEADING3,
-                                        true
+                                        text = AnnotatedString("Chapters"),
+                                        textContentDescription = "Chapters",
+                                        config = TypographyStyle.HEADING3,
+                                        applySemantics = true
                                     )
                                     Spacer(Modifier.height(16.dp))
 
@@ -151,11 +151,3 @@ fun AudioDetailScreen(
 /**
  * Renders one preview per value from the provider: loading, each sample success and then fail.
  */
-@Preview
-@Composable
-fun AudioDetailScreenPreview(
-    @PreviewParameter(ValnoviaAudioDetailStatePreviewProvider::class)
-    detailState: ValnoviaAudioDetailUIState
-) {
-    AudioDetailScreen(detailState)
-}

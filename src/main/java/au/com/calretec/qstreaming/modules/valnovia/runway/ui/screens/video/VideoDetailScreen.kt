@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import text.AnnotatedString
 import material.HorizontalDivider
 import card.components.ScaffoldComponent
-import components.StyledText
+import card.components.StyledText
 import card.components.TypographyStyle
 import theme.RunwayTheme
 import au.com.calretec.qstreaming.modules.valnovia.runway.composables.AudioPosterComponent
@@ -119,10 +119,3 @@ fun VideoDetailScreen(
 /**
  * The provider supplies several states, and one preview is rendered for each of them.
  */
-@Preview
-@Composable
-private fun VideoDetailScreenPreview(
-    @PreviewParameter(ValnoviaVideoDetailUIStateProvider::class) state: ValnoviaVideoDetailUIState
-) {
-    VideoDetailScreen(state)
-}
