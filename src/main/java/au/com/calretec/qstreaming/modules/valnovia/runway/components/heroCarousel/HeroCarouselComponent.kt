@@ -13,7 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.tooling.preview.PreviewParameter
-import theme.RunwayTheme
+import app.theme.runway.RunwayTheme
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -38,9 +38,9 @@ fun ValnoviaBottomNavigation(
             }
             // The same tint colours both icon and label, keeping them in step.
             val itemTint = if (selected) {
-                AppTheme.colors.primary
+                AppTheme.colors.text.primary
             } else {
-                AppTheme.colors.secondary
+                AppTheme.colors.text.secondary
             }
 
             NavigationBarItem(

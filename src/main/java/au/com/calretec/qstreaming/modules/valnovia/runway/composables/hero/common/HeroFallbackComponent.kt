@@ -24,7 +24,7 @@ import androidx.window.core.layout.WindowHeightSizeClass
 import androidx.window.core.layout.WindowSizeClass
 import androidx.window.core.layout.WindowWidthSizeClass
 import au.com.calretec.qstreaming.modules.valnovia.R
-import components.ImageResourceComponent
+import card.components.ImageResourceComponent
 import app.theme.runway.AppTheme
 import design.tokens.ColorTokens
 import design.tokens.ComponentSizeTokens
@@ -79,7 +79,7 @@ fun HeroFallbackComponent(
             ) {
                 // The same token on both axes keeps the pictogram square.
                 ImageResourceComponent(
-                    drawableRes = pictogramDrawableRes,
+                    resourceId = pictogramDrawableRes,
                     modifier = Modifier
                         .width(ComponentSizeTokens.componentSizeValue22)
                         .height(ComponentSizeTokens.componentSizeValue22),
@@ -88,7 +88,7 @@ fun HeroFallbackComponent(
                 Text(
                     text = AnnotatedString(text),
                     modifier = Modifier,
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.text.primary,
                     style = AppTheme.typography.heading,
                 )
             }
@@ -102,16 +102,16 @@ fun HeroFallbackComponent(
                 modifier = levelModifier,
             ) {
                 ImageResourceComponent(
-                    drawableRes = pictogramDrawableRes,
+                    resourceId = pictogramDrawableRes,
                     modifier = Modifier
                         .width(ComponentSizeTokens.componentSizeValue22)
                         .height(ComponentSizeTokens.componentSizeValue22),
                 )
-                Spacer(modifier = Modifier.width(PaddingTokens.rowItemSpacing))
+                Spacer(modifier = Modifier.width(PaddingTokens.paddingValue5))
                 Text(
                     text = AnnotatedString(text),
                     modifier = Modifier,
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.text.primary,
                     style = AppTheme.typography.heading,
                 )
             }

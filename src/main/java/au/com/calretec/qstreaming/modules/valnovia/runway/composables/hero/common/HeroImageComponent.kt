@@ -16,7 +16,7 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.composables.hero.model
 import windowsize.Orientation
 import windowsize.SizeClass
 import windowsize.WindowSize
-import components.ImageComponent
+import card.components.ImageComponent
 import components.ImageState
 import ui.image.ImageItem
 

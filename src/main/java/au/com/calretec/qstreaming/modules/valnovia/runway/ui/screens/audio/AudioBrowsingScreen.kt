@@ -46,7 +46,7 @@ fun AudioBrowsingScreen(
                 item {
                     gridComponent(
                         // One grid cell per shelf item; items without an image render nothing.
-                        elements = shelves.flatMap { category ->
+                        content = shelves.flatMap { category ->
                             category.shelfItems.map { audioItem ->
                                 @Composable {
                                     audioItem.imageUrl?.let { imageUrl ->
@@ -58,15 +58,15 @@ fun AudioBrowsingScreen(
                                 }
                             }
                         },
-                        columns = 3,
-                        spacing = ListSpacing.LOOSE
+                        itemsPerRow = 3,
+                        verticalSpacing = ListSpacing.LOOSE
                     )
                 }
             }
         }
 
         is ValnoviaAudioBrowsUIState.Fail -> {
-            FailStateComponent(message = state.error.message)
+            FailStateComponent(testTextString = state.error.message)
         }
     }
 }

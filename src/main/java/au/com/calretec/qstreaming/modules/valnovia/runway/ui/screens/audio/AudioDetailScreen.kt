@@ -48,7 +48,7 @@ fun AudioDetailScreen(
                     is ValnoviaAudioDetailUIState.Fail -> {
                         // The fail state shows only the error's message text; the previews supply
                         // a plain Exception here.
-                        FailStateComponent(message = detailState.error.message)
+                        FailStateComponent(testTextString = detailState.error.message)
                     }
                     // Loading is matched as a single object rather than by type, so it carries no
                     // data to read.

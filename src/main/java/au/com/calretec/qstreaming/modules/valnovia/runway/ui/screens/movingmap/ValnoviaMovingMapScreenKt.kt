@@ -13,9 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
-import theme.RunwayTheme
+import app.theme.runway.RunwayTheme
 
-import components.scaffoldContent
 
 /**
  * Lint check is silenced because the WebView below turns on JavaScript.
@@ -56,17 +55,5 @@ fun ValnoviaMovingMapScreen(
                 webView.loadUrl(movingMapUrl)
             }
         )
-    }
-}
-
-@Composable
-fun ValnoviaMovingMapScreenPreview() {
-    RunwayTheme {
-        scaffoldContent { padding ->
-            ValnoviaMovingMapScreen(
-                contentPadding = padding,
-                movingMapUrl = "https://google.com",
-            )
-        }
     }
 }

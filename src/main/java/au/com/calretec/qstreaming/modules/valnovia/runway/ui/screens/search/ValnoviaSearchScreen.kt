@@ -48,7 +48,7 @@ fun ValnoviaSearchContent(
     // Loading is a single object; Fail and Success carry the error and the results.
     when (searchState) {
         ValnoviaSearchUIState.Loading -> LoadingStateComponent()
-        is ValnoviaSearchUIState.Fail -> FailStateComponent(message = searchState.error.message)
+        is ValnoviaSearchUIState.Fail -> FailStateComponent(testTextString = searchState.error.message)
         is ValnoviaSearchUIState.Success -> {
             LazyColumn(modifier.fillMaxSize()) {
                 // All results sit in a single item, so the grid is composed in full at once rather

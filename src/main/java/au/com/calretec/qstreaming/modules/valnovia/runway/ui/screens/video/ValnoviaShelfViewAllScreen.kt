@@ -34,7 +34,7 @@ fun ValnoviaShelfViewAllScreen(
 ) {
     when (shelfState) {
         is ValnoviaShelfBrowseUIState.Fail -> {
-            FailStateComponent(message = shelfState.error.message)
+            FailStateComponent(testTextString = shelfState.error.message)
         }
 
         ValnoviaShelfBrowseUIState.Loading -> LoadingStateComponent()

@@ -14,7 +14,7 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.states.ValnoviaVideoBr
 
 import card.components.ScaffoldComponent
 
-import theme.RunwayTheme
+import app.theme.runway.RunwayTheme
 
 @Composable
 fun VideoBrowsingScreen(
@@ -28,7 +28,7 @@ fun VideoBrowsingScreen(
     onEndOfCarouselReached: () -> Unit = {},
 ) {
     when (browsingState) {
-        is ValnoviaVideoBrowseUIState.Fail -> FailStateComponent(message = browsingState.error.message)
+        is ValnoviaVideoBrowseUIState.Fail -> FailStateComponent(testTextString = browsingState.error.message)
         ValnoviaVideoBrowseUIState.Loading -> LoadingStateComponent()
         is ValnoviaVideoBrowseUIState.Success -> LazyColumn(
             modifier = modifier.fillMaxSize(),
@@ -46,7 +46,7 @@ fun VideoBrowsingScreen(
                 if (heroItems.isNotEmpty()) {
                     HeroCarousel(
                         heroItems = heroItems,
-                        onHeroItemClicked = { uid -> onHeroItemClicked(uid) },
+                        onCtaButtonClick = { uid -> onHeroItemClicked(uid) },
                     )
                 }
 

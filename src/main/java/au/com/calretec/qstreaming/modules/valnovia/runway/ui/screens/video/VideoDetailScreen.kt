@@ -15,12 +15,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-import text.AnnotatedString
-import material.HorizontalDivider
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.material3.HorizontalDivider
 import card.components.ScaffoldComponent
 import card.components.StyledText
 import card.components.TypographyStyle
-import theme.RunwayTheme
+import app.theme.runway.RunwayTheme
 import au.com.calretec.qstreaming.modules.valnovia.runway.composables.AudioPosterComponent
 import au.com.calretec.qstreaming.modules.valnovia.runway.composables.EpisodeComponent
 import au.com.calretec.qstreaming.modules.valnovia.runway.composables.FailStateComponent
@@ -35,7 +35,7 @@ fun VideoDetailScreen(
     RunwayTheme {
         ScaffoldComponent(modifier) { contentPadding ->
             when (detailState) {
-                is ValnoviaVideoDetailUIState.Fail -> FailStateComponent(message = detailState.error.message)
+                is ValnoviaVideoDetailUIState.Fail -> FailStateComponent(testTextString = detailState.error.message)
                 is ValnoviaVideoDetailUIState.Success -> {
                     // The scaffold's padding goes to the list as content padding, so the first and
                     // last rows are inset.
