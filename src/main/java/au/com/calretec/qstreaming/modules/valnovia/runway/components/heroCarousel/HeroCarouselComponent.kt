@@ -13,7 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.tooling.preview.PreviewParameter
-import theme.RunwayTheme
+import app.theme.runway.RunwayTheme
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -150,19 +150,6 @@ private fun HeroCarouselItem(
 /**
  * Renders the HeroCarouselComponent with preview data.
  */
-@MultiPreview
-@Composable
-private fun HeroCarouselComponentPreview(@PreviewParameter(HeroCarouselPreviewDataProvider::class) data: HeroCarouselPreviewData) {
-    RunwayTheme {
-        HeroCarouselComponent(
-            content = data.content,
-            modifier = data.modifier,
-            autoAdvance = data.autoAdvance,
-            enableInfiniteScroll = data.enableInfiniteScroll,
-            pagerIndicatorContent = data.pagerIndicatorContent,
-        )
-    }
-}
 
 private const val INFINITE_PAGE_COUNT = 10000
 
