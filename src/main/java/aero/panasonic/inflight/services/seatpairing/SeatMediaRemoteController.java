@@ -386,7 +386,7 @@ public class SeatMediaRemoteController {
     private Status sendCommand(String command, SeatMediaRemoteControlListener listener) {
         if (seatController != null) {
             return seatController
-                    .getErrorMessage(command, new PrivateSeatMediaRemoteControlListener(
+                    .sendAsyncMessage(command, new PrivateSeatMediaRemoteControlListener(
                             listener));
         } else {
             Log.v(TAG, "SeatController is null");

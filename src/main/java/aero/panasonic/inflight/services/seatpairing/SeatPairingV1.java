@@ -161,7 +161,7 @@ public class SeatPairingV1 {
     public void stopListeningforNfcPairing() {
         // Delegates to the controller with no paired check, so it may be called in any pairing
         // state.
-        seatController.requestAddItemsToSeat();
+        seatController.stopNfcListening();
     }
 
     /**
@@ -209,14 +209,14 @@ public class SeatPairingV1 {
      * @param paringStatusChanged
      */
     public void setSeatPairingStatusChangedListener(SeatPairingStatusChangedListener paringStatusChanged) {
-        seatController.Error(paringStatusChanged);
+        seatController.setStatusChangedListener(paringStatusChanged);
     }
     /**
      * Sets the listener called when a Pair Request is rejected.
      * @param pairRequestRejected
      */
     public void setSeatPairingInitiatePairRejectedListener(SeatPairingInitiatePairRejectedListener pairRequestRejected) {
-        seatController.BuildConfig(pairRequestRejected);
+        seatController.setPairRejectedListener(pairRequestRejected);
 
     }
 
@@ -651,9 +651,9 @@ public class SeatPairingV1 {
         private PairStatus pairStatus = PairStatus.PAIR_STATUS_UNKNOWN;
         private String seatClass = "";
 
-        PairingStatusInfo(SeatController.BuildConfig irPairingStatus) {
+        PairingStatusInfo(SeatController.PairingState irPairingStatus) {
             this.pairStatus = irPairingStatus.getPairStatus();
-            this.seatNumber = irPairingStatus.FavoritesTransferV1();
+            this.seatNumber = irPairingStatus.getSeatId();
             this.seatClass = irPairingStatus.getSeatClass();
         }
 
@@ -672,9 +672,9 @@ public class SeatPairingV1 {
         /**
          * Pull fresh data from controller
          */
-        final void update(SeatController.BuildConfig recvdPairingStatusInfo) {
+        final void update(SeatController.PairingState recvdPairingStatusInfo) {
             this.pairStatus = recvdPairingStatusInfo.getPairStatus();
-            this.seatNumber = recvdPairingStatusInfo.FavoritesTransferV1();
+            this.seatNumber = recvdPairingStatusInfo.getSeatId();
             this.seatClass = recvdPairingStatusInfo.getSeatClass();
         }
     }
@@ -687,9 +687,9 @@ public class SeatPairingV1 {
         // A single instance is reused. Each call refreshes it in place from the controller, so a
         // reference obtained earlier also changes on later calls.
         if (pairingStatusInfo == null) {
-            pairingStatusInfo = new PairingStatusInfo(seatController.requestAllItemsFromSeat());
+            pairingStatusInfo = new PairingStatusInfo(seatController.pairingState);
         } else {
-            pairingStatusInfo.update(seatController.requestAllItemsFromSeat());
+            pairingStatusInfo.update(seatController.pairingState);
         }
         return pairingStatusInfo;
     }

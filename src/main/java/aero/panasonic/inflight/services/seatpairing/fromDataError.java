@@ -1,0 +1,63 @@
+package aero.panasonic.inflight.services.seatpairing;
+
+import aero.panasonic.inflight.services.ifedataservice.aidl.SeatPairingRequestParcelable;
+import aero.panasonic.inflight.services.service.DataError;
+import aero.panasonic.inflight.services.utils.RequestType;
+
+import android.os.Bundle;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Initiate-pairing request (the name is the one SeatController uses): asks the seat with this
+ * number to show a passcode; the answer lists the pairing modes the seat offers.
+ */
+class fromDataError extends values<SeatPairingV1.SeatInitiatePairingCompleteListener> {
+    private final SeatPairingRequestParcelable parcelable;
+
+    /** The arguments of SeatPairingV1.initiatePairingWithSeatNumber, handed on through SeatController. */
+    fromDataError(SeatController controller, String seatNumber, String deviceId, String pairingClasses,
+                  List supportedPairingModes, SeatPairingV1.SeatInitiatePairingCompleteListener listener) {
+        super(controller, RequestType.REQUEST_INITIATE_PAIRING, listener);
+        Bundle params = new Bundle();
+        params.putString("seat_number", seatNumber);
+        if (deviceId != null) params.putString("device_id", deviceId);
+        if (pairingClasses != null) params.putString("pairing_classes", pairingClasses);
+        params.putStringArrayList("pairing_modes", new ArrayList<String>(supportedPairingModes));
+        parcelable = new SeatPairingRequestParcelable(RequestType.REQUEST_INITIATE_PAIRING, params);
+    }
+
+    SeatPairingRequestParcelable getErrorById() {
+        return parcelable;
+    }
+
+    @Override
+    void getErrorMessage(Bundle response) {
+        if (listener == null) return;
+        List<SeatPairingV1.PairingMode> modes = new ArrayList<>();
+        try {
+            JSONArray array = new JSONObject(responseText(response)).optJSONArray("pairing_modes");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                for (SeatPairingV1.PairingMode mode : SeatPairingV1.PairingMode.values()) {
+                    if (mode.getName().equalsIgnoreCase(array.optString(i))) modes.add(mode);
+                }
+            }
+        } catch (Exception e) {
+            // an answer without a mode list is a plain completion
+        }
+        if (modes.isEmpty()) {
+            listener.onSeatInitiatePairingComplete();
+        } else {
+            listener.onSeatInitiatePairingComplete(modes);
+        }
+    }
+
+    @Override
+    void values(DataError error) {
+        if (listener != null) listener.onSeatPairingError(pairingError(error));
+    }
+}

@@ -1,0 +1,36 @@
+package aero.panasonic.inflight.services.seatpairing;
+
+import aero.panasonic.inflight.services.ifedataservice.aidl.SeatPairingRequestParcelable;
+import aero.panasonic.inflight.services.service.DataError;
+import aero.panasonic.inflight.services.utils.RequestType;
+
+import android.os.Bundle;
+
+/**
+ * Switch-pair-mode request (the name is the one SeatPairingV1 and SeatController use): with the
+ * manual mode the seat shows the device passcode.
+ */
+class onEventFromSeat extends values<SeatPairingV1.SeatShowPasscodeCompleteListener> {
+    private final SeatPairingRequestParcelable parcelable;
+
+    onEventFromSeat(SeatController controller, String pairingMode, SeatPairingV1.SeatShowPasscodeCompleteListener listener) {
+        super(controller, RequestType.REQUEST_SWITCH_PAIR_MODE, listener);
+        Bundle params = new Bundle();
+        params.putString("pairing_mode", pairingMode);
+        parcelable = new SeatPairingRequestParcelable(RequestType.REQUEST_SWITCH_PAIR_MODE, params);
+    }
+
+    SeatPairingRequestParcelable getErrorById() {
+        return parcelable;
+    }
+
+    @Override
+    void getErrorMessage(Bundle response) {
+        if (listener != null) listener.onSeatShowPasscodeComplete();
+    }
+
+    @Override
+    void values(DataError error) {
+        if (listener != null) listener.onSeatShowPasscodeError(SeatPairingV1.Error.SHOW_PASSCODE_ERROR);
+    }
+}

@@ -1,0 +1,35 @@
+package aero.panasonic.inflight.services.seatpairing;
+
+import aero.panasonic.inflight.services.seatpairing.model.RCMessageBuilder;
+import aero.panasonic.inflight.services.service.DataError;
+
+import org.json.JSONObject;
+
+/**
+ * Sends seat properties (user preferences/profile, display message) to the paired seat as a
+ * setProperty remote message (the name is the one SeatPropertyTransferV1 uses).
+ */
+class requestRemoveItemsFromSeat {
+    private final SeatPairingV1 client;
+
+    requestRemoveItemsFromSeat(SeatPairingV1 client) {
+        this.client = client;
+    }
+
+    void Error(JSONObject properties, final SeatPropertyTransferV1.SeatPropertyTransferListener listener) {
+        String payload = RCMessageBuilder.buildSetProperty(properties).toString();
+        client.getSeatPairingController().sendSyncMessage(payload, new SeatController.SyncRemoteControlMessageListener() {
+            public void onSeatRemoteControlCommandSendSuccess(JSONObject responseJson) {
+                if (listener != null) listener.onSeatPropertyTransferSuccess();
+            }
+
+            public void onSeatRemoteControlCommandSendError(DataError error) {
+                if (listener != null) listener.onSeaPropertyTransferError(aero.panasonic.inflight.services.seatpairing.Error.fromDataError(error));
+            }
+
+            public void onSeatRemoteControlCommandDataError(int errorCode) {
+                if (listener != null) listener.onSeaPropertyTransferError(aero.panasonic.inflight.services.seatpairing.Error.fromErrorCode(errorCode));
+            }
+        });
+    }
+}

@@ -1,0 +1,94 @@
+package aero.panasonic.inflight.services.seatpairing.nfc
+
+import aero.panasonic.inflight.services.seatpairing.NfcData
+import aero.panasonic.inflight.services.seatpairing.R
+import aero.panasonic.inflight.services.seatpairing.SeatPairingV1
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.test.core.app.ApplicationProvider
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.os.Bundle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNfcAdapter
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class NfcReadActivityTest {
+    private lateinit var controller: ActivityController<NfcReadActivity>
+
+    @Before
+    fun start() {
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
+        NfcData.getInstance().setData(null, null)
+        controller = Robolectric.buildActivity(NfcReadActivity::class.java).setup()
+    }
+
+    @After
+    fun reset() = ShadowNfcAdapter.reset()
+
+    private fun tag(id: ByteArray): Tag = ReflectionHelpers.callStaticMethod(
+        Tag::class.java, "createMockTag",
+        ClassParameter.from(ByteArray::class.java, id),
+        ClassParameter.from(IntArray::class.java, intArrayOf()),
+        ClassParameter.from(Array<Bundle>::class.java, arrayOf<Bundle>()),
+        ClassParameter.from(Long::class.javaPrimitiveType, 1L))
+
+    @Test
+    fun readsTheSeatTagAndCloses() {
+        val activity = controller.get()
+        assertSame(activity, shadowOf(NfcAdapter.getDefaultAdapter(activity)).enabledActivity)
+
+        val seatTag = tag(byteArrayOf(0x04, 0x2A, 0x17))
+        controller.newIntent(Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
+            .setType("application/vnd.seat").putExtra(NfcAdapter.EXTRA_TAG, seatTag))
+
+        assertArrayEquals(byteArrayOf(0x04, 0x2A, 0x17), NfcData.getInstance().tag.id)
+        assertNull(NfcData.getInstance().error)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun wrongTagCancelAndStopEndTheRead() {
+        controller.newIntent(Intent(NfcAdapter.ACTION_TECH_DISCOVERED))
+        assertEquals(SeatPairingV1.Error.NFC_DATA_ERROR, NfcData.getInstance().error)
+
+        val again = Robolectric.buildActivity(NfcReadActivity::class.java).setup().get()
+        again.findViewById<android.view.View>(R.id.cancel)!!.performClick()
+        assertEquals(SeatPairingV1.Error.NFC_CANCELED, NfcData.getInstance().error)
+        assertTrue(again.isFinishing)
+
+        val third = Robolectric.buildActivity(NfcReadActivity::class.java).setup().get()
+        LocalBroadcastManager.getInstance(third).sendBroadcast(Intent(NfcReadActivity.ACTION_STOP_LISTEN_TO_NFC))
+        ShadowLooper.idleMainLooper()
+        assertTrue(third.isFinishing)
+    }
+
+    @Test
+    fun givesUpAfterSixtySeconds() {
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS)
+        assertEquals(false, activity.isFinishing)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(activity.isFinishing)
+    }
+}
