@@ -23,6 +23,7 @@ import card.components.ScaffoldComponent
  * Top-level navigation uses [rememberNavController] function.
  */
 @SuppressLint("ComposeViewModelInjection")
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 @Suppress("LoggingInViewModel")
 fun MainIfeComponent(modifier: Modifier = Modifier, topAppBarViewModel: ValnoviaTopAppBarViewModel = viewModel()) {
@@ -61,19 +62,19 @@ fun MainIfeComponent(modifier: Modifier = Modifier, topAppBarViewModel: Valnovia
             },
             bottomBar = {
                 ValnoviaBottomNavigation(
-                    onNavigationItemClicked = { navigationItem ->
+                    onItemSelected = { navigationItem ->
                         navController.navigate(navigationItem.destination)
                     }
                 )
             },
-            content = { contentPadding ->
+            scaffoldContent = { contentPadding ->
                 ValnoviaNavHost(
                     navController = navController,
-                    padding = contentPadding,
+                    contentPadding = contentPadding,
                     nestedScrollConnection = scrollBehavior.nestedScrollConnection,
                     modifier = Modifier.padding(contentPadding),
                     topAppBarViewModel = topAppBarViewModel,
-                    gridState = lazyGridState
+                    lazyGridState = lazyGridState
                 )
             }
         )

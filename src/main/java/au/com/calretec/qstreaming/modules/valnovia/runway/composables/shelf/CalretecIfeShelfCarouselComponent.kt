@@ -46,5 +46,5 @@ internal object CalretecIfeShelfCarouselComponent {
     /**
      * The raw size value is halved before being turned into dp.
      */
-    val imageBorderRadius = (SizeTokens.sizeValue1 / 2).dp
+    val imageBorderRadius = (SizeTokens.sizeValue1.value / 2).dp
 }

@@ -51,8 +51,8 @@ fun ShelfCarouselComponent(
                 Modifier
                     .fillMaxWidth()
                     .paddingWithDisplayCutout(
-                        start = CalretecIfeShelfCarouselComponent.shelfStartPadding,
-                        end = CalretecIfeShelfCarouselComponent.shelfEndPadding
+                        fallbackStartPadding = CalretecIfeShelfCarouselComponent.shelfStartPadding,
+                        fallbackEndPadding = CalretecIfeShelfCarouselComponent.shelfEndPadding
                     ),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,

@@ -30,7 +30,7 @@ import ui.image.ImageItem
  */
 fun ValnoviaTopAppBarComponent(
     appBarState: ValnoviaTopAppBarState,
-    scrollBehavior: TopAppBarScrollBehavior? = TopAppBarDefaults.a(),
+    scrollBehavior: TopAppBarScrollBehavior? = TopAppBarDefaults.pinnedScrollBehavior(),
     centerAligned: Boolean = true,
     onBackPress: () -> Unit = {},
     onActionButtonPress: (ActionItem) -> Unit = {},

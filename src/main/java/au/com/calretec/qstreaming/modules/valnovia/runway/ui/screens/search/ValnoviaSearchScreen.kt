@@ -22,7 +22,7 @@ import androidx.compose.ui.text.AnnotatedString
 
 import app.theme.runway.RunwayTheme
 
-import card.components.GridComponent
+import card.components.gridComponent
 import card.components.ListSpacing
 import card.components.ScaffoldComponent
 import card.components.StyledText
@@ -66,11 +66,11 @@ fun ValnoviaSearchContent(
                             AnnotatedString("Result count: ${searchResult.size}"),
                             "Result count: ${searchResult.size}",
                             TypographyStyle.SUBHEADING1,
-                            withHeader = true
+                            applySemantics = true
                         )
 
                         // Results are laid out three per row
-                        GridComponent(searchResult.map {
+                        gridComponent(searchResult.map {
                             // Each result is a triple: first is the id passed to the click
                             // callbacks, second is the media URL, third is the content type that
                             // picks the layout.
@@ -78,7 +78,7 @@ fun ValnoviaSearchContent(
                                 when (it.third) {
                                     is ContentType.Audio -> {
                                         AudioPosterComponent(
-                                            audioUrl = it.second,
+                                            imageUrl = it.second,
                                             modifier = Modifier.clickable {
                                                 onAudioClicked(it.first)
                                             }
@@ -102,7 +102,7 @@ fun ValnoviaSearchContent(
                                     }
                                 }
                             }
-                        }, columns = 3, ListSpacing.LOOSE)
+                        }, itemsPerRow = 3, verticalSpacing = ListSpacing.LOOSE)
                     }
                 }
             }
@@ -143,8 +143,11 @@ fun ValnoviaSearchScreen(
         TextFieldComponent(
             "search",
             query,
-            onChange = { _, q -> updateQuery(q) },
-            hint = AnnotatedString("Search for movies, tv shows and more..."),
+            onValueChange = { _, q -> updateQuery(q) },
+            label = null,
+            placeholder = AnnotatedString("Search for movies, tv shows and more..."),
+            errorText = null,
+            supportingText = null,
             modifier = Modifier.fillMaxWidth(),
             trailingIcon = {
                 Icon(
