@@ -1,13 +1,11 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.ui.screens.video
 
-import N3.y_2
-import D3.A1_2
-import F.C_2
-import F.c_2
-import I.GridCells
-import I.LazyGridState
-import I.LazyVerticalGrid
-import I.rememberLazyGridState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -25,7 +23,7 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.utils.getContentPaddin
  */
 @Composable
 fun ValnoviaShelfViewAllScreen(
-    contentPadding: C_2,
+    contentPadding: PaddingValues,
     shelfState: ValnoviaShelfBrowseUIState,
     modifier: Modifier = Modifier,
     gridState: LazyGridState = rememberLazyGridState(),
@@ -42,7 +40,7 @@ fun ValnoviaShelfViewAllScreen(
             val shelfData = shelfState.shelf
             // Runs on every recomposition of the Success branch, so onShelfTitle may be called
             // repeatedly with the same title.
-            onShelfTitle(shelfData.title)
+            onShelfTitle(shelfData.title ?: "")
 
             val adaptiveWidth = CalretecIfeShelfCarouselComponent.gridMinItemWidth
 
@@ -52,17 +50,17 @@ fun ValnoviaShelfViewAllScreen(
                 columns = GridCells.Adaptive(adaptiveWidth),
                 modifier = modifier
                     .padding(
-                        top = contentPadding.c(),
-                        bottom = contentPadding.b()
+                        top = contentPadding.calculateTopPadding(),
+                        bottom = contentPadding.calculateBottomPadding()
                     )
                     .fillMaxWidth(),
                 state = gridState,
                 contentPadding = getContentPaddingValues(
-                    horizontalPadding = CalretecIfeShelfCarouselComponent.shelfStartPadding,
-                    verticalPadding = CalretecIfeShelfCarouselComponent.shelfStartPadding
+                    fallbackStartPadding = CalretecIfeShelfCarouselComponent.shelfStartPadding,
+                    fallbackEndPadding = CalretecIfeShelfCarouselComponent.shelfStartPadding
                 ),
-                verticalArrangement = c_2.spacedBy(CalretecIfeShelfCarouselComponent.gridVerticalItemSpacing),
-                horizontalArrangement = c_2.spacedBy(CalretecIfeShelfCarouselComponent.gridHorizontalItemSpacing),
+                verticalArrangement = Arrangement.spacedBy(CalretecIfeShelfCarouselComponent.gridVerticalItemSpacing),
+                horizontalArrangement = Arrangement.spacedBy(CalretecIfeShelfCarouselComponent.gridHorizontalItemSpacing),
             ) {
                 // Items are keyed by uid so that scroll position and item state follow the item
                 // when the list changes. Duplicate uids in one shelf make the lazy grid throw.
@@ -82,23 +80,6 @@ fun ValnoviaShelfViewAllScreen(
                     )
                 }
             }
-        }
-    }
-}
-
-/**
- * Preview helper that passes the screen the contentPadding supplied by A1_2.b.
- */
-@Composable
-private fun ValnoviaShelfViewAllScreenPreview(
-    shelfState: ValnoviaShelfBrowseUIState,
-) {
-    y_2.a {
-        A1_2.b { contentPadding ->
-            ValnoviaShelfViewAllScreen(
-                contentPadding = contentPadding,
-                shelfState = shelfState
-            )
         }
     }
 }
