@@ -12,6 +12,7 @@ import android.content.Intent
 import android.os.Binder
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,5 +109,32 @@ class SeatPairingTest {
         waitFor { unpaired }
         assertFalse(pairing.isPaired)
         assertEquals(SeatMediaRemoteController.Status.STATUS_NOT_PAIRED, remote.sendHandsetKey(SeatRemoteControlV1.HandsetKey.UP, null))
+    }
+
+    /** Favourites go to the seat only when paired; the seat's answer reaches the listener. */
+    @Test
+    fun favoritesTransferNeedsPairingAndCarriesTheItems() {
+        var error: Error? = null
+        var answer: JSONObject? = null
+        val listener = object : FavoritesTransferV1.FavoritesTransferListener {
+            override fun onFavoritesTransferSuccess(data: JSONObject?) { answer = data }
+            override fun onFavoritesTransferError(e: Error?) { error = e }
+        }
+        val items = JSONArray().put(JSONObject().put("mid", "m42"))
+        pairing.favoritesTransfer.requestAddItemsToSeat(items, null, listener)
+        assertEquals(Error.ERROR_NOT_PAIRED, error)
+
+        pairing.pairWithPasscode("4321", "economy", "12A", "dev", null)
+        waitFor { service.pairing.size == 2 }
+        service.answer("p2", """{"seat_id":"12A"}""")
+        waitFor { pairing.isPaired && service.messages.size == 1 }
+        pairing.favoritesTransfer.requestAddItemsToSeat(items, null, listener)
+        waitFor { service.messages.size == 2 }
+        val args = JSONObject(service.messages[1]).getJSONObject("args")
+        assertEquals("add", args.getString("operation"))
+        assertEquals("m42", args.getJSONObject("operation_args").getJSONArray("items").getJSONObject(0).getString("mid"))
+        service.answer("m2", """{"result":"ok"}""")
+        waitFor { answer != null }
+        assertEquals("ok", answer!!.getString("result"))
     }
 }
