@@ -195,7 +195,7 @@ public class ProgramGuideV1 {
 	 */
 	public void getProgramsPlayingOnDate(Date date, ProgramListener listener) {
 
-		epgController.Category(date, listener);
+		epgController.getProgramsPlayingOnDate(date, listener);
 	}
 
 	/**
@@ -206,7 +206,7 @@ public class ProgramGuideV1 {
 	 */
 
 	public void getCategories(CategoryListener listener) {
-		epgController.Category(listener);
+		epgController.getCategories(listener);
 	}
 
 	/**
@@ -232,7 +232,7 @@ public class ProgramGuideV1 {
 		// Only the free text is set. All other search fields stay null.
 		SearchFilter searchFilter = new SearchFilter();
 		searchFilter.setFreeTextToSearch(freeTextToSearch);
-		epgController.getName(searchFilter, listener);
+		epgController.searchProgramsByText(searchFilter, listener);
 	}
 
 

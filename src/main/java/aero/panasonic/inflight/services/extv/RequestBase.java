@@ -102,11 +102,11 @@ abstract class RequestBase {
 	}
 
 	protected void executeAsync() {
-		this.epgController.equals(this);
+		this.epgController.sendRequest(this);
 	}
 
 	protected void cancel() {
-		this.epgController.getName(this);
+		this.epgController.cancelRequest(this);
 	}
 
 	protected void post(Runnable action) {
