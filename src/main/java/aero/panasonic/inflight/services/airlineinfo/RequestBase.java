@@ -74,7 +74,7 @@ abstract class RequestBase {
     }
 
     protected void executeAsync() {
-        routesInfoController.executeRequest(this);
+        routesInfoController.dispatchRequest(this);
     }
 
     protected void cancel() {

@@ -2,6 +2,7 @@ package aero.panasonic.inflight.services.airlineinfo;
 
 import aero.panasonic.inflight.services.ifedataservice.aidl.IDataApi;
 import aero.panasonic.inflight.services.ifedataservice.aidl.IRoutesInfoCallback;
+import aero.panasonic.inflight.services.ifedataservice.aidl.RoutesInfoRequestParcelable;
 import aero.panasonic.inflight.services.service.DataError;
 import aero.panasonic.inflight.services.servicediscovery.ServiceDiscoveryV1;
 import aero.panasonic.inflight.services.utils.Log;
@@ -103,11 +104,11 @@ class RoutesInfoController {
 
         boolean isGroundMode = initService();
 
-        final initService requestRoute = new initService(this, routesInfoListener);
+        final RoutesInfoRequest requestRoute = new RoutesInfoRequest(this, routesInfoListener);
 
         // Ground mode must be set on the filter before it is handed to the request.
         filter.setGroundMode(isGroundMode);
-        requestRoute.finalize(filter);
+        requestRoute.setFilter(filter);
         requestRoute.executeAsync();
     }
 
@@ -123,6 +124,11 @@ class RoutesInfoController {
         }
 
         return isGroundMode;
+    }
+
+    /** The resolver the requests read IfeDataService's stored answers through. */
+    final android.content.ContentResolver getContentResolver() {
+        return appContext.getContentResolver();
     }
 
     @Override
@@ -241,7 +247,7 @@ class RoutesInfoController {
             }
             Log.v(tag, "sendRoutesInfoRequest..");
             try {
-                RequestBundle sRequest = request.toParcelable();
+                RoutesInfoRequestParcelable sRequest = request.toParcelable();
                 String requestId = dataApi.sendRoutesInfoRequest(sRequest, controllerId);
                 request.setRequestId(requestId);
                 // The service-issued id is the key the callbacks use to find this request again.

@@ -701,7 +701,7 @@ final class ExtvMetadataController {
                     listener) {
 
         AvailableStationsRequest request =
-                new AvailableStationsRequest(listener);
+                new AvailableStationsRequest(this, listener);
         if (listener != null) {
             request.executeAsync();
         } else {
@@ -725,7 +725,7 @@ final class ExtvMetadataController {
                     final ExtvMetadataV1.StationStatusListener listener) {
 
         StationStatusRequest request =
-                new StationStatusRequest(listener);
+                new StationStatusRequest(this, listener);
         // Integer.MIN_VALUE is treated as "no station id". Every other int, including negatives
         // and zero, is accepted.
         if (stationId > Integer.MIN_VALUE) {
@@ -756,7 +756,7 @@ final class ExtvMetadataController {
         getCommissioningStatus(final ExtvMetadataV1.CommissioningStatusListener listener) {
         Log.v(TAG, "getCommissioningStatus()..");
         CommissioningStatusRequest request =
-                new CommissioningStatusRequest(listener);
+                new CommissioningStatusRequest(this, listener);
         request.executeAsync();
     }
 
@@ -774,7 +774,7 @@ final class ExtvMetadataController {
                 + imageDimension);
 
         PosterImageRequest posterImageRequest =
-                new PosterImageRequest(listener);
+                new PosterImageRequest(this, listener);
         ImageDimension imageDimensionDefault;
         // A null dimension is replaced by a default ImageDimension, so the cache lookup and the
         // request always get a non-null size.
@@ -818,7 +818,7 @@ final class ExtvMetadataController {
                 + imageDimension);
 
         SynopsisImageRequest synopsisImageRequest =
-                new SynopsisImageRequest(listener);
+                new SynopsisImageRequest(this, listener);
         ImageDimension imageDimensionDefault;
         if (imageDimension == null) {
             imageDimensionDefault = new ImageDimension ();
@@ -869,5 +869,34 @@ final class ExtvMetadataController {
                     final ExtvMetadataV1.StationListingChangedListener
                     listener) {
         this.stationListingChangedListener = listener;
+    }
+
+    /** The JSON text of an answer: the bundle names a response held by IfeFileProvider. */
+    final String getResponseString(final Bundle data) {
+        String name = data == null ? null : data.getString("data_response");
+        return name == null ? null : aero.panasonic.inflight.services.service.IfeFileProvider
+                .getResponseString(context.getContentResolver(), name);
+    }
+
+    /** The bytes of a stored answer (an image), or null when there is none. */
+    final byte[] getResponseBytes(final Bundle data) {
+        String name = data == null ? null : data.getString("data_response");
+        if (name == null) {
+            return null;
+        }
+        try (android.database.Cursor cursor = context.getContentResolver()
+                .query(android.net.Uri.parse(name), null, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getBlob(cursor.getColumnIndex("value"));
+            }
+        }
+        return null;
+    }
+
+    final void cacheImage(final int stationId, final ImageType type, final ImageDimension dimension,
+            final android.graphics.Bitmap bitmap) {
+        if (imageCache != null) {
+            imageCache.putImage(stationId, type, dimension, bitmap);
+        }
     }
 }

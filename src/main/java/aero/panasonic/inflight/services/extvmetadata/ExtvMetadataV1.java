@@ -786,7 +786,7 @@ public final class ExtvMetadataV1 {
         };
         // Until the listener fires, the new instance is reachable only through this listener; the
         // caller receives it solely in onInitServiceComplete.
-        service.controller.requestCommissioningStatus(listener);
+        service.controller.getCommissioningStatus(listener);
 
     }
 

@@ -111,16 +111,14 @@ abstract class RequestBase {
      * Execute as asynchronous
      */
     public void executeAsync() {
-        controller.executeRequest(this);
+        controller.sendRequest(this);
     }
 
     /**
      * Cancel the request
      */
     public void cancel() {
-        // Cancelling goes through the controller's error path with this request rather than
-        // through a separate cancel call.
-        controller.onExtvMetadataError(this);
+        controller.cancelRequest(this);
     }
 
     /**
