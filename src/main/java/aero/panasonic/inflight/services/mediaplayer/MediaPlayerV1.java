@@ -53,7 +53,7 @@ public class MediaPlayerV1 extends Fragment {
      * Created in onCreate or reused from the AOD connection, and null after onDestroy. Most public
      * calls check for null and return a default.
      */
-    private MediaPlayerController mediaController;
+    private MediaController mediaController;
 
     private String fragmentId;
 
@@ -108,14 +108,14 @@ public class MediaPlayerV1 extends Fragment {
 
         // Bind with AOD service to restore any AOD connection that may be
         // running
-        IfeAodServiceConnection.bindService(appContext);
+        IfeAodServiceConnection.bind(appContext);
         aodConnection = IfeAodServiceConnection.getInstance();
 
         boolean isNotTvOrRadioAod = false;
         // A controller for this fragmentId can only come from an active AOD connection, where
         // initialize registered it under the same id. Reusing it lets a running AOD session
         // outlive the fragment instance that started it.
-        if (aodConnection != null && aodConnection.isActive()
+        if (aodConnection != null && aodConnection.isConnected()
                 && mediaController == null) {
             Log.v(TAG,
                     "Retrieving registered MediaController client for "
@@ -131,7 +131,7 @@ public class MediaPlayerV1 extends Fragment {
         }
         if (!isNotTvOrRadioAod) {
             Log.v(TAG, "Creating new MediaController client for " + fragmentId);
-            mediaController = new MediaPlayerController(appContext, fragmentId);
+            mediaController = new MediaController(appContext, fragmentId);
             skinManager = new SkinManager(appContext);
         }
         // Covers the reuse path, where no SkinManager was created above. Either way, one
@@ -139,7 +139,7 @@ public class MediaPlayerV1 extends Fragment {
         if (skinManager == null) {
             skinManager = new SkinManager(appContext);
         }
-        skinManager.attachTo(this);
+        skinManager.setMediaPlayer(this);
         mediaController.attachSkinManager(skinManager);
         Log.v(TAG, "mMyMediaController= " + mediaController + "; mSkinManager="
                 + skinManager);
@@ -329,7 +329,7 @@ public class MediaPlayerV1 extends Fragment {
          */
         if (isAod(mediaPlayerType)) {
             Log.v(TAG, "Register MediaController client");
-            IfeAodServiceConnection.bindService(appContext);
+            IfeAodServiceConnection.bind(appContext);
             aodConnection = IfeAodServiceConnection.getInstance();
             if (aodConnection != null) {
                 Log.v(TAG, "Registering MediaController client");
@@ -407,7 +407,7 @@ public class MediaPlayerV1 extends Fragment {
          */
         if (isAod(mediaPlayerType)) {
             Log.v(TAG, "Register MediaController client");
-            IfeAodServiceConnection.bindService(appContext);
+            IfeAodServiceConnection.bind(appContext);
             aodConnection = IfeAodServiceConnection.getInstance();
             if (aodConnection != null) {
                 Log.v(TAG, "Registering MediaController client");
@@ -491,7 +491,7 @@ public class MediaPlayerV1 extends Fragment {
          */
         if (isAod(mediaPlayerType)) {
             Log.v(TAG, "Register MediaController client");
-            IfeAodServiceConnection.bindService(appContext);
+            IfeAodServiceConnection.bind(appContext);
             aodConnection = IfeAodServiceConnection.getInstance();
             if (aodConnection != null) {
                 Log.v(TAG, "Registering MediaController client");
@@ -570,7 +570,7 @@ public class MediaPlayerV1 extends Fragment {
          */
         if (isAod(mediaPlayerType)) {
             Log.v(TAG, "Register MediaController client");
-            IfeAodServiceConnection.bindService(appContext);
+            IfeAodServiceConnection.bind(appContext);
             aodConnection = IfeAodServiceConnection.getInstance();
             if (aodConnection != null) {
                 Log.v(TAG, "Registering MediaController client");
@@ -1355,9 +1355,9 @@ public class MediaPlayerV1 extends Fragment {
         if (isAod(getMediaPlayerType())) {
             Log.v(TAG,
                     "startBackgroundAodPlayback() : " + playerType + ", mIfeAodConnection: "
-                            + (aodConnection != null && aodConnection.isActive()));
-            if (aodConnection != null && aodConnection.isActive()) {
-                notificationId = aodConnection.startBackgroundPlayback(notification);
+                            + (aodConnection != null && aodConnection.isConnected()));
+            if (aodConnection != null && aodConnection.isConnected()) {
+                notificationId = aodConnection.startForeground(notification);
             }
         }
 
@@ -1375,8 +1375,8 @@ public class MediaPlayerV1 extends Fragment {
                         + aodConnection);
         // Releases the binding whatever the player type. Returns false only when there is no
         // active connection.
-        if (aodConnection != null && aodConnection.isActive()) {
-            aodConnection.releaseBinding();
+        if (aodConnection != null && aodConnection.isConnected()) {
+            aodConnection.stopForeground();
         } else {
             return false;
         }
@@ -1499,13 +1499,13 @@ public class MediaPlayerV1 extends Fragment {
         // unregister MediaController client
 
         aodConnection = IfeAodServiceConnection.getInstance();
-        if (aodConnection != null && aodConnection.isActive()) {
+        if (aodConnection != null && aodConnection.isConnected()) {
             // The binding is released first; the controller lookup below still goes through the
             // same connection object.
-            aodConnection.releaseBinding();
+            aodConnection.stopForeground();
 
             Log.v(TAG, "Retrieving registered MediaController client for " + fragmentId + aodConnection.getController(fragmentId));
-            MediaPlayerController mediaPlayercontrol = aodConnection
+            MediaController mediaPlayercontrol = aodConnection
                     .getController(fragmentId);
 
             if (mediaPlayercontrol != null) {

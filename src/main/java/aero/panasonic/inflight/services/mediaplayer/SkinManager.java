@@ -282,8 +282,8 @@ class SkinManager {
         ArrayList<Widget> widgets = this.widgets;
         String transparent = "#00FF00";
         BasePlayer transparentAsset = new BasePlayer();
-        transparentAsset.seekToDefaultPosition(1F);
-        transparentAsset.handleMessage(transparent);
+        transparentAsset.setAlpha(1F);
+        transparentAsset.setColor(transparent);
         rootWidget.setBackgroundAsset(transparentAsset);
         Log.d(TAG, "Arraylist of widgets: " + widgets);
         rootWidget.setWidgets(widgets);

@@ -336,7 +336,7 @@ class Widget {
         } else if (null != this.backgroundAsset && this.backgroundAsset instanceof BasePlayer) {
             // A BasePlayer background is applied right away. A null or other asset type leaves the
             // view untouched.
-            setBackDrawable(view, new ColorDrawable(((BasePlayer)this.backgroundAsset).set()));
+            setBackDrawable(view, new ColorDrawable(((BasePlayer)this.backgroundAsset).getColor()));
         }
         return view;
     }
