@@ -1,101 +1,110 @@
 package aero.panasonic.inflight.services.common.v2;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A playback position in a media item: its media URI (and parent's), and the elapsed time in ms.
- * MediaPlayerV1.Bookmark and SeatBookmarkV1.Bookmark extend it. It travels as JSON
- * ({"mediaUri", "parentMediaUri", "elapsedTime"}).
+ * A playback position of one media item: its media URI, parent media URI, elapsed time and the
+ * soundtrack/subtitle codes in use, read from and written to JSON (keys as in the remote media
+ * queue items: mid, parent_media_uri, elapsed_time, soundtrack, subtitle).
  */
 public class Bookmark {
-    private static final Map<String, Bookmark> SAVED = new HashMap<>();
-
-    private String mediaUri;
-    private String parentMediaUri;
-    private long elapsedTime;
+    private String mediaUri = "";
+    private String parentMediaUri = "";
+    private long elapsedTime = 0;
+    private String soundtrackCode = "";
+    private String subtitleCode = "";
 
     public Bookmark() {
     }
 
-    /** A JSON object string (as toJsonString writes it) or else a plain media URI. */
+    /** A JSON object string, or else the media URI itself. */
     public Bookmark(String jsonStringOrMediaUri) {
         if (jsonStringOrMediaUri != null && jsonStringOrMediaUri.trim().startsWith("{")) {
             try {
                 fromJson(new JSONObject(jsonStringOrMediaUri));
             } catch (JSONException e) {
-                mediaUri = jsonStringOrMediaUri;
+                // not JSON after all: nothing is read
             }
-        } else {
-            mediaUri = jsonStringOrMediaUri;
+        } else if (jsonStringOrMediaUri != null) {
+            this.mediaUri = jsonStringOrMediaUri;
         }
     }
 
-    public Bookmark(JSONObject jsonObject) {
-        if (jsonObject != null) {
-            fromJson(jsonObject);
+    public Bookmark(JSONObject bookmark) {
+        if (bookmark != null) {
+            fromJson(bookmark);
         }
     }
 
     private void fromJson(JSONObject json) {
-        mediaUri = json.optString("mediaUri", null);
-        parentMediaUri = json.optString("parentMediaUri", null);
-        elapsedTime = json.optLong("elapsedTime", 0L);
-    }
-
-    protected void setMediaUri(String mediaUri) {
-        this.mediaUri = mediaUri;
+        mediaUri = json.optString("mid", "");
+        parentMediaUri = json.optString("parent_media_uri", "");
+        elapsedTime = json.optLong("elapsed_time", 0);
+        soundtrackCode = json.optString("soundtrack", "");
+        subtitleCode = json.optString("subtitle", "");
     }
 
     public String getMediaUri() {
         return mediaUri;
     }
 
-    protected void setParentMediaUri(String parentMediaUri) {
-        this.parentMediaUri = parentMediaUri;
+    protected void setMediaUri(String mediaUri) {
+        this.mediaUri = mediaUri;
     }
 
     public String getParentMediaUri() {
         return parentMediaUri;
     }
 
-    protected void setElapsedTime(long elapsedTime) {
-        this.elapsedTime = elapsedTime;
+    protected void setParentMediaUri(String parentMediaUri) {
+        this.parentMediaUri = parentMediaUri;
     }
 
     public long getElapsedTime() {
         return elapsedTime;
     }
 
-    /** True when the bookmark points at a media item. */
+    protected void setElapsedTime(long elapsedTime) {
+        this.elapsedTime = elapsedTime;
+    }
+
+    public void setSoundtrackCode(String soundtrackCode) {
+        this.soundtrackCode = soundtrackCode;
+    }
+
+    public String getSoundtrackCode() {
+        return soundtrackCode;
+    }
+
+    public void setSubtitleCode(String subtitleCode) {
+        this.subtitleCode = subtitleCode;
+    }
+
+    public String getSubtitleCode() {
+        return subtitleCode;
+    }
+
+    /** A bookmark is usable once it names a media item. */
     public boolean isAvailable() {
         return mediaUri != null && !mediaUri.isEmpty();
     }
 
-    /** Keeps this bookmark for the process under the given id (a player fragment id or media uid). */
-    public void saveBookmark(String id) {
-        synchronized (SAVED) {
-            SAVED.put(id, this);
-        }
-    }
-
-    /** The bookmark last saved under the id, or null. */
-    public static Bookmark getSavedBookmark(String id) {
-        synchronized (SAVED) {
-            return SAVED.get(id);
-        }
+    /** Ties this position to the given media item. */
+    public void saveBookmark(String mediaUid) {
+        this.mediaUri = mediaUid;
     }
 
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put("mediaUri", mediaUri);
-            json.put("parentMediaUri", parentMediaUri);
-            json.put("elapsedTime", elapsedTime);
-        } catch (JSONException ignored) {
+            json.put("mid", mediaUri);
+            json.put("parent_media_uri", parentMediaUri);
+            json.put("elapsed_time", elapsedTime);
+            json.put("soundtrack", soundtrackCode);
+            json.put("subtitle", subtitleCode);
+        } catch (JSONException e) {
+            // keys are fixed non-null strings
         }
         return json;
     }
@@ -106,6 +115,6 @@ public class Bookmark {
 
     @Override
     public String toString() {
-        return "Bookmark: " + toJsonString();
+        return "Bookmark" + toJsonString();
     }
 }
