@@ -1,0 +1,73 @@
+package au.com.calretec.qstreaming;
+
+import android.app.Application;
+import android.util.Log;
+
+import au.com.calretec.qstreaming.common.analytics.AnalyticsConfig;
+import au.com.calretec.qstreaming.common.config.EnvironmentConfig;
+import au.com.calretec.qstreaming.common.data.AnalyticsDataLayer;
+import au.com.calretec.qstreaming.common.network.services.ServiceManager;
+import au.com.calretec.qstreaming.common.utils.CalretecAppService;
+import au.com.calretec.qstreaming.di.components.ActivityComponent;
+import au.com.calretec.qstreaming.di.components.AppComponent;
+
+import javax.inject.Inject;
+
+/**
+ * The app's Application class (named in the manifest). It builds the app's Dagger graph, injects
+ * itself, lets ModuleCoordinator follow the activities, sets up analytics and refreshes the API
+ * registry. It holds the app component and the component of the most recently created activity.
+ */
+public class QEntertainmentApp extends Application {
+
+    private static final String TAG = QEntertainmentApp.class.getSimpleName();
+
+    private static AppComponent appComponent;
+
+    private static ActivityComponent currentActivityComponent;
+
+    @Inject EnvironmentConfig environmentConfig;
+
+    @Inject ModuleCoordinator moduleCoordinator;
+
+    @Inject ServiceManager serviceManager;
+
+    @Inject AnalyticsConfig analyticsConfig;
+
+    @Inject AnalyticsDataLayer analyticsDataLayer;
+
+    @Inject CalretecAppService calretecAppService;
+
+    public static AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public static void setAppComponent(AppComponent component) {
+        appComponent = component;
+    }
+
+    public static ActivityComponent getCurrentActivityComponent() {
+        return currentActivityComponent;
+    }
+
+    public static void setCurrentActivityComponent(ActivityComponent component) {
+        currentActivityComponent = component;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        setAppComponent(AppComponent.Initialiser.init(this));
+        appComponent.inject(this);
+
+        registerActivityLifecycleCallbacks(moduleCoordinator);
+
+        analyticsConfig.initialise();
+
+        serviceManager.ensureServicesAvailableAndRefresh()
+                .subscribe(unit -> { }, t -> Log.e(TAG, "error refreshing services", t));
+
+        au.com.calretec.qstreaming.news.NewsStandDelegates.install();
+    }
+}
