@@ -31,6 +31,15 @@ class NavDrawerTest {
     @Test
     fun drawerEntryOpensItsScreen() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // a phone: neither the seatback app's IfeDataService nor a local one answers the seat pairing binding
+        listOf("aero.panasonic.inflight.app.seatback", app.packageName).forEach {
+            shadowOf(app).declareComponentUnbindable(android.content.ComponentName(it, "aero.panasonic.inflight.services.service.IfeDataService"))
+        }
+        // the app binds IfeAodService in its own process: hand Robolectric the service's local binder
+        val aod = android.content.Intent(aero.panasonic.inflight.services.ifeaodservice.IfeAodService.AOD_SERVICE_ACTION).setPackage(app.packageName)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, aero.panasonic.inflight.services.ifeaodservice.IfeAodService::class.java),
+            Robolectric.buildService(aero.panasonic.inflight.services.ifeaodservice.IfeAodService::class.java, aod).create().get().onBind(aod))
         val intent = FeaturedActivity.createIntent(app, FeaturedScreenIntentDefinition.Builder().title("Featured").showMenu(true).build())
         val activity = Robolectric.buildActivity(FeaturedActivity::class.java, intent).setup().get()
         val drawer = find(activity.window.decorView, DrawerLayout::class.java)!!
