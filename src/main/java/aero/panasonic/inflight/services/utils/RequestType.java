@@ -128,6 +128,7 @@ public enum RequestType {
     REQUEST_SHOPPING_CATEGORY_ITEMS,
     REQUEST_SIMILAR_MEDIA,
     REQUEST_SWITCH_PAIR_MODE,
+    REQUEST_TRENDING_MEDIA,
     REQUEST_UNPAIR;
 
     public int getRequestTypeId() {

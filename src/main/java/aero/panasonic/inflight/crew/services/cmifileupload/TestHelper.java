@@ -120,7 +120,8 @@ class TestHelper implements Runnable
             Log.v(TAG, "Creating Socket Thread Instance for: " + upload.getFileName());
 
             // hostName is static, so the last instance created sets it for every instance.
-            hostName = HostNameManager.getAirServerHostName();
+            // HostNameManager gives the IFE server's host[:HTTP port]; the upload socket takes its host.
+            hostName = HostNameManager.getAirServerHostName().replaceFirst(":\\d+$", "");
             selector = Selector.open();
             fileUpload = upload;
         }
@@ -130,6 +131,16 @@ class TestHelper implements Runnable
         }
     }
 
+    /**
+     * The AirServer's upload port, 50774, unless the setting inflight.airserver.uploadport (system
+     * property) names another one (a stand-in's).
+     */
+    static int uploadPort()
+    {
+        final String port = System.getProperty("inflight.airserver.uploadport");
+        return port == null || port.isEmpty() ? 50774 : Integer.parseInt(port);
+    }
+
     @Override
     public void run()
     {
@@ -137,7 +148,7 @@ class TestHelper implements Runnable
         SelectionKey key = null;
         Set<SelectionKey> selectedKeys = null;
         Iterator<SelectionKey> entry = null;
-        address = new InetSocketAddress(hostName, 50774);
+        address = new InetSocketAddress(hostName, uploadPort());
         Log.v(TAG, "mAddress : " + address.toString());
         ackBuffer = ByteBuffer.allocate(8).order(ByteOrder.BIG_ENDIAN);
         // 12 bytes holds the largest header, three 4-byte ints.
@@ -547,7 +558,7 @@ class TestHelper implements Runnable
                 };
             }
 
-            address = new InetSocketAddress(hostName, 50774);
+            address = new InetSocketAddress(hostName, uploadPort());
             channel = selector.provider().openSocketChannel();
             channel.configureBlocking(false);
             channel.socket().setKeepAlive(true);

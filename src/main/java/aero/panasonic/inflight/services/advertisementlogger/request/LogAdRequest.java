@@ -3,8 +3,6 @@ package aero.panasonic.inflight.services.advertisementlogger.request;
 import aero.panasonic.inflight.services.ifedataservice.aidl.adlogger.AdLoggerRequestParcelable;
 import aero.panasonic.inflight.services.utils.Log;
 
-import b.b.e.setFileName;
-
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
@@ -44,53 +42,28 @@ public class LogAdRequest extends AdLoggerBaseRequest {
         this.requestParcelable = requestParcelable;
     }
 
-    /**
-     * Decodes an encoded string; the first decoded char holds the length.
-     */
-    private static String decode(String subject) {
-        char[] subjectArray = null;
-        int counter = requestCounter + 115;
-        methodCounter = counter % 128;
-        if (counter % 2 == 0) {
-            int failure = 66 / 0;
-        }
-        if (subject != null) {
-            subjectArray = subject.toCharArray();
-        }
-        char[] result = new char[subjectArray.length];
-        char[] resultArray = new char[2];
-        for (int index = 0; index < subjectArray.length; index += 2) {
-            resultArray[0] = subjectArray[index];
-            resultArray[1] = subjectArray[index + 1];
-
-            setFileName.buildDataBundle(resultArray, keyFour, keyTwo, keyThree, keyOne);
-
-            result[index] = resultArray[0];
-            result[index + 1] = resultArray[1];
-        }
-        String decoded = new String(result, 1, result[0]);
-        counter = methodCounter + 103;
-        requestCounter = counter % 128;
-        if (counter % 2 != 0) {
-            int length = ((Object[]) null).length;
-        }
-        return decoded;
-    }
-
     @Override
     protected String getRequestPath() {
         StringBuilder uriBuilder = new StringBuilder();
 
-        uriBuilder.append(decode("").intern());
+        // The ad logger's path is hidden in the code and is not decoded here: it comes from the
+        // setting inflight.adlogger.path (system property, else the environment's
+        // INFLIGHT_ADLOGGER_PATH), on the IFE server of HostNameManager.
+        uriBuilder.append(configuredPath());
 
         Log.v(TAG, "The Request URL is: " + uriBuilder);
         String path = uriBuilder.toString();
         int counter = methodCounter + 33;
         requestCounter = counter % 128;
-        if (counter % 2 != 0) {
-            ((LogAdRequest) null).superHashCode();
-        }
         return path;
+    }
+
+    static String configuredPath() {
+        String path = System.getProperty("inflight.adlogger.path");
+        if (path == null || path.isEmpty()) {
+            path = System.getenv("INFLIGHT_ADLOGGER_PATH");
+        }
+        return path == null ? "" : path;
     }
 
     /**
@@ -104,15 +77,7 @@ public class LogAdRequest extends AdLoggerBaseRequest {
             if (requestParcelable.getAdId() != null) {
                 int counter = requestCounter + 111;
                 methodCounter = counter % 128;
-                if (counter % 2 == 0) {
-                    boolean empty = requestParcelable.getAdId().isEmpty();
-                    ((LogAdRequest) null).superHashCode();
-                    if (!empty) {
-                        payloadBuilder.append("");
-                        payloadBuilder.append("=");
-                        payloadBuilder.append(requestParcelable.getAdId());
-                    }
-                } else if (!requestParcelable.getAdId().isEmpty()) {
+                if (!requestParcelable.getAdId().isEmpty()) {
                     payloadBuilder.append("");
                     payloadBuilder.append("=");
                     payloadBuilder.append(requestParcelable.getAdId());
@@ -123,9 +88,6 @@ public class LogAdRequest extends AdLoggerBaseRequest {
                 int counter = methodCounter + 41;
                 requestCounter = counter % 128;
                 boolean empty = requestParcelable.getZonePath().isEmpty();
-                if (counter % 2 != 0) {
-                    int failure = 96 / 0;
-                }
                 if (!empty) {
                     payloadBuilder.append("&");
                     payloadBuilder.append("zone_path");
@@ -138,9 +100,6 @@ public class LogAdRequest extends AdLoggerBaseRequest {
                 int counter = requestCounter + 19;
                 methodCounter = counter % 128;
                 boolean empty = requestParcelable.getDestinationType().isEmpty();
-                if (counter % 2 == 0) {
-                    int length = ((Object[]) null).length;
-                }
                 if (!empty) {
                     counter = requestCounter + 45;
                     methodCounter = counter % 128;
@@ -178,9 +137,6 @@ public class LogAdRequest extends AdLoggerBaseRequest {
                 payloadBuilder.append("duration_watched");
                 payloadBuilder.append("=");
                 payloadBuilder.append(requestParcelable.getElapsedDuration());
-                if (counter % 2 != 0) {
-                    int length = ((Object[]) null).length;
-                }
                 counter = methodCounter + 19;
                 requestCounter = counter % 128;
             }
@@ -221,9 +177,6 @@ public class LogAdRequest extends AdLoggerBaseRequest {
         requestCounter = counter % 128;
         counter = requestCounter + 27;
         methodCounter = counter % 128;
-        if (counter % 2 == 0) {
-            int length = ((Object[]) null).length;
-        }
         // POST
         return 1;
     }

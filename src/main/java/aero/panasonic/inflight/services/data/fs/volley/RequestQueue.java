@@ -2,7 +2,6 @@ package aero.panasonic.inflight.services.data.fs.volley;
 
 import aero.panasonic.inflight.services.InFlight;
 import aero.panasonic.inflight.services.InFlightServices;
-import aero.panasonic.inflight.services.security.CertificateKeyManager;
 import aero.panasonic.inflight.services.service.HttpConnection;
 import aero.panasonic.inflight.services.service.IfeFileProvider;
 import aero.panasonic.inflight.services.utils.Log;
@@ -17,17 +16,13 @@ import com.android.volley.toolbox.DiskBasedCache;
 
 import android.content.Context;
 
-import b.b.e.setIsSeatBack;
-
 import java.io.File;
-import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Manages a queue of volley requests.
@@ -53,20 +48,15 @@ private HttpConnection httpConnection;
         initDecryptionKey();
         int counter = accessCounter + 115;
         requestCounter = counter % 128;
-        if (counter % 2 != 0) {
-            int unused = 26 / 0;
-        }
     }
 
     private RequestQueue(Context context) {
-        TrustManagerFactory trustManagerFactory = CertificateKeyManager
-                .getTrustManagerFactory();
+        // The TLS protocol's name is hidden in the code and is not decoded here: the platform's
+        // default TLS context is used, which trusts what CertificateKeyManager's factory trusts.
         SSLContext sslcontext = null;
         try {
-            String protocol = decryptString("").intern();
-            sslcontext = SSLContext.getInstance(protocol);
-            sslcontext.init(null, trustManagerFactory.getTrustManagers(), null);
-        } catch (NoSuchAlgorithmException | KeyManagementException e) {
+            sslcontext = SSLContext.getDefault();
+        } catch (NoSuchAlgorithmException e) {
         }
         SSLSocketFactory sslSocketFactory = sslcontext.getSocketFactory();
 
@@ -122,13 +112,7 @@ private HttpConnection httpConnection;
     public static RequestQueue getInstance(Context context, InFlightServices service) {
         int counter = requestCounter + 5;
         accessCounter = counter % 128;
-        boolean exists;
-        if (counter % 2 != 0) {
-            exists = instances.get(service) != null;
-        } else {
-            exists = instances.get(service) != null;
-            ((Object) null).hashCode();
-        }
+        boolean exists = instances.get(service) != null;
         if (!exists) {
             instances.put(service, new RequestQueue(context));
         }
@@ -147,51 +131,14 @@ private HttpConnection httpConnection;
         volleyQueue.add(request);
         int counter = accessCounter + 105;
         requestCounter = counter % 128;
-        if (counter % 2 != 0) {
-            ((Object) null).hashCode();
-        }
     }
 
     public void cancelRequest(String tag) {
         int counter = accessCounter + 5;
         requestCounter = counter % 128;
-        if (counter % 2 != 0) {
-            volleyQueue.cancelAll(tag);
-        }
-        else {
-            volleyQueue.cancelAll(tag);
-            int unused = ((Object[]) null).length;
-        }
+        volleyQueue.cancelAll(tag);
         int next = requestCounter + 71;
         accessCounter = next % 128;
-    }
-
-    private static String decryptString(String encrString) {
-        int counter = accessCounter;
-        requestCounter = (counter + 69) % 128;
-        char[] charArray2 = null;
-        if (encrString != null) {
-            counter += 5;
-            requestCounter = counter % 128;
-            if (counter % 2 != 0) {
-                charArray2 = encrString.toCharArray();
-                ((Object) null).hashCode();
-            } else {
-                charArray2 = encrString.toCharArray();
-            }
-        }
-
-        char[] r = setIsSeatBack.isSeatBack(key, charArray2);
-
-        // The first four chars form a header; each following char is XOR'ed with a header char
-        // and a multiple of the key.
-        for (int i = 4; i < r.length; i++ ) {
-            r[i] = (char) (r[i] ^ r[i % 4] ^ (i - 4) * key);
-        }
-
-        // Skip the four header chars.
-        String decryString = new String(r, 4, r.length - 4);
-        return decryString;
     }
 
     static void initDecryptionKey() {

@@ -1,39 +1,62 @@
 package aero.panasonic.inflight.services.ifedataservice.aidl.adlogger;
 
 import aero.panasonic.inflight.services.utils.RequestType;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * AdLoggerRequestParcelable: its RequestType and named parameters.
- * Written from its callers; crosses the IfeDataService binder.
+ * One ad impression to log (LogAdRequest's form fields: the ad, its zone path, destination type,
+ * language, event type and watched duration), as it crosses the IfeDataService binder. An event
+ * type of -1 or a duration of -1 is not sent. Written from its callers.
  */
 public class AdLoggerRequestParcelable implements Parcelable {
     private RequestType requestType;
-    private Bundle params = new Bundle();
+    private String adId;
+    private String zonePath;
+    private String destinationType;
+    private String language;
+    private int eventType = -1;
+    private long elapsedDuration = -1L;
 
     public AdLoggerRequestParcelable(RequestType requestType) {
         this.requestType = requestType;
     }
 
-    public AdLoggerRequestParcelable(RequestType requestType, Bundle params) {
-        this.requestType = requestType;
-        this.params = params;
-    }
-
     protected AdLoggerRequestParcelable(Parcel in) {
         this.requestType = RequestType.getRequestTypeById(in.readInt());
-        this.params = in.readBundle(getClass().getClassLoader());
+        this.adId = in.readString();
+        this.zonePath = in.readString();
+        this.destinationType = in.readString();
+        this.language = in.readString();
+        this.eventType = in.readInt();
+        this.elapsedDuration = in.readLong();
     }
 
     public RequestType getRequestType() { return requestType; }
 
-    public void setRequestType(RequestType requestType) { this.requestType = requestType; }
+    public String getAdId() { return adId; }
 
-    public Bundle getParams() { return params; }
+    public void setAdId(String adId) { this.adId = adId; }
 
-    public void setParams(Bundle params) { this.params = params; }
+    public String getZonePath() { return zonePath; }
+
+    public void setZonePath(String zonePath) { this.zonePath = zonePath; }
+
+    public String getDestinationType() { return destinationType; }
+
+    public void setDestinationType(String destinationType) { this.destinationType = destinationType; }
+
+    public String getLanguage() { return language; }
+
+    public void setLanguage(String language) { this.language = language; }
+
+    public int getEventType() { return eventType; }
+
+    public void setEventType(int eventType) { this.eventType = eventType; }
+
+    public long getElapsedDuration() { return elapsedDuration; }
+
+    public void setElapsedDuration(long elapsedDuration) { this.elapsedDuration = elapsedDuration; }
 
     @Override
     public int describeContents() { return 0; }
@@ -41,12 +64,18 @@ public class AdLoggerRequestParcelable implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(requestType == null ? -1 : requestType.getRequestTypeId());
-        dest.writeBundle(params);
+        dest.writeString(adId);
+        dest.writeString(zonePath);
+        dest.writeString(destinationType);
+        dest.writeString(language);
+        dest.writeInt(eventType);
+        dest.writeLong(elapsedDuration);
     }
 
     @Override
     public String toString() {
-        return "AdLoggerRequestParcelable{" + "requestType=" + requestType + ", params=" + params + "}";
+        return "AdLoggerRequestParcelable{adId=" + adId + ", zonePath=" + zonePath + ", type=" + destinationType
+                + ", language=" + language + ", eventType=" + eventType + ", duration=" + elapsedDuration + "}";
     }
 
     public static final Creator<AdLoggerRequestParcelable> CREATOR = new Creator<AdLoggerRequestParcelable>() {

@@ -6,12 +6,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * CrewCartRequestParcelable: its RequestType and named parameters.
- * Written from its callers; crosses the IfeDataService binder.
+ * CrewCartRequestParcelable: its RequestType, named parameters and the filter the crew cart
+ * requests read. Written from its callers; crosses the IfeDataService binder.
  */
 public class CrewCartRequestParcelable implements Parcelable {
     private RequestType requestType;
     private Bundle params = new Bundle();
+    private CrewCartFilterParcelable filterParcelable;
 
     public CrewCartRequestParcelable(RequestType requestType) {
         this.requestType = requestType;
@@ -25,6 +26,7 @@ public class CrewCartRequestParcelable implements Parcelable {
     protected CrewCartRequestParcelable(Parcel in) {
         this.requestType = RequestType.getRequestTypeById(in.readInt());
         this.params = in.readBundle(getClass().getClassLoader());
+        this.filterParcelable = in.readParcelable(CrewCartFilterParcelable.class.getClassLoader());
     }
 
     public RequestType getRequestType() { return requestType; }
@@ -35,6 +37,10 @@ public class CrewCartRequestParcelable implements Parcelable {
 
     public void setParams(Bundle params) { this.params = params; }
 
+    public CrewCartFilterParcelable getFilterParcelable() { return filterParcelable; }
+
+    public void setFilterParcelable(CrewCartFilterParcelable filterParcelable) { this.filterParcelable = filterParcelable; }
+
     @Override
     public int describeContents() { return 0; }
 
@@ -42,11 +48,12 @@ public class CrewCartRequestParcelable implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(requestType == null ? -1 : requestType.getRequestTypeId());
         dest.writeBundle(params);
+        dest.writeParcelable(filterParcelable, flags);
     }
 
     @Override
     public String toString() {
-        return "CrewCartRequestParcelable{" + "requestType=" + requestType + ", params=" + params + "}";
+        return "CrewCartRequestParcelable{" + "requestType=" + requestType + ", params=" + params + ", filter=" + filterParcelable + "}";
     }
 
     public static final Creator<CrewCartRequestParcelable> CREATOR = new Creator<CrewCartRequestParcelable>() {
