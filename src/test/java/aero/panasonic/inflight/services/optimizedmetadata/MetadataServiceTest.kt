@@ -53,4 +53,36 @@ class MetadataServiceTest {
             assertEquals("One", JSONObject((bundle as Bundle).getString("data_response")!!).getJSONArray("data").getJSONObject(0).getString("title"))
         }
     }
+
+    /**
+     * A list longer than MAX_REQUEST_LIMIT goes out in batches of at most that many uris; the callback gets
+     * one answer with the entries of all batches in the list's order.
+     */
+    @Test
+    fun longListIsSentInBatchesAndMerged() {
+        LoopbackIfeServer().use { server ->
+            server.answerBy("/inflight/metadata/v1/media_metadata_list") { request ->
+                val uris = Uri.parse("http://x/?" + request.query).getQueryParameter("mediaUriList")!!.split(",")
+                JSONObject().put("data", org.json.JSONArray(uris.map { JSONObject().put("media_uri", it) })).toString()
+            }
+            server.gate = CountDownLatch(1)
+            val callback = Callback()
+            val service = IMetadataService.Stub.asInterface(MetadataService.getInstance(context))
+            service.registerMetadataCallback(callback, 9, false)
+
+            val uris = (1..MetadataService.MAX_REQUEST_LIMIT + 5).map { "/m/$it" }
+            val filter = MetadataFilterParcelable().apply { mediaUriList = uris }
+            val requestId = service.sendMetadataRequest(MetadataRequestParcelable(RequestType.REQUEST_MEDIA_METADATA_LIST, filter), 9, false)
+            server.gate.countDown()
+
+            val sizes = listOf(server.next(), server.next()).map {
+                Uri.parse("http://x/?" + it.query).getQueryParameter("mediaUriList")!!.split(",").size
+            }
+            assertEquals(listOf(MetadataService.MAX_REQUEST_LIMIT, 5), sizes.sortedDescending())
+            val (id, bundle) = callback.next()
+            assertEquals(requestId, id)
+            val data = JSONObject((bundle as Bundle).getString("data_response")!!).getJSONArray("data")
+            assertEquals(uris, (0 until data.length()).map { data.getJSONObject(it).getString("media_uri") })
+        }
+    }
 }

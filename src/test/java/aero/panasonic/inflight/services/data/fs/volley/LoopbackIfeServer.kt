@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 class LoopbackIfeServer : AutoCloseable {
     class Received(val method: String, val path: String, val query: String?, val headers: Map<String, String>, val body: String)
 
-    private val answers = ConcurrentHashMap<String, Pair<Int, String>>()
+    private val answers = ConcurrentHashMap<String, (Received) -> Pair<Int, String>>()
     private val received = LinkedBlockingQueue<Received>()
     private val previousHost: String? = System.getProperty(HOST_SETTING)
     /** Answers wait until this opens (for a caller that sets its listener after sending). */
@@ -26,9 +26,10 @@ class LoopbackIfeServer : AutoCloseable {
         createContext("/") { ex ->
             val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
-            received.add(Received(ex.requestMethod, ex.requestURI.path, ex.requestURI.rawQuery, headers, body))
+            val request = Received(ex.requestMethod, ex.requestURI.path, ex.requestURI.rawQuery, headers, body)
+            received.add(request)
             gate.await(10, TimeUnit.SECONDS)
-            val (status, answer) = answers[ex.requestURI.path] ?: (404 to "{\"error\":{\"code\":404}}")
+            val (status, answer) = answers[ex.requestURI.path]?.invoke(request) ?: (404 to "{\"error\":{\"code\":404}}")
             val bytes = answer.toByteArray()
             ex.responseHeaders.set("Content-Type", "application/json")
             ex.sendResponseHeaders(status, bytes.size.toLong())
@@ -43,7 +44,12 @@ class LoopbackIfeServer : AutoCloseable {
     }
 
     fun answer(path: String, json: String, status: Int = 200) {
-        answers[path] = status to json
+        answers[path] = { status to json }
+    }
+
+    /** Answers the path by what each request asks. */
+    fun answerBy(path: String, json: (Received) -> String) {
+        answers[path] = { 200 to json(it) }
     }
 
     /** The next request the SDK sent. */
