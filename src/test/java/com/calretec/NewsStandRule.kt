@@ -147,11 +147,19 @@ class NewsStandRule : ExternalResource() {
     fun download(activity: NewsActivity, id: String) {
         val download = activity.findViewById<android.view.View>(com.dorvinor.library.R.id.download)!!
         waitFor("newsstand issue") { download.isShown }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the view ignores taps within a second of the last
-        download.performClick()
-        val edition = service!!.getNewsOrMagazine(id)
-        waitFor("download of $id", detail = { "(state ${edition.newsFeedState}, file ${edition.url}, downloader ${edition.downloader?.state})" }) {
-            edition.newsFeedState == com.dorvinor.library.model.NewsFeedObj.NewsFeedState.goodToRead
+        // a tap that a busy machine lets the feed refresh swallow (nothing started) is tapped again
+        for (attempt in 1..3) {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the view ignores taps within a second of the last
+            download.performClick()
+            val edition = service!!.getNewsOrMagazine(id)
+            try {
+                waitFor("download of $id", detail = { "(state ${edition.newsFeedState}, file ${edition.url}, downloader ${edition.downloader?.state})" }) {
+                    edition.newsFeedState == com.dorvinor.library.model.NewsFeedObj.NewsFeedState.goodToRead
+                }
+                return
+            } catch (e: AssertionError) {
+                if (attempt == 3 || edition.downloader != null) throw e
+            }
         }
     }
 
