@@ -46,6 +46,6 @@ public class FileUploadProgressUpdateController implements Runnable {
         else
             message.what = 94;
 
-        IfeDataService.handler.sendMessage(message);
+        IfeDataService.setScreenLanguageCode.sendMessage(message);
     }
 }

@@ -9,6 +9,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collection;
@@ -68,6 +71,27 @@ public final class ServerRequestGenerator {
         Map<String, String> map = new LinkedHashMap<>();
         if (request != null) {
             collect(request, map, 0);
+        }
+        return map;
+    }
+
+    /**
+     * The body parameters of a remote-control message to the seat: the table it is addressed to
+     * ("table") and the message's JSON fields by name (nested values as JSON text).
+     */
+    public static Map<String, String> formPostParam(String tableName, String message) {
+        Map<String, String> map = new LinkedHashMap<>();
+        map.put("table", tableName);
+        if (message != null && !message.isEmpty()) {
+            try {
+                JSONObject json = new JSONObject(message);
+                for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    map.put(key, String.valueOf(json.get(key)));
+                }
+            } catch (JSONException e) {
+                map.put("message", message);
+            }
         }
         return map;
     }

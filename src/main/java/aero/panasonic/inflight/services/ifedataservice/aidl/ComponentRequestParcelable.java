@@ -15,7 +15,7 @@ public class ComponentRequestParcelable implements Parcelable {
     private Bundle params = new Bundle();
     private String requestId;
     private long requestSizeInBytes;
-    private Bundle componentFilterParcelable;
+    private ComponentFilterParcelable componentFilterParcelable;
 
     public ComponentRequestParcelable(RequestType requestType) {
         this.requestType = requestType;
@@ -38,7 +38,7 @@ public class ComponentRequestParcelable implements Parcelable {
         this.params = in.readBundle(getClass().getClassLoader());
         this.requestId = in.readString();
         this.requestSizeInBytes = in.readLong();
-        this.componentFilterParcelable = in.readBundle(getClass().getClassLoader());
+        this.componentFilterParcelable = in.readParcelable(getClass().getClassLoader());
     }
 
     public RequestType getRequestType() { return requestType; }
@@ -61,9 +61,9 @@ public class ComponentRequestParcelable implements Parcelable {
 
     public void setRequestSizeInBytes(long requestSizeInBytes) { this.requestSizeInBytes = requestSizeInBytes; }
 
-    public Bundle getComponentFilterParcelable() { return componentFilterParcelable; }
+    public ComponentFilterParcelable getComponentFilterParcelable() { return componentFilterParcelable; }
 
-    public void setComponentFilterParcelable(Bundle componentFilterParcelable) { this.componentFilterParcelable = componentFilterParcelable; }
+    public void setComponentFilterParcelable(ComponentFilterParcelable componentFilterParcelable) { this.componentFilterParcelable = componentFilterParcelable; }
 
     @Override
     public int describeContents() { return 0; }
@@ -75,7 +75,7 @@ public class ComponentRequestParcelable implements Parcelable {
         dest.writeBundle(params);
         dest.writeString(requestId);
         dest.writeLong(requestSizeInBytes);
-        dest.writeBundle(componentFilterParcelable);
+        dest.writeParcelable(componentFilterParcelable, flags);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class RoutesFilterParcelable implements Parcelable {
 
     public void setArrivalIataCode(String arrivalIataCode) { this.arrivalIataCode = arrivalIataCode; }
 
-    public int getGround() { return ground; }
+    public int getIsGround() { return ground; }
 
     public void setGround(int ground) { this.ground = ground; }
 
