@@ -188,7 +188,7 @@ public class FileUploadRequest {
         try{
             error.put("file_name", currentFileUpload.getFileName());
             error.put("part_number", currentFileUpload.getPartNumber());
-            error.put("version", currentFileUpload.getPartNumber());
+            error.put("version", currentFileUpload.getVersion());
 
             // Maps HTTP status codes to DataError ids; any other code is reported as a generic
             // server error.
