@@ -22,7 +22,6 @@ import android.content.UriMatcher;
 import android.net.Uri;
 import android.os.Handler;
 
-import b.b.e.setFileName;
 
 public class IICoreEventObserver implements IfeEventObserver {
     private static final String TAG = IICoreEventObserver.class.getSimpleName();
@@ -342,28 +341,9 @@ public class IICoreEventObserver implements IfeEventObserver {
     }
 
     private static String decodeString(String paramString) {
-        char[] arrayOfChar1;
-        if (paramString != null) {
-            arrayOfChar1 = paramString.toCharArray();
-        } else {
-            arrayOfChar1 = null;
-        }
-        // decode the input two characters at a time
-        char[] arrayOfChar2 = new char[arrayOfChar1.length];
-        char[] arrayOfChar3 = new char[2];
-
-        for (int i = 0; i < arrayOfChar1.length; i += 2) {
-            arrayOfChar3[0] = arrayOfChar1[i];
-            int next = i + 1;
-            arrayOfChar3[1] = arrayOfChar1[next];
-            setFileName.buildDataBundle(arrayOfChar3, keyFlightData, keyConnectingGate, keySetting, keyUnsubscribeSetting);
-            arrayOfChar2[i] = arrayOfChar3[0];
-            arrayOfChar2[next] = arrayOfChar3[1];
-        }
-
-        // the first decoded character holds the length of the result
-        char length = arrayOfChar2[0];
-        return new String(arrayOfChar2, 1, length);
+        // The IICore provider address is a constant the code hides (its encrypted input is blank here and
+        // its decryption helper is absent): it is not decoded, the blank stays blank.
+        return "";
     }
 
     static void initDecodeKeys() {

@@ -13,6 +13,9 @@ public interface IFlightMapImageEventCallback extends android.os.IInterface
     @Override public void onActivateDone() throws android.os.RemoteException
     {
     }
+    @Override public void onDeactivateDone() throws android.os.RemoteException
+    {
+    }
     @Override public void onUnsuscribeDone() throws android.os.RemoteException
     {
     }
@@ -75,6 +78,13 @@ public interface IFlightMapImageEventCallback extends android.os.IInterface
         {
           data.enforceInterface(descriptor);
           this.onActivateDone();
+          reply.writeNoException();
+          return true;
+        }
+        case TRANSACTION_onDeactivateDone:
+        {
+          data.enforceInterface(descriptor);
+          this.onDeactivateDone();
           reply.writeNoException();
           return true;
         }
@@ -150,6 +160,24 @@ public interface IFlightMapImageEventCallback extends android.os.IInterface
           _data.recycle();
         }
       }
+      @Override public void onDeactivateDone() throws android.os.RemoteException
+      {
+        android.os.Parcel _data = android.os.Parcel.obtain();
+        android.os.Parcel _reply = android.os.Parcel.obtain();
+        try {
+          _data.writeInterfaceToken(DESCRIPTOR);
+          boolean _status = mRemote.transact(Stub.TRANSACTION_onDeactivateDone, _data, _reply, 0);
+          if (!_status && getDefaultImpl() != null) {
+            getDefaultImpl().onDeactivateDone();
+            return;
+          }
+          _reply.readException();
+        }
+        finally {
+          _reply.recycle();
+          _data.recycle();
+        }
+      }
       @Override public void onUnsuscribeDone() throws android.os.RemoteException
       {
         android.os.Parcel _data = android.os.Parcel.obtain();
@@ -192,6 +220,7 @@ public interface IFlightMapImageEventCallback extends android.os.IInterface
     static final int TRANSACTION_onActivateDone = (android.os.IBinder.FIRST_CALL_TRANSACTION + 1);
     static final int TRANSACTION_onUnsuscribeDone = (android.os.IBinder.FIRST_CALL_TRANSACTION + 2);
     static final int TRANSACTION_onConnectionReset = (android.os.IBinder.FIRST_CALL_TRANSACTION + 3);
+    static final int TRANSACTION_onDeactivateDone = (android.os.IBinder.FIRST_CALL_TRANSACTION + 4);
     public static boolean setDefaultImpl(aero.panasonic.inflight.services.ifeservice.aidl.IFlightMapImageEventCallback impl) {
       if (Stub.Proxy.sDefaultImpl == null && impl != null) {
         Stub.Proxy.sDefaultImpl = impl;
@@ -205,6 +234,7 @@ public interface IFlightMapImageEventCallback extends android.os.IInterface
   }
   public void onFlightMapImageAvailableResolutionUpdate(java.lang.String resolutions) throws android.os.RemoteException;
   public void onActivateDone() throws android.os.RemoteException;
+  public void onDeactivateDone() throws android.os.RemoteException;
   public void onUnsuscribeDone() throws android.os.RemoteException;
   public void onConnectionReset() throws android.os.RemoteException;
 }

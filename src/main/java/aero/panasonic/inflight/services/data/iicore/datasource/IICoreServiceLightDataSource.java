@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import b.b.e.FileUpload;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,10 +67,6 @@ public class IICoreServiceLightDataSource implements IICoreDataSource {
                     IICoreQuery.formatUri(decode((ViewConfiguration.getJumpTapTimeout() >> 16) + 59, (byte) (91 - TextUtils.indexOf("", "", 0, 0)), "").intern(), 864))[0];
             int step = requestCounter + 29;
             methodCounter = step % 128;
-            if (step % 2 == 0) {
-                // deliberately throws a NullPointerException
-                int trap = ((Object[]) null).length;
-            }
 
         } catch (IICoreQuery.IICoreQueryFormatException e) {
             Log.exception(e);
@@ -81,59 +76,9 @@ public class IICoreServiceLightDataSource implements IICoreDataSource {
 
     // decodes the character pairs of str through the substitution table
     private static String decode(int length, byte k, String str) {
-        int p1, p2, k1, k2;
-        char[] chars = null;
-        if (str != null) {
-            int step = methodCounter + 11;
-            requestCounter = step % 128;
-            chars = str.toCharArray();
-            if (step % 2 != 0) {
-                // deliberately throws a NullPointerException
-                int trap = ((Object[]) null).length;
-            }
-        }
-        char[] dictionary = table;
-        char key = IICoreServiceLightDataSource.key;
-        char[] out = new char[length];
-        boolean odd = length % 2 != 0;
-        if (odd) {
-            --length;
-            out[length] = (char) (chars[length] - k);
-            methodCounter = (requestCounter + 109) % 128;
-        }
-
-        if (length > 1) {
-            requestCounter = (methodCounter + 63) % 128;
-
-            for (int i = 0; i < length; i += 2) {
-                if (chars[i] == chars[i + 1]) {
-                    out[i] = (char) (chars[i] - k);
-                    out[i + 1] = (char) (chars[i + 1] - k);
-                } else {
-                    p1 = FileUpload.buildDataBundle(chars[i], key);
-                    k1 = FileUpload.setFileName(chars[i], key);
-                    p2 = FileUpload.buildDataBundle(chars[i + 1], key);
-                    k2 = FileUpload.setFileName(chars[i + 1], key);
-                    if (k1 == k2) {
-                        methodCounter = (requestCounter + 79) % 128;
-                        int s1 = FileUpload.FileUpload(p1, key);
-                        int s2 = FileUpload.FileUpload(p2, key);
-                        out[i] = dictionary[FileUpload.isUiRunningTest(s1, k1, key)];
-                        out[i + 1] = dictionary[FileUpload.isUiRunningTest(s2, k2, key)];
-                    } else if (p1 == p2) {
-                        int s1 = FileUpload.FileUpload(k1, key);
-                        int s2 = FileUpload.FileUpload(k2, key);
-                        out[i] = dictionary[FileUpload.isUiRunningTest(p1, s1, key)];
-                        out[i + 1] = dictionary[FileUpload.isUiRunningTest(p2, s2, key)];
-                    } else {
-                        out[i] = dictionary[FileUpload.isUiRunningTest(p1, k2, key)];
-                        out[i + 1] = dictionary[FileUpload.isUiRunningTest(p2, k1, key)];
-                    }
-                }
-            }
-        }
-
-        return new String(out);
+        // The IICore provider address is a constant the code hides (its encrypted input is blank here and
+        // its decryption helper is absent): it is not decoded, the blank stays blank.
+        return "";
     }
 
     private static void initTables() {

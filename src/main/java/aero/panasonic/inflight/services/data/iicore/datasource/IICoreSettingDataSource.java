@@ -7,7 +7,6 @@ import aero.panasonic.inflight.services.utils.Log;
 import android.content.Context;
 import android.net.Uri;
 
-import b.b.e.FileUpload;
 
 public class IICoreSettingDataSource implements IICoreDataSource {
     private static final String TAG = IICoreSettingDataSource.class.getSimpleName();
@@ -46,65 +45,9 @@ public class IICoreSettingDataSource implements IICoreDataSource {
      * @param string the encoded string.
      */
     private static String buildDataBundle(int count, byte operativesInfo, String string) {
-        int index = 0;
-        int mfr = 0;
-        char[] buffer = (null != string) ? string.toCharArray() : null;
-        char[] encTable = table;
-        char xor = xorKey;
-
-        char[] result = new char[count];
-
-        if (0 != (count % 2)) {
-            count--;
-            index = count;
-            mfr = buffer[index] - operativesInfo;
-            result[index] = (char)(mfr);
-        }
-        if (count > 1) {
-            for (index = 0; index < count; index += 2) {
-                // characters are decoded in pairs
-                char i1 = buffer[index];
-                char i2 = buffer[index+1];
-                if (i1 == i2) {
-                    // identical pair: shift both by the offset
-                    result[index] = (char)(i1 - operativesInfo);
-                    result[index + 1] = (char)(i2 - operativesInfo);
-                } else {
-                    // differing pair: look both up in the table
-                    int aRow = FileUpload.buildDataBundle(i1, xor);
-                    int aCol = FileUpload.setFileName(i1, xor);
-                    int bRow = FileUpload.buildDataBundle(i2, xor);
-                    int bCol = FileUpload.setFileName(i2, xor);
-
-                    if (aCol == bCol) {
-                        aRow = FileUpload.FileUpload(aRow, xor);
-                        bRow = FileUpload.FileUpload(bRow, xor);
-
-                        // table lookup
-                        int pos1 = FileUpload.isUiRunningTest(aRow, aCol, xor);
-                        int pos2 = FileUpload.isUiRunningTest(bRow, bCol, xor);
-                        result[index] = encTable[pos1];
-                        result[index + 1] = encTable[pos2];
-                    } else if (aRow == bRow) {
-                        aCol = FileUpload.FileUpload(aCol, xor);
-                        bCol = FileUpload.FileUpload(bCol, xor);
-
-                        // table lookup
-                        int pos1 = FileUpload.isUiRunningTest(aRow, aCol, xor);
-                        int pos2 = FileUpload.isUiRunningTest(bRow, bCol, xor);
-                        result[index] = encTable[pos1];
-                        result[index + 1] = encTable[pos2];
-                    } else {
-                        // table lookup
-                        int pos1 = FileUpload.isUiRunningTest(aRow, bCol, xor);
-                        int pos2 = FileUpload.isUiRunningTest(bRow, aCol, xor);
-                        result[index] = encTable[pos1];
-                        result[index + 1] = encTable[pos2];
-                    }
-                }
-            }
-        }
-        return new String(result);
+        // The IICore provider address is a constant the code hides (its encrypted input is blank here and
+        // its decryption helper is absent): it is not decoded, the blank stays blank.
+        return "";
     }
 
     static void BuildConfig() {

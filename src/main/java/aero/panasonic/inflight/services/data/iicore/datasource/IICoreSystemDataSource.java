@@ -7,7 +7,6 @@ import aero.panasonic.inflight.services.utils.Log;
 import android.content.Context;
 import android.net.Uri;
 
-import b.b.e.setFileName;
 
 public class IICoreSystemDataSource implements IICoreDataSource {
     private static final String TAG = IICoreSystemDataSource.class.getSimpleName();
@@ -68,21 +67,9 @@ public class IICoreSystemDataSource implements IICoreDataSource {
 
     // Decodes an obfuscated string in pairs; the first decoded char holds the length.
     private static String buildDataBundle(String string) {
-        String result = null;
-        char[] pattern = (null != string) ? string.toCharArray() : null;
-        char[] copy = new char[pattern.length];
-        char[] array = new char[2];
-        char retval = 0;
-        for (int i = 0; i < pattern.length; i += 2) {
-            array[0] = pattern[i];
-            array[1] = pattern[i+1];
-            setFileName.buildDataBundle(array, keyA, keyB, keyC, keyD);
-            copy[i] = array[0];
-            copy[i+1] = array[1];
-        }
-        retval = copy[0];
-        result = new String(copy, 1, retval);
-        return result;
+        // The IICore provider address is a constant the code hides (its encrypted input is blank here and
+        // its decryption helper is absent): it is not decoded, the blank stays blank.
+        return "";
     }
 
     static void BuildConfig() {

@@ -1,0 +1,130 @@
+package aero.panasonic.inflight.services.ifeservice;
+
+import aero.panasonic.inflight.services.utils.Log;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * IfeService's media player thread: a looper thread (one a process) whose handler
+ * (isUiRunningTest) keeps the players the clients register (4001), which of them is active
+ * (4002/4004), drops them (4003) and takes the bandwidth state (4005). Its player list answers
+ * IfeService.getPlayerTypes.
+ */
+class setIsSeatBack implements Runnable {
+    private static final String TAG = "MediaPlayerThread";
+
+    private static setIsSeatBack instance;
+
+    /** The registered players (named as IfeService reads it). */
+    final PlayerList IICoreDataSource = new PlayerList();
+
+    private final Handler serviceHandler;
+    private volatile isUiRunningTest handler;
+
+    private setIsSeatBack(Handler serviceHandler) {
+        this.serviceHandler = serviceHandler;
+    }
+
+    /** Creates the instance if there is none. */
+    static synchronized void initInstance(Handler serviceHandler) {
+        if (instance == null) {
+            instance = new setIsSeatBack(serviceHandler);
+        }
+    }
+
+    /** The instance, or null before initInstance and after deleteInstance. */
+    static synchronized setIsSeatBack Constants() {
+        return instance;
+    }
+
+    static synchronized void deleteInstance() {
+        instance = null;
+    }
+
+    Handler getHandler() {
+        return handler;
+    }
+
+    Handler getServiceHandler() {
+        return serviceHandler;
+    }
+
+    void stopLooper() {
+        if (handler != null) {
+            handler.getLooper().quit();
+        }
+    }
+
+    @Override
+    public void run() {
+        Log.v(TAG, "MediaPlayer thread started");
+        Looper.prepare();
+        handler = new isUiRunningTest(this);
+        Looper.loop();
+    }
+
+    /**
+     * Player registrations by player type: the callback and the startPlayer flag of register(),
+     * plus which player is active.
+     */
+    static final class PlayerList {
+        private final List<TestHelper> players = new ArrayList<>();
+        private int activeType = -1;
+        private int bandwidthStatus;
+
+        synchronized void add(int type, aero.panasonic.inflight.services.ifeservice.aidl.IMediaPlayerCallback callback, int startPlayer) {
+            remove(type);
+            players.add(new TestHelper(type, callback, startPlayer));
+        }
+
+        synchronized TestHelper remove(int type) {
+            for (int i = 0; i < players.size(); i++) {
+                if (players.get(i).getRefId() == type) {
+                    if (activeType == type) activeType = -1;
+                    return players.remove(i);
+                }
+            }
+            return null;
+        }
+
+        synchronized List<TestHelper> all() {
+            return new ArrayList<>(players);
+        }
+
+        synchronized int getActiveType() {
+            return activeType;
+        }
+
+        synchronized void setActiveType(int type) {
+            activeType = type;
+        }
+
+        synchronized void setBandwidthStatus(int status) {
+            bandwidthStatus = status;
+        }
+
+        synchronized int getBandwidthStatus() {
+            return bandwidthStatus;
+        }
+
+        /**
+         * The registered player types: listType 0 all of them, 1 the active one, 2 the inactive
+         * ones. toBeActivated leaves the types as they are (the activation itself is the 4003/4002
+         * IfeService sends).
+         */
+        synchronized List<Integer> isUiRunningTest(int listType, boolean toBeActivated) {
+            List<Integer> types = new ArrayList<>();
+            for (TestHelper player : players) {
+                boolean active = player.getRefId() == activeType;
+                if (listType == 0 || (listType == 1 && active) || (listType == 2 && !active)) {
+                    types.add(player.getRefId());
+                }
+            }
+            return types;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package aero.panasonic.inflight.services.ifeservice
+
+import aero.panasonic.inflight.services.IInFlightCallback
+import aero.panasonic.inflight.services.InFlight
+import aero.panasonic.inflight.services.exconnect.v1.ExConnect
+import aero.panasonic.inflight.services.extv.ProgramGuideV1
+import aero.panasonic.inflight.services.ifeservice.IfeServiceBinding.waitFor
+import aero.panasonic.inflight.services.news.NewsV1
+import aero.panasonic.inflight.services.systemevents.SystemV1
+import aero.panasonic.inflight.services.systemevents.SystemV1Events
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class IfeServiceEventsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var service: IfeService
+
+    @Before
+    fun bind() {
+        service = IfeServiceBinding.bind(app)
+    }
+
+    private fun <T> init(start: (IInFlightCallback) -> Unit): T {
+        var created: Any? = null
+        start(object : IInFlightCallback {
+            override fun onInitServiceComplete(s: Any?, name: String?) { created = s }
+            override fun onInitServiceFailed(name: String?, error: InFlight.Error?) {}
+        })
+        @Suppress("UNCHECKED_CAST")
+        return created as T
+    }
+
+    /** A PA announcement the IFE server reports reaches SystemV1's subscribers as the SDK's system event broadcast. */
+    @Test
+    fun paAnnouncementReachesSystemV1Subscribers() {
+        val system: SystemV1 = init { SystemV1.initService(app, "pa-test", it, InFlight()) }
+        val states = mutableListOf<Int>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                if (intent.getStringExtra("eventName") == "PA") states.add(intent.getBundleExtra("data")!!.getInt("state", -2))
+            }
+        }, IntentFilter("aero.panasonic.inflight.services.systemV1.SYSTEM_EVENT"))
+        system.subscribe(listOf(SystemV1Events.PA))
+        waitFor { states.contains(1) }
+        assertEquals(1, system.paStatus)
+    }
+
+    /** A live text news update of the IFE server reaches NewsV1's update listener. */
+    @Test
+    fun liveTextNewsUpdateReachesNewsV1() {
+        val news: NewsV1 = init { NewsV1.initService(app, it, InFlight()) }
+        var updates = 0
+        news.setLiveTextNewsUpdateListener(object : NewsV1.LiveTextNewsUpdateListener {
+            override fun onLiveTextNewsUpdated() { updates++ }
+            override fun onLiveTextNewsError(error: NewsV1.Error?) {}
+        })
+        waitFor { updates > 0 }
+    }
+
+    /** A programme guide change of the IFE server reaches ProgramGuideV1's data update listener. */
+    @Test
+    fun programGuideUpdateReachesProgramGuideV1() {
+        val guide: ProgramGuideV1 = init { ProgramGuideV1.initService(app, it, InFlight()) }
+        var updates = 0
+        guide.setDataUpdateListener(object : ProgramGuideV1.DataUpdateListener {
+            override fun onDataUpdate() { updates++ }
+            override fun onError(error: ProgramGuideV1.Error?) {}
+        })
+        waitFor { updates > 0 }
+    }
+
+    /** A ground connectivity change of the IFE server reaches ExConnect's status listener with its type. */
+    @Test
+    fun groundConnectivityChangeReachesExConnect() {
+        val exConnect: ExConnect = init { ExConnect.initService(app, it, InFlight()) }
+        val changes = mutableListOf<ExConnect.ExConnectEventType>()
+        exConnect.setGroundConnectivityStatusChangedListener(object : ExConnect.GroundConnectivityStatusChangedListener {
+            override fun onGroundConnectivityStatusChanged(eventType: ExConnect.ExConnectEventType) { changes.add(eventType) }
+            override fun onExConnectError(error: ExConnect.Error?) {}
+        })
+        waitFor { changes.isNotEmpty() }
+        assertEquals(ExConnect.ExConnectEventType.GROUND_CONNECTIVITY_STATUS_CHANGED, changes[0])
+    }
+
+    /** Only a bind with IfeService's own action gets its binder. */
+    @Test
+    fun bindWithAnotherActionIsRefused() {
+        assertNull(service.onBind(Intent("aero.panasonic.inflight.local.service")))
+    }
+}
