@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.only
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -23,11 +25,13 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import card.components.AnnotatedStringAction
 import card.components.AnnotatedStringActionComponent
 import card.components.BorderStyle
 import card.components.BorderType
 import card.components.CollapsingTopAppBarTitleComponent
-import card.components.DividerComponent
+import card.components.Divider
+import card.components.DividerStyle
 import card.components.FixedTopAppBarTitleComponent
 import card.components.lightCollapsingTopAppBarColors
 import card.components.lightFixedTopAppBarColors
@@ -59,12 +63,12 @@ fun AppBarComponent(
                 // ignored.
                 val appBarColors = if (isLight) {
                     colors?.let {
-                        TopAppBarDefaults.l(
+                        TopAppBarDefaults.topAppBarColors(
                             it,
                             it,
-                            MaterialTheme.colorScheme.x(),
-                            MaterialTheme.colorScheme.x(),
-                            MaterialTheme.colorScheme.x(),
+                            MaterialTheme.colorScheme.onSurface,
+                            MaterialTheme.colorScheme.onSurface,
+                            MaterialTheme.colorScheme.onSurface,
                         )
                     } ?: lightFixedTopAppBarColors(showBorder)
                 } else {
@@ -75,11 +79,11 @@ fun AppBarComponent(
                 val backgroundTopAppBarBrush = if (useCustomColors) {
                     TopAppBarDefaults.windowInsets
                 } else {
-                    TopAppBarDefaults.windowInsets.only(WindowInsetsSides.e())
+                    TopAppBarDefaults.windowInsets.only(WindowInsetsSides.Horizontal)
                 }
 
                 TopAppBar(
-                    title = { FixedTopAppBarTitleComponent(title = title) },
+                    title = { FixedTopAppBarTitleComponent(text = title) },
                     modifier = modifiedModifier,
                     navigationIcon = navigationIcon,
                     actions = actions,
@@ -91,10 +95,10 @@ fun AppBarComponent(
                 // The divider is drawn only on the non-light fixed bar. On the light bar,
                 // showBorder reaches only lightFixedTopAppBarColors, and only when colors is null.
                 if (showBorder && !isLight) {
-                    DividerComponent(
-                        borderStyle = BorderStyle.SOLID,
-                        borderType = BorderType.NONE,
-                        width = BorderType.NONE,
+                    Divider(
+                        borderType = BorderType.SOLID,
+                        color = MaterialTheme.colorScheme.outlineVariant,
+                        style = DividerStyle.NONE,
                     )
                 }
             }
@@ -104,17 +108,17 @@ fun AppBarComponent(
             // colors value always overrides the defaults, and the defaults are chosen from the
             // scroll state.
             val appBarColors = colors?.let {
-                TopAppBarDefaults.l(
+                TopAppBarDefaults.topAppBarColors(
                     it,
                     it,
-                    MaterialTheme.colorScheme.x(),
-                    MaterialTheme.colorScheme.x(),
-                    MaterialTheme.colorScheme.x(),
+                    MaterialTheme.colorScheme.onSurface,
+                    MaterialTheme.colorScheme.onSurface,
+                    MaterialTheme.colorScheme.onSurface,
                 )
-            } ?: lightCollapsingTopAppBarColors(scrollBehavior.state.b())
+            } ?: lightCollapsingTopAppBarColors(scrollBehavior.state.collapsedFraction)
 
-            Y.d_2.a(
-                title = { CollapsingTopAppBarTitleComponent(title = title) },
+            LargeTopAppBar(
+                title = { CollapsingTopAppBarTitleComponent(text = title) },
                 modifier = modifiedModifier,
                 navigationIcon = navigationIcon,
                 actions = actions,
@@ -134,7 +138,7 @@ fun NavigationIconComponent(
     disableBackBehaviour: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
-    iconButtonColors: IconButtonColors = IconButtonDefaults.e(),
+    iconButtonColors: IconButtonColors = IconButtonDefaults.iconButtonColors(),
     contentDescription: String? = null,
 ) {
     val context = LocalContext.current
@@ -147,7 +151,7 @@ fun NavigationIconComponent(
     }
     when (navigationIconType) {
         NavigationIconType.BACK -> {
-            Y.D_2.a(
+            IconButton(
                 onClick = onNavigationIconClick,
                 colors = iconButtonColors,
                 content = {
@@ -176,7 +180,7 @@ fun NavigationIconComponent(
                     ),
                 )
             } else {
-                Y.D_2.a(
+                IconButton(
                     onClick = onNavigationIconClick,
                     colors = iconButtonColors,
                 ) {
@@ -197,7 +201,7 @@ fun NavigationIconComponent(
             // With no type set, the back icon appears only when there is no background and the
             // icon is enabled. In every other case nothing is drawn.
             if (!showBackground && isEnabled) {
-                Y.D_2.a(
+                IconButton(
                     onClick = onNavigationIconClick,
                     colors = iconButtonColors,
                 ) {
@@ -221,6 +225,6 @@ fun AppBarStyle.getScrollBehaviour(): TopAppBarScrollBehavior {
     return when (this) {
         // A pinned behaviour keeps the fixed bar in place while content scrolls.
         AppBarStyle.FIXED -> TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
-        AppBarStyle.COLLAPSING -> TopAppBarDefaults.a(rememberTopAppBarState())
+        AppBarStyle.COLLAPSING -> TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
     }
 }

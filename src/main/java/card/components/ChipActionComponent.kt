@@ -34,21 +34,7 @@ import dimens.Spacing
 import resources.Drawables
 import app.theme.runway.AppTheme
 import ui.image.ImageItem
-import widgets.componentTag
-
-/**
- * Positional arguments are leading icon, trailing icon, chevron on and not pressed. Because the
- * chevron is on, the trailing icon is never drawn.
- */
-private val primaryPreviewData =
-    ChipActionComponentPreviewData(
-        heading = "Primary",
-        chipActionOnSurface = ButtonEmphasis.PRIMARY,
-        ImageItem(assetDrawableId = Drawables.previewLeadingIcon),
-        ImageItem(assetDrawableId = Drawables.previewTrailingIcon),
-        true,
-        false,
-    )
+import ui.image.withCallerTag
 
 /**
  * A chip action.
@@ -112,7 +98,7 @@ fun ChipActionComponent(
                             Modifier
                         },
                     )
-                    .componentTag(ChipActionMarker()::class),
+                    .withCallerTag(ChipActionMarker()::class),
             shape = CircleShape,
             colors =
                 ButtonDefaults.buttonColors(
@@ -150,7 +136,7 @@ fun ChipActionComponent(
                     IconComponent(
                         trailing.copy(
                             contentDescription = null,
-                            tint = chipActionForegroundColor(isPrimary, selected),
+                            tintColor = chipActionForegroundColor(isPrimary, selected),
                         ),
                         modifier = Modifier.size(Sizes.icon),
                     )

@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
-import theme.Spacing
-import ui.image.Base64Data
+import components.ImageState
+import dimens.Spacing
 import ui.image.ImageItem
-import ui.image.ResourceLookup
+import ui.image.resolveDrawableId
 import ui.image.withCallerTag
 
 /**
@@ -58,7 +58,7 @@ fun IconComponent(
     modifier: Modifier = Modifier,
     iconSize: IconSize = IconSize.SMALL,
     size: Dp? = null,
-    onEvent: ((ImageItemEvent) -> Unit)? = null
+    onEvent: ((ImageState) -> Unit)? = null
 ) {
     val context = LocalContext.current
     val targetSize = iconSize.dp
@@ -69,7 +69,7 @@ fun IconComponent(
     // A name found through ResourceLookup wins over assetDrawableId. If the lookup returns null,
     // the explicit id is used instead.
     val resolvedResId = imageItem.assetId?.let { id ->
-        ResourceLookup.find(id, context)
+        resolveDrawableId(id, context)
     } ?: imageItem.assetDrawableId
 
     // Size comes before clip and clip before background, so the background fill is confined to the
@@ -92,11 +92,11 @@ fun IconComponent(
     // Decode base64 asynchronously, restarted whenever the data changes
     val decodedBitmap = produceState<Bitmap?>(
         initialValue = null,
-        key1 = imageItem.base64Data?.let { Base64Data(it) },
+        key1 = imageItem.base64Data,
     ) {
         // Until decoding finishes the state is null, so the resource, vector or URL branch renders
         // in the meantime and is replaced once the bitmap arrives.
-        value = imageItem.base64Data?.let { Base64Data(it).decodeToBitmap() }
+        value = imageItem.base64Data?.decodeToBitmap()
     }.value
 
     // Sources are tried in a fixed order: decoded bitmap, resolved resource, vector, then URL.
@@ -127,8 +127,8 @@ fun IconComponent(
     } else {
         // If a name does not resolve, the placeholder or error falls back to its color, and to
         // nothing when no color is set either.
-        val placeholderResId = imageItem.placeholderAssetId?.let { ResourceLookup.find(it, context) }
-        val fallbackResId = imageItem.fallbackAssetId?.let { ResourceLookup.find(it, context) }
+        val placeholderResId = imageItem.placeholderAssetId?.let { resolveDrawableId(it, context) }
+        val fallbackResId = imageItem.fallbackAssetId?.let { resolveDrawableId(it, context) }
 
         AsyncImage(
             model = imageItem.assetUrl,
@@ -138,15 +138,15 @@ fun IconComponent(
                 ?: imageItem.placeholderColor?.let { ColorPainter(it) },
             error = fallbackResId?.let { painterResource(it) } 
                 ?: imageItem.fallbackColor?.let { ColorPainter(it) },
-            onLoading = { onEvent?.invoke(ImageItemEvent.LeadingClick) },
-            onSuccess = { onEvent?.invoke(ImageItemEvent.TrailingClick) },
+            onLoading = { onEvent?.invoke(ImageState.Loading) },
+            onSuccess = { onEvent?.invoke(ImageState.Loaded) },
             onError = { state ->
                 if (fallbackResId == null && imageItem.fallbackColor == null) {
                     // The icon shrinks to zero only when there is no error painter. With a
                     // fallback resource or color, the error painter keeps the full size.
                     imageSize.value = 0.dp
                 }
-                onEvent?.invoke(ImageItemEvent.InputChange(state.result.throwable))
+                onEvent?.invoke(ImageState.Error(state.result.throwable))
             },
             colorFilter = imageItem.tintColor?.let { 
                 ColorFilter.tint(it) 
@@ -179,15 +179,15 @@ fun ImageComponent(@DrawableRes resId: Int, modifier: Modifier = Modifier, conte
  * @param onEvent Callback for image events.
  */
 @Composable
-fun ImageComponent(imageItem: ImageItem, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit, children: List<ImageOverlay>? = null, onEvent: ((ImageEvent) -> Unit)? = null) {
+fun ImageComponent(imageItem: ImageItem, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit, children: List<ImageOverlay>? = null, onEvent: ((ImageState) -> Unit)? = null) {
     val context = LocalContext.current
-    val resolvedResId = imageItem.assetId?.let { ResourceLookup.find(it, context) } ?: imageItem.assetDrawableId
+    val resolvedResId = imageItem.assetId?.let { resolveDrawableId(it, context) } ?: imageItem.assetDrawableId
 
     val decodedBitmap = produceState<Bitmap?>(
         initialValue = null,
-        key1 = imageItem.base64Data?.let { Base64Data(it) },
+        key1 = imageItem.base64Data,
     ) {
-        value = imageItem.base64Data?.let { Base64Data(it).decodeToBitmap() }
+        value = imageItem.base64Data?.decodeToBitmap()
     }.value
 
     // Clip is applied before background here as well, so the fill follows cornerRadius.
@@ -294,13 +294,13 @@ fun ImageComponent(imageItem: ImageItem, modifier: Modifier = Modifier, contentS
                     model = imageItem.assetUrl,
                     contentDescription = imageItem.contentDescription,
                     modifier = Modifier,
-                    placeholder = imageItem.placeholderAssetId?.let { ResourceLookup.find(it, context) }?.let { painterResource(it) }
+                    placeholder = (imageItem.placeholderAssetId?.let { resolveDrawableId(it, context) } ?: imageItem.placeholderAssetDrawableId)?.let { painterResource(it) }
                         ?: imageItem.placeholderColor?.let { ColorPainter(it) },
-                    error = imageItem.fallbackAssetId?.let { ResourceLookup.find(it, context) }?.let { painterResource(it) }
+                    error = (imageItem.fallbackAssetId?.let { resolveDrawableId(it, context) } ?: imageItem.fallbackAssetDrawableId)?.let { painterResource(it) }
                         ?: imageItem.fallbackColor?.let { ColorPainter(it) },
-                    onLoading = { onEvent?.invoke(ImageEvent.LeadingClick) },
-                    onSuccess = { onEvent?.invoke(ImageEvent.TrailingClick) },
-                    onError = { state -> onEvent?.invoke(ImageEvent.InputChange(state.result.throwable)) },
+                    onLoading = { onEvent?.invoke(ImageState.Loading) },
+                    onSuccess = { onEvent?.invoke(ImageState.Loaded) },
+                    onError = { state -> onEvent?.invoke(ImageState.Error(state.result.throwable)) },
                     contentScale = contentScale,
                 )
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package card.components
 
 import androidx.compose.material3.MaterialTheme
@@ -8,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
-import modifiers.withCallerTag
+import ui.image.withCallerTag
 import app.theme.runway.AppTheme
 
 @Composable
@@ -45,30 +47,30 @@ fun lightCollapsingTopAppBarColors(scrollBehavior: Float): TopAppBarColors {
     // Content colours switch only strictly above the halfway point: 0.5 still gives x(), 0.6 gives
     // y().
     val color = if (scrollBehavior > 0.5) {
-        MaterialTheme.colorScheme.y()
+        MaterialTheme.colorScheme.onSurfaceVariant
     } else {
-        MaterialTheme.colorScheme.x()
+        MaterialTheme.colorScheme.onSurface
     }
-    return TopAppBarDefaults.i(
-        containerColor = MaterialTheme.colorScheme.I(),
+    return TopAppBarDefaults.largeTopAppBarColors(
+        containerColor = MaterialTheme.colorScheme.surface,
         titleContentColor = color,
         actionIconContentColor = color,
         navigationIconContentColor = color,
-        scrolledContainerColor = MaterialTheme.colorScheme.R(),
+        scrolledContainerColor = MaterialTheme.colorScheme.surfaceContainer,
     )
 }
 
 @Composable
 fun lightFixedTopAppBarColors(scrollBehavior: Boolean): TopAppBarColors {
     val color = if (scrollBehavior) {
-        MaterialTheme.colorScheme.R()
+        MaterialTheme.colorScheme.surfaceContainer
     } else {
-        MaterialTheme.colorScheme.I()
+        MaterialTheme.colorScheme.surface
     }
-    val iconColor = MaterialTheme.colorScheme.x()
+    val iconColor = MaterialTheme.colorScheme.onSurface
     // Both container colours are the same, so the bar's look follows the flag rather than scroll
     // state. Icons and title always use x().
-    return TopAppBarDefaults.l(
+    return TopAppBarDefaults.topAppBarColors(
         containerColor = color,
         scrolledContainerColor = color,
         navigationIconContentColor = iconColor,

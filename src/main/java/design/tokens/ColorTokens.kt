@@ -107,4 +107,13 @@ object ColorTokens {
     val topBarContent = Color(0xFF1A1A1A)
     val cardBackground = Color(0xFFF4F4F4)
     val buttonContent = Color(0xFFC8102E)
+
+    // Hero carousel (native Valnovia): text and page dots over the darkened hero image, and the
+    // haze that frosts the image's lower part.
+    val TextPrimary = colorValue53
+    val Background54 = colorValue54
+    val BackgroundSurface = colorValue51
+    val indicatorSelectedColor = colorValue53
+    val indicatorUnselectedColor = colorValue58
+    fun elementPrimaryStandardVar(): Color = TextPrimary
 }

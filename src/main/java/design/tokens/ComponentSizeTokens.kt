@@ -44,4 +44,9 @@ object ComponentSizeTokens {
     val heroGradientHeight = componentSizeValue19
     val logoSize = componentSizeValue15
     val cardHeight = componentSizeValue15
+
+    // Hero carousel (native Valnovia): gap between its text lines and the page-indicator dots.
+    val CONTENT_MICRO = componentSizeValue4
+    val indicatorItemSize = componentSizeValue6
+    val indicatorItemSpacing = componentSizeValue6
 }

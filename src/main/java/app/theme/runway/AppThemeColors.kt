@@ -13,6 +13,10 @@ class AppThemeColors(scheme: RunwayColorTheme) {
     class Link(val link: Color)
     class Highlight(val subtle: Color)
     class Single(val color: Color)
+    class ChipAction(
+        val foreground: Color, val foregroundPressed: Color, val foregroundPrimary: Color, val foregroundPrimaryPressed: Color,
+        val background: Color, val backgroundPressed: Color, val backgroundPrimary: Color, val backgroundPrimaryPressed: Color,
+    )
 
     val text = Text(scheme.text.primary, scheme.text.secondary, scheme.text.secondary)
     val accent = Pair(scheme.brand.color, scheme.materialColorScheme.primary)
@@ -24,4 +28,10 @@ class AppThemeColors(scheme: RunwayColorTheme) {
     val border = Subtle(scheme.divider.standard, scheme.divider.standard)
     val placeholderText = Single(scheme.textField.placeholderText)
     val supportingText = Single(scheme.text.secondary)
+    val chipAction = scheme.chip.run {
+        ChipAction(
+            secondaryEnabledForeground, secondaryPressedForeground, primaryEnabledForeground, primaryPressedForeground,
+            secondaryEnabledBackground, secondaryPressedBackground, primaryEnabledBackground, primaryPressedBackground,
+        )
+    }
 }

@@ -29,7 +29,7 @@ public abstract class Hilt_ValnoviaActivity extends ComponentActivity implements
     _initHiltInternal();
   }
 
-  public dagger.hilt.internal.GeneratedComponentManagerHolder componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return activityComponentManager();
   }
 

@@ -26,10 +26,10 @@ fun AudioPosterComponent(
     Box(modifier, contentAlignment = Alignment.Center) {
         // The same placeholder drawable serves as both default and fallback image.
         ImageComponent(
-            model = ImageItem(
-                src = imageUrl,
-                defaultImage = R.drawable.placeholder_audiobook,
-                fallbackImage = R.drawable.placeholder_audiobook
+            imageItem = ImageItem(
+                assetUrl = imageUrl,
+                placeholderAssetDrawableId = R.drawable.placeholder_audiobook,
+                fallbackAssetDrawableId = R.drawable.placeholder_audiobook
             ),
             modifier = Modifier
                 .width(size.dp)

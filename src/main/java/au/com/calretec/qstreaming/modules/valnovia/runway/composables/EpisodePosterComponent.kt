@@ -25,7 +25,7 @@ fun EpisodePosterComponent(
         // The frame is a fixed 176 by 88 dp (2:1), matching the size noted above. Placeholder and
         // fallback share one drawable, so loading and failed loads look the same.
         ImageComponent(
-            item = ImageItem(
+            imageItem = ImageItem(
                 assetUrl = imageUrl,
                 placeholderAssetDrawableId = R.drawable.placeholder_episode,
                 fallbackAssetDrawableId = R.drawable.placeholder_episode

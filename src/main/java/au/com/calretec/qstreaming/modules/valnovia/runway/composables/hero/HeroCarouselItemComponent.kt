@@ -26,10 +26,10 @@ fun HeroCarouselItemComponent(
     heroData: HeroData,
     modifier: Modifier = Modifier,
     percentageYInHeroHeight: Float = 0f,
-    windowSize: WindowSize = currentWindowInfo().windowSize(),
+    windowSize: WindowSize = currentWindowInfo().windowSize,
     onClick: (String) -> Unit = {}
 ) {
-    when (windowSize.sizeClass()) {
+    when (windowSize.sizeClass) {
         SizeClass.Compact -> CompactHeroCarouselItemComponentPortrait(
             heroData,
             modifier,
@@ -41,7 +41,7 @@ fun HeroCarouselItemComponent(
         SizeClass.Expanded -> {
             // Only Expanded checks orientation. A landscape Expanded window gets the compact
             // landscape layout, and any other orientation gets the expanded one.
-            if (windowSize.orientation() == Orientation.Landscape) {
+            if (windowSize.orientation == Orientation.Landscape) {
                 CompactHeroCarouselItemComponentLandscape(
                     heroData,
                     modifier,

@@ -95,19 +95,19 @@ fun HeroCarousel(
 
                     // The item receives an offset in -1..1, where 0 means it is centred.
                     HeroCarouselItemComponent(
-                        item = item,
+                        heroData = item,
                         modifier = itemModifier,
-                        scrollOffsetFraction = pageOffset,
-                        onCtaButtonClick = onCtaButtonClick
+                        percentageYInHeroHeight = pageOffset,
+                        onClick = onCtaButtonClick
                     )
                 }
             }
 
             HeroCarouselComponent(
-                contentPages = heroContentPages,
+                content = heroContentPages,
                 modifier = Modifier.fillMaxSize(),
-                autoScroll = true,
-                indicator = { indicatorModifier, pagerState ->
+                autoAdvance = true,
+                pagerIndicatorContent = { indicatorModifier, pagerState ->
                     val repeatedRealItemCount = heroItems.size
 
                     val pagerStateSnapshot = remember {

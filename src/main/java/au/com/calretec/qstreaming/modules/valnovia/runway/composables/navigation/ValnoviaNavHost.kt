@@ -49,7 +49,7 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels.ValnoviaTop
 import au.com.calretec.qstreaming.modules.valnovia.runway.viewmodels.ValnoviaVideoViewModel
 
 @Composable
-fun ValnoviaNavHost(
+internal fun ValnoviaNavHost(
     navController: NavHostController,
     contentPadding: PaddingValues,
     nestedScrollConnection : NestedScrollConnection,
@@ -71,9 +71,9 @@ fun ValnoviaNavHost(
     }
 
     // Enabled unconditionally, so every system back press while the host is shown goes to
-    // navController.H(). The default back handling never runs here, even on the start destination.
+    // navController.popBackStack(). The default back handling never runs here, even on the start destination.
     BackHandler(true) {
-        navController.H()
+        navController.popBackStack()
     }
 
     // The graph is built on every composition and handed to NavHost.
@@ -99,16 +99,16 @@ fun ValnoviaNavHost(
             // Movies and TV shows both read valnoviaVideoViewModel.browsingState. The screen shows
             // whichever list was loaded last until the fetch above replaces it.
             VideoBrowsingScreen(
-                paddingProvider = contentPadding,
-                videoBrowseUIState = videoBrowsingState,
-                onShelfViewAllClick = { categoryUid ->
+                contentPadding = contentPadding,
+                browsingState = videoBrowsingState,
+                onShelfCtaClicked = { categoryUid ->
                     navController.navigate(ValnoviaShelfViewAll(categoryUid, "videoItem"))
                 },
-                onVideoClick = { uid ->
+                onShelfItemClicked = { uid ->
                     navController.navigate(ValnoviaVideo(uid = uid))
                 },
-                perFormClickHaptic = { valnoviaHapticsViewModel.perFormThudHaptic(context) },
-                performScrollHaptic = { valnoviaHapticsViewModel.perFormThudHaptic(context) },
+                onStartOfCarouselReached = { valnoviaHapticsViewModel.perFormThudHaptic(context) },
+                onEndOfCarouselReached = { valnoviaHapticsViewModel.perFormThudHaptic(context) },
             )
         }
 
@@ -124,16 +124,16 @@ fun ValnoviaNavHost(
             val context = LocalContext.current
 
             VideoBrowsingScreen(
-                paddingProvider = contentPadding,
-                videoBrowseUIState = videoBrowsingState,
-                onShelfViewAllClick = { categoryUid ->
+                contentPadding = contentPadding,
+                browsingState = videoBrowsingState,
+                onShelfCtaClicked = { categoryUid ->
                     navController.navigate(ValnoviaShelfViewAll(categoryUid, "videoGroup"))
                 },
-                onVideoClick = { uid ->
+                onShelfItemClicked = { uid ->
                     navController.navigate(ValnoviaVideo(uid = uid))
                 },
-                perFormClickHaptic = { valnoviaHapticsViewModel.perFormThudHaptic(context) },
-                performScrollHaptic = { valnoviaHapticsViewModel.perFormThudHaptic(context) },
+                onStartOfCarouselReached = { valnoviaHapticsViewModel.perFormThudHaptic(context) },
+                onEndOfCarouselReached = { valnoviaHapticsViewModel.perFormThudHaptic(context) },
             )
         }
 
@@ -145,9 +145,9 @@ fun ValnoviaNavHost(
 
             val audioBrowseUIState: ValnoviaAudioBrowsUIState by valnoviaAudioViewModel.browsingState.collectAsStateWithLifecycle()
             AudioBrowsingScreen(
-                paddingProvider = contentPadding,
-                audioBrowseUIState = audioBrowseUIState,
-                onAudioClick = { uid ->
+                contentPadding = contentPadding,
+                state = audioBrowseUIState,
+                onAudioClicked = { uid ->
                     navController.navigate(ValnoviaAudio(uid = uid))
                 },
             )
@@ -168,7 +168,7 @@ fun ValnoviaNavHost(
             }
 
             VideoDetailScreen(
-                videoDetailUIState = videoDetailUIState,
+                detailState = videoDetailUIState,
             )
         }
 
@@ -182,7 +182,7 @@ fun ValnoviaNavHost(
             }
 
             AudioDetailScreen(
-                audioDetailUIState = audioDetailUIState,
+                detailState = audioDetailUIState,
             )
         }
 
@@ -195,12 +195,12 @@ fun ValnoviaNavHost(
 
             val searchUIState: ValnoviaSearchUIState by valnoviaSearchViewModel.searchState.collectAsStateWithLifecycle()
             ValnoviaSearchScreen(
-                paddingProvider = contentPadding,
-                searchUIState = searchUIState,
-                onNavigateBack = { navController.H() },
-                search = { query -> valnoviaSearchViewModel.search(query = query) },
-                onVideoClick = { uid -> navController.navigate(ValnoviaVideo(uid = uid))  },
-                onAudioClick = { uid -> navController.navigate(ValnoviaAudio(uid = uid)) },
+                contentPadding = contentPadding,
+                searchState = searchUIState,
+                onSearchClose = { navController.popBackStack() },
+                onQueryChanged = { query -> valnoviaSearchViewModel.search(keyword = query) },
+                onVideoClicked = { uid -> navController.navigate(ValnoviaVideo(uid = uid))  },
+                onAudioClicked = { uid -> navController.navigate(ValnoviaAudio(uid = uid)) },
             )
         }
 
@@ -208,8 +208,8 @@ fun ValnoviaNavHost(
             // movingMapUrl is read directly rather than collected with
             // collectAsStateWithLifecycle.
             ValnoviaMovingMapScreen(
-                paddingProvider = contentPadding,
-                movingMapURL = valnoviaMetadataViewModel.movingMapUrl,
+                contentPadding = contentPadding,
+                movingMapUrl = valnoviaMetadataViewModel.getMovingMapUrl(),
             )
         }
 
@@ -230,14 +230,14 @@ fun ValnoviaNavHost(
             // lazyGridState and nestedScrollConnection come from the caller. Every shelf entry
             // shares one scroll position and reports scrolling to the same connection.
             ValnoviaShelfViewAllScreen(
-                paddingProvider = contentPadding,
-                shelfUIState = shelfUIState,
+                contentPadding = contentPadding,
+                shelfState = shelfUIState,
                 modifier = Modifier.nestedScroll(nestedScrollConnection),
-                state = lazyGridState,
-                onVideoClick = { uid ->
+                gridState = lazyGridState,
+                onShelfItemClicked = { uid ->
                     navController.navigate(ValnoviaVideo(uid = uid))
                 },
-                updateTopAppBar = { title ->
+                onShelfTitle = { title ->
                     topAppBarViewModel.setAppBarVisibility(true)
                     topAppBarViewModel.setTitle(title)
                     topAppBarViewModel.setActionItems(listOf(ActionItem.Settings))

@@ -44,7 +44,7 @@ fun MainIfeComponent(modifier: Modifier = Modifier, topAppBarViewModel: Valnovia
 
         // Its nestedScrollConnection is handed to the nav host, so content scrolling drives the
         // app bar's collapse.
-        val scrollBehavior = getScrollBehaviour(topAppBarState.appBarStyle)
+        val scrollBehavior = topAppBarState.appBarStyle.getScrollBehaviour()
 
         // Hoisted here so the top bar reads the same grid scroll position that the nav host's grid
         // writes.

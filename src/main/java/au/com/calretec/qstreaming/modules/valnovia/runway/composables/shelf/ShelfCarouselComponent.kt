@@ -89,7 +89,7 @@ fun ShelfCarouselComponent(
                     ChipActionComponent(
                         AnnotatedString(stringResource(shelf.ctaLabel)),
                         true,
-                        onClick = { onCtaClick(shelf.uid) },
+                        onChipSelected = { onCtaClick(shelf.uid) },
                         ButtonEmphasis.PRIMARY
                     )
                 }
@@ -100,15 +100,14 @@ fun ShelfCarouselComponent(
         // This uses the same start and end padding as the header, so the first item lines up with
         // the title.
         CarouselStandardComponent(
-            contentPadding = getContentPaddingValues(CalretecIfeShelfCarouselComponent.shelfStartPadding, CalretecIfeShelfCarouselComponent.shelfEndPadding),
+            padding = getContentPaddingValues(CalretecIfeShelfCarouselComponent.shelfStartPadding, CalretecIfeShelfCarouselComponent.shelfEndPadding),
             modifier = Modifier.fillMaxWidth(),
-            isFocusable = false,
-            carouselItemHeight = CalretecIfeShelfCarouselComponent.carouselItemHeight,
-            carouselItemWidth = CalretecIfeShelfCarouselComponent.carouselItemWidth,
-            spaceBetweenItems = CalretecIfeShelfCarouselComponent.carouselItemSpacing,
-            onPreviousPage = onPreviousPage,
-            onNextPage = onNextPage,
-            items = shelf.shelfItems.map { shelfItem: ShelfItemModel ->
+            width = CalretecIfeShelfCarouselComponent.carouselItemHeight,
+            height = CalretecIfeShelfCarouselComponent.carouselItemWidth,
+            alignment = CalretecIfeShelfCarouselComponent.carouselItemSpacing,
+            onPrevious = onPreviousPage,
+            onNext = onNextPage,
+            content = shelf.shelfItems.map { shelfItem: ShelfItemModel ->
                 @Composable { itemModifier: Modifier ->
                     if (shelfItem.imageUrl != null) {
                         // Only items with an imageUrl are drawn in their slot.

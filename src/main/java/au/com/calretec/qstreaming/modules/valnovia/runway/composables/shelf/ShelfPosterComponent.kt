@@ -30,7 +30,7 @@ fun ShelfPosterComponent(
     }
 
     ImageComponent(
-        image = ImageItem(
+        imageItem = ImageItem(
             assetUrl = assetUrl,
             fallbackAssetDrawableId = placeHolderImage,
             tintColor = AppTheme.colors.icon.subtle,

@@ -40,9 +40,9 @@ fun ValnoviaTopAppBarComponent(
     AppBarComponent(
         appBarStyle = appBarState.appBarStyle,
         title = AnnotatedString(appBarState.title),
-        scrollBehavior = scrollBehavior,
-        centerAligned = centerAligned,
-        navigationContent = {
+        scrollBehavior = scrollBehavior ?: TopAppBarDefaults.pinnedScrollBehavior(),
+        showBorder = false,
+        navigationIcon = {
             if (appBarState.showBackNav) {
                 // Composed only when showBackNav is true. With the default onBackPress, a tap does
                 // nothing.
@@ -56,7 +56,7 @@ fun ValnoviaTopAppBarComponent(
                 )
             }
         },
-        actionContent = {
+        actions = {
             // Action buttons are hidden on compact widths
             if (windowSizeClass.windowWidthSizeClass != WindowWidthSizeClass.COMPACT) {
                 // Buttons appear in actionItems order, and an empty list leaves the action area
@@ -64,7 +64,7 @@ fun ValnoviaTopAppBarComponent(
                 appBarState.actionItems.forEach { item ->
                     ButtonUtility(
                         color = ButtonPalette.ON_MEDIA_LIGHT,
-                        imageItem = item.run { ImageItem(drawableRes = iconDrawableRes) },
+                        imageItem = item.run { ImageItem(assetDrawableId = iconDrawableRes) },
                         onClick = { onActionButtonPress(item) },
                         size = ButtonSize2.MEDIUM,
                     )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clipToBounds
-import androidx.compose.ui.text.style.TextAlign
+import text.TextDefaults
 import androidx.compose.ui.tooling.preview.Preview
 import au.com.calretec.qstreaming.modules.valnovia.runway.composables.hero.common.COMPACT_LANDSCAPE_DEVICE_ITEM_MAX_HEIGHT
 import au.com.calretec.qstreaming.modules.valnovia.runway.composables.hero.common.HeroImageComponent
@@ -63,9 +63,8 @@ fun CompactHeroCarouselItemComponentLandscape(
             imageUrl = heroData.imageUrl,
             fallbackAsset = heroData.fallbackAsset,
             fallbackText = heroData.fallbackText,
-            imageModifier = Modifier.parallaxOffset(parallaxOffset = offsetFraction),
-            modifier = Modifier.align(Alignment.BottomCenter),
-            selectedImageIndex = selectedImageIndex.value
+            modifier = Modifier.parallaxOffset(pageOffset = offsetFraction),
+            hazeModifier = Modifier.align(Alignment.BottomCenter),
         )
 
         // Changing the image index here updates selectedImageIndex, which recomposes the image
@@ -75,13 +74,13 @@ fun CompactHeroCarouselItemComponentLandscape(
             title = heroData.title,
             subtitle = heroData.subtitle,
             body = heroData.body,
-            textAlign = TextAlign.Start,
+            maxLines = TextDefaults.Landscape,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .alpha(textAlpha),
-            onCtaClick = onCtaClick,
-            onImageIndexChanged = { index -> selectedImageIndex.value = index },
+            onClick = onCtaClick,
+            onIndexChange = { index -> selectedImageIndex.value = index },
         )
     }
 }

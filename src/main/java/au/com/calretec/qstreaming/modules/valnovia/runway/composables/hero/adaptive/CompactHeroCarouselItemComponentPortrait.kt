@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clipToBounds
-import androidx.compose.ui.text.style.TextAlign
+import text.TextDefaults
 import androidx.compose.ui.tooling.preview.Preview
 import au.com.calretec.qstreaming.modules.valnovia.runway.composables.hero.common.COMPACT_PORTRAIT_DEVICE_ITEM_MAX_HEIGHT
 import au.com.calretec.qstreaming.modules.valnovia.runway.composables.hero.common.HeroImageComponent
@@ -59,9 +59,8 @@ fun CompactHeroCarouselItemComponentPortrait(
             imageUrl = heroData.imageUrl,
             fallbackAsset = heroData.fallbackAsset,
             fallbackText = heroData.fallbackText,
-            imageModifier = Modifier.parallaxOffset(parallaxOffset = offsetFraction),
-            modifier = Modifier.align(Alignment.BottomCenter),
-            selectedImageIndex = selectedImageIndex.value
+            modifier = Modifier.parallaxOffset(pageOffset = offsetFraction),
+            hazeModifier = Modifier.align(Alignment.BottomCenter),
         )
 
         // Unlike the landscape layout, the text here is centred.
@@ -70,13 +69,13 @@ fun CompactHeroCarouselItemComponentPortrait(
             title = heroData.title,
             subtitle = heroData.subtitle,
             body = heroData.body,
-            textAlign = TextAlign.Center,
+            maxLines = TextDefaults.Portrait,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .alpha(textAlpha),
-            onCtaClick = onCtaClick,
-            onImageIndexChanged = { index -> selectedImageIndex.value = index },
+            onClick = onCtaClick,
+            onIndexChange = { index -> selectedImageIndex.value = index },
         )
     }
 }

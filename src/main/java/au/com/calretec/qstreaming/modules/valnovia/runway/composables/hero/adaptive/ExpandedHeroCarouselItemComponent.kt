@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clipToBounds
-import androidx.compose.ui.text.style.TextAlign
+import text.TextDefaults
 import androidx.compose.ui.tooling.preview.Preview
 import au.com.calretec.qstreaming.modules.valnovia.runway.composables.hero.common.HeroImageComponent
 import au.com.calretec.qstreaming.modules.valnovia.runway.composables.hero.common.HeroTextAndCTAComponent
@@ -54,11 +54,10 @@ internal fun ExpandedHeroCarouselItemComponent(
         // until the text component's onError reports a value.
         HeroImageComponent(
             imageUrl = heroData.imageUrl,
-            fallbackImageAsset = heroData.fallbackAsset,
-            contentDescription = heroData.fallbackText,
-            modifier = Modifier.parallaxOffset(swipeOffset = offset),
-            modifierAlignment = Modifier.align(Alignment.BottomCenter),
-            heroImageUid = heroImageUrl,
+            fallbackAsset = heroData.fallbackAsset,
+            fallbackText = heroData.fallbackText,
+            modifier = Modifier.parallaxOffset(pageOffset = offset),
+            hazeModifier = Modifier.align(Alignment.BottomCenter),
         )
 
         // Only this layer fades. An offset of 0.25 gives alpha 0.75, and an offset of 1 or more in
@@ -67,9 +66,9 @@ internal fun ExpandedHeroCarouselItemComponent(
         HeroTextAndCTAComponent(
             uid = heroData.uid,
             title = heroData.title,
-            subheading = heroData.subtitle,
+            subtitle = heroData.subtitle,
             body = heroData.body,
-            textAlign = TextAlign.Start,
+            maxLines = TextDefaults.Landscape,
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -77,7 +76,7 @@ internal fun ExpandedHeroCarouselItemComponent(
                     .alpha(alpha)
                     .padding(horizontal = PaddingTokens.paddingValue7),
             onClick = onClick,
-            onError = { uid -> heroImageUrl = uid },
+            onIndexChange = { uid -> heroImageUrl = uid },
         )
     }
 }

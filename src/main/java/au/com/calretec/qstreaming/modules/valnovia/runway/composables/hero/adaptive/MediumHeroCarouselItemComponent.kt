@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clipToBounds
-import androidx.compose.ui.text.style.TextAlign
+import text.TextDefaults
 import androidx.compose.ui.tooling.preview.Preview
 import au.com.calretec.qstreaming.modules.valnovia.runway.composables.hero.common.HeroImageComponent
 import au.com.calretec.qstreaming.modules.valnovia.runway.composables.hero.common.HeroTextAndCTAComponent
@@ -55,20 +55,19 @@ internal fun MediumHeroCarouselItemComponent(
         // text component's onError sets it.
         HeroImageComponent(
             imageUrl = heroData.imageUrl,
-            fallbackImageAsset = heroData.fallbackAsset,
-            contentDescription = heroData.fallbackText,
-            modifier = Modifier.parallaxOffset(swipeOffset = offset),
-            modifierAlignment = Modifier.align(Alignment.BottomCenter),
-            heroImageUid = heroImageUrl,
+            fallbackAsset = heroData.fallbackAsset,
+            fallbackText = heroData.fallbackText,
+            modifier = Modifier.parallaxOffset(pageOffset = offset),
+            hazeModifier = Modifier.align(Alignment.BottomCenter),
         )
         // Alpha is 1 minus the absolute offset clamped to 0..1. An offset of -0.4 gives 0.6, and
         // an offset of 1.2 gives 0. The image gets no alpha here.
         HeroTextAndCTAComponent(
             uid = heroData.uid,
             title = heroData.title,
-            subheading = heroData.subtitle,
+            subtitle = heroData.subtitle,
             body = heroData.body,
-            textAlign = TextAlign.Start,
+            maxLines = TextDefaults.Landscape,
             // Fade out content based on the swipe offset
             modifier =
                 Modifier
@@ -77,7 +76,7 @@ internal fun MediumHeroCarouselItemComponent(
                     .alpha(alpha)
                     .padding(horizontal = PaddingTokens.paddingValue7),
             onClick = onClick,
-            onError = { uid -> heroImageUrl = uid },
+            onIndexChange = { uid -> heroImageUrl = uid },
         )
     }
 }

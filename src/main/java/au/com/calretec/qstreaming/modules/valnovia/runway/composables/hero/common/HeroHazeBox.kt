@@ -23,7 +23,7 @@ import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.hazeEffect
 import dev.chrisbanes.haze.hazeSource
-import materials.HazeStylePresets
+import dev.chrisbanes.haze.materials.HazeMaterials
 import design.tokens.ColorTokens
 
 /**
@@ -36,7 +36,7 @@ fun HeroHazeBox(
   hazeState: HazeState,
   maxHeightFraction: Float,
   modifier: Modifier = Modifier,
-  tint: HazeStyle = HazeStylePresets.forContainer(ColorTokens.Background54),
+  tint: HazeStyle = HazeMaterials.regular(ColorTokens.Background54),
   progressiveEndY: Float = Float.POSITIVE_INFINITY,
   progressive: HazeProgressive =
     HazeProgressive.verticalGradient(startIntensity = 0f, endY = progressiveEndY, endIntensity = 1f),

@@ -1,10 +1,9 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.composables.hero.common
 
 import logging.DebugLog
-import haze.HazeState
-import haze.hazeSource
-import window.currentWindowSizeInfo
-import sizes.ButtonSize
+import dev.chrisbanes.haze.HazeState
+import dev.chrisbanes.haze.hazeSource
+import windowinfo.currentWindowInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,7 +28,7 @@ internal fun HeroImageComponent(
     modifier: Modifier = Modifier,
     hazeModifier: Modifier = Modifier,
     hazeRadius: Int? = 0,
-    windowSize: WindowSize = currentWindowSizeInfo().windowSize,
+    windowSize: WindowSize = currentWindowInfo().windowSize,
 ) {
     // Both flags are remembered, so they survive recomposition; nothing here sets either back to
     // false.
@@ -55,16 +54,15 @@ internal fun HeroImageComponent(
     }
     if (showFallback) {
         HeroFallbackComponent(
-            fallbackAsset = fallbackAsset,
-            fallbackText = fallbackText,
+            pictogramDrawableRes = fallbackAsset,
+            titleStringRes = fallbackText,
             modifier = modifier,
         )
     } else {
         ImageComponent(
             imageItem = ImageItem(assetUrl = imageUrl),
             modifier = modifier.hazeSource(state = hazeState),
-            buttonSize = ButtonSize.default,
-            onImageStateChanged = { imageState ->
+            onEvent = { imageState ->
                 when (imageState) {
                     is ImageState.Error -> {
                         DebugLog.logError(imageState.error)
@@ -84,9 +82,8 @@ internal fun HeroImageComponent(
         if (showHaze && hazeRadius != null) {
             HeroHazeBox(
                 hazeState = hazeState,
-                blurRadius = hazeRadius.coerceAtLeast(0),
-                hazeModifier = hazeModifier,
-                frostFraction = hazeHeightFraction,
+                modifier = hazeModifier,
+                maxHeightFraction = hazeHeightFraction,
             )
         }
     }

@@ -48,14 +48,14 @@ fun HeroTextAndCTAComponent(
                     title = title,
                     subtitle = subtitle,
                     body = body,
-                    maxLines = maxLines,
+                    textAlign = maxLines.textAlign,
                     modifier =
                         Modifier.padding(
                             start = PaddingTokens.paddingValue7,
                             end = PaddingTokens.paddingValue7,
                             bottom = PaddingTokens.paddingValue7,
                         ),
-                    onIndexChange = onIndexChange,
+                    onTitleBottomChanged = onIndexChange,
                 )
                 HeroCTAButtonComponent(
                     modifier =
@@ -82,8 +82,8 @@ fun HeroTextAndCTAComponent(
                     modifier
                         .fillMaxWidth()
                         .paddingWithDisplayCutout(
-                            horizontal = PaddingTokens.paddingValue7,
-                            vertical = PaddingTokens.paddingValue7,
+                            fallbackStartPadding = PaddingTokens.paddingValue7,
+                            fallbackEndPadding = PaddingTokens.paddingValue7,
                         ).padding(bottom = PaddingTokens.paddingValue11),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
@@ -94,16 +94,15 @@ fun HeroTextAndCTAComponent(
                     title = title,
                     subtitle = subtitle,
                     body = body,
-                    maxLines = maxLines,
+                    textAlign = maxLines.textAlign,
                     modifier = Modifier.padding(end = PaddingTokens.paddingValue10).weight(1f),
-                    onIndexChange = onIndexChange,
+                    onTitleBottomChanged = onIndexChange,
                 )
                 HeroCTAButtonComponent(
                     modifier =
                         Modifier
                             .padding(bottom = PaddingTokens.paddingValue5)
                             .align(Alignment.CenterVertically),
-                    stretch = true,
                 ) {
                     onClick(uid)
                 }

@@ -71,7 +71,7 @@ fun HeroTextGroupComponent(
                                 titleBottom = pos.toInt()
                                 onTitleBottomChanged(titleBottom)
                             },
-                    style = AppTheme.textStyles.title,
+                    style = AppTheme.typography.title,
                     color = ColorTokens.elementPrimaryStandardVar(),
                     maxLines = TITLE_MAX_LINES,
                     overflow = TextOverflow.Ellipsis,
@@ -85,7 +85,7 @@ fun HeroTextGroupComponent(
                 Text(
                     text = AnnotatedString(subtitle),
                     modifier = Modifier.fillMaxWidth(),
-                    style = AppTheme.textStyles.subtitle,
+                    style = AppTheme.typography.subtitle,
                     color = ColorTokens.elementPrimaryStandardVar(),
                     maxLines = SUBTITLE_MAX_LINES,
                     overflow = TextOverflow.Ellipsis,
@@ -97,7 +97,7 @@ fun HeroTextGroupComponent(
                 Text(
                     text = AnnotatedString(body),
                     modifier = Modifier.fillMaxWidth(),
-                    style = AppTheme.textStyles.body,
+                    style = AppTheme.typography.body,
                     color = ColorTokens.elementPrimaryStandardVar(),
                     maxLines = BODY_MAX_LINES,
                     overflow = TextOverflow.Ellipsis,

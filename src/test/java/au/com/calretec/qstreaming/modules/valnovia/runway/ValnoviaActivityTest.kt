@@ -1,0 +1,121 @@
+package au.com.calretec.qstreaming.modules.valnovia.runway
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import au.com.calretec.qstreaming.Screens
+import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaEnvironment
+import au.com.calretec.qstreaming.runway.Compose
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The native Valnovia app (ValnoviaActivity, Compose) as the runway ValnoviaModule launches it,
+ * against the onboard-server stand-in: the movies home with its hero carousel and shelves, and
+ * each screen its nav host offers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RunwayTestApp::class)
+class ValnoviaActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<RunwayTestApp>()
+
+    @Before
+    fun pointAtTheStandIn() = ValnoviaEnvironment.use(app, RunwayStandIn.url)
+
+    /** Starts ValnoviaActivity the way the runway module's launch() asks for it. */
+    private fun launch(): Activity {
+        app.valnoviaModule.launch()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ValnoviaActivity::class.java.name, intent.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, intent.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        return Robolectric.buildActivity(ValnoviaActivity::class.java, intent).setup().get()
+    }
+
+    /** Lets the screen settle until it shows every one of [texts] (the server answers on its own threads). */
+    private fun shows(activity: Activity, vararg texts: String): Boolean {
+        repeat(150) {
+            Screens.settle()
+            val shown = Compose.texts(activity)
+            if (texts.all { text -> shown.any { it.contains(text) } }) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    private fun home(): Activity = launch().also {
+        assertTrue(Compose.texts(it).toString(), shows(it, "Harbour Lights", "Documentaries", "Coastal Run"))
+    }
+
+    @Test
+    fun launchShowsTheMoviesHomeWithHeroAndShelves() {
+        val activity = home()
+        val texts = Compose.texts(activity)
+        // Hero: the premiere's title and description; shelves: one a category with its View all.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Two ferries, one night.", "Movies", "View all", "TV shows", "Map", "Search")))
+    }
+
+    @Test
+    fun aShelfItemOpensItsDetail() {
+        val activity = home()
+        Compose.click(activity, "Coastal Run")
+        assertTrue(Compose.texts(activity).toString(), shows(activity, "Along the coast by bike."))
+    }
+
+    @Test
+    fun viewAllShowsTheCategoryGridUnderItsTitle() {
+        val activity = home()
+        Compose.click(activity, "View all")
+        // The movies category's grid: its video with its running time, no video of another category.
+        assertTrue(Compose.texts(activity).toString(), shows(activity, "Harbour Lights", "1h 42min"))
+        assertTrue(Compose.texts(activity).none { it == "Coastal Run" })
+    }
+
+    @Test
+    fun searchFindsTheCatalogueByTitle() {
+        val activity = home()
+        Compose.click(activity, "Search")
+        setText(activity, "harbour")
+        // Over the Room FTS tables the list filled: one match, its tile labelled with its uid.
+        assertTrue(Compose.texts(activity).toString(), shows(activity, "Result count: 1", "video-1"))
+    }
+
+    @Test
+    fun mapShowsTheMovingMapPage() {
+        val activity = home()
+        Compose.click(activity, "Map")
+        val webView = find(activity.window.decorView) { it is WebView } as WebView
+        assertEquals(app.environmentConfig.getValnoviaMovingMapUrl(), shadowOf(webView).lastLoadedUrl)
+    }
+
+    /** Types into the screen's text field through its semantics, as the keyboard would. */
+    private fun setText(activity: Activity, text: String) {
+        fun field(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.SetText) != null) node else node.children.firstNotNullOfOrNull { field(it) }
+        val root = find(activity.window.decorView) { it is ViewRootForTest } as ViewRootForTest
+        val node = field(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("no text field")
+        node.config.getOrNull(SemanticsActions.SetText)!!.action!!.invoke(AnnotatedString(text))
+        Screens.settle()
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+}
