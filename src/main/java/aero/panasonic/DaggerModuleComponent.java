@@ -1826,6 +1826,11 @@ public final class DaggerModuleComponent implements ModuleComponent {
   }
 
   @Override
+  public aero.panasonic.seatback.SeatbackMessageBroadcastReceiver.SeatbackMessageBroadcastReceiverFactory getSeatbackMessageBroadcastReceiverFactory() {
+    return aero.panasonic.seatback.SeatbackMessageBroadcastReceiver_SeatbackMessageBroadcastReceiverFactory_Factory.provideInstance(providesSeatbackPairStateManagerProvider, mediaRemoteControlBusProvider, provideObjectMapperProvider, providesMediaDaoProvider, providesBackgroundExecutorProvider, providesForegroundExecutorProvider, favoritesManagerProvider, userInfoManagerProvider, audioPlaylistManagerProvider, mediaPlayerControlIntentBroadcasterProvider, audioManagerProvider, queueLauncherProvider);
+  }
+
+  @Override
   public void inject(ModuleInitializer target) {
     injectModuleInitializer(target);
   }

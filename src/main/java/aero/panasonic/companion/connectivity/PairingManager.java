@@ -440,8 +440,8 @@ public class PairingManager implements PairStateManager, SeatPairingV1.SeatPairi
 
   public void pairWithSeatback(final String code, final SeatPairingV1.SeatPairingCompleteListener listener) {
     // The passcode is sent with the current seat number from getSeatNumber, which may be the
-    // stored or placeholder value.
-    pairing.pairWithPasscode(code, getSeatNumber(), Build.MODEL, "message?", new SeatPairingV1.SeatPairingCompleteListener() {
+    // stored or placeholder value; no seat class (the seat's answer gives it) and this device.
+    pairing.pairWithPasscode(code, "", getSeatNumber(), Build.MODEL, new SeatPairingV1.SeatPairingCompleteListener() {
       @Override
       public void onSeatPairingError(SeatPairingV1.Error error) {
         listener.onSeatPairingError(error);

@@ -98,6 +98,7 @@ public interface BaseComponent {
   IFEConnectivityHelper getConnectivityHelper();
   void inject(CustomLayoutInflatorActivity target);
   AppConfiguration getAppConfiguration();
+  aero.panasonic.seatback.SeatbackMessageBroadcastReceiver.SeatbackMessageBroadcastReceiverFactory getSeatbackMessageBroadcastReceiverFactory();
   void inject(ModuleInitializer target);
   void inject(SplashActivity target);
   void inject(ParentalControlsActivity target);

@@ -1,0 +1,167 @@
+package aero.panasonic.companion
+
+import aero.panasonic.ModuleInitializer
+import aero.panasonic.companion.CompanionScreens.app
+import aero.panasonic.companion.CompanionScreens.click
+import aero.panasonic.companion.CompanionScreens.find
+import aero.panasonic.companion.CompanionScreens.start
+import aero.panasonic.companion.CompanionScreens.waitFor
+import aero.panasonic.companion.configuration.ConfigDefaults
+import aero.panasonic.companion.configuration.FeaturedScreenIntentDefinition
+import aero.panasonic.companion.configuration.RemoteControlScreenIntentDefinition
+import aero.panasonic.companion.view.FeaturedActivity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import org.robolectric.shadows.ShadowDialog
+import aero.panasonic.companion.configuration.pacm.ModuleConfiguration
+import aero.panasonic.companion.connectivity.PairingManager
+import aero.panasonic.companion.di.ContainerManager
+import aero.panasonic.companion.model.media.Movie
+import aero.panasonic.companion.view.pairing.PairingHelpActivity
+import aero.panasonic.companion.view.pairing.SeatbackPairActivity
+import aero.panasonic.companion.view.remotecontrol.RemoteControlActivity
+import aero.panasonic.companion.view.remotecontrol.RemoteControlSettingsActivity
+import aero.panasonic.inflight.services.seatpairing.SeatPairingV1
+import aero.panasonic.inflight.standin.SeatStandIn
+import aero.panasonic.seatback.SeatbackMessageBroadcastReceiver
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import au.com.calretec.qstreaming.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Pairing with a seat, the seat's remote control, the seat's media queue and the seatback-app mode, against the IFE stand-in's seat. */
+@RunWith(RobolectricTestRunner::class)
+class SeatFeaturesTest {
+    private val seatApi = IfeStandInDataApi()
+
+    @Before
+    fun phoneOnTheAircraft() {
+        SeatStandIn.reset()
+        CompanionScreens.phone(seatApi.binder)
+    }
+
+    private fun pairingManager(): PairingManager {
+        if (ContainerManager.getInstance().component == null) ModuleInitializer.getInstance().init(app, ModuleConfiguration.Builder().build())
+        val manager = ContainerManager.getInstance().component.pedPairingPresenter.pairingManager
+        waitFor { manager.pairing != null && manager.pairing.pairStatus != null }
+        return manager
+    }
+
+    /** Pairs through the module's pairing manager as the pairing screen does: seat number, then the passcode the seat shows. */
+    private fun pair(seat: String): PairingManager {
+        val manager = pairingManager()
+        var asked = false
+        manager.initPair(seat, object : SeatPairingV1.SeatInitiatePairingCompleteListener {
+            override fun onSeatInitiatePairingComplete(modes: List<SeatPairingV1.PairingMode>?) { asked = true }
+            override fun onSeatInitiatePairingComplete() { asked = true }
+            override fun onSeatPairingError(error: SeatPairingV1.Error?) {}
+        })
+        waitFor { asked }
+        manager.pairWithSeatback(SeatStandIn.seat(seat).passcode, object : SeatPairingV1.SeatPairingCompleteListener {
+            override fun onSeatPairingComplete() {}
+            override fun onSeatPairingError(error: SeatPairingV1.Error?) {}
+        })
+        waitFor { manager.isPaired }
+        return manager
+    }
+
+    /** Seat number → the passcode shown on the seat → paired (a wrong passcode is refused); unpairing frees the seat. */
+    @Test
+    fun pairWithTheSeatsPasscodeThenUnpair() {
+        val help = start(Intent(app, PairingHelpActivity::class.java))
+        assertTrue(Screens.texts(help).contains(help.getString(R.string.pacm_pairing_help_title)))
+
+        val screen = start(Intent(app, SeatbackPairActivity::class.java))
+        val manager = pairingManager()
+        find(screen.window.decorView, EditText::class.java)!!.setText("12a")
+        click(screen, screen.getString(R.string.pacm_next))
+        waitFor { Screens.settle(); Screens.texts(screen).contains("Enter the passcode shown on seat 12A") }
+        val shown = SeatStandIn.seat("12A").passcode
+        assertNotNull("the seat shows a passcode", shown)
+
+        val passcode = find(screen.window.decorView, EditText::class.java) { it.id == R.id.pairing_passcode }!!
+        passcode.setText(String.format("%04d", (shown.toInt() + 1) % 10000))
+        click(screen, screen.getString(R.string.pacm_pair))
+        waitFor { Screens.settle(); passcode.error != null }
+        assertFalse(manager.isPaired)
+
+        passcode.setText(shown)
+        click(screen, screen.getString(R.string.pacm_pair))
+        waitFor { Screens.settle(); screen.isFinishing }
+        assertTrue(manager.isPaired)
+        assertEquals("Paired with seat 12A", ShadowToast.getTextOfLatestToast())
+        assertNotNull(SeatStandIn.seat("12A").pairedDevice)
+
+        manager.unpair()
+        waitFor { !manager.isPaired }
+        assertEquals(null, SeatStandIn.seat("12A").pairedDevice)
+    }
+
+    /** The remote control's settings send brightness and volume to the seat; its d-pad sends the handset keys. */
+    @Test
+    fun remoteControlSendsKeysBrightnessAndVolume() {
+        pair("14C")
+        val settings = start(RemoteControlSettingsActivity.newIntent(app))
+        fun row(label: String): ViewGroup = CompanionScreens.text(settings, label).parent as ViewGroup
+        find(row(settings.getString(R.string.pacm_remote_control_settings_brightness)), View::class.java) { it.id == R.id.plusButton }!!.performClick()
+        find(row(settings.getString(R.string.pacm_volume)), View::class.java) { it.id == R.id.minusButton }!!.performClick()
+        click(settings, settings.getString(R.string.pacm_remote_control_dpad))
+        val seat = SeatStandIn.seat("14C")
+        waitFor { seat.brightness == 60 && seat.volume == 40 }
+
+        val remote = start(RemoteControlActivity.newIntent(app, RemoteControlScreenIntentDefinition.Builder().title("Remote").build()))
+        assertEquals(View.VISIBLE, remote.findViewById<View>(R.id.remoteControlDPad)!!.visibility)
+        remote.findViewById<View>(R.id.remoteControlDPadEnterKey)!!.performClick()
+        waitFor { seat.keys.contains(aero.panasonic.inflight.services.seatpairing.SeatRemoteControlV1.HandsetKey.ENTER.value) }
+    }
+
+    /** Media launched on the seat becomes the seat's queue and plays; pause reaches the seat's player. */
+    @Test
+    fun seatMediaQueueAndPlayer() {
+        val manager = pair("3F")
+        var launched = false
+        manager.launchMedia(listOf(Movie(title = "One", mediaUri = "m-one"), Movie(title = "Two", mediaUri = "m-two")), 1, false,
+            object : PairingManager.SeatbackLaunchMediaCallback {
+                override fun onSuccess() { launched = true }
+                override fun onError(error: aero.panasonic.inflight.services.seatpairing.SeatRemoteControlV1.Error?) {}
+            })
+        waitFor { launched }
+        val seat = SeatStandIn.seat("3F")
+        assertEquals(listOf("m-one", "m-two"), seat.queue)
+        assertEquals("m-two", seat.mediaUri)
+        assertEquals("playing", seat.playerState)
+        manager.pause()
+        waitFor { seat.playerState == "paused" }
+    }
+
+    /** The drawer's pairing footer: connected on the flight, its tap opens the pairing screen; once paired it shows the seat and its tap unpairs. */
+    @Test
+    fun drawerPairingStatusAndUnpair() {
+        val menu = ModuleConfiguration.Builder.NavigationMenuDefinitionBuilder().showExitButton(true).showSeatbackPairing(true)
+        ConfigDefaults.DEFAULT_NAVIGATION_MENU_DEFINITION.menuItemDefinitions.forEach { menu.addMenuItemDefinition(it) }
+        ModuleInitializer.getInstance().init(app, ModuleConfiguration.Builder().navigationMenuDefinition(menu.build()).build())
+        val home = start(FeaturedActivity.createIntent(app, FeaturedScreenIntentDefinition.Builder().title("Featured").showMenu(true).build()))
+        find(home.window.decorView, DrawerLayout::class.java)!!.openDrawer(GravityCompat.START, false)
+        waitFor { Screens.settle(); Screens.texts(home).contains("Connected on flight QF1") }
+        click(home, "Pair with your seat")
+        assertEquals(SeatbackPairActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+
+        pair("7B")
+        waitFor { Screens.settle(); Screens.texts(home).contains("Paired with seat 7B") }
+        click(home, "Unpair")
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { Screens.settle(); SeatStandIn.seat("7B").pairedDevice == null }
+        waitFor { Screens.settle(); Screens.texts(home).contains("Connected on flight QF1") }
+    }
+}
