@@ -67,6 +67,8 @@ class ValnoviaVideoPlayerActivityTest {
     private fun requested(path: String): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
+            // the ads source starts its loader on the main looper once the player thread prepared it
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
             val request = OnboardStandIn.server.takeRequest(500, TimeUnit.MILLISECONDS) ?: continue
             if (request.url.encodedPath == path) return true
         }
