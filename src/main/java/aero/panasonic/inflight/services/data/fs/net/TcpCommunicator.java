@@ -25,6 +25,9 @@ public class TcpCommunicator implements Runnable {
 	private TcpListener listener;
 	private int emptyReadCount;
 	private boolean running;
+	/** Where the seat listens for the file server's events: the device's address unless set (a test sets a loopback address and a free port). */
+	public static String address = null;
+	public static int port = 52551;
 	
 	public TcpCommunicator(EventSource eventSource)
 	{
@@ -54,8 +57,8 @@ public class TcpCommunicator implements Runnable {
             mClientByteBuffer.order(ByteOrder.BIG_ENDIAN);
             Selector selector = Selector.open();
             InetSocketAddress localAddress = new InetSocketAddress(
-            		InetAddress.getByName(Util.getIPAddress(true)),
-            		52551);
+            		InetAddress.getByName(address != null ? address : Util.getIPAddress(true)),
+            		port);
             serverChannel = ServerSocketChannel.open();
             serverChannel.socket().bind(localAddress);
             serverChannel.configureBlocking(false);

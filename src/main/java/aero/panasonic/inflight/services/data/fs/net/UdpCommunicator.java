@@ -17,6 +17,9 @@ public class UdpCommunicator implements Runnable {
 	private UdpListener listener;
 	private EventSource eventSource;
 	private MulticastSocket socket;
+	/** The file server's event multicast group and port (a test points them at a loopback address and a free port). */
+	public static String multicastGroup = "239.192.0.91";
+	public static int port = 52550;
 
 
 	public UdpCommunicator(Context context, EventSource eventSource) {
@@ -39,8 +42,12 @@ public class UdpCommunicator implements Runnable {
 	public void run() {
 		Log.v(TAG, "run() start");
 		try {
-			socket = new MulticastSocket(52550);
-			socket.joinGroup(InetAddress.getByName("239.192.0.91"));
+			socket = new MulticastSocket(port);
+			InetAddress group = InetAddress.getByName(multicastGroup);
+			// a unicast (loopback) address is listened on as it is; only a group is joined
+			if (group.isMulticastAddress()) {
+				socket.joinGroup(group);
+			}
 			byte[] buffer = new byte[2048];
 
 			while( running == true ) {
