@@ -13,6 +13,7 @@ import aero.panasonic.inflight.services.ifeservice.aidl.IEPGEventCallback;
 import aero.panasonic.inflight.services.ifeservice.aidl.IExConnectEventCallback;
 import aero.panasonic.inflight.services.ifeservice.aidl.IFlightDataEventCallback;
 import aero.panasonic.inflight.services.ifeservice.aidl.IFlightMapImageEventCallback;
+import aero.panasonic.inflight.services.ifeservice.aidl.IIfeServiceEventCallback;
 import aero.panasonic.inflight.services.ifeservice.aidl.IInventoryAdjstEventCallback;
 import aero.panasonic.inflight.services.ifeservice.aidl.ILiveTextNewsUpdateCallback;
 import aero.panasonic.inflight.services.ifeservice.aidl.IOrderStatusChangedCallback;
@@ -58,7 +59,8 @@ import org.json.JSONObject;
  * /inflight/ifeservice/v1/events on the air server host, a JSON array of the current events) when
  * it starts, when a client subscribes and then every POLL_INTERVAL_MS; an event is passed on when
  * it differs from the one last seen under its name (a new subscription clears that memory, so the
- * current state reaches the new client too).
+ * current state reaches the new client too). Losing and regaining the server is told to the
+ * clients of IfeService's own events.
  */
 class triggerEventsUITest implements Runnable {
     private static final String TAG = "SystemEventThread";
@@ -78,6 +80,8 @@ class triggerEventsUITest implements Runnable {
     private final Map<String, String> lastEvents = new HashMap<>();
     private volatile Handler handler;
     private volatile int paStatus = -1;
+    /** Whether the last fetch reached the IFE server; null before the first. */
+    private Boolean serverReachable;
 
     private triggerEventsUITest(String packageName) {
         this.packageName = packageName;
@@ -151,7 +155,9 @@ class triggerEventsUITest implements Runnable {
             connection = (HttpURLConnection) new URL("http://" + host + EVENTS_PATH).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
-            if (connection.getResponseCode() != 200) {
+            int status = connection.getResponseCode();
+            serverReached(true);
+            if (status != 200) {
                 Log.v(TAG, "no events: " + connection.getResponseCode());
                 return;
             }
@@ -176,11 +182,31 @@ class triggerEventsUITest implements Runnable {
                 }
                 dispatch(json);
             }
+        } catch (java.io.IOException e) {
+            Log.v(TAG, "events not fetched: " + e);
+            serverReached(false);
         } catch (Exception e) {
             Log.v(TAG, "events not fetched: " + e);
         } finally {
             if (connection != null) connection.disconnect();
         }
+    }
+
+    /**
+     * Tells the clients registered for IfeService's own events (registerIfeSystemEvent) when the
+     * IFE server is lost (DISCONNECTION) and when it answers again (RECONNECTION).
+     */
+    private void serverReached(boolean reached) {
+        Boolean before = serverReachable;
+        serverReachable = reached;
+        if (before == null || before == reached) {
+            return;
+        }
+        final IfeService.IfeServiceEvent event = reached ? IfeService.IfeServiceEvent.RECONNECTION : IfeService.IfeServiceEvent.DISCONNECTION;
+        Log.i(TAG, "IFE server " + event);
+        broadcast(IfeService.getIfeServiceEventCallbackList(), new Call<IIfeServiceEventCallback>() {
+            public void call(IIfeServiceEventCallback cb) throws RemoteException { cb.onConnectionStateChange(event.ordinal(), event.name()); }
+        });
     }
 
     /** An event of the IFE server, as JSON text; passed on from this thread. */

@@ -4,6 +4,7 @@ import aero.panasonic.inflight.standin.IfeServerStandIn
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.os.IBinder
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -11,12 +12,16 @@ import org.robolectric.shadows.ShadowLooper
 
 /** IfeService as its callers bind it, with the IFE server (the loopback stand-in) it fetches its events from. */
 object IfeServiceBinding {
+    /** The binder the service's clients get. */
+    lateinit var binder: IBinder
+
     fun bind(app: Application): IfeService {
         IfeServerStandIn.start()
         val component = ComponentName(app, IfeService::class.java)
         val intent = Intent(IfeService.REMOTE_SERVICE_ACTION).setComponent(component)
         val service = Robolectric.buildService(IfeService::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
+        binder = service.onBind(intent)!!
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder)
         return service
     }
 

@@ -5,7 +5,11 @@ import aero.panasonic.inflight.services.InFlight
 import aero.panasonic.inflight.services.exconnect.v1.ExConnect
 import aero.panasonic.inflight.services.extv.ProgramGuideV1
 import aero.panasonic.inflight.services.ifeservice.IfeServiceBinding.waitFor
+import aero.panasonic.inflight.services.ifeservice.aidl.IIfeServiceApi
+import aero.panasonic.inflight.services.ifeservice.aidl.IIfeServiceEventCallback
 import aero.panasonic.inflight.services.news.NewsV1
+import aero.panasonic.inflight.standin.IfeServerStandIn
+import org.robolectric.shadows.ShadowLooper
 import aero.panasonic.inflight.services.systemevents.SystemV1
 import aero.panasonic.inflight.services.systemevents.SystemV1Events
 import android.app.Application
@@ -92,6 +96,30 @@ class IfeServiceEventsTest {
         })
         waitFor { changes.isNotEmpty() }
         assertEquals(ExConnect.ExConnectEventType.GROUND_CONNECTIVITY_STATUS_CHANGED, changes[0])
+    }
+
+    /** Losing the IFE server, and its return, are told to the clients of IfeService's own events (IfeDataService is one). */
+    @Test
+    fun lossAndReturnOfTheServerAreTold() {
+        val api = IIfeServiceApi.Stub.asInterface(IfeServiceBinding.binder)
+        val states = mutableListOf<Int>()
+        api.registerIfeSystemEvent(1, object : IIfeServiceEventCallback.Stub() {
+            override fun onConnectionStateChange(event: Int, message: String?) { synchronized(states) { states.add(event) } }
+            override fun onIfeServiceEvent(event: Int, message: String?) {}
+        })
+        // a new subscription makes the service fetch the server's events at once
+        val fetchNow = { api.registerExConnectUpdateEvent(2, null); ShadowLooper.idleMainLooper() }
+        fetchNow()
+        Thread.sleep(500)
+        IfeServerStandIn.stop()
+        try {
+            fetchNow()
+            waitFor { synchronized(states) { IfeService.IfeServiceEvent.DISCONNECTION.ordinal in states } }
+        } finally {
+            IfeServerStandIn.restart()
+        }
+        fetchNow()
+        waitFor { synchronized(states) { states.lastOrNull() == IfeService.IfeServiceEvent.RECONNECTION.ordinal } }
     }
 
     /** Only a bind with IfeService's own action gets its binder. */
