@@ -8,12 +8,14 @@ import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import au.com.calretec.qstreaming.Screens
 import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaEnvironment
 import au.com.calretec.qstreaming.runway.Compose
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,7 +65,9 @@ class ValnoviaActivityTest {
     }
 
     @Test
-    fun launchShowsTheMoviesHomeWithHeroAndShelves() {
+    fun theServerMakesTheModuleAvailableAndLaunchShowsTheMoviesHome() {
+        // Availability: the module's probe (OPTIONS api/info) against the server.
+        assertTrue(runBlocking { app.valnoviaModule.blockDetermineIFE() })
         val activity = home()
         val texts = Compose.texts(activity)
         // Hero: the premiere's title and description; shelves: one a category with its View all.
@@ -96,6 +100,28 @@ class ValnoviaActivityTest {
     }
 
     @Test
+    fun tvShowsListTheSeriesWhoseDetailListsItsEpisodes() {
+        val activity = home()
+        Compose.click(activity, "TV shows")
+        // Hero (box sets) and the TV category's shelf.
+        assertTrue(Compose.texts(activity).toString(), shows(activity, "Island Crossing", "A ferry crew between two islands.", "TV drama"))
+        clickTile(activity, "Island Crossing")
+        assertTrue(Compose.texts(activity).toString(), shows(activity, "Episodes", "S1 E1 Departure", "A crossing in thick fog."))
+    }
+
+    @Test
+    fun anAudioFoundBySearchOpensItsDetail() {
+        val activity = home()
+        Compose.click(activity, "Search")
+        setText(activity, "flight")
+        assertTrue(Compose.texts(activity).toString(), shows(activity, "Result count: 1"))
+        // The audio result is a bare poster: the one clickable node with neither text nor description.
+        val poster = clickables(activity).single { node -> labels(node).isEmpty() }
+        poster.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(Compose.texts(activity).toString(), shows(activity, "Night Flight"))
+    }
+
+    @Test
     fun mapShowsTheMovingMapPage() {
         val activity = home()
         Compose.click(activity, "Map")
@@ -107,9 +133,34 @@ class ValnoviaActivityTest {
     private fun setText(activity: Activity, text: String) {
         fun field(node: SemanticsNode): SemanticsNode? =
             if (node.config.getOrNull(SemanticsActions.SetText) != null) node else node.children.firstNotNullOfOrNull { field(it) }
-        val root = find(activity.window.decorView) { it is ViewRootForTest } as ViewRootForTest
-        val node = field(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("no text field")
+        val node = field(root(activity)) ?: error("no text field")
         node.config.getOrNull(SemanticsActions.SetText)!!.action!!.invoke(AnnotatedString(text))
+        Screens.settle()
+    }
+
+    private fun root(activity: Activity): SemanticsNode =
+        (find(activity.window.decorView) { it is ViewRootForTest } as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+
+    private fun clickables(activity: Activity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null) out += node
+            node.children.forEach { walk(it) }
+        }
+        walk(root(activity))
+        return out
+    }
+
+    /** Texts and descriptions of a node and what it holds. */
+    private fun labels(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) +
+            node.children.flatMap { labels(it) }
+
+    /** Clicks the clickable tile that shows [text] (a hero or header showing it too is not clickable). */
+    private fun clickTile(activity: Activity, text: String) {
+        val tile = clickables(activity).first { node -> labels(node).contains(text) }
+        tile.config[SemanticsActions.OnClick].action!!.invoke()
         Screens.settle()
     }
 
