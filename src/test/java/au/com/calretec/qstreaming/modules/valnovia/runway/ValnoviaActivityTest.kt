@@ -82,12 +82,15 @@ class ValnoviaActivityTest {
     }
 
     @Test
-    fun viewAllShowsTheCategoryGridUnderItsTitle() {
+    fun viewAllShowsTheCategoryGridAndItsTopBarLeadsBack() {
         val activity = home()
         Compose.click(activity, "View all")
         // The movies category's grid: its video with its running time, no video of another category.
         assertTrue(Compose.texts(activity).toString(), shows(activity, "Harbour Lights", "1h 42min"))
         assertTrue(Compose.texts(activity).none { it == "Coastal Run" })
+        // The top bar it turned on leads back to the home.
+        Compose.click(activity, "Back")
+        assertTrue(Compose.texts(activity).toString(), shows(activity, "Documentaries", "Coastal Run"))
     }
 
     @Test
