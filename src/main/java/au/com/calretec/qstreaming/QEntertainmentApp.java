@@ -13,12 +13,18 @@ import au.com.calretec.qstreaming.di.components.AppComponent;
 
 import javax.inject.Inject;
 
+import app.valnovia.di.DaggerValnoviaComponent;
+import app.valnovia.di.ValnoviaComponent;
+import au.com.calretec.qstreaming.base.analytics.AnalyticsConfigProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * The app's Application class (named in the manifest). It builds the app's Dagger graph, injects
  * itself, lets ModuleCoordinator follow the activities, sets up analytics and refreshes the API
  * registry. It holds the app component and the component of the most recently created activity.
  */
-public class QEntertainmentApp extends Application {
+public class QEntertainmentApp extends Application implements GeneratedComponentManager<Object> {
 
     private static final String TAG = QEntertainmentApp.class.getSimpleName();
 
@@ -38,6 +44,25 @@ public class QEntertainmentApp extends Application {
 
     @Inject CalretecAppService calretecAppService;
 
+    // Hilt singleton graph (runway home, Valnovia): built on first use, injects the two fields below.
+    private volatile ValnoviaComponent valnoviaComponent;
+
+    @Inject public AnalyticsConfigProvider analyticsConfigProvider;
+
+    @Inject public au.com.calretec.qstreaming.base.common.utils.CalretecAppService runwayCalretecAppService;
+
+    @Override
+    public Object generatedComponent() {
+        if (valnoviaComponent == null) {
+            synchronized (this) {
+                if (valnoviaComponent == null) {
+                    valnoviaComponent = DaggerValnoviaComponent.builder().setAppModule(new ApplicationContextModule(this)).build2();
+                }
+            }
+        }
+        return valnoviaComponent;
+    }
+
     public static AppComponent getAppComponent() {
         return appComponent;
     }
@@ -56,6 +81,7 @@ public class QEntertainmentApp extends Application {
 
     @Override
     public void onCreate() {
+        ((ValnoviaComponent) generatedComponent()).injectQEntertainmentApp(this);
         super.onCreate();
 
         setAppComponent(AppComponent.Initialiser.init(this));
@@ -64,6 +90,7 @@ public class QEntertainmentApp extends Application {
         registerActivityLifecycleCallbacks(moduleCoordinator);
 
         analyticsConfig.initialise();
+        analyticsConfigProvider.initialise();
 
         serviceManager.ensureServicesAvailableAndRefresh()
                 .subscribe(unit -> { }, t -> Log.e(TAG, "error refreshing services", t));

@@ -333,8 +333,8 @@ class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
 
     /**
      * The Wi-Fi check runs first and the VPN check second. The action runs only when Wi-Fi is
-     * enabled and the active network has no VPN transport. Otherwise exactly one of onRetryClicked
-     * or onConnectionStateAction is sent instead.
+     * enabled and the active network has no VPN transport. Otherwise exactly one of onWifiDisabled
+     * or onVpnDetected is sent instead.
      */
     private fun runWhenNetworkReady(actionIfWiFiIsEnabled: () -> Unit) {
         runIfWifiEnabled {

@@ -67,7 +67,9 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * Test application holding the Valnovia graph wired by hand the way app/valnovia/di/DaggerValnoviaComponent
- * wires it (same ValnoviaSDKModule providers, one instance each), until that component is in the build.
+ * wires it (same ValnoviaSDKModule providers, one instance each). QEntertainmentApp holds the real graph, but
+ * it makes an SDK client (with its live STOMP connection) per application, that is per test; the module,
+ * portal and player tests share one client for the JVM through this app instead.
  */
 class ValnoviaTestApp : Application(), GeneratedComponentManager<Any> {
 

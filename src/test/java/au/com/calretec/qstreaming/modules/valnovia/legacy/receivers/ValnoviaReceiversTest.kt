@@ -2,7 +2,6 @@ package au.com.calretec.qstreaming.modules.valnovia.legacy.receivers
 
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.net.NetworkInfo
@@ -10,7 +9,7 @@ import android.net.wifi.WifiManager
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import au.com.calretec.qstreaming.Screens
-import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaTestApp
+import au.com.calretec.qstreaming.QEntertainmentApp
 import au.com.calretec.qstreaming.modules.valnovia.legacy.events.AudioEvent
 import au.com.calretec.qstreaming.modules.valnovia.legacy.events.ConnectionEvent
 import com.squareup.otto.Subscribe
@@ -19,16 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Job 4/5: the receivers turn headset, Wi-Fi and airplane-mode broadcasts into the events the screens follow. */
+/** Job 4/5: the receivers the manifest declares turn headset, Wi-Fi and airplane-mode broadcasts into the events the screens follow. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ValnoviaTestApp::class)
 class ValnoviaReceiversTest {
 
-    private val app = ApplicationProvider.getApplicationContext<ValnoviaTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<QEntertainmentApp>()
     private val events = mutableListOf<Any>()
 
     private val listener = object {
@@ -37,22 +34,14 @@ class ValnoviaReceiversTest {
         @Subscribe fun wifi(e: ConnectionEvent.WifiStatus) { events += e }
     }
 
-    /**
-     * The receivers with the filters they are meant to be declared with (not in the manifest while the
-     * app holds no Hilt component: see the manifest block).
-     */
-    @org.junit.Before
-    fun registerReceivers() {
-        app.registerReceiver(WiredHeadsetReceiver(), IntentFilter(Intent.ACTION_HEADSET_PLUG))
-        app.registerReceiver(ValnoviaConnectionStatusChangeReceiver(), IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED).apply {
-            addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
-            addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
-        })
-    }
+    /** The app's bus (the graph's singleton), as the injected receivers get it. */
+    private val bus = WiredHeadsetReceiver().also {
+        (app.generatedComponent() as WiredHeadsetReceiver_GeneratedInjector).injectWiredHeadsetReceiver(it)
+    }.bus
 
     @Test
     fun aPluggedHeadsetCountsOnlyWhenTheAudioOutputIsThere() {
-        app.bus.register(listener)
+        bus.register(listener)
         val plug = Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1)
         app.sendBroadcast(plug)
         Screens.settle()
@@ -77,7 +66,7 @@ class ValnoviaReceiversTest {
 
     @Test
     fun airplaneModeChangesArePostedOnlyWhenTheyChange() {
-        app.bus.register(listener)
+        bus.register(listener)
         airplaneMode(0)
         app.sendBroadcast(Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED))
         Screens.settle()
