@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSuggestion
 import android.os.PowerManager
@@ -41,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /** The runway home (HomeActivity, started by the host with QEntertainmentApp's Hilt graph). */
 @RunWith(RobolectricTestRunner::class)
@@ -167,9 +169,13 @@ class HomeActivityTest {
     }
 
     @Test
-    fun onWifiWithoutAnIfeTheWelcomeScreenChecksThenReportsServiceUnavailable() {
-        onAircraftWifi()
+    fun joiningWifiWithoutAnIfeMakesTheWelcomeScreenCheckThenReportServiceUnavailable() {
+        wifi().setWifiEnabled(true)
         val activity = start()
+        assertTrue(Screens.texts(activity).contains("Connect to Wi-Fi"))
+        // Joining a network reaches the screen through the Wi-Fi receiver it registered on resume.
+        val joined = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        app.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, joined))
         // The modules are probed once a second for ten seconds; neither IFE answers on this network.
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
         Screens.settle()
