@@ -24,14 +24,28 @@ import org.json.JSONObject;
 /**
  * Stand-in for the aircraft's IFE server ("AirServer"), which cannot be had: a loopback HTTP
  * server that answers the SDK's requests (/inflight/<service>/v1/<request>, the paths
- * ServerRequestGenerator builds) from the data files under stubs/data/inflight/<service>/<request>.json,
- * keeping of a list only the entries the request's parameters ask for. start() points the SDK
- * at it through the setting inflight.airserver.host. Started by the tests that need it.
+ * ServerRequestGenerator builds) from the data files under stubs/data/inflight/<service>/:
+ * <request>.json (or the file of the list a request reads, SOURCES), keeping of a list only the
+ * entries the request's parameters ask for (SELECTORS: equal field, CONTAINS: text search), as a
+ * list, as the one entry asked for (SINGLE) or as an object holding the list (WRAPPED); an image
+ * request gets <service>/<request>.png. A request for something the data do not hold gets 404.
+ * start() points the SDK at it through the setting inflight.airserver.host. Started by the tests
+ * that need it.
  */
 public final class IfeServerStandIn {
     static final String ROOT = "/inflight/";
     /** Which entry field a request parameter selects by (parameter -> field), for list answers. */
     static final Map<String, String> SELECTORS = new HashMap<>();
+    /** Selectors of one request ("request:parameter" -> field), before SELECTORS. */
+    static final Map<String, String> REQUEST_SELECTORS = new HashMap<>();
+    /** Parameters that select the entries whose field (any language of it) contains the text. */
+    static final Map<String, String> CONTAINS = new HashMap<>();
+    /** Requests answered from the list of another request's file (request -> file). */
+    static final Map<String, String> SOURCES = new HashMap<>();
+    /** Requests answered with the one entry they ask for. */
+    static final List<String> SINGLE = Arrays.asList("media_metadata", "ltn_article");
+    /** Requests answered with an object holding the selected entries and their count (request -> {list, count}). */
+    static final Map<String, String[]> WRAPPED = new HashMap<>();
 
     static {
         SELECTORS.put("icaoCode", "icao");
@@ -39,6 +53,28 @@ public final class IfeServerStandIn {
         SELECTORS.put("article_id", "id");
         SELECTORS.put("mediaUri", "media_uri");
         SELECTORS.put("categoryId", "category_id");
+        SELECTORS.put("rootCategory", "root_category");
+        SELECTORS.put("mediaType", "content_type");
+        SELECTORS.put("icao", "icao_code");
+        SELECTORS.put("catalogId", "catalog_id");
+        REQUEST_SELECTORS.put("media_aggregate:mediaUri", "parent_media_uri");
+        REQUEST_SELECTORS.put("shopping_category_items:itemIds", "id");
+        CONTAINS.put("searchText", "title");
+        CONTAINS.put("text", "title");
+        SOURCES.put("category_root", "category");
+        SOURCES.put("category_media", "media_metadata");
+        SOURCES.put("media_aggregate", "media_metadata");
+        SOURCES.put("media_metadata_list", "media_metadata");
+        SOURCES.put("media_search", "media_metadata");
+        SOURCES.put("media_search_by_field", "media_metadata");
+        SOURCES.put("shopping_catalog_search", "shopping_category_items");
+        WRAPPED.put("media_metadata_list", new String[]{"media", "total_count"});
+        WRAPPED.put("media_search", new String[]{"media", "total_count"});
+        WRAPPED.put("media_search_by_field", new String[]{"media", "total_count"});
+        WRAPPED.put("shopping_catalogs", new String[]{"data", "total"});
+        WRAPPED.put("shopping_catalog_categories", new String[]{"data", "total"});
+        WRAPPED.put("shopping_category_items", new String[]{"data", "total"});
+        WRAPPED.put("shopping_catalog_search", new String[]{"data", "total"});
     }
 
     private static IfeServerStandIn instance;
@@ -58,7 +94,7 @@ public final class IfeServerStandIn {
         if (instance.server == null) {
             instance.listen();
         }
-        String host = "127.0.0.1:" + instance.server.getAddress().getPort();
+        String host = "127.0.0.1:" + instance.lastPort;
         System.setProperty("inflight.airserver.host", host);
         return host;
     }
@@ -67,6 +103,7 @@ public final class IfeServerStandIn {
     public static synchronized void stop() {
         if (instance != null && instance.server != null) {
             instance.server.stop(0);
+            instance.server = null;
         }
     }
 
@@ -81,7 +118,7 @@ public final class IfeServerStandIn {
 
     /** Restarts on the same port after stop(). */
     public static synchronized void restart() throws IOException {
-        if (instance != null) {
+        if (instance != null && instance.server == null) {
             instance.listen();
         }
     }
@@ -113,36 +150,86 @@ public final class IfeServerStandIn {
                 send(ex, key == null ? 400 : 200, key == null ? "{\"error\":400}" : "{\"token\":\"AT-" + key.hashCode() + "\"}");
                 return;
             }
-            File file = new File(new File(dataDir, service), request + ".json");
+            File image = new File(new File(dataDir, service), request + ".png");
+            if (request.endsWith("_image") || request.endsWith("_images")) {
+                if (!image.isFile()) {
+                    send(ex, 404, "{\"error\":404}");
+                    return;
+                }
+                sendBytes(ex, 200, "image/png", Files.readAllBytes(image.toPath()));
+                return;
+            }
+            String source = SOURCES.containsKey(request) ? SOURCES.get(request) : request;
+            File file = new File(new File(dataDir, service), source + ".json");
             if (!file.isFile()) {
                 send(ex, 404, "{\"error\":404}");
                 return;
             }
             String body = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
-            send(ex, 200, select(body, params));
+            String answer = select(request, body, params);
+            if (SINGLE.contains(request)) {
+                JSONArray found = new JSONArray(answer);
+                if (found.length() == 0) {
+                    send(ex, 404, "{\"error\":404}");
+                    return;
+                }
+                answer = found.get(0).toString();
+            } else if (WRAPPED.containsKey(request)) {
+                JSONArray found = new JSONArray(answer);
+                String[] names = WRAPPED.get(request);
+                answer = new JSONObject().put(names[1], found.length()).put(names[0], found).toString();
+            }
+            send(ex, 200, answer);
         } catch (Exception e) {
             send(ex, 500, "{\"error\":500}");
         }
     }
 
     /** Of a list answer, the entries whose selecting field holds one of the asked values. */
-    static String select(String body, Map<String, String> params) throws org.json.JSONException {
+    static String select(String request, String body, Map<String, String> params) throws org.json.JSONException {
         if (!body.startsWith("[")) {
             return body;
         }
         JSONArray all = new JSONArray(body);
         for (Map.Entry<String, String> p : params.entrySet()) {
-            String field = SELECTORS.get(p.getKey());
-            if (field == null) continue;
+            String field = REQUEST_SELECTORS.get(request + ":" + p.getKey());
+            if (field == null) field = SELECTORS.get(p.getKey());
+            String text = CONTAINS.get(p.getKey());
+            if (field == null && text == null) continue;
             List<String> wanted = Arrays.asList(p.getValue().toLowerCase().split(","));
             JSONArray kept = new JSONArray();
             for (int i = 0; i < all.length(); i++) {
                 JSONObject o = all.optJSONObject(i);
-                if (o != null && wanted.contains(o.optString(field).toLowerCase())) kept.put(o);
+                if (o == null) continue;
+                if (field != null ? matches(o.opt(field), wanted) : contains(o.opt(text), p.getValue().toLowerCase())) kept.put(o);
             }
             all = kept;
         }
         return all.toString();
+    }
+
+    /** Whether the value (or one element of it, when a list) is one of the wanted ones. */
+    private static boolean matches(Object value, List<String> wanted) {
+        if (value instanceof JSONArray) {
+            JSONArray a = (JSONArray) value;
+            for (int i = 0; i < a.length(); i++) {
+                if (wanted.contains(String.valueOf(a.opt(i)).toLowerCase())) return true;
+            }
+            return false;
+        }
+        return value != null && wanted.contains(String.valueOf(value).toLowerCase());
+    }
+
+    /** Whether the value (or one of its languages, when localised) contains the text. */
+    private static boolean contains(Object value, String text) {
+        if (value instanceof JSONObject) {
+            JSONObject o = (JSONObject) value;
+            for (java.util.Iterator<String> keys = o.keys(); keys.hasNext(); ) {
+                if (contains(o.opt(keys.next()), text)) return true;
+            }
+            return false;
+        }
+        return value != null && String.valueOf(value).toLowerCase().contains(text);
     }
 
     private static Map<String, String> query(String raw) throws IOException {
@@ -165,8 +252,11 @@ public final class IfeServerStandIn {
     }
 
     private static void send(HttpExchange ex, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json");
+        sendBytes(ex, status, "application/json", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void sendBytes(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -55,6 +55,7 @@ final class onFlightMapImageDownloadComplete {
             request.putString("url", currentResolution.getUrl());
             request.putInt("width", (int) currentResolution.getWidth());
             request.putInt("height", (int) currentResolution.getHeight());
+            request.putString("fmi_image_filter", "width=" + (int) currentResolution.getWidth() + "&height=" + (int) currentResolution.getHeight());
             try {
                 dataApi.downloadFlightMapImage(clientId, request);
             } catch (RemoteException e) {
@@ -98,7 +99,7 @@ final class onFlightMapImageDownloadComplete {
 
         @Override
         public void onFlightMapImageDownloadComplete(Bundle bundle) {
-            Bitmap bitmap = bundle == null ? null : (Bitmap) bundle.getParcelable("bitmap");
+            Bitmap bitmap = bundle == null ? null : (Bitmap) bundle.getParcelable("data_response");
             if (bitmap == null) {
                 try {
                     byte[] bytes = Base64.decode(responseString(bundle), Base64.DEFAULT);

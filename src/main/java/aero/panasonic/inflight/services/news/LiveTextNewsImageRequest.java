@@ -23,7 +23,7 @@ class LiveTextNewsImageRequest extends NewsRequest<NewsV1.LiveTextNewsImageReque
 
     @Override
     void handleResponse(Bundle data) {
-        Bitmap bitmap = data == null ? null : (Bitmap) data.getParcelable("bitmap");
+        Bitmap bitmap = data == null ? null : (Bitmap) data.getParcelable("KEY_RESPONSE_BITMAP");
         if (bitmap == null) {
             String s = text(data);
             try {

@@ -144,7 +144,7 @@ class NewsController {
 
     /** The stored answer text of a response bundle. */
     String responseString(Bundle data) {
-        String ref = data == null ? null : data.getString("data_response");
+        String ref = data == null ? null : data.getString("KEY_RESPONSE_JSON_STRING");
         return ref == null ? null : IfeFileProvider.getResponseString(context.getContentResolver(), ref);
     }
 

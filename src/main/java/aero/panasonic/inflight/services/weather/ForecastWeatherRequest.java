@@ -35,7 +35,7 @@ class ForecastWeatherRequest extends RequestBase<WeatherV1.ForecastWeatherReques
     void onResponse(Bundle bundle) {
         final List<ForecastWeatherV1> list = new ArrayList<>();
         try {
-            String ref = bundle.getString("data_response");
+            String ref = bundle.getString("KEY_RESPONSE_JSON_STRING");
             String json = IfeFileProvider.getResponseString(controller.getContentResolver(), ref).trim();
             JSONArray array = json.startsWith("[") ? new JSONArray(json) : new JSONObject(json).optJSONArray("weather");
             for (int i = 0; array != null && i < array.length(); i++) {

@@ -171,7 +171,7 @@ class ExConnectController {
 
     /** The stored answer text of a response bundle. */
     String responseString(Bundle bundle) {
-        String ref = bundle == null ? null : bundle.getString("data_response");
+        String ref = bundle == null ? null : bundle.getString("KEY_RESPONSE_JSON_STRING");
         return ref == null ? null : IfeFileProvider.getResponseString(context.getContentResolver(), ref);
     }
 }

@@ -1,0 +1,197 @@
+package aero.panasonic.inflight.services.service
+
+import aero.panasonic.inflight.services.IInFlightCallback
+import aero.panasonic.inflight.services.InFlight
+import aero.panasonic.inflight.services.airportinfo.AirportInfoV1
+import aero.panasonic.inflight.services.catalog.CatalogDataV1
+import aero.panasonic.inflight.services.flightdata.FlightDataV1
+import aero.panasonic.inflight.services.ifedataservice.aidl.IDataApi
+import aero.panasonic.inflight.services.ifedataservice.aidl.IMetadataCallback
+import aero.panasonic.inflight.services.ifedataservice.aidl.MetadataFilterParcelable
+import aero.panasonic.inflight.services.ifedataservice.aidl.MetadataRequestParcelable
+import aero.panasonic.inflight.services.metadata.MetadataV1
+import aero.panasonic.inflight.services.news.CategoryV1
+import aero.panasonic.inflight.services.news.NewsV1
+import aero.panasonic.inflight.services.utils.RequestType
+import aero.panasonic.inflight.services.weather.CurrentWeatherV1
+import aero.panasonic.inflight.services.weather.WeatherV1
+import aero.panasonic.inflight.standin.IfeServerStandIn
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import android.os.IBinder
+import org.json.JSONArray
+import org.json.JSONObject
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLooper
+
+/** The SDK's facades reach the IFE server (the loopback stand-in) through the real IfeDataService. */
+@RunWith(RobolectricTestRunner::class)
+class IfeDataServiceTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private class Init : IInFlightCallback {
+        var service: Any? = null
+        var error: InFlight.Error? = null
+        override fun onInitServiceComplete(service: Any?, serviceName: String?) { this.service = service }
+        override fun onInitServiceFailed(serviceName: String?, error: InFlight.Error?) { this.error = error }
+    }
+
+    private lateinit var service: ServiceController<IfeDataService>
+    private lateinit var binder: IBinder
+
+    /** The platform's binding: the app's bind of IfeDataService gets the service's own binder. */
+    @Before
+    fun bindTheDataService() {
+        IfeServerStandIn.start()
+        val intent = Intent("aero.panasonic.inflight.local.service").setComponent(ComponentName(app, IfeDataService::class.java))
+        service = Robolectric.buildService(IfeDataService::class.java, intent).create()
+        binder = service.get().onBind(intent)!!
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(intent.component), intent.component, binder)
+        // a phone: no seatback app's IfeDataService to bind
+        shadowOf(app).declareComponentUnbindable(ComponentName("aero.panasonic.inflight.app.seatback", IfeDataService::class.java.name))
+    }
+
+    @After
+    fun destroyTheDataService() {
+        service.destroy()
+        IfeServerStandIn.restart()
+    }
+
+    private fun <T> service(start: (IInFlightCallback) -> Unit): T {
+        val init = Init()
+        start(init)
+        waitFor { init.service != null || init.error != null }
+        @Suppress("UNCHECKED_CAST")
+        return init.service as T
+    }
+
+    private fun metadata(): MetadataV1 = service { MetadataV1.initService(app, it, InFlight()) }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun flightDataComesFromTheIfeServer() {
+        val init = Init()
+        FlightDataV1.initService(app, init, InFlight())
+        waitFor { init.service != null || init.error != null }
+        assertNull(init.error)
+        val flightData = init.service as FlightDataV1
+        assertEquals("QF1", flightData.flightNumber)
+        assertEquals(38000, flightData.altitude)
+        assertEquals(280, flightData.timeToDestination)
+    }
+
+    @Test
+    fun categoryMediaOfTheAskedCategoryComeFromTheIfeServer() {
+        var media: JSONArray? = null
+        metadata().getCategoryMediaByCategoryId("eng", "movies", object : MetadataV1.CategoryMediaResponseListener {
+            override fun onCategoryMediaReceived(mediaList: JSONArray) { media = mediaList }
+            override fun onMetadataError(error: MetadataV1.Error?) { throw AssertionError(error.toString()) }
+        }).executeAsync()
+        waitFor { media != null }
+        assertEquals(listOf("media://movie/ocean-voyage", "media://movie/city-lights"),
+            (0 until media!!.length()).map { media!!.getJSONObject(it).getString("media_uri") })
+    }
+
+    /** An error status of the server reaches the facade's listener as its error. */
+    @Test
+    fun serverErrorReachesTheListener() {
+        var error: MetadataV1.Error? = null
+        var found: JSONObject? = null
+        metadata().getMediaMetadataByMediaUri("media://movie/not-on-board", object : MetadataV1.MediaMetadataResponseListener {
+            override fun onMediaMetadataReceived(metadata: JSONObject) { found = metadata }
+            override fun onMetadataError(e: MetadataV1.Error?) { error = e }
+        }).executeAsync()
+        waitFor { error != null || found != null }
+        assertNull(found)
+        assertEquals(MetadataV1.Error.ERROR_SERVICE_NOT_FOUND, error)
+    }
+
+    /** Airports the server described are answered from the service's cache; codes it does not know come back as not found. */
+    @Test
+    fun airportsAreCachedAndUnknownCodesReported() {
+        val init = Init()
+        AirportInfoV1.initService(app, init, InFlight())
+        val airportInfo = init.service as AirportInfoV1
+        val answers = mutableListOf<Pair<List<String>, List<String>?>>()
+        airportInfo.setAirportInfoResponseListener(object : AirportInfoV1.AirportInfoResponseListener {
+            override fun onAirportInfoReceived(airportInfo: JSONArray, notFoundIcaoIds: List<String>?) {
+                answers += (0 until airportInfo.length()).map { airportInfo.getJSONObject(it).getString("city_name") } to notFoundIcaoIds
+            }
+            override fun onAirportInfoError(error: AirportInfoV1.AirportInfoError?) { throw AssertionError(error.toString()) }
+        })
+        airportInfo.requestCityNamesByIcao(listOf("YSSY", "ZZZZ"))
+        waitFor { answers.isNotEmpty() }
+        assertEquals(listOf("Sydney") to listOf("zzzz"), answers.removeAt(0))
+
+        IfeServerStandIn.stop()
+        airportInfo.requestCityNamesByIcao(listOf("YSSY"))
+        waitFor { answers.isNotEmpty() }
+        assertEquals(listOf("Sydney"), answers.removeAt(0).first)
+    }
+
+    /** A client must register with its reference id before the service sends its requests. */
+    @Test
+    fun requestsOfUnregisteredClientsAreRefused() {
+        val api = IDataApi.Stub.asInterface(binder)
+        val request = MetadataRequestParcelable(RequestType.REQUEST_CATEGORY, MetadataFilterParcelable())
+        assertNull(api.sendMetadataRequest(request, 4711, false))
+        api.registerMetadata(object : IMetadataCallback.Stub() {
+            override fun onMetadataSuccess(requestId: String?, bundle: Bundle?) {}
+            override fun onMetadataError(requestId: String?, errorId: Int, errorMessage: String?) {}
+        }, 4711, false)
+        assertTrue(api.sendMetadataRequest(request, 4711, false)!!.startsWith("md-category-"))
+    }
+
+    /** Live text news and weather answer by the provider and the airport asked for. */
+    @Test
+    fun newsAndWeatherAnswerByProviderAndAirport() {
+        var categories: List<CategoryV1>? = null
+        service<NewsV1> { NewsV1.initService(app, it, InFlight()) }.getCategoryByProviderId("wire", object : NewsV1.CategoriesRequestListener {
+            override fun onCategoriesReceived(list: List<CategoryV1>) { categories = list }
+            override fun onLiveTextNewsError(error: NewsV1.Error?) { throw AssertionError(error.toString()) }
+        })
+        var weather: List<CurrentWeatherV1>? = null
+        service<WeatherV1> { WeatherV1.initService(app, it, InFlight()) }.getCurrentWeather("WSSS", object : WeatherV1.CurrentWeatherRequestListener {
+            override fun onCurrentWeatherReceived(list: List<CurrentWeatherV1>) { weather = list }
+            override fun onWeatherError(error: WeatherV1.Error?) { throw AssertionError(error.toString()) }
+        })
+        waitFor { categories != null && weather != null }
+        assertEquals(listOf("World", "Sport"), categories!!.map { it.name })
+        assertEquals(listOf("Singapore"), weather!!.map { it.name })
+    }
+
+    /** The shopping catalogue lists the categories of the catalogue asked for. */
+    @Test
+    fun catalogCategoriesOfTheAskedCatalog() {
+        var categories: JSONArray? = null
+        val catalog = service<CatalogDataV1> { CatalogDataV1.initService(app, CatalogDataV1.CatalogType.SHOPPING, it, InFlight()) }
+        catalog.requestCatalogCategories("duty-free", "eng", object : CatalogDataV1.CategoryResponseListener {
+            override fun onCategoryReceived(data: JSONArray) { categories = data }
+            override fun onError(error: CatalogDataV1.Error?) { throw AssertionError(error.toString()) }
+        }).executeAsync()
+        waitFor { categories != null }
+        assertEquals(listOf("fragrance", "watches"), (0 until categories!!.length()).map { categories!!.getJSONObject(it).getString("id") })
+    }
+}
