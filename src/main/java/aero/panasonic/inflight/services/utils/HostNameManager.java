@@ -57,7 +57,7 @@ public class HostNameManager {
         seed = requestSeed + 111;
         methodSeed = seed % 128;
         hostName = configuredHost();
-        HostNameManager.airServerHostName = hostName;
+        if (!hostName.isEmpty()) HostNameManager.airServerHostName = hostName; // unset: read the setting again next time
         return hostName;
     }
 

@@ -1,6 +1,7 @@
 package aero.panasonic.inflight.services.service
 
 import aero.panasonic.inflight.services.IInFlightCallback
+import aero.panasonic.inflight.services.InFlightServices
 import aero.panasonic.inflight.services.InFlight
 import aero.panasonic.inflight.services.airportinfo.AirportInfoV1
 import aero.panasonic.inflight.services.catalog.CatalogDataV1
@@ -9,6 +10,7 @@ import aero.panasonic.inflight.services.ifedataservice.aidl.IDataApi
 import aero.panasonic.inflight.services.ifedataservice.aidl.IMetadataCallback
 import aero.panasonic.inflight.services.ifedataservice.aidl.MetadataFilterParcelable
 import aero.panasonic.inflight.services.ifedataservice.aidl.MetadataRequestParcelable
+import aero.panasonic.inflight.services.ifedataservice.aidl.optimizedmetadata.IMetadataService
 import aero.panasonic.inflight.services.metadata.MetadataV1
 import aero.panasonic.inflight.services.news.CategoryV1
 import aero.panasonic.inflight.services.news.NewsV1
@@ -17,8 +19,6 @@ import aero.panasonic.inflight.services.weather.CurrentWeatherV1
 import aero.panasonic.inflight.services.weather.WeatherV1
 import aero.panasonic.inflight.standin.IfeServerStandIn
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
 import org.json.JSONArray
@@ -32,9 +32,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 
@@ -53,17 +51,10 @@ class IfeDataServiceTest {
     private lateinit var service: ServiceController<IfeDataService>
     private lateinit var binder: IBinder
 
-    /** The platform's binding: the app's bind of IfeDataService gets the service's own binder. */
     @Before
     fun bindTheDataService() {
-        IfeServerStandIn.start()
-        val intent = Intent("aero.panasonic.inflight.local.service").setComponent(ComponentName(app, IfeDataService::class.java))
-        service = Robolectric.buildService(IfeDataService::class.java, intent).create()
-        binder = service.get().onBind(intent)!!
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(intent.component), intent.component, binder)
-        // a phone: no seatback app's IfeDataService to bind
-        shadowOf(app).declareComponentUnbindable(ComponentName("aero.panasonic.inflight.app.seatback", IfeDataService::class.java.name))
+        service = IfeDataServiceBinding.bind(app)
+        binder = IfeDataServiceBinding.binder
     }
 
     @After
@@ -193,5 +184,15 @@ class IfeDataServiceTest {
         }).executeAsync()
         waitFor { categories != null }
         assertEquals(listOf("fragrance", "watches"), (0 until categories!!.length()).map { categories!!.getJSONObject(it).getString("id") })
+    }
+
+    /** requestService hands out the binder of the sub-service named; a facade that is no sub-service gets none. */
+    @Test
+    fun requestServiceHandsOutTheNamedSubService() {
+        val api = IDataApi.Stub.asInterface(binder)
+        val metadata = api.requestService(app.packageName, InFlightServices.METADATA_V1_SERVICE.name)
+        assertEquals("aero.panasonic.inflight.services.ifedataservice.aidl.optimizedmetadata.IMetadataService", metadata!!.interfaceDescriptor)
+        assertNotNull(IMetadataService.Stub.asInterface(metadata))
+        assertNull(api.requestService(app.packageName, InFlightServices.FLIGHTDATA_V1_SERVICE.name))
     }
 }
