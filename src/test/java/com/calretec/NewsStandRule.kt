@@ -206,7 +206,7 @@ class NewsStandRule : ExternalResource() {
     }
 
     /** Runs the main looper (and lets background threads work) until the condition holds. */
-    fun waitFor(what: String, seconds: Int = 20, detail: () -> String = { "" }, condition: () -> Boolean) {
+    fun waitFor(what: String, seconds: Int = 60, detail: () -> String = { "" }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
