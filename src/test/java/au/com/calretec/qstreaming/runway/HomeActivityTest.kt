@@ -125,7 +125,7 @@ class HomeActivityTest {
     }
 
     @Test
-    fun withWifiOffConnectShowsTheWifiAlertWhoseButtonOpensTheWifiPicker() {
+    fun withWifiOffConnectShowsTheWifiAlertWhoseButtonOpensTheWifiPickerOrPanel() {
         wifi().setWifiEnabled(false)
         val activity = start()
         Compose.click(activity, "Connect to Wi-Fi")
