@@ -62,7 +62,7 @@ class NewsStandTest {
         val edition = stand.service!!.getNewsOrMagazine("NCHRS_20261215_1")
         assertEquals("NCHRS_20261215_1", edition.fileKey)
         assertTrue(File(FileManager.getArchiveDir() + "NCHRS_20261215_1/NCHRS_20261215_1.pdf").isFile)
-        assertFalse(File(FileManager.getDownloadDir() + "NCHRS_20261215_1.zip").exists())
+        stand.waitFor("zip removed") { !File(FileManager.getDownloadDir() + "NCHRS_20261215_1.zip").exists() }
         stand.waitFor("download report") {
             ShadowLog.getLogsForTag("NewsStand").any { it.msg.startsWith("download completed: NCHRS_20261215") }
         }
