@@ -11,14 +11,17 @@ import aero.panasonic.inflight.services.ifedataservice.aidl.IMetadataCallback
 import aero.panasonic.inflight.services.ifedataservice.aidl.MetadataFilterParcelable
 import aero.panasonic.inflight.services.ifedataservice.aidl.MetadataRequestParcelable
 import aero.panasonic.inflight.services.ifedataservice.aidl.optimizedmetadata.IMetadataService
+import aero.panasonic.inflight.services.map.BroadcastMapV1
 import aero.panasonic.inflight.services.metadata.MetadataV1
 import aero.panasonic.inflight.services.news.CategoryV1
 import aero.panasonic.inflight.services.news.NewsV1
+import aero.panasonic.inflight.services.servicediscovery.ServiceDiscoveryV1
 import aero.panasonic.inflight.services.utils.RequestType
 import aero.panasonic.inflight.services.weather.CurrentWeatherV1
 import aero.panasonic.inflight.services.weather.WeatherV1
 import aero.panasonic.inflight.standin.IfeServerStandIn
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.IBinder
 import org.json.JSONArray
@@ -194,5 +197,23 @@ class IfeDataServiceTest {
         assertEquals("aero.panasonic.inflight.services.ifedataservice.aidl.optimizedmetadata.IMetadataService", metadata!!.interfaceDescriptor)
         assertNotNull(IMetadataService.Stub.asInterface(metadata))
         assertNull(api.requestService(app.packageName, InFlightServices.FLIGHTDATA_V1_SERVICE.name))
+    }
+
+    /** Service discovery lists the IFE services; the flight map comes at the resolutions the server offers. */
+    @Test
+    fun serviceDiscoveryAndFlightMapComeFromTheIfeServer() {
+        val discovery = service<ServiceDiscoveryV1> { ServiceDiscoveryV1.initService(app, it, InFlight()) }
+        assertEquals(listOf("seatpairing", "metadata", "flightdata", "livetextnews", "advertising"),
+            discovery.availableServices.map { it.serviceName })
+
+        val map = service<BroadcastMapV1> { BroadcastMapV1.initService(app, it, InFlight()) }
+        var image: Bitmap? = null
+        map.setFlightMapImageReadyListener(object : BroadcastMapV1.FlightMapImageReadyListener {
+            override fun onFlightMapImageReady(flightMapImage: Bitmap) { image = flightMapImage }
+            override fun onFlightMapError(mapError: BroadcastMapV1.Error?) { throw AssertionError(mapError.toString()) }
+        })
+        map.setFlightMapImageUpdatesRcvEnabled(true)
+        waitFor { image != null }
+        assertEquals(40 to 60, image!!.width to image!!.height)
     }
 }
