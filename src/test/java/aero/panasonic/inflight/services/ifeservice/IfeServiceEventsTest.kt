@@ -7,6 +7,9 @@ import aero.panasonic.inflight.services.extv.ProgramGuideV1
 import aero.panasonic.inflight.services.ifeservice.IfeServiceBinding.waitFor
 import aero.panasonic.inflight.services.ifeservice.aidl.IIfeServiceApi
 import aero.panasonic.inflight.services.ifeservice.aidl.IIfeServiceEventCallback
+import aero.panasonic.inflight.services.ifeservice.aidl.ISystemEventCallback
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBinder
 import aero.panasonic.inflight.services.news.NewsV1
 import aero.panasonic.inflight.standin.IfeServerStandIn
 import org.robolectric.shadows.ShadowLooper
@@ -21,6 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,6 +124,34 @@ class IfeServiceEventsTest {
         }
         fetchNow()
         waitFor { synchronized(states) { states.lastOrNull() == IfeService.IfeServiceEvent.RECONNECTION.ordinal } }
+    }
+
+    /** A caller whose package does not hold the event service is refused; the app's own calls are taken. */
+    @Test
+    fun callerWithoutTheEventServiceIsRefused() {
+        val api = IIfeServiceApi.Stub.asInterface(IfeServiceBinding.binder)
+        val done = mutableListOf<String>()
+        val callback = object : ISystemEventCallback.Stub() {
+            override fun onSubscribeDone() { synchronized(done) { done.add("subscribed") } }
+            override fun onUnsubscribeDone() {}
+            override fun onPaStatusChanged(status: Int) {}
+            override fun onDecompressionStatusChanged(isDecompressed: Boolean) {}
+            override fun onSystemEvent(detailsList: MutableList<aero.panasonic.inflight.services.ifeservice.aidl.EventDetail>?) {}
+        }
+        shadowOf(app.packageManager).setNameForUid(4242, "com.example.other")
+        ShadowBinder.setCallingUid(4242)
+        try {
+            api.subscribe(arrayListOf(SystemV1Events.PA.ordinal), 77, callback)
+        } finally {
+            ShadowBinder.reset()
+        }
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(200)
+        ShadowLooper.idleMainLooper()
+        assertTrue(synchronized(done) { done.isEmpty() })
+
+        api.subscribe(arrayListOf(SystemV1Events.PA.ordinal), 77, callback)
+        waitFor { synchronized(done) { done.isNotEmpty() } }
     }
 
     /** Only a bind with IfeService's own action gets its binder. */
