@@ -67,8 +67,7 @@ fun CompactHeroCarouselItemComponentLandscape(
             hazeModifier = Modifier.align(Alignment.BottomCenter),
         )
 
-        // Changing the image index here updates selectedImageIndex, which recomposes the image
-        // above with the new index.
+        // The index reported here is kept in selectedImageIndex; the image above takes no index.
         HeroTextAndCTAComponent(
             uid = heroData.uid,
             title = heroData.title,
