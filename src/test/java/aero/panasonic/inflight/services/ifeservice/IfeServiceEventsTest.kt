@@ -5,7 +5,14 @@ import aero.panasonic.inflight.services.InFlight
 import aero.panasonic.inflight.services.exconnect.v1.ExConnect
 import aero.panasonic.inflight.services.extv.ProgramGuideV1
 import aero.panasonic.inflight.services.ifeservice.IfeServiceBinding.waitFor
+import aero.panasonic.inflight.services.ifeservice.aidl.IIfeServiceApi
+import aero.panasonic.inflight.services.ifeservice.aidl.IIfeServiceEventCallback
+import aero.panasonic.inflight.services.ifeservice.aidl.ISystemEventCallback
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBinder
 import aero.panasonic.inflight.services.news.NewsV1
+import aero.panasonic.inflight.standin.IfeServerStandIn
+import org.robolectric.shadows.ShadowLooper
 import aero.panasonic.inflight.services.systemevents.SystemV1
 import aero.panasonic.inflight.services.systemevents.SystemV1Events
 import android.app.Application
@@ -17,6 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +100,58 @@ class IfeServiceEventsTest {
         })
         waitFor { changes.isNotEmpty() }
         assertEquals(ExConnect.ExConnectEventType.GROUND_CONNECTIVITY_STATUS_CHANGED, changes[0])
+    }
+
+    /** Losing the IFE server, and its return, are told to the clients of IfeService's own events (IfeDataService is one). */
+    @Test
+    fun lossAndReturnOfTheServerAreTold() {
+        val api = IIfeServiceApi.Stub.asInterface(IfeServiceBinding.binder)
+        val states = mutableListOf<Int>()
+        api.registerIfeSystemEvent(1, object : IIfeServiceEventCallback.Stub() {
+            override fun onConnectionStateChange(event: Int, message: String?) { synchronized(states) { states.add(event) } }
+            override fun onIfeServiceEvent(event: Int, message: String?) {}
+        })
+        // a new subscription makes the service fetch the server's events at once
+        val fetchNow = { api.registerExConnectUpdateEvent(2, null); ShadowLooper.idleMainLooper() }
+        fetchNow()
+        Thread.sleep(500)
+        IfeServerStandIn.stop()
+        try {
+            fetchNow()
+            waitFor { synchronized(states) { IfeService.IfeServiceEvent.DISCONNECTION.ordinal in states } }
+        } finally {
+            IfeServerStandIn.restart()
+        }
+        fetchNow()
+        waitFor { synchronized(states) { states.lastOrNull() == IfeService.IfeServiceEvent.RECONNECTION.ordinal } }
+    }
+
+    /** A caller whose package does not hold the event service is refused; the app's own calls are taken. */
+    @Test
+    fun callerWithoutTheEventServiceIsRefused() {
+        val api = IIfeServiceApi.Stub.asInterface(IfeServiceBinding.binder)
+        val done = mutableListOf<String>()
+        val callback = object : ISystemEventCallback.Stub() {
+            override fun onSubscribeDone() { synchronized(done) { done.add("subscribed") } }
+            override fun onUnsubscribeDone() {}
+            override fun onPaStatusChanged(status: Int) {}
+            override fun onDecompressionStatusChanged(isDecompressed: Boolean) {}
+            override fun onSystemEvent(detailsList: MutableList<aero.panasonic.inflight.services.ifeservice.aidl.EventDetail>?) {}
+        }
+        shadowOf(app.packageManager).setNameForUid(4242, "com.example.other")
+        ShadowBinder.setCallingUid(4242)
+        try {
+            api.subscribe(arrayListOf(SystemV1Events.PA.ordinal), 77, callback)
+        } finally {
+            ShadowBinder.reset()
+        }
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(200)
+        ShadowLooper.idleMainLooper()
+        assertTrue(synchronized(done) { done.isEmpty() })
+
+        api.subscribe(arrayListOf(SystemV1Events.PA.ordinal), 77, callback)
+        waitFor { synchronized(done) { done.isNotEmpty() } }
     }
 
     /** Only a bind with IfeService's own action gets its binder. */
