@@ -67,7 +67,6 @@ class IfeStandInDataApi : IDataApi by IDataApi.Default() {
 
     private fun seatRequest(request: String, params: Map<String, String>) = answer { id ->
         val answer = SeatStandIn.answer(request, params)
-        println("IFEAPI seat $request $params -> ${answer.status} ${answer.body}")
         if (answer.status == 200) seat?.onSeatDataSuccess(id, data(answer.body, id))
         else seat?.onSeatDataError(id, DataError.fromHttpStatus(answer.status).errorId, answer.body)
     }
@@ -131,12 +130,10 @@ class IfeStandInDataApi : IDataApi by IDataApi.Default() {
     /** GET of the request's URL on the stand-in; a failure is handed on as the service's DataError id. */
     private fun get(type: RequestType, request: Parcelable?, ok: (String) -> Unit, fail: (Int, String) -> Unit) {
         val url = ServerRequestGenerator.formReqURL(type, ServerRequestGenerator.formQueryParam(type, request, false), false)
-        println("IFEAPI GET $url")
         val connection = URL(url).openConnection() as HttpURLConnection
         try {
             val status = connection.responseCode
-            // the stand-in's data name the IFE server as ${airserver} (article URLs): the server's own address
-            if (status == 200) ok(connection.inputStream.bufferedReader().readText().replace("\${airserver}", URL(url).authority))
+            if (status == 200) ok(connection.inputStream.bufferedReader().readText())
             else fail(DataError.fromHttpStatus(status).errorId, "HTTP $status")
         } catch (e: Exception) {
             fail(DataError.DATA_ERROR_NETWORK_ERROR.errorId, e.toString())

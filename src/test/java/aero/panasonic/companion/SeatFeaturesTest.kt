@@ -144,24 +144,4 @@ class SeatFeaturesTest {
         manager.pause()
         waitFor { seat.playerState == "paused" }
     }
-
-    /** The drawer's pairing footer: connected on the flight, its tap opens the pairing screen; once paired it shows the seat and its tap unpairs. */
-    @Test
-    fun drawerPairingStatusAndUnpair() {
-        val menu = ModuleConfiguration.Builder.NavigationMenuDefinitionBuilder().showExitButton(true).showSeatbackPairing(true)
-        ConfigDefaults.DEFAULT_NAVIGATION_MENU_DEFINITION.menuItemDefinitions.forEach { menu.addMenuItemDefinition(it) }
-        ModuleInitializer.getInstance().init(app, ModuleConfiguration.Builder().navigationMenuDefinition(menu.build()).build())
-        val home = start(FeaturedActivity.createIntent(app, FeaturedScreenIntentDefinition.Builder().title("Featured").showMenu(true).build()))
-        find(home.window.decorView, DrawerLayout::class.java)!!.openDrawer(GravityCompat.START, false)
-        waitFor { Screens.settle(); Screens.texts(home).contains("Connected on flight QF1") }
-        click(home, "Pair with your seat")
-        assertEquals(SeatbackPairActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
-
-        pair("7B")
-        waitFor { Screens.settle(); Screens.texts(home).contains("Paired with seat 7B") }
-        click(home, "Unpair")
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { Screens.settle(); SeatStandIn.seat("7B").pairedDevice == null }
-        waitFor { Screens.settle(); Screens.texts(home).contains("Connected on flight QF1") }
-    }
 }

@@ -150,7 +150,7 @@ class AddFlightActivity : BaseActivity(), AddFlightView {
      * This adapter lists airports and filters them by airport name or IATA code. A row tap goes to
      * clickListener rather than through the AutoCompleteTextView item selection.
      */
-    internal class AirportArrayAdapter(context: Context, val airports: List<Airport>, val clickListener: (Airport) -> Unit) : ArrayAdapter<Airport>(context, R.layout.pacm_add_flight_dropdown_entry, airports) {
+    internal class AirportArrayAdapter(context: Context, val airports: List<Airport>, val clickListener: (Airport) -> Unit) : ArrayAdapter<Airport>(context, R.layout.pacm_add_flight_dropdown_entry, airports.toMutableList()) {
         private val inflater: LayoutInflater by lazy { LayoutInflater.from(context)}
         private var originalAirortList: List<Airport>
         private var filteredAirportList: List<Airport>
@@ -226,7 +226,7 @@ class AddFlightActivity : BaseActivity(), AddFlightView {
     /**
      * This adapter works like AirportArrayAdapter but for plain flight-number strings.
      */
-    internal class FlightNumberArrayAdapter(context: Context, val flightNumbers: List<String>, val clickListener: (String) -> Unit) : ArrayAdapter<String>(context, R.layout.pacm_add_flight_dropdown_entry, flightNumbers) {
+    internal class FlightNumberArrayAdapter(context: Context, val flightNumbers: List<String>, val clickListener: (String) -> Unit) : ArrayAdapter<String>(context, R.layout.pacm_add_flight_dropdown_entry, flightNumbers.toMutableList()) {
         private val inflater: LayoutInflater by lazy { LayoutInflater.from(context)}
         private var originalFlightNumbers: List<String> = flightNumbers.toList()
         private var filteredFlightNumbers: List<String> = flightNumbers.toList()
