@@ -45,6 +45,11 @@ object CompanionScreens {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 Intent("aero.panasonic.inflight.local.service").setComponent(local), local, dataService)
         }
+        aod()
+    }
+
+    /** The app binds IfeAodService in its own process: Robolectric gets the service's local binder. */
+    fun aod() {
         val aod = Intent(IfeAodService.AOD_SERVICE_ACTION).setPackage(app.packageName)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IfeAodService::class.java),
             Robolectric.buildService(IfeAodService::class.java, aod).create().get().onBind(aod))
