@@ -10,8 +10,8 @@ import org.robolectric.android.controller.ServiceController
 
 /**
  * IfeDataService as the SDK's controllers bind it on a phone, with the IFE server (the loopback
- * stand-in) it asks: the platform hands the app's binds of IfeDataService the service's own binder,
- * and no seatback app's service is there. Destroy the returned service after the test (its handler
+ * stand-in) it asks and the event service IfeService it binds itself: the platform hands the app's
+ * binds of IfeDataService the service's own binder, and no seatback app's service is there. Destroy the returned service after the test (its handler
  * thread, callback lists and request queues are per process).
  */
 object IfeDataServiceBinding {
@@ -20,6 +20,7 @@ object IfeDataServiceBinding {
 
     fun bind(app: Application): ServiceController<IfeDataService> {
         IfeServerStandIn.start()
+        aero.panasonic.inflight.services.ifeservice.IfeServiceBinding.bind(app)
         val component = ComponentName(app, IfeDataService::class.java)
         val intent = Intent("aero.panasonic.inflight.local.service").setComponent(component)
         val service = Robolectric.buildService(IfeDataService::class.java, intent).create()

@@ -66,10 +66,14 @@ class IfeDataServiceTest {
         IfeServerStandIn.restart()
     }
 
+    /** The facades of the test, held as their app holds them (a facade that is collected unregisters). */
+    private val facades = mutableListOf<Any>()
+
     private fun <T> service(start: (IInFlightCallback) -> Unit): T {
         val init = Init()
         start(init)
         waitFor { init.service != null || init.error != null }
+        facades += init.service!!
         @Suppress("UNCHECKED_CAST")
         return init.service as T
     }
@@ -86,11 +90,7 @@ class IfeDataServiceTest {
 
     @Test
     fun flightDataComesFromTheIfeServer() {
-        val init = Init()
-        FlightDataV1.initService(app, init, InFlight())
-        waitFor { init.service != null || init.error != null }
-        assertNull(init.error)
-        val flightData = init.service as FlightDataV1
+        val flightData = service<FlightDataV1> { FlightDataV1.initService(app, it, InFlight()) }
         assertEquals("QF1", flightData.flightNumber)
         assertEquals(38000, flightData.altitude)
         assertEquals(280, flightData.timeToDestination)
@@ -125,9 +125,7 @@ class IfeDataServiceTest {
     /** Airports the server described are answered from the service's cache; codes it does not know come back as not found. */
     @Test
     fun airportsAreCachedAndUnknownCodesReported() {
-        val init = Init()
-        AirportInfoV1.initService(app, init, InFlight())
-        val airportInfo = init.service as AirportInfoV1
+        val airportInfo = service<AirportInfoV1> { AirportInfoV1.initService(app, it, InFlight()) }
         val answers = mutableListOf<Pair<List<String>, List<String>?>>()
         airportInfo.setAirportInfoResponseListener(object : AirportInfoV1.AirportInfoResponseListener {
             override fun onAirportInfoReceived(airportInfo: JSONArray, notFoundIcaoIds: List<String>?) {
