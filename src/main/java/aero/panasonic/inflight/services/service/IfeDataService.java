@@ -2632,7 +2632,7 @@ public class IfeDataService extends Service {
             aero.panasonic.inflight.services.service.BuildConfig.getInstance().unregisterComponent(pServiceType);
         }
 
-        // Each outstanding request id is handed to FileUpload.buildDataBundle together with its
+        // Each outstanding request id is handed to FileUpload.setTerminating together with its
         // ServiceType before the map is cleared, so no tracked request is dropped silently.
         Iterator<Integer> mapIterator = setCurrency.keySet().iterator();
         while (mapIterator.hasNext()) {
@@ -2837,7 +2837,7 @@ public class IfeDataService extends Service {
 
     /**
      * Builds the URL for requestType from params and flag, and queues the request through
-     * FileUpload.TestHelper. It returns the request tag on success. It returns null when the id is
+     * FileUpload.dispatch. It returns the request tag on success. It returns null when the id is
      * not registered for its controller or the URL is null or empty.
      */
     static String access$15200(IfeDataService service, int requestId, RequestType requestType, String params, boolean flag) {
@@ -3129,8 +3129,8 @@ public class IfeDataService extends Service {
             synchronized (IfeDataService.this) {
                 Log.v(TAG, "cancelRequest() refId=" + refId + ", requestId=" + requestId);
                 if (getJsonArrayOfInventoryPush != null) {
-                    // A null or empty requestId goes to buildDataBundle for the whole refId, while
-                    // any other id goes to isUiRunningTest for that single request. Nothing
+                    // A null or empty requestId goes to setTerminating for the whole refId, while
+                    // any other id goes to cancelRequest for that single request. Nothing
                     // happens while getJsonArrayOfInventoryPush is null.
                     if (requestId == null || requestId.isEmpty()) {
                         aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_CREW_ORDER);
@@ -4491,7 +4491,7 @@ public class IfeDataService extends Service {
 
         final void clear() {
             for (Integer i : ComponentManagerFilterParcelable.keySet()) {
-                // FileUpload.buildDataBundle is called directly for every mapped refId, whether or
+                // FileUpload.setTerminating is called directly for every mapped refId, whether or
                 // not a callback is still registered under it.
                 aero.panasonic.inflight.services.service.FileUpload.setTerminating(i, ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT);
             }
@@ -5037,8 +5037,7 @@ public class IfeDataService extends Service {
                     // request id skips the whole post-processing block, and the bundle then goes
                     // out unchanged.
                     if (!airportInfoResponse.isEmpty()) {
-                        // setSecretKey() may return null. In that case "data_response" is passed
-                        // through untouched and no "invalid_icao" entry is added.
+                        // The cache of the airports the server described (created on first use).
                         AirportInfoCache objHashGenerator =
                                 AirportInfoCache.getInstance();
                         String[] result;
@@ -5057,7 +5056,7 @@ public class IfeDataService extends Service {
                             }
 
                             // This runs even when the bundle had no "data_response", so
-                            // getFileUploadJson can receive null here.
+                            // put can receive null here.
                             objHashGenerator.put(airportInfoResponseBundle.getString("data_response"));
                         }
                     }
