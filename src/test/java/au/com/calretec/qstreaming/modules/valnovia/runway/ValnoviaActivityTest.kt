@@ -12,7 +12,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import au.com.calretec.qstreaming.QEntertainmentApp
 import au.com.calretec.qstreaming.Screens
+import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig
 import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaEnvironment
 import au.com.calretec.qstreaming.runway.Compose
 import kotlinx.coroutines.runBlocking
@@ -24,25 +26,34 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import javax.inject.Provider
 
 /**
- * The native Valnovia app (ValnoviaActivity, Compose) as the runway ValnoviaModule launches it,
- * against the onboard-server stand-in: the movies home with its hero carousel and shelves, and
+ * The native Valnovia app (ValnoviaActivity, Compose) as the runway ValnoviaModule launches it, on
+ * the manifest's QEntertainmentApp and its Hilt graph, against the onboard-server stand-in: the movies home with its hero carousel and shelves, and
  * each screen its nav host offers.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RunwayTestApp::class)
 class ValnoviaActivityTest {
 
-    private val app = ApplicationProvider.getApplicationContext<RunwayTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<QEntertainmentApp>()
+
+    /**
+     * The runway module of the app's Hilt graph (DaggerValnoviaComponent builds it for ModuleRouter,
+     * which keeps native Valnovia switched off, so nothing else hands it out).
+     */
+    private val valnoviaModule: ValnoviaModule by lazy {
+        val graph = app.generatedComponent()
+        val provider = graph.javaClass.getDeclaredField("runwayValnoviaModule").apply { isAccessible = true }.get(graph)
+        (provider as Provider<*>).get() as ValnoviaModule
+    }
 
     @Before
     fun pointAtTheStandIn() = ValnoviaEnvironment.use(app, RunwayStandIn.url)
 
     /** Starts ValnoviaActivity the way the runway module's launch() asks for it. */
     private fun launch(): Activity {
-        app.valnoviaModule.launch()
+        valnoviaModule.launch()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ValnoviaActivity::class.java.name, intent.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, intent.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
@@ -67,7 +78,7 @@ class ValnoviaActivityTest {
     @Test
     fun theServerMakesTheModuleAvailableAndLaunchShowsTheMoviesHome() {
         // Availability: the module's probe (OPTIONS api/info) against the server.
-        assertTrue(runBlocking { app.valnoviaModule.blockDetermineIFE() })
+        assertTrue(runBlocking { valnoviaModule.blockDetermineIFE() })
         val activity = home()
         val texts = Compose.texts(activity)
         // Hero: the premiere's title and description; shelves: one a category with its View all.
@@ -129,7 +140,7 @@ class ValnoviaActivityTest {
         val activity = home()
         Compose.click(activity, "Map")
         val webView = find(activity.window.decorView) { it is WebView } as WebView
-        assertEquals(app.environmentConfig.getValnoviaMovingMapUrl(), shadowOf(webView).lastLoadedUrl)
+        assertEquals(EnvironmentConfig(app).getValnoviaMovingMapUrl(), shadowOf(webView).lastLoadedUrl)
     }
 
     /** Types into the screen's text field through its semantics, as the keyboard would. */
