@@ -46,7 +46,7 @@ class ContentDiscoveryServiceTest {
             }
             val requestId = service.sendContentDiscoveryRequest(request, 3, false)
 
-            val sent = server.next()
+            val sent = server.next("/inflight/contentdiscovery/v1/category")
             assertEquals("fr", sent.headers["accept-language"])
             assertTrue(sent.query!!.split("&").containsAll(listOf("rootCategory=root", "lang=fr")))
             val (id, bundle) = callback.next()
@@ -56,7 +56,7 @@ class ContentDiscoveryServiceTest {
             assertEquals("movies", JSONObject(bundle.getString("data_response")!!).getJSONArray("categories").getJSONObject(0).getString("id"))
 
             val tags = service.sendContentDiscoveryRequest(ContentDiscoveryRequestParcelable(RequestType.REQUEST_CD_TAG, "economy"), 3, false)
-            server.next()
+            server.next("/inflight/contentdiscovery/v1/tag")
             assertEquals(tags to DataError.DATA_ERROR_SERVICE_NOT_FOUND.errorId, callback.next())
         }
     }

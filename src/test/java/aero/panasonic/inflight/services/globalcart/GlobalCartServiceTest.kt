@@ -41,13 +41,13 @@ class GlobalCartServiceTest {
             val service = IGlobalCartService.Stub.asInterface(GlobalCartService.getInstance(context))
 
             service.registerGlobalCartCallback(1, "com.example.shop", callback)
-            val fetch = server.next()
+            val fetch = server.next("/inflight/services/catalogs/global_cart/v1/all_items")
             assertEquals("com.example.shop", fetch.headers["package_name"])
             assertEquals("ready", callback.next())
             assertEquals(setOf("A1"), service.getShoppingCarts(1).keySet())
 
             val requestId = service.createShoppingCart(1, Bundle().apply { putInt("/p/7", 3) })
-            val create = server.next()
+            val create = server.next("/inflight/services/catalogs/global_cart/v1/create")
             assertEquals("POST", create.method)
             val item = JSONObject(create.body).getJSONObject("params").getJSONArray("items").getJSONObject(0)
             assertEquals("/p/7", item.getString("uri"))

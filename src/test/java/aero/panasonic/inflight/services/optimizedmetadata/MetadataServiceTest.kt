@@ -23,6 +23,10 @@ import java.util.concurrent.TimeUnit
 class MetadataServiceTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
+    private companion object {
+        const val LIST = "/inflight/metadata/v1/media_metadata_list"
+    }
+
     private class Callback : IMetadataCallback.Stub() {
         val answers = LinkedBlockingQueue<Pair<String, Any>>()
         override fun onMetadataSuccess(requestId: String, bundle: Bundle) { answers.add(requestId to bundle) }
@@ -34,7 +38,7 @@ class MetadataServiceTest {
     @Test
     fun mediaMetadataListIsAskedAndDelivered() {
         LoopbackIfeServer().use { server ->
-            server.answer("/inflight/metadata/v1/media_metadata_list", """{"data":[{"media_uri":"/m/1","title":"One"}]}""")
+            server.answer(LIST, """{"data":[{"media_uri":"/m/1","title":"One"}]}""")
             // The service sets its listener on the request it has sent: the answer waits for that.
             server.gate = CountDownLatch(1)
             val callback = Callback()
@@ -45,7 +49,7 @@ class MetadataServiceTest {
             val requestId = service.sendMetadataRequest(MetadataRequestParcelable(RequestType.REQUEST_MEDIA_METADATA_LIST, filter), 8, false)
             server.gate.countDown()
 
-            val query = Uri.parse("http://x/?" + server.next().query)
+            val query = Uri.parse("http://x/?" + server.next(LIST).query)
             assertEquals("/m/1,/m/2", query.getQueryParameter("mediaUriList"))
             assertEquals("en", query.getQueryParameter("lang"))
             val (id, bundle) = callback.next()
@@ -61,7 +65,7 @@ class MetadataServiceTest {
     @Test
     fun longListIsSentInBatchesAndMerged() {
         LoopbackIfeServer().use { server ->
-            server.answerBy("/inflight/metadata/v1/media_metadata_list") { request ->
+            server.answerBy(LIST) { request ->
                 val uris = Uri.parse("http://x/?" + request.query).getQueryParameter("mediaUriList")!!.split(",")
                 JSONObject().put("data", org.json.JSONArray(uris.map { JSONObject().put("media_uri", it) })).toString()
             }
@@ -75,7 +79,7 @@ class MetadataServiceTest {
             val requestId = service.sendMetadataRequest(MetadataRequestParcelable(RequestType.REQUEST_MEDIA_METADATA_LIST, filter), 9, false)
             server.gate.countDown()
 
-            val sizes = listOf(server.next(), server.next()).map {
+            val sizes = listOf(server.next(LIST), server.next(LIST)).map {
                 Uri.parse("http://x/?" + it.query).getQueryParameter("mediaUriList")!!.split(",").size
             }
             assertEquals(listOf(MetadataService.MAX_REQUEST_LIMIT, 5), sizes.sortedDescending())

@@ -45,7 +45,7 @@ class RecommendationsServiceTest {
             }
             val requestId = service.sendRecommendationRequest(4, request)
 
-            assertEquals("content_type=movie&category_list=drama,comedy&request_limit=5", server.next().query)
+            assertEquals("content_type=movie&category_list=drama,comedy&request_limit=5", server.next("/inflight/services/recommendation/v1/get_trending").query)
             val (id, bundle) = callback.next()
             assertEquals(requestId, id)
             assertTrue(requestId.startsWith("REQUEST_TRENDING_MEDIA"))

@@ -34,6 +34,12 @@ class SurveysServiceTest {
         fun next(): Pair<String, Bundle> = results.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("no answer")
     }
 
+    private companion object {
+        const val SUMMARY = "/inflight/services/surveys/v1/survey_summary"
+        const val QUESTIONS = "/inflight/services/surveys/v1/survey_questions"
+        const val RESPONSE = "/inflight/services/surveys/v1/survey_response"
+    }
+
     private fun service(id: Int, callback: Callback): ISurveysService =
         ISurveysService.Stub.asInterface(SurveysService.getInstance(context)).also {
             it.registerSurveysCallback(id, callback)
@@ -44,13 +50,13 @@ class SurveysServiceTest {
     @Test
     fun summaryReachesTheCallbackParsed() {
         LoopbackIfeServer().use { server ->
-            server.answer("/inflight/services/surveys/v1/survey_summary",
+            server.answer(SUMMARY,
                 """{"data":[{"survey_id":7,"title":"Your flight"},{"survey_id":9,"title":"Meals"}]}""")
             val callback = Callback()
             val requestId = service(1, callback).sendSurveySummaryRequest(
                 Bundle().apply { putString("SURVEY_LANG", "en"); putString("SURVEY_CLASS", "economy") }, 1)
 
-            assertEquals("lang=en&class=economy", server.next().query)
+            assertEquals("lang=en&class=economy", server.next(SUMMARY).query)
             val (id, bundle) = callback.next()
             assertEquals(requestId, id)
             bundle.classLoader = SurveySummaryList::class.java.classLoader
@@ -67,17 +73,17 @@ class SurveysServiceTest {
     @Test
     fun surveyIsWalkedAnsweredAndSubmitted() {
         LoopbackIfeServer().use { server ->
-            server.answer("/inflight/services/surveys/v1/survey_questions", """{"data":[{"survey_id":12,"title":"Trip",
+            server.answer(QUESTIONS, """{"data":[{"survey_id":12,"title":"Trip",
                 "collections":[{"collection_id":1,"questions":[{"question_id":101,"required":true,"options":[{"option_id":1},{"option_id":2}]},
                                                                 {"question_id":102,"required":false}]},
                                {"collection_id":2,"questions":[{"question_id":201,"required":false}]}]}]}""")
-            server.answer("/inflight/services/surveys/v1/survey_response", """{"status":"ok"}""")
+            server.answer(RESPONSE, """{"status":"ok"}""")
             val callback = Callback()
             val service = service(2, callback)
             val survey = Bundle().apply { putInt(SurveyManager.SURVEY_ID, 12) }
 
             service.sendSurveyRequest(Bundle().apply { putIntegerArrayList("SURVEY_IDS", arrayListOf(12)) }, 2)
-            assertEquals("id=12", server.next().query)
+            assertEquals("id=12", server.next(QUESTIONS).query)
             val details = callback.next().second.apply { classLoader = SurveyDetailsList::class.java.classLoader }
             assertEquals(setOf(12), details.getParcelable<SurveyDetailsList.ParcelableMap>("data")!!.surveyDetailsMap.keys)
             assertEquals(1, service.getQuestions(survey, 2).collectionId)
@@ -96,7 +102,7 @@ class SurveysServiceTest {
             assertEquals(0, callback.next().second.getInt("current_index"))
 
             service.submitSurvey(survey, 2)
-            val submitted = server.next()
+            val submitted = server.next(RESPONSE)
             assertEquals("POST", submitted.method)
             val data = JSONObject(submitted.body).getJSONObject("data")
             assertEquals(12, data.getInt("surveyId"))

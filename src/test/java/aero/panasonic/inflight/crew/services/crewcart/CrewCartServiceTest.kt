@@ -51,7 +51,7 @@ class CrewCartServiceTest {
 
             val requestId = service.sendCrewCartRequest(5, request(RequestType.REQUEST_CREW_CART_UPDATE))
 
-            val sent = server.next()
+            val sent = server.next("/inflight/services/cmi/catalogs/shopping/carts/v1/modify")
             assertEquals("POST", sent.method)
             val params = JSONObject(sent.body).getJSONObject("params")
             assertEquals("12A", params.getString("seat"))
@@ -74,7 +74,7 @@ class CrewCartServiceTest {
 
             val requestId = service.sendCrewCartRequest(6, request(RequestType.REQUEST_CREW_CART_LIST))
 
-            assertEquals("catalog_id=C1&seat=12A&seat_class=J&lang=en", server.next().query)
+            assertEquals("catalog_id=C1&seat=12A&seat_class=J&lang=en", server.next("/inflight/services/cmi/catalogs/shopping/carts/v1/show").query)
             assertEquals(Triple(requestId, null, 4101), callback.next())
         }
     }

@@ -36,7 +36,7 @@ class AdvertisementLoggerTest {
                 AdvertisementLogger.getInstance(app).logImpression(AdvertisementItem("AD7", "home/top", "movie", "Up", "en"))
                 ShadowLooper.idleMainLooper()
 
-                val sent = server.next()
+                val sent = server.next("/adlog/impression")
                 assertEquals("POST", sent.method)
                 assertEquals("application/x-www-form-urlencoded", sent.headers["content-type"]!!.split(",")[0])
                 assertEquals("=AD7&zone_path=home/top&type=movie&language_id=en&event_type=0", sent.body)

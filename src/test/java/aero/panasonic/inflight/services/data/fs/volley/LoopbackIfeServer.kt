@@ -52,8 +52,15 @@ class LoopbackIfeServer : AutoCloseable {
         answers[path] = { 200 to json(it) }
     }
 
-    /** The next request the SDK sent. */
-    fun next(): Received = received.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("no request reached the server")
+    /** The next request the SDK sent (to the path, when given: the SDK's other services may ask the server too). */
+    fun next(path: String? = null): Received {
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+        while (true) {
+            val request = received.poll(deadline - System.nanoTime(), TimeUnit.NANOSECONDS)
+                ?: throw AssertionError("no request reached the server" + (path?.let { " at $it" } ?: ""))
+            if (path == null || request.path == path) return request
+        }
+    }
 
     override fun close() {
         gate.countDown()
