@@ -63,7 +63,31 @@ public final class ConfigDefaults {
     return sizes;
   }
 
-  /** The drawer lists the home screen, the favorites and the settings; it shows the exit entry. */
+  /**
+   * The home screen: a header of featured media, the movies and TV rows, continue watching, the
+   * flight's progress, promotions and a bottom padding.
+   */
+  public static final List<aero.panasonic.companion.configuration.pacm.FeaturedScreenWidgetSource> DEFAULT_FEATURED_SCREEN_WIDGET_SOURCES =
+      Collections.unmodifiableList(Arrays.<aero.panasonic.companion.configuration.pacm.FeaturedScreenWidgetSource>asList(
+          new FeaturedHeaderModuleSource1(),
+          new FeaturedEntertainmentModuleSource(null, "movies"),
+          new FeaturedEntertainmentModuleSource(null, "tv"),
+          new FeaturedContinueWatchingModuleSource(),
+          new FeaturedFlightModuleSource(FeaturedFlightModuleSource.Style.STYLE_2),
+          new FeaturedPromoModuleSource(),
+          new FeaturedPaddingModuleSource()));
+
+  /** The kids zone: its header (movies, TV, music) and one item per media of the "kids" root category. */
+  public static final List<aero.panasonic.companion.configuration.pacm.FeaturedScreenWidgetSource> DEFAULT_KIDS_ZONE_SCREEN_WIDGET_SOURCES =
+      Collections.unmodifiableList(Arrays.<aero.panasonic.companion.configuration.pacm.FeaturedScreenWidgetSource>asList(
+          new KidsZoneHeaderModuleSource1("kids_movies", "kids_tv", "kids_music"),
+          new MediaCategoriesModuleSource(new aero.panasonic.companion.model.media.CategoryIdentifier.RootCategoryIdentifier("kids"),
+              MediaCategoriesModuleSource.MediaItemModuleStyle.STYLE_KIDS_1)));
+
+  /**
+   * The drawer lists the home screen, the movies, TV and music categories, live TV, the kids zone,
+   * the music playlist, the favorites and the settings; it shows the exit entry.
+   */
   public static final ModuleConfiguration.Builder.NavigationMenuDefinition DEFAULT_NAVIGATION_MENU_DEFINITION;
 
   /** Settings: my account, parental controls and the version. */
@@ -79,6 +103,18 @@ public final class ConfigDefaults {
     List<MenuItem.Definition> definitions = Arrays.asList(
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_home), new ResourceStringSource(R.string.pacm_home), true,
             Collections.emptyList(), new FeaturedScreenIntentDefinition.Builder().showMenu(true).build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_movies), new ResourceStringSource(R.string.pacm_movies), true,
+            Collections.emptyList(), new MediaScreenIntentDefinition.Builder().rootCategory("movies").title("Movies").isTopLevel(true).build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_tv), new ResourceStringSource(R.string.pacm_tv), true,
+            Collections.emptyList(), new MediaScreenIntentDefinition.Builder().rootCategory("tv").title("TV").isTopLevel(true).build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_music), new ResourceStringSource(R.string.pacm_music), true,
+            Collections.emptyList(), new MediaScreenIntentDefinition.Builder().rootCategory("music").title("Music").isTopLevel(true).showAudioPlaylist(true).build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_tv), new ResourceStringSource(R.string.pacm_live_tv), true,
+            Collections.emptyList(), new EpgScreenIntentDefinition.Builder().isTopLevel(true).build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_kids), new ResourceStringSource(R.string.pacm_kids_zone), true,
+            Collections.emptyList(), new KidsZoneScreenIntentDefinition.Builder().build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_music), new ResourceStringSource(R.string.pacm_music_playlist), true,
+            Collections.emptyList(), new AudioPlaylistScreenIntentDefinition.Builder().title("Music playlist").isTopLevel(true).build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_favorites), new ResourceStringSource(R.string.pacm_favorites), true,
             Collections.emptyList(), new FavoritesScreenIntentDefinition.Builder().isTopLevel(true).build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_settings), new ResourceStringSource(R.string.pacm_settings), true,

@@ -27,8 +27,8 @@ public abstract class CustomLayoutInflatorActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     if (ContainerManager.getInstance().getComponent() == null) {
-      // The host app never calls ModuleInitializer.init, so the first module screen it opens
-      // builds the module with the default configuration.
+      // The host app (QEntertainmentApp) initialises the module when it starts; a host that does
+      // not gets the module built with the default configuration by its first module screen.
       ModuleInitializer.getInstance().init(getApplication(), new ModuleConfiguration.Builder().build());
     }
     ContainerManager.getInstance().getComponent().inject(this);

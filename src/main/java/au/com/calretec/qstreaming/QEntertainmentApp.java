@@ -69,5 +69,11 @@ public class QEntertainmentApp extends Application {
                 .subscribe(unit -> { }, t -> Log.e(TAG, "error refreshing services", t));
 
         au.com.calretec.qstreaming.news.NewsStandDelegates.install();
+
+        // The Panasonic companion module (ActivityLauncher.launchPanasonicActivity opens its home).
+        aero.panasonic.ModuleInitializer.getInstance().init(this, new aero.panasonic.companion.configuration.pacm.ModuleConfiguration.Builder()
+                .featuredScreenDefinition(aero.panasonic.companion.configuration.ConfigDefaults.DEFAULT_FEATURED_SCREEN_WIDGET_SOURCES)
+                .kidsZoneScreenIntentDefinition(aero.panasonic.companion.configuration.ConfigDefaults.DEFAULT_KIDS_ZONE_SCREEN_WIDGET_SOURCES)
+                .setSupportsAudioPlaylist(true).payPerViewEnabled(true).build());
     }
 }

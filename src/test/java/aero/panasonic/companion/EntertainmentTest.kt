@@ -1,0 +1,65 @@
+package aero.panasonic.companion
+
+import aero.panasonic.companion.configuration.MediaScreenIntentDefinition
+import aero.panasonic.companion.view.entertainment.MediaActivity
+import aero.panasonic.companion.view.entertainment.detail.MediaDetailActivity
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import au.com.calretec.qstreaming.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Browsing the entertainment categories and a media item's detail, with the data of the IFE server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class EntertainmentTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var ife: IfeData
+
+    @Before
+    fun setUp() {
+        ife = IfeData.install(app)
+    }
+
+    /** Waits (main looper and the module's background threads) until [what] holds. */
+    private fun waitFor(activity: Activity, what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) { Screens.settle(); Thread.sleep(20) }
+        assertTrue(Screens.texts(activity).toString() + " " + ife.requests, what())
+    }
+
+    private fun clickText(activity: Activity, text: String) {
+        fun find(v: View): View? {
+            if (v is TextView && v.text.toString() == text && v.isShown) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var row: View = find(activity.window.decorView)!!
+        while (!row.hasOnClickListeners() && row.parent is View) row = row.parent as View
+        row.performClick()
+    }
+
+    /** The movies category lists its titles; a title opens its detail with the synopsis. */
+    @Test
+    fun browseCategoryThenOpenDetail() {
+        val intent = MediaActivity.createIntent(app, MediaScreenIntentDefinition.Builder().rootCategory("movies").title("Movies").isTopLevel(true).build())
+        val movies = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
+        waitFor(movies) { "Harbour Lights" in Screens.texts(movies) }
+        assertTrue("Paper Kites" in Screens.texts(movies))
+
+        clickText(movies, "Harbour Lights")
+        val started = shadowOf(movies).nextStartedActivity!!
+        assertEquals(MediaDetailActivity::class.java.name, started.component!!.className)
+        val detail = Robolectric.buildActivity(MediaDetailActivity::class.java, started).setup().get()
+        waitFor(detail) { Screens.texts(detail).any { it.startsWith("A lighthouse keeper's daughter") } }
+    }
+}
