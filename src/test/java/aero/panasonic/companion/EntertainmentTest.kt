@@ -12,7 +12,11 @@ import androidx.test.core.app.ApplicationProvider
 import au.com.calretec.qstreaming.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import aero.panasonic.companion.model.media.CategoryIdentifier
+import aero.panasonic.inflight.services.service.IfeDataService
+import org.robolectric.android.controller.ServiceController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,18 +27,23 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EntertainmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private lateinit var ife: IfeData
+    private lateinit var ife: ServiceController<IfeDataService>
 
     @Before
     fun setUp() {
-        ife = IfeData.install(app)
+        ife = ModuleUnderTest.start(app)
+    }
+
+    @After
+    fun tearDown() {
+        ife.destroy()
     }
 
     /** Waits (main looper and the module's background threads) until [what] holds. */
     private fun waitFor(activity: Activity, what: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!what() && System.currentTimeMillis() < end) { Screens.settle(); Thread.sleep(20) }
-        assertTrue(Screens.texts(activity).toString() + " " + ife.requests, what())
+        assertTrue(Screens.texts(activity).toString(), what())
     }
 
     private fun clickText(activity: Activity, text: String) {
@@ -51,7 +60,7 @@ class EntertainmentTest {
     /** The movies category lists its titles; a title opens its detail with the synopsis. */
     @Test
     fun browseCategoryThenOpenDetail() {
-        val intent = MediaActivity.createIntent(app, MediaScreenIntentDefinition.Builder().rootCategory("movies").title("Movies").isTopLevel(true).build())
+        val intent = MediaActivity.createIntent(app, MediaScreenIntentDefinition.Builder().categoryIdentifier(CategoryIdentifier.UriCategoryIdentifier("movies")).title("Movies").isTopLevel(true).build())
         val movies = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
         waitFor(movies) { "Harbour Lights" in Screens.texts(movies) }
         assertTrue("Paper Kites" in Screens.texts(movies))

@@ -70,18 +70,18 @@ public final class ConfigDefaults {
   public static final List<aero.panasonic.companion.configuration.pacm.FeaturedScreenWidgetSource> DEFAULT_FEATURED_SCREEN_WIDGET_SOURCES =
       Collections.unmodifiableList(Arrays.<aero.panasonic.companion.configuration.pacm.FeaturedScreenWidgetSource>asList(
           new FeaturedHeaderModuleSource1(),
-          new FeaturedEntertainmentModuleSource(null, "movies"),
-          new FeaturedEntertainmentModuleSource(null, "tv"),
+          new FeaturedEntertainmentModuleSource("movies", null),
+          new FeaturedEntertainmentModuleSource("tv", null),
           new FeaturedContinueWatchingModuleSource(),
           new FeaturedFlightModuleSource(FeaturedFlightModuleSource.Style.STYLE_2),
           new FeaturedPromoModuleSource(),
           new FeaturedPaddingModuleSource()));
 
-  /** The kids zone: its header (movies, TV, music) and one item per media of the "kids" root category. */
+  /** The kids zone: its header (movies, TV, music) and one item per media of the "kids_mainmenu" category tree. */
   public static final List<aero.panasonic.companion.configuration.pacm.FeaturedScreenWidgetSource> DEFAULT_KIDS_ZONE_SCREEN_WIDGET_SOURCES =
       Collections.unmodifiableList(Arrays.<aero.panasonic.companion.configuration.pacm.FeaturedScreenWidgetSource>asList(
           new KidsZoneHeaderModuleSource1("kids_movies", "kids_tv", "kids_music"),
-          new MediaCategoriesModuleSource(new aero.panasonic.companion.model.media.CategoryIdentifier.RootCategoryIdentifier("kids"),
+          new MediaCategoriesModuleSource(new aero.panasonic.companion.model.media.CategoryIdentifier.RootCategoryIdentifier("kids_mainmenu"),
               MediaCategoriesModuleSource.MediaItemModuleStyle.STYLE_KIDS_1)));
 
   /**
@@ -104,11 +104,11 @@ public final class ConfigDefaults {
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_home), new ResourceStringSource(R.string.pacm_home), true,
             Collections.emptyList(), new FeaturedScreenIntentDefinition.Builder().showMenu(true).build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_movies), new ResourceStringSource(R.string.pacm_movies), true,
-            Collections.emptyList(), new MediaScreenIntentDefinition.Builder().rootCategory("movies").title("Movies").isTopLevel(true).build()),
+            Collections.emptyList(), new MediaScreenIntentDefinition.Builder().categoryIdentifier(new aero.panasonic.companion.model.media.CategoryIdentifier.UriCategoryIdentifier("movies")).title("Movies").isTopLevel(true).build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_tv), new ResourceStringSource(R.string.pacm_tv), true,
-            Collections.emptyList(), new MediaScreenIntentDefinition.Builder().rootCategory("tv").title("TV").isTopLevel(true).build()),
+            Collections.emptyList(), new MediaScreenIntentDefinition.Builder().categoryIdentifier(new aero.panasonic.companion.model.media.CategoryIdentifier.UriCategoryIdentifier("tv")).title("TV").isTopLevel(true).build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_music), new ResourceStringSource(R.string.pacm_music), true,
-            Collections.emptyList(), new MediaScreenIntentDefinition.Builder().rootCategory("music").title("Music").isTopLevel(true).showAudioPlaylist(true).build()),
+            Collections.emptyList(), new MediaScreenIntentDefinition.Builder().categoryIdentifier(new aero.panasonic.companion.model.media.CategoryIdentifier.UriCategoryIdentifier("music")).title("Music").isTopLevel(true).showAudioPlaylist(true).build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_tv), new ResourceStringSource(R.string.pacm_live_tv), true,
             Collections.emptyList(), new EpgScreenIntentDefinition.Builder().isTopLevel(true).build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_kids), new ResourceStringSource(R.string.pacm_kids_zone), true,
