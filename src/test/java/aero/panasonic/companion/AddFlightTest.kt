@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import au.com.calretec.qstreaming.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +24,16 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AddFlightTest {
 
+    private lateinit var dataService: org.robolectric.android.controller.ServiceController<aero.panasonic.inflight.services.service.IfeDataService>
+
     @Before
-    fun phoneOnTheAircraft() = CompanionScreens.phone(IfeStandInDataApi().binder)
+    fun phoneOnTheAircraft() {
+        dataService = aero.panasonic.inflight.services.service.IfeDataServiceBinding.bind(app)
+        CompanionScreens.phone(aero.panasonic.inflight.services.service.IfeDataServiceBinding.binder)
+    }
+
+    @After
+    fun destroyTheDataService() { dataService.destroy() }
 
     /** Focuses the field, waits for its suggestions and taps the one that reads [choice]. */
     private fun choose(field: ClearableAutoCompleteTextView, choice: String) {

@@ -33,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,13 +44,17 @@ import org.robolectric.shadows.ShadowToast
 /** Pairing with a seat, the seat's remote control, the seat's media queue and the seatback-app mode, against the IFE stand-in's seat. */
 @RunWith(RobolectricTestRunner::class)
 class SeatFeaturesTest {
-    private val seatApi = IfeStandInDataApi()
+    private lateinit var dataService: org.robolectric.android.controller.ServiceController<aero.panasonic.inflight.services.service.IfeDataService>
 
     @Before
     fun phoneOnTheAircraft() {
         SeatStandIn.reset()
-        CompanionScreens.phone(seatApi.binder)
+        dataService = aero.panasonic.inflight.services.service.IfeDataServiceBinding.bind(app)
+        CompanionScreens.phone(aero.panasonic.inflight.services.service.IfeDataServiceBinding.binder)
     }
+
+    @After
+    fun destroyTheDataService() { dataService.destroy() }
 
     private fun pairingManager(): PairingManager {
         if (ContainerManager.getInstance().component == null) ModuleInitializer.getInstance().init(app, ModuleConfiguration.Builder().build())

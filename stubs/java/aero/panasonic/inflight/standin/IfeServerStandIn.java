@@ -28,7 +28,8 @@ import org.json.JSONObject;
  * <request>.json (or the file of the list a request reads, SOURCES), keeping of a list only the
  * entries the request's parameters ask for (SELECTORS: equal field, CONTAINS: text search), as a
  * list, as the one entry asked for (SINGLE) or as an object holding the list (WRAPPED); an image
- * request gets <service>/<request>.png. A request for something the data do not hold gets 404.
+ * request gets <service>/<request>.png; the seat pairing service (and the seat's capability request)
+ * is answered by the seat stand-in SeatStandIn. A request for something the data do not hold gets 404.
  * start() points the SDK at it through the setting inflight.airserver.host. Started by the tests
  * that need it.
  */
@@ -148,6 +149,11 @@ public final class IfeServerStandIn {
             if (service.equals("appauth") && request.equals("token")) {
                 String key = params.get("airline_key");
                 send(ex, key == null ? 400 : 200, key == null ? "{\"error\":400}" : "{\"token\":\"AT-" + key.hashCode() + "\"}");
+                return;
+            }
+            if (SeatStandIn.handles(service, request)) {
+                SeatStandIn.Answer a = SeatStandIn.answer(request, params);
+                send(ex, a.status, a.body);
                 return;
             }
             File image = new File(new File(dataDir, service), request + ".png");

@@ -60,9 +60,9 @@ public final class SeatStandIn {
     private SeatStandIn() {
     }
 
-    /** Whether a service of the IFE server is the seats' (the seat pairing service). */
-    public static boolean handles(String service) {
-        return "seatpairing".equals(service);
+    /** Whether a request of the IFE server is the seats': the seat pairing service, and the system service's seat capability request. */
+    public static boolean handles(String service, String request) {
+        return "seatpairing".equals(service) || ("systemservice".equals(service) && "get_seatservice_capability".equals(request));
     }
 
     /** The seat of a seat number, as it is now (created on first use). */
@@ -97,6 +97,7 @@ public final class SeatStandIn {
                     return ok(new JSONObject());
                 case "remote_message_async":
                 case "remote_message_sync":
+                case "get_seatservice_capability":
                     return remoteMessage(params);
                 default:
                     return new Answer(404, "{\"error\":404}");
