@@ -57,10 +57,10 @@ class EntertainmentTest {
         row.performClick()
     }
 
-    /** A category lists its titles; a title opens its detail with the synopsis. */
+    /** The movies category lists its titles; a title opens its detail with the synopsis. */
     @Test
     fun browseCategoryThenOpenDetail() {
-        val intent = MediaActivity.createIntent(app, MediaScreenIntentDefinition.Builder().categoryIdentifier(CategoryIdentifier.UriCategoryIdentifier("premium")).title("Premium").isTopLevel(true).build())
+        val intent = MediaActivity.createIntent(app, MediaScreenIntentDefinition.Builder().categoryIdentifier(CategoryIdentifier.UriCategoryIdentifier("movies")).title("Movies").isTopLevel(true).build())
         val movies = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
         waitFor(movies) { "Harbour Lights" in Screens.texts(movies) }
         assertTrue("Paper Kites" in Screens.texts(movies))
