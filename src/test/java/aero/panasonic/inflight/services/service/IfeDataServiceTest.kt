@@ -104,7 +104,7 @@ class IfeDataServiceTest {
             override fun onMetadataError(error: MetadataV1.Error?) { throw AssertionError(error.toString()) }
         }).executeAsync()
         waitFor { media != null }
-        assertEquals(listOf("media://movie/ocean-voyage", "media://movie/city-lights"),
+        assertEquals(listOf("media://movie/ocean-voyage", "media://movie/city-lights", "media://movie/harbour-lights", "media://movie/paper-kites", "media://bundle/silent-classics"),
             (0 until media!!.length()).map { media!!.getJSONObject(it).getString("media_uri") })
     }
 
