@@ -289,10 +289,10 @@ public class FlightData
         controller.unsubscribe(v2Infos);
         // The listener is dropped and the controller released only when the controller reports no
         // remaining subscriptions, either null or empty. A partial unsubscribe keeps both.
-        List<Integer> subscriptions = controller.getSubscriptions();
+        List<Integer> subscriptions = controller.getSubscribedEvents();
         if (subscriptions == null || subscriptions.size() == 0) {
             this.listener = null;
-            controller.release();
+            controller.clearListener();
         }
 
     }
@@ -776,7 +776,7 @@ public class FlightData
      * @return The mach number or null if still not available.
      */
     public Speed getFlightSpeed() {
-        Number flightSpeedInMach = controller.getFlightSpeed();
+        Number flightSpeedInMach = controller.getMach();
         if (flightSpeedInMach != null) {
             // doubleValue keeps the fractional mach, which intValue would cut to 0 for any speed
             // below mach 1.
@@ -872,7 +872,7 @@ public class FlightData
      * @return The time at takeoff or null if still not available.
      */
     public Date getTimeAtTakeoff() {
-        return controller.getTimeAtTakeoff();
+        return controller.getTakeoffTime();
     }
 
     /**
@@ -973,7 +973,7 @@ public class FlightData
         Log.v(TAG, "finalize()");
         // Runs when the instance is garbage collected. controller can be null if construction
         // failed before it was assigned.
-        if (null != controller) controller.dispose();
+        if (null != controller) controller.onStop();
 
         context = null;
         controller = null;

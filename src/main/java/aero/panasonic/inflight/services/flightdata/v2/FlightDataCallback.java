@@ -43,8 +43,8 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 				retrievedatafromBundle(databundle);
 			} else {
 				// Without a listener, a response with neither entry is dropped with no notice.
-				if (owner.controller.listener != null) {
-					owner.controller.readyHandler
+				if (owner.controller.readyListener != null) {
+					owner.controller.handler
 					        .post(new NotifyErrorTask(this));
 				}
 			}
@@ -72,7 +72,7 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 				// controller.
 				FlightDataController.initDateFormats(owner.controller);
 				Date date = Formatter.getGroundSpeed(field34);
-				owner.controller.onFlightDataError(date);
+				owner.controller.setUtcDate(date);
 			} catch (ParseException e) {
 				Log.exception(e);
 			}
@@ -173,12 +173,12 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 
 		// The aircraft type comes from the config data source, not from the bundle.
 		String airCraftType = IICoreConfigDataSource.getInstance(
-		        owner.controller.context).getAirCraftType();
+		        owner.controller.context).getAircraftType();
 		owner.controller.setAircraftType(airCraftType);
 
 		// Posted only after every field has been set, so the listener sees all of them.
-		if (owner.controller.listener != null) {
-			owner.controller.readyHandler
+		if (owner.controller.readyListener != null) {
+			owner.controller.handler
 			        .post(new NotifyReadyAfterBundleTask(this));
 		}
 	}
@@ -199,7 +199,7 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 		// 1
 		Integer ground_speed_knots = jsonObject.optInt("ground_speed_knots");
 		if (ground_speed_knots != null) {
-			owner.controller.onFlightDataSuccess(ground_speed_knots);
+			owner.controller.setGroundSpeed(ground_speed_knots);
 		}
 
 		// 2
@@ -210,19 +210,19 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 		Integer time_to_destination_minutes = jsonObject
 		        .optInt("time_to_destination_minutes");
 		if (time_to_destination_minutes != null) {
-			owner.controller.onFlightDataReady(time_to_destination_minutes);
+			owner.controller.setTimeToDestination(time_to_destination_minutes);
 		}
 
 		// 4
 		Integer windSpeedKnots = jsonObject.optInt("wind_speed_knots");
 		if (windSpeedKnots != null) {
-			owner.controller.onFlightDataChanged(windSpeedKnots);
+			owner.controller.setWindSpeed(windSpeedKnots);
 		}
 
 		// 5
 		Double flight_speed_mach = jsonObject.optDouble("flight_speed_mach");
 		if (flight_speed_mach != null) {
-			owner.controller.onFlightDataSuccess(flight_speed_mach);
+			owner.controller.setMach(flight_speed_mach);
 		}
 
 		// 6
@@ -241,7 +241,7 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 				        .getDistanceCoveredPercentage(current_utc_date_temp);
 				if (distanceCoveredPercentage != null) {
 					owner.controller
-					        .onFlightDataError(distanceCoveredPercentage);
+					        .setUtcDate(distanceCoveredPercentage);
 				}
 			} catch (ParseException e) {
 				// A parse failure is only printed, and the later steps still run.
@@ -271,25 +271,25 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 		// 11
 		Integer altitude = jsonObject.optInt("altitude_feet");
 		if (altitude != null) {
-			owner.controller.onFlightDataError(altitude);
+			owner.controller.setAltitude(altitude);
 		}
 
 		// 12
 		String destinationICAO = jsonObject.optString("destination_icao");
 		if (destinationICAO != null && !destinationICAO.isEmpty()) {
-			owner.controller.onFlightDataReady(destinationICAO);
+			owner.controller.setDestinationIcao(destinationICAO);
 		}
 
 		// 13
 		String departureICAO = jsonObject.optString("departure_icao");
 		if (departureICAO != null && !departureICAO.isEmpty()) {
-			owner.controller.onUnsuscribeDone(departureICAO);
+			owner.controller.setOriginIcao(departureICAO);
 		}
 
 		// 14
 		String flightNumber = jsonObject.optString("flight_number");
 		if (flightNumber != null && !flightNumber.isEmpty()) {
-			owner.controller.onFlightDataSuccess(flightNumber);
+			owner.controller.setFlightNumber(flightNumber);
 		}
 
 		// 15
@@ -311,7 +311,7 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 		// 16
 		String flightID = jsonObject.optString("flight_id");
 		if (flightID != null && !flightID.isEmpty()) {
-			owner.controller.onFlightDataChanged(flightID);
+			owner.controller.setFlightId(flightID);
 		}
 
 		// 17
@@ -336,7 +336,7 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 		// 19
 		String departureIATA = jsonObject.optString("departure_iata");
 		if (departureIATA != null && !departureIATA.isEmpty()) {
-			owner.controller.onConnectionReset(departureIATA);
+			owner.controller.setOriginIata(departureIATA);
 		}
 
 		// 20
@@ -381,13 +381,13 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 		// 26
 		String current_utc_time = jsonObject.optString("current_utc_time");
 		if (current_utc_time != null && !current_utc_time.isEmpty()) {
-			owner.controller.setCurrentUtcTime(current_utc_time);
+			owner.controller.setTimeOfUtc(current_utc_time);
 		}
 
 		// 27
 		String current_utc_date = jsonObject.optString("current_utc_date");
 		if (current_utc_date != null && !current_utc_date.isEmpty()) {
-			owner.controller.onFlightDataEventUpdate(current_utc_date);
+			owner.controller.setUtcDate(current_utc_date);
 		}
 
 		// 28
@@ -406,7 +406,7 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 				Date headWindSpeed = Formatter
 				        .getHeadWindSpeed(takeoff_time_utc_temp);
 				if (headWindSpeed != null) {
-					owner.controller.onFlightDataSuccess(headWindSpeed);
+					owner.controller.setTakeoffTime(headWindSpeed);
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();
@@ -435,9 +435,9 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 		// from parseCoordinates also skips the setter.
 		if (current_coordinates != null) {
 			FlightData.FlightDataCoordinates currentCoordinates = FlightDataController
-			        .parseCoordinates(current_coordinates);
+			        .toCoordinates(current_coordinates);
 			if (currentCoordinates != null) {
-				owner.controller.onFlightDataSuccess(currentCoordinates);
+				owner.controller.setCurrentCoordinates(currentCoordinates);
 			}
 		}
 
@@ -446,9 +446,9 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 		        .optJSONObject("departure_coordinates");
 		if (departure_coordinates != null) {
 			FlightData.FlightDataCoordinates departureCoordinates = FlightDataController
-			        .parseCoordinates(departure_coordinates);
+			        .toCoordinates(departure_coordinates);
 			if (departureCoordinates != null) {
-				owner.controller.onFlightDataError(departureCoordinates);
+				owner.controller.setDepartureCoordinates(departureCoordinates);
 			}
 		}
 
@@ -457,7 +457,7 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 		        .optJSONObject("destination_coordinates");
 		if (destination_coordinates != null) {
 			FlightData.FlightDataCoordinates destinationCoordinates = FlightDataController
-			        .parseCoordinates(destination_coordinates);
+			        .toCoordinates(destination_coordinates);
 			if (destinationCoordinates != null) {
 				owner.controller.setDestinationCoordinates(destinationCoordinates);
 			}
@@ -475,8 +475,8 @@ class FlightDataCallback extends IFlightDataCallback.Stub {
 		        "FlightDataConnection.onFlightDataError(), errorId=" + errorId
 		                + ", errorMessage=" + errorMessage);
 
-		if (owner.controller.listener != null) {
-			owner.controller.readyHandler
+		if (owner.controller.readyListener != null) {
+			owner.controller.handler
 			        .post(new NotifyErrorAndResetTask(this));
 		}
 	}

@@ -601,7 +601,7 @@ class FlightDataController
                             String departureLatitude = departureCoordinatesParts[1];
                             if (departureLatitude != null && departureLongitude != null && !departureLatitude.isEmpty() && !departureLongitude.isEmpty())
                             {
-                                Formatter.Coordinate departurelaunchCordinates = formatter.FlightDataController$FlightDataListener(departureLongitude,departureLatitude);
+                                Formatter.Coordinate departurelaunchCordinates = formatter.coordinateFromStrings(departureLongitude,departureLatitude);
                                 if(departurelaunchCordinates.Latitude !=null &&departurelaunchCordinates.Longitude!=null) {
                                     FlightData.FlightDataCoordinates departureCoordinates = new FlightData.FlightDataCoordinates();
                                     departureCoordinates.setLatitude(departurelaunchCordinates.Latitude);
@@ -631,7 +631,7 @@ class FlightDataController
                             String currentLatitude = currentCoordinatesParts[1];
                             if (currentLongitude != null && currentLatitude != null && !currentLongitude.isEmpty() && !currentLatitude.isEmpty())
                             {
-                                Formatter.Coordinate currentLaunchCoordinates = formatter.BuildConfig(currentLongitude,currentLatitude);
+                                Formatter.Coordinate currentLaunchCoordinates = formatter.coordinateFromPair(currentLongitude,currentLatitude);
                                 if (currentLaunchCoordinates != null && currentLaunchCoordinates.Latitude != null && currentLaunchCoordinates.Longitude != null)
                                 {
                                     FlightData.FlightDataCoordinates currentCoordinates = new FlightData.FlightDataCoordinates();
@@ -760,7 +760,7 @@ class FlightDataController
                         case TIME_TO_DESTINATION:
                             if (dataJson != null && !dataJson.isEmpty())
                             {
-                                Integer timeToDestination = formatter.FlightDataV1$FlightDataListener(dataJson);
+                                Integer timeToDestination = formatter.getFlightDataAltitude(dataJson);
                                 setIntegerValue(FlightDataController.this.timeToDestination, timeToDestination, FlightDataV2Info.TIME_TO_DESTINATION);
                             }
                             else
@@ -779,7 +779,7 @@ class FlightDataController
                         case WIND_DIRECTION:
                             if (dataJson != null && !dataJson.isEmpty()){
                                 Log.v(TAG, "FLTDATA_WIND_DIRECTION :" + dataJson);
-                                Integer windDirection=formatter.FlightDataV1$FlightPhase(dataJson);
+                                Integer windDirection=formatter.getFlightPhaseAltitude(dataJson);
                                 setIntegerValue(FlightDataController.this.windDirection,windDirection,FlightDataV2Info.WIND_DIRECTION);
                             }
                             else{
@@ -946,7 +946,7 @@ class FlightDataController
         this.flightDataListener = flightDataListener;
 
         // subscribe to events to get flight data updates.
-        flightDataEventController.onFlightDataSuccess(eventList);
+        flightDataEventController.subscribe(eventList);
     }
 
     /**
@@ -957,7 +957,7 @@ class FlightDataController
     public final void unsubscribe(List<FlightDataV2Info> eventList)
     {
         // The listener stays set; clearListener removes it.
-        flightDataEventController.FlightDataController$FlightDataConnection$1(eventList);
+        flightDataEventController.unsubscribe(eventList);
     }
 
     /**
@@ -974,7 +974,7 @@ class FlightDataController
      */
     public final List<Integer> getSubscribedEvents()
     {
-        return (flightDataEventController == null) ? null : flightDataEventController.onFlightDataSuccess();
+        return (flightDataEventController == null) ? null : flightDataEventController.getSubscribedEvents();
     }
 
     /**
@@ -1801,7 +1801,7 @@ class FlightDataController
         // Unregister callbacks for Flight Data V2.
         if (flightDataEventController != null)
         {
-            flightDataEventController.FlightDataController$FlightDataListener();
+            flightDataEventController.release();
             flightDataEventController = null;
         }
 
@@ -1905,7 +1905,9 @@ class FlightDataController
          * The callback's hashCode is the key for register, fetch and unregister, so the same
          * object must be used for all three.
          */
-        private IFlightDataCallback flightDataCallback = new IFlightDataCallback.Stub() {
+        final FlightDataController controller = FlightDataController.this;
+
+        private IFlightDataCallback flightDataCallback = new FlightDataCallback(this) {
             @Override
             public String getPrivilege()
             {
@@ -2018,7 +2020,7 @@ class FlightDataController
      * Needs both "latitude" and "longitude" as numbers. If either is missing or not numeric, it
      * returns null, and the caller then clears the stored coordinates.
      */
-    private static FlightData.FlightDataCoordinates toCoordinates(JSONObject coordinatesJsonObject)
+    static FlightData.FlightDataCoordinates toCoordinates(JSONObject coordinatesJsonObject)
     {
         FlightData.FlightDataCoordinates coordinates = new FlightData.FlightDataCoordinates();
         try
@@ -2082,7 +2084,7 @@ class FlightDataController
         // Both parts must be non-empty, otherwise the destination coordinates are cleared.
         if(latitude !=null && longitude !=null && !latitude.isEmpty() &&  !longitude.isEmpty()) {
 
-            Formatter.Coordinate coordinates = flightDataController.formatter.onFlightDataError(longitude, latitude);
+            Formatter.Coordinate coordinates = flightDataController.formatter.coordinateFromValues(longitude, latitude);
 
             // The formatter result is read without a null check, so it must always return a
             // Coordinate here.
@@ -2165,4 +2167,71 @@ class FlightDataController
         }
         onFlightDataValueChange(property);
     }
+
+    static String getLogTag()
+    {
+        return TAG;
+    }
+
+    static FlightDataListener getListener(FlightDataController flightDataController)
+    {
+        return flightDataController.flightDataListener;
+    }
+
+    /**
+     * The ready (or error) notice of initService is given once: after it the ready listener is
+     * dropped, so later fetch results only update the stored values.
+     */
+    static void resetFlightData(FlightDataController flightDataController)
+    {
+        flightDataController.readyListener = null;
+    }
+
+    /**
+     * Formatter calls need the controller's formatter; a controller built with a null context has
+     * none yet.
+     */
+    static void initDateFormats(FlightDataController flightDataController)
+    {
+        if (flightDataController.formatter == null) {
+            flightDataController.formatter = new Formatter();
+        }
+    }
+
+    /*
+     * Seatback data bundle fields (keys are the IICore flight data ids, as IICoreEventObserver maps
+     * them): each raw value goes through the same seatback parsing as a pushed event of that field.
+     */
+    private static void setBundleField(FlightDataController flightDataController, FlightDataV2Info info, String value)
+    {
+        flightDataController.flightDataEventListener.onFlightDataEventUpdate(info.ordinal(), value);
+    }
+    static void setField36(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.ALTITUDE, value); }
+    static void setField158(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.DEPARTURE_UTC_OFFSET, value); }
+    static void setField46(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.DESTINATION_IATA, value); }
+    static void setField42(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.DESTINATION_ICAO, value); }
+    static void setField159(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.DESTINATION_UTC_OFFSET, value); }
+    static void setField176(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.DISTANCE_COVERED_PERCENTAGE, value); }
+    static void setField35(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.DISTANCE_TO_DESTINATION, value); }
+    static void setField173(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.DISTANCE_FROM_DEPARTURE, value); }
+    static void setField177(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.ESTIMATED_ARRIVAL_TIME, value); }
+    static void setField29(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.MACH, value); }
+    static void setField172(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.TIME_AT_DESTINATION, value); }
+    static void setField171(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.TIME_AT_ORIGIN, value); }
+    static void setField44(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.FLIGHT_NUMBER, value); }
+    static void setField64(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.FLIGHT_PHASE, value); }
+    static void setField25(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.GROUND_SPEED, value); }
+    static void setField33(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.HEAD_WIND_SPEED, value); }
+    static void setField47(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.DEPARTURE_IATA, value); }
+    static void setField43(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.DEPARTURE_ICAO, value); }
+    static void setField32(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.OUTSIDE_AIR_TEMP, value); }
+    static void setField52(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.TAIL_NUMBER, value); }
+    static void setField178(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.TIME_AT_TAKEOFF, value); }
+    static void setField26(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.TIME_TO_DESTINATION, value); }
+    static void setField30(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.TRUE_HEADING, value); }
+    static void setField229(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.WIND_DIRECTION, value); }
+    static void setField28(FlightDataController flightDataController, String value) { setBundleField(flightDataController, FlightDataV2Info.WIND_SPEED, value); }
+    static void setField37And38(FlightDataController flightDataController, String latitude, String longitude) { setBundleField(flightDataController, FlightDataV2Info.CURRENT_COORDINATES, latitude + "," + longitude); }
+    static void setField39And40(FlightDataController flightDataController, String latitude, String longitude) { setBundleField(flightDataController, FlightDataV2Info.DESTINATION_COORDINATES, latitude + "," + longitude); }
+    static void setField179And180(FlightDataController flightDataController, String latitude, String longitude) { setBundleField(flightDataController, FlightDataV2Info.DEPARTURE_COORDINATES, latitude + "," + longitude); }
 }

@@ -32,9 +32,9 @@ final class JsonParseThread extends Thread {
 			Log.i(FlightDataController.getLogTag(),
 			        "post client with flight data ready");
 
-			if (callback.owner.controller.listener != null) {
+			if (callback.owner.controller.readyListener != null) {
 				Log.i(FlightDataController.getLogTag(), "onFlightDataReady ");
-				callback.owner.controller.readyHandler
+				callback.owner.controller.handler
 				        .post(new NotifyReadyTask(this));
 			}
 
@@ -44,8 +44,8 @@ final class JsonParseThread extends Thread {
 			        "Parse json string error: " + json);
 			// Unlike the success path, this call runs on the parse thread rather than through
 			// readyHandler.
-			if (callback.owner.controller.listener != null) {
-				callback.owner.controller.listener.onFlightDataError();
+			if (callback.owner.controller.readyListener != null) {
+				callback.owner.controller.readyListener.onFlightDataError();
 			}
 		}
 	}

@@ -12,7 +12,7 @@ final class NotifyErrorAndResetTask implements Runnable {
 	public final void run() {
 		// The listener is told first and the reset follows, so the listener still sees the flight
 		// data as it was before the reset.
-		callback.owner.controller.listener.onFlightDataError();
+		callback.owner.controller.readyListener.onFlightDataError();
 
 		FlightDataController.resetFlightData(callback.owner.controller);
 	}

@@ -14,6 +14,6 @@ final class NotifyErrorTask implements Runnable {
 
 	@Override
 	public final void run() {
-		callback.owner.controller.listener.onFlightDataError();
+		callback.owner.controller.readyListener.onFlightDataError();
 	}
 }

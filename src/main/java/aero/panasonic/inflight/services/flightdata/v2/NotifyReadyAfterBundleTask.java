@@ -14,6 +14,6 @@ final class NotifyReadyAfterBundleTask implements Runnable {
 
 	@Override
 	public final void run() {
-		callback.owner.controller.listener.onFlightDataReady();
+		callback.owner.controller.readyListener.onFlightDataReady();
 	}
 }

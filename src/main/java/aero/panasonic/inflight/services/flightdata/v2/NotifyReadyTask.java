@@ -14,7 +14,7 @@ final class NotifyReadyTask implements Runnable {
 
 	@Override
 	public final void run() {
-		parent.callback.owner.controller.listener.onFlightDataReady();
+		parent.callback.owner.controller.readyListener.onFlightDataReady();
 
 		// Runs after the listener call, so the listener sees the parsed data before the reset.
 		FlightDataController.resetFlightData(parent.callback.owner.controller);

@@ -1,0 +1,41 @@
+package aero.panasonic.inflight.services.flightdata.v2;
+
+/**
+ * The flight data fields of the public v2 FlightData API (FlightData.subscribe, FlightDataListener).
+ * FlightData maps each to and from the controller's FlightDataV2Info: FLIGHT_SPEED is MACH there,
+ * FLIGHT_STATE stands for OPEN_FLIGHT and CLOSE_FLIGHT.
+ */
+public enum FlightDataInfo {
+    TAIL_NUMBER,
+    ALTITUDE,
+    DEPARTURE_COORDINATES,
+    DESTINATION_COORDINATES,
+    DISTANCE_FROM_DEPARTURE,
+    DISTANCE_TO_DESTINATION,
+    FLIGHT_NUMBER,
+    FLIGHT_PHASE,
+    GROUND_SPEED,
+    HEAD_WIND_SPEED,
+    FLIGHT_SPEED,
+    OUTSIDE_AIR_TEMP,
+    CURRENT_COORDINATES,
+    TIME_AT_DESTINATION,
+    TIME_AT_ORIGIN,
+    TIME_TO_DESTINATION,
+    TRUE_HEADING,
+    WIND_DIRECTION,
+    WIND_SPEED,
+    DEPARTURE_IATA,
+    DEPARTURE_ICAO,
+    TIME_AT_TAKEOFF,
+    ESTIMATED_ARRIVAL_TIME,
+    DESTINATION_IATA,
+    DESTINATION_ICAO,
+    DESTINATION_UTC_OFFSET,
+    DEPARTURE_UTC_OFFSET,
+    FLIGHT_STATE,
+    DISTANCE_COVERED_PERCENTAGE,
+    CURRENT_UTC_DATE,
+    AIRCRAFT_TYPE,
+    FLIGHT_ID
+}
