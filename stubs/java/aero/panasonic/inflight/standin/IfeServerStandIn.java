@@ -151,7 +151,7 @@ public final class IfeServerStandIn {
                 return;
             }
             File image = new File(new File(dataDir, service), request + ".png");
-            if (request.endsWith("_image") || request.endsWith("_images")) {
+            if (request.endsWith("_image") || request.endsWith("_images") || request.endsWith("_image_v2")) {
                 if (!image.isFile()) {
                     send(ex, 404, "{\"error\":404}");
                     return;

@@ -205,7 +205,7 @@ abstract class Request<FilterType extends FilterBase, ListenerType
         // itself is read through IfeFileProvider.
         String fileName = data.getString("data_response");
 
-        return IfeFileProvider.getResponseString(mController.getContext(), fileName);
+        return IfeFileProvider.getResponseString(mController.getContext().getContentResolver(), fileName);
     }
 
     /**
