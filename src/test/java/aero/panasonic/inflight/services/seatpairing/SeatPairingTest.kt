@@ -43,7 +43,8 @@ class SeatPairingTest {
         override fun sendRemoteControlMessage(payload: String, seat: String?, refId: Int): String { messages.add(payload); return "m${messages.size}" }
         override fun sendRemoteControlMessageSync(payload: String, seat: String?, refId: Int): String { messages.add(payload); return "m${messages.size}" }
         override fun sendGetSeatServiceCapabilityMessage(payload: String, seat: String?, refId: Int): String { messages.add(payload); return "m${messages.size}" }
-        fun answer(id: String, json: String) = callback!!.onSeatDataSuccess(id, Bundle().apply { putString("data_response", json) })
+        /** Answers as the seat does, a moment after the request (the controller files the request id once the call returns). */
+        fun answer(id: String, json: String) { Thread.sleep(100); callback!!.onSeatDataSuccess(id, Bundle().apply { putString("data_response", json) }) }
     }
 
     private val service = SeatService()
