@@ -16,7 +16,7 @@ class AudioPlaybackStateManagerBridgeReceiver(private val stateManager: AudioPla
         val event = intent.getStringExtra(InFlightIntentExtras.EVENT_NAME.keyName) ?: return
         val data = intent.getStringExtra(InFlightIntentExtras.EVENT_DATA.keyName)
         when (event.lowercase()) {
-            "play", "playing", "onplay" -> stateManager.updateState(AudioPlaybackStateManager.State.Playing)
+            "play", "played", "playing", "onplay" -> stateManager.updateState(AudioPlaybackStateManager.State.Playing)
             "pause", "paused", "onpause" -> stateManager.updateState(AudioPlaybackStateManager.State.Paused)
             "stop", "stopped", "onstop" -> stateManager.updateState(AudioPlaybackStateManager.State.Stopped)
             "playlistend", "playlist_end", "onplaylistend" -> stateManager.updateState(AudioPlaybackStateManager.State.PlaylistEnd)

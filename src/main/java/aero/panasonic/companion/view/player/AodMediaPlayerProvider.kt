@@ -2,9 +2,12 @@ package aero.panasonic.companion.view.player
 
 import aero.panasonic.inflight.services.IInFlightCallback
 import aero.panasonic.inflight.services.InFlight
+import aero.panasonic.inflight.services.mediaplayer.MediaPlayerType
 import aero.panasonic.inflight.services.mediaplayer.MediaPlayerV1
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 
 /**
  * The audio-on-demand player of a screen: the SDK's [MediaPlayerV1] started once for the activity
@@ -29,6 +32,15 @@ class AodMediaPlayerProvider(
                     callback.onError(IllegalStateException("No media player from $serviceName"))
                     return
                 }
+                try {
+                    // An audio player with no controls of its own (the screen's mini player has
+                    // them); as an AOD player the SDK's background service and notification
+                    // commands reach it.
+                    player.initialize(MediaPlayerType.AOD, Rect(), View(activity), view as ViewGroup)
+                } catch (e: Exception) {
+                    callback.onError(e)
+                    return
+                }
                 mediaPlayer = player
                 callback.onMediaPlayerInitialized(player)
             }
@@ -40,7 +52,10 @@ class AodMediaPlayerProvider(
     }
 
     companion object {
-        /** The fragment tag of the module's audio player; one player serves every screen. */
-        const val PLAYER_ID = "pacm_aod_player"
+        /**
+         * The fragment tag of the module's audio player; one player serves every screen. The mini
+         * player's LocalMediaPlayerController addresses its commands to this tag.
+         */
+        const val PLAYER_ID = "inlinePlayer"
     }
 }

@@ -1,9 +1,12 @@
 package aero.panasonic.inflight.services.mediaplayer;
 
+import aero.panasonic.inflight.services.InFlightIntentActions;
+import aero.panasonic.inflight.services.InFlightIntentExtras;
 import aero.panasonic.inflight.services.media.MediaItemBase;
 import aero.panasonic.inflight.services.utils.Log;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,6 +14,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -158,6 +162,18 @@ public class MediaController {
                 public void onPlayerError(PlaybackException error) {
                     Log.e(TAG, "Playback error on " + fragmentId + ": " + error.getMessage());
                 }
+
+                @Override
+                public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                    sendEvent(playWhenReady ? "PLAYED" : "PAUSED", null);
+                }
+
+                @Override
+                public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                    if (mediaItem != null && mediaItem.localConfiguration != null) {
+                        sendEvent("MEDIA_CHANGED", mediaItem.localConfiguration.uri.toString());
+                    }
+                }
             });
             if (surfaceView != null) {
                 player.setVideoSurfaceView(surfaceView);
@@ -165,6 +181,14 @@ public class MediaController {
             applyTrackPreferences();
         }
         return player;
+    }
+
+    /** Reports a player event to the app (ACTION_MEDIAPLAYER_EVENT, a local broadcast), e.g. for its mini player. */
+    private void sendEvent(String name, String data) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(InFlightIntentActions.ACTION_MEDIAPLAYER_EVENT.getIntentAction())
+                .putExtra(InFlightIntentExtras.EVENT_NAME.getKeyName(), name)
+                .putExtra(InFlightIntentExtras.SERVICE_INSTANCE_ID.getKeyName(), fragmentId)
+                .putExtra(InFlightIntentExtras.EVENT_DATA.getKeyName(), data));
     }
 
     // ---- view ----
