@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * <request>.json (or the file of the list a request reads, SOURCES), keeping of a list only the
  * entries the request's parameters ask for (SELECTORS: equal field, CONTAINS: text search), as a
  * list, as the one entry asked for (SINGLE) or as an object holding the list (WRAPPED); an image
- * request gets <service>/<request>.png; the seat pairing service (and the seat's capability request)
+ * request gets <service>/<request>.png (<request>_<width>x<height>.png when it asks a size the data hold); the seat pairing service (and the seat's capability request)
  * is answered by the seat stand-in SeatStandIn. A request for something the data do not hold gets 404.
  * start() points the SDK at it through the setting inflight.airserver.host. Started by the tests
  * that need it.
@@ -44,7 +44,7 @@ public final class IfeServerStandIn {
     /** Requests answered from the list of another request's file (request -> file). */
     static final Map<String, String> SOURCES = new HashMap<>();
     /** Requests answered with the one entry they ask for. */
-    static final List<String> SINGLE = Arrays.asList("media_metadata", "ltn_article");
+    static final List<String> SINGLE = Arrays.asList("media_metadata", "ltn_article", "advertising_banner");
     /** Requests answered with an object holding the selected entries and their count (request -> {list, count}). */
     static final Map<String, String[]> WRAPPED = new HashMap<>();
 
@@ -58,6 +58,7 @@ public final class IfeServerStandIn {
         SELECTORS.put("mediaType", "content_type");
         SELECTORS.put("icao", "icao_code");
         SELECTORS.put("catalogId", "catalog_id");
+        SELECTORS.put("zone_path", "zone_path");
         REQUEST_SELECTORS.put("media_aggregate:mediaUri", "parent_media_uri");
         REQUEST_SELECTORS.put("shopping_category_items:itemIds", "id");
         CONTAINS.put("searchText", "title");
@@ -157,6 +158,8 @@ public final class IfeServerStandIn {
                 return;
             }
             File image = new File(new File(dataDir, service), request + ".png");
+            File sized = new File(new File(dataDir, service), request + "_" + params.get("width") + "x" + params.get("height") + ".png");
+            if (sized.isFile()) image = sized;
             if (request.endsWith("_image") || request.endsWith("_images") || request.endsWith("_image_v2")) {
                 if (!image.isFile()) {
                     send(ex, 404, "{\"error\":404}");

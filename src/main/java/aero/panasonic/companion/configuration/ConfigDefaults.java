@@ -85,7 +85,7 @@ public final class ConfigDefaults {
               MediaCategoriesModuleSource.MediaItemModuleStyle.STYLE_KIDS_1)));
 
   /**
-   * The drawer lists the home screen, the movies, TV and music categories, live TV, the kids zone,
+   * The drawer lists the home screen, the flight map (while the IFE's map service is on), the movies, TV and music categories, live TV, the kids zone,
    * the music playlist, the favorites and the settings; it shows the exit entry.
    */
   public static final ModuleConfiguration.Builder.NavigationMenuDefinition DEFAULT_NAVIGATION_MENU_DEFINITION;
@@ -103,6 +103,8 @@ public final class ConfigDefaults {
     List<MenuItem.Definition> definitions = Arrays.asList(
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_home), new ResourceStringSource(R.string.pacm_home), true,
             Collections.emptyList(), new FeaturedScreenIntentDefinition.Builder().showMenu(true).build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_map), new ResourceStringSource(R.string.pacm_flight_map), true,
+            Collections.singletonList(new aero.panasonic.companion.view.maps.MapServiceDisplayRequirement()), new MapScreenIntentDefinition.Builder().title("Flight map").isTopLevel(true).build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_movies), new ResourceStringSource(R.string.pacm_movies), true,
             Collections.emptyList(), new MediaScreenIntentDefinition.Builder().categoryIdentifier(new aero.panasonic.companion.model.media.CategoryIdentifier.UriCategoryIdentifier("movies")).title("Movies").isTopLevel(true).build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_tv), new ResourceStringSource(R.string.pacm_tv), true,
