@@ -387,7 +387,7 @@ class AdvertisingController {
         if (TextUtils.isEmpty(zonePath)) {
             AdvertisingV1.Error errorCode = AdvertisingV1.Error.ERROR_BAD_REQUEST;
             if (requestThread != null) {
-                requestThread.notifyError(request, errorCode.ordinal(), errorCode.name());
+                requestThread.notifyError(request, DataError.DATA_ERROR_REQUIRED_FIELD_MISSING.getErrorId(), errorCode.name());
             }
             return;
         }
@@ -417,7 +417,7 @@ class AdvertisingController {
         if (TextUtils.isEmpty(zonePath)) {
             AdvertisingV1.Error errorCode = AdvertisingV1.Error.ERROR_BAD_REQUEST;
             if (requestThread != null) {
-                requestThread.notifyError(request, errorCode.ordinal(), errorCode.name());
+                requestThread.notifyError(request, DataError.DATA_ERROR_REQUIRED_FIELD_MISSING.getErrorId(), errorCode.name());
             }
             return;
         }
@@ -446,7 +446,7 @@ class AdvertisingController {
         if (TextUtils.isEmpty(zonePath)) {
             AdvertisingV1.Error errorCode = AdvertisingV1.Error.ERROR_BAD_REQUEST;
             if (requestThread != null) {
-                requestThread.notifyError(request, errorCode.ordinal(), errorCode.name());
+                requestThread.notifyError(request, DataError.DATA_ERROR_REQUIRED_FIELD_MISSING.getErrorId(), errorCode.name());
             }
             return;
         }

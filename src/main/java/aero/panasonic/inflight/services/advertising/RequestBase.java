@@ -36,6 +36,7 @@ abstract class RequestBase<ListenerType extends AdvertisingV1.AdvertisingListene
         this.requestType = requestType;
         this.controller = controller;
         this.listener = listener;
+        this.handler = new Handler(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
         if (null == controller) {
             Log.e(TAG, "mAdvertisingController cannot be null");
         }
@@ -69,9 +70,9 @@ abstract class RequestBase<ListenerType extends AdvertisingV1.AdvertisingListene
      */
     public void executeAsync() {
         Log.v(TAG, "executeAsync()");
-        // The handler is created only here, on the caller's looper, or on the main looper when the
-        // calling thread has none. All listener callbacks are then delivered on that thread. post
-        // and the error methods need executeAsync to have run first.
+        // The handler is created with the request, on the caller's looper, or on the main looper
+        // when the calling thread has none, so an error reported without executeAsync (an empty
+        // zone path) is delivered as well. All listener callbacks are delivered on that thread.
         if (this.handler == null) {
             this.handler = new Handler(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
         }

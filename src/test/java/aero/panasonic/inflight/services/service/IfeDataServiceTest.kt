@@ -3,6 +3,9 @@ package aero.panasonic.inflight.services.service
 import aero.panasonic.inflight.services.IInFlightCallback
 import aero.panasonic.inflight.services.InFlightServices
 import aero.panasonic.inflight.services.InFlight
+import aero.panasonic.inflight.services.advertising.AdvertisingAttributes
+import aero.panasonic.inflight.services.advertising.AdvertisingV1
+import aero.panasonic.inflight.services.advertising.Banner
 import aero.panasonic.inflight.services.airportinfo.AirportInfoV1
 import aero.panasonic.inflight.services.catalog.CatalogDataV1
 import aero.panasonic.inflight.services.flightdata.FlightDataV1
@@ -213,5 +216,17 @@ class IfeDataServiceTest {
         map.setFlightMapImageUpdatesRcvEnabled(true)
         waitFor { image != null }
         assertEquals(40 to 60, image!!.width to image!!.height)
+    }
+
+    /** A banner asked for without a zone path is refused as a bad request. */
+    @Test
+    fun bannerWithoutZonePathIsABadRequest() {
+        var error: AdvertisingV1.Error? = null
+        service<AdvertisingV1> { AdvertisingV1.initService(app, it, InFlight()) }.requestBannerByZonePath("", AdvertisingAttributes(300, 250, "eng"), object : AdvertisingV1.OnBannerReceiveListener {
+            override fun onBannerReceived(banner: Banner?) { throw AssertionError("banner without a zone") }
+            override fun onError(e: AdvertisingV1.Error?) { error = e }
+        })
+        waitFor { error != null }
+        assertEquals(AdvertisingV1.Error.ERROR_BAD_REQUEST, error)
     }
 }
