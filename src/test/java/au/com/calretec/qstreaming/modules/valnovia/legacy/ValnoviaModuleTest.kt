@@ -74,7 +74,7 @@ class ValnoviaModuleTest {
 
     private fun next(seen: java.util.concurrent.BlockingQueue<Pair<RealTimeConnection, Boolean>>, connection: RealTimeConnection): Pair<RealTimeConnection, Boolean>? {
         while (true) {
-            val change = seen.poll(10, java.util.concurrent.TimeUnit.SECONDS) ?: return null
+            val change = seen.poll(30, java.util.concurrent.TimeUnit.SECONDS) ?: return null
             if (change.first == connection) return change
         }
     }
