@@ -1,10 +1,13 @@
 // Stand-in for androidx.room:room-rxjava2 (not served by the registry here): the one entry point
 // Room's generated DAO code calls for a Flowable query, RxRoom.createFlowable. Emits the query
-// result on subscription and again each time one of the tables changes.
+// result on subscription and again each time one of the tables changes, on the database's query
+// (or transaction) executor as Room's does, never on the subscriber's thread.
 package androidx.room;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -15,7 +18,8 @@ public final class RxRoom {
 
   public static <T> Flowable<T> createFlowable(final RoomDatabase database, final boolean inTransaction,
       final String[] tableNames, final Callable<T> callable) {
-    return Flowable.create(emitter -> {
+    final Scheduler scheduler = Schedulers.from(inTransaction ? database.getTransactionExecutor() : database.getQueryExecutor());
+    return Flowable.<T>create(emitter -> {
       final InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
         @Override
         public void onInvalidated(Set<String> tables) {
@@ -34,6 +38,6 @@ public final class RxRoom {
       if (!emitter.isCancelled()) {
         emitter.onNext(callable.call());
       }
-    }, BackpressureStrategy.LATEST);
+    }, BackpressureStrategy.LATEST).subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(scheduler);
   }
 }

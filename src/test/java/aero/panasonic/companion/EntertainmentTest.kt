@@ -31,7 +31,7 @@ class EntertainmentTest {
 
     @Before
     fun setUp() {
-        ife = ModuleUnderTest.start(app)
+        ife = MediaScreens.startModule()
     }
 
     @After
@@ -70,5 +70,23 @@ class EntertainmentTest {
         assertEquals(MediaDetailActivity::class.java.name, started.component!!.className)
         val detail = Robolectric.buildActivity(MediaDetailActivity::class.java, started).setup().get()
         waitFor(detail) { Screens.texts(detail).any { it.startsWith("A lighthouse keeper's daughter") } }
+    }
+
+    /**
+     * The kids zone's category (the simplified display its header opens): the titles with their
+     * synopsis and no overflow menu, and a title opens its detail in the kids' layout.
+     */
+    @Test
+    fun kidsCategoryOpensKidsDetail() {
+        val intent = MediaActivity.createIntent(app, MediaScreenIntentDefinition.Builder().categoryIdentifier(CategoryIdentifier.UriCategoryIdentifier("kids_movies"))
+                .title("Movies").showSimplifiedKidsDisplay(true).showFeaturedSlot(false).supportsSearch(false).build())
+        val kids = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
+        waitFor(kids) { "Paper Boats" in Screens.texts(kids) }
+        assertTrue(kids.findViewById<View>(R.id.overflow)?.isShown != true)
+
+        clickText(kids, "Paper Boats")
+        val started = shadowOf(kids).nextStartedActivity!!
+        assertEquals(MediaDetailActivity::class.java.name, started.component!!.className)
+        assertEquals("KIDS_ZONE", started.getStringExtra("extra:type"))
     }
 }

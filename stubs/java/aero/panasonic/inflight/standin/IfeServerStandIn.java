@@ -70,7 +70,7 @@ public final class IfeServerStandIn {
         SOURCES.put("media_search_by_field", "media_metadata");
         SOURCES.put("shopping_catalog_search", "shopping_category_items");
         WRAPPED.put("media_metadata_list", new String[]{"media", "total_count"});
-        WRAPPED.put("media_search", new String[]{"media", "total_count"});
+        WRAPPED.put("media_search", new String[]{"data", "total_count"});
         WRAPPED.put("media_search_by_field", new String[]{"media", "total_count"});
         WRAPPED.put("shopping_catalogs", new String[]{"data", "total"});
         WRAPPED.put("shopping_catalog_categories", new String[]{"data", "total"});

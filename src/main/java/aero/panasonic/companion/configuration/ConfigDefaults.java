@@ -84,6 +84,21 @@ public final class ConfigDefaults {
           new MediaCategoriesModuleSource(new aero.panasonic.companion.model.media.CategoryIdentifier.RootCategoryIdentifier("kids_mainmenu"),
               MediaCategoriesModuleSource.MediaItemModuleStyle.STYLE_KIDS_1)));
 
+  /** The favorites screen's tabs: movies, TV (series and episodes) and music (albums and songs). */
+  public static final List<aero.panasonic.companion.view.config.FavoritesConfiguration.FavoritesCategory> DEFAULT_FAVORITE_CATEGORIES =
+      Collections.unmodifiableList(Arrays.asList(
+          new aero.panasonic.companion.view.config.FavoritesConfiguration.FavoritesCategory("movies", new ResourceStringSource(R.string.pacm_movies),
+              Collections.singletonList(aero.panasonic.companion.view.config.FavoritesConfiguration.Type.MOVIE)),
+          new aero.panasonic.companion.view.config.FavoritesConfiguration.FavoritesCategory("tv", new ResourceStringSource(R.string.pacm_tv),
+              Arrays.asList(aero.panasonic.companion.view.config.FavoritesConfiguration.Type.TV_SEASON, aero.panasonic.companion.view.config.FavoritesConfiguration.Type.TV_EPISODE)),
+          new aero.panasonic.companion.view.config.FavoritesConfiguration.FavoritesCategory("music", new ResourceStringSource(R.string.pacm_music),
+              Arrays.asList(aero.panasonic.companion.view.config.FavoritesConfiguration.Type.MUSIC_ALBUM, aero.panasonic.companion.view.config.FavoritesConfiguration.Type.MUSIC_SONG))));
+
+  /** Search finds movies, TV series and music albums. */
+  public static final List<aero.panasonic.companion.view.search.SearchFilter> DEFAULT_SEARCH_CATEGORIES = Collections.unmodifiableList(Arrays.asList(
+      aero.panasonic.companion.view.search.SearchFilter.MOVIE, aero.panasonic.companion.view.search.SearchFilter.TV_SERIES,
+      aero.panasonic.companion.view.search.SearchFilter.MUSIC_ALBUM));
+
   /**
    * The drawer lists the home screen, the movies, TV and music categories, live TV, the kids zone,
    * the music playlist, the favorites and the settings; it shows the exit entry.

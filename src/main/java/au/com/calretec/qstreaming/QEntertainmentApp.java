@@ -98,9 +98,15 @@ public class QEntertainmentApp extends Application implements GeneratedComponent
         au.com.calretec.qstreaming.news.NewsStandDelegates.install();
 
         // The Panasonic companion module (ActivityLauncher.launchPanasonicActivity opens its home).
-        aero.panasonic.ModuleInitializer.getInstance().init(this, new aero.panasonic.companion.configuration.pacm.ModuleConfiguration.Builder()
+        aero.panasonic.ModuleInitializer.getInstance().init(this, companionConfiguration());
+    }
+
+    /** The companion module's configuration, as the app hands it to ModuleInitializer. */
+    public static aero.panasonic.companion.configuration.pacm.ModuleConfiguration companionConfiguration() {
+        return new aero.panasonic.companion.configuration.pacm.ModuleConfiguration.Builder()
                 .featuredScreenDefinition(aero.panasonic.companion.configuration.ConfigDefaults.DEFAULT_FEATURED_SCREEN_WIDGET_SOURCES)
                 .kidsZoneScreenIntentDefinition(aero.panasonic.companion.configuration.ConfigDefaults.DEFAULT_KIDS_ZONE_SCREEN_WIDGET_SOURCES)
-                .setSupportsAudioPlaylist(true).payPerViewEnabled(true).build());
+                .favoriteCategories(aero.panasonic.companion.configuration.ConfigDefaults.DEFAULT_FAVORITE_CATEGORIES).searchCategories(aero.panasonic.companion.configuration.ConfigDefaults.DEFAULT_SEARCH_CATEGORIES)
+                .setSupportsAudioPlaylist(true).payPerViewEnabled(true).build();
     }
 }

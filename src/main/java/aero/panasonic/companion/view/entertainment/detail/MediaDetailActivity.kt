@@ -5,6 +5,8 @@ import aero.panasonic.companion.analytics.AnalyticsVisitor
 import aero.panasonic.companion.configuration.AppConfiguration
 import aero.panasonic.companion.di.ContainerManager
 import aero.panasonic.companion.model.media.Media
+import aero.panasonic.companion.model.media.MediaBundle
+import aero.panasonic.companion.model.media.MusicSong
 import aero.panasonic.companion.model.media.RadioCategory
 import aero.panasonic.companion.model.media.filter.FilterOption
 import aero.panasonic.companion.model.media.livetv.LiveTVChannel
@@ -14,11 +16,14 @@ import aero.panasonic.companion.view.chrome.ChromeDelegateFactory
 import aero.panasonic.companion.view.connectivity.ConnectivityDelegateFactory
 import aero.panasonic.companion.view.entertainment.MediaLauncher
 import aero.panasonic.companion.view.entertainment.MediaLauncherFactory
+import aero.panasonic.companion.view.player.MediaPlayerProvider
 import aero.panasonic.companion.view.player.MediaPlayerProviderFactory
 import aero.panasonic.companion.view.player.miniplayer.MiniPlayerDelegateFactory
 import aero.panasonic.companion.view.widget.RemoteImageView
 import aero.panasonic.companion.view.widget.toolbar.NavToolbarDelegateFactory
 import aero.panasonic.inflight.services.InFlight
+import aero.panasonic.inflight.services.mediaplayer.MediaPlayerV1
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -54,6 +59,7 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
 
     private lateinit var presenter: MediaDetailPresenter
     private lateinit var mediaLauncher: MediaLauncher
+    private val disposable = CompositeDisposable()
 
     override fun onCreateInternal(savedInstanceState: Bundle?) {
         super.onCreateInternal(savedInstanceState)
@@ -85,28 +91,32 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
     override fun onDestroyInternal() {
         super.onDestroyInternal()
         presenter.detach()
+        includedTitlesPresenter.detach()
+        disposable.clear()
     }
 
     private fun launch(media: Media) {
-        mediaLauncher.launchMedia(media, presenter.categoryId, this, object : MediaLauncher.LaunchMediaCallback {
-            override fun launchError() {
-                Toast.makeText(this@MediaDetailActivity, R.string.pacm_error_launching_media, Toast.LENGTH_SHORT).show()
-            }
+        mediaLauncher.launchMedia(media, presenter.categoryId, this, launchCallback)
+    }
 
-            override fun onSuccess() {}
+    private val launchCallback = object : MediaLauncher.LaunchMediaCallback {
+        override fun launchError() {
+            Toast.makeText(this@MediaDetailActivity, R.string.pacm_error_launching_media, Toast.LENGTH_SHORT).show()
+        }
 
-            override fun launchDeviceChooser(callback: MediaLauncher.DeviceChooserCallback) {
-                callback.launchOnDevice()
-            }
+        override fun onSuccess() {}
 
-            override fun showSeatbackPairingRequiredDialog() {
-                mediaLauncher.showSeatbackPairingRequiredDialog(this@MediaDetailActivity, false)
-            }
+        override fun launchDeviceChooser(callback: MediaLauncher.DeviceChooserCallback) {
+            callback.launchOnDevice()
+        }
 
-            override fun showConnectionToPlaneRequiredDialog() {
-                mediaLauncher.showConnectionToPlaneRequiredDialog(this@MediaDetailActivity)
-            }
-        })
+        override fun showSeatbackPairingRequiredDialog() {
+            mediaLauncher.showSeatbackPairingRequiredDialog(this@MediaDetailActivity, false)
+        }
+
+        override fun showConnectionToPlaneRequiredDialog() {
+            mediaLauncher.showConnectionToPlaneRequiredDialog(this@MediaDetailActivity)
+        }
     }
 
     override fun showMedia(media: Media, children: List<Media>) {
@@ -117,12 +127,62 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
         findViewById<TextView>(R.id.detail_synopsis)!!.text = media.summary
         val list = findViewById<LinearLayout>(R.id.detail_children)!!
         list.removeAllViews()
+        // a bundle's titles are listed by the included titles
+        if (media is MediaBundle) return
+        val songs = children.filterIsInstance<MusicSong>()
+        if (songs.isNotEmpty() && songs.size == children.size) {
+            showTracks(media, songs)
+            return
+        }
         children.forEach { child ->
             val row = TextView(this)
             row.text = child.title
             row.setPadding(0, 16, 0, 16)
             row.setOnClickListener { launch(child) }
             list.addView(row)
+        }
+    }
+
+    /** An album's tracks, each with its playlist button; a tap plays the album from that track. */
+    private fun showTracks(album: Media, songs: List<MusicSong>) {
+        val list = findViewById<LinearLayout>(R.id.detail_children)!!
+        mediaPlayerProviderFactory.create(this, list).provideMediaPlayer(object : MediaPlayerProvider.OnMediaPlayerInitializedCallback {
+            override fun onMediaPlayerInitialized(mediaPlayerV1: MediaPlayerV1) {
+                list.removeAllViews()
+                songs.forEachIndexed { index, song ->
+                    val row = layoutInflater.inflate(R.layout.pacm_music_item_1, list, false) as MusicItemView1
+                    musicItemPresenter.present(row, index, song, mediaPlayerV1)
+                    row.setOnClickListener {
+                        mediaLauncher.launchMusic(album, songs, index, presenter.categoryId, false, mediaPlayerV1, launchCallback)
+                    }
+                    list.addView(row)
+                }
+            }
+
+            override fun onError(e: Exception) {
+                showError()
+            }
+        })
+    }
+
+    override fun showBundles(bundles: List<Media>) {
+        findViewById<DetailBundlesLayout>(R.id.detail_bundles)!!.apply {
+            visibility = View.VISIBLE
+            setMedia(bundles, presenter.categoryId, disposable)
+        }
+    }
+
+    override fun showIncludedTitles(bundle: MediaBundle) {
+        val layout = findViewById<IncludedTitlesLayout>(R.id.detail_included_titles)!!
+        layout.visibility = View.VISIBLE
+        includedTitlesPresenter.attach(layout)
+        includedTitlesPresenter.present(bundle, presenter.categoryId)
+    }
+
+    override fun showPurchase(bundle: MediaBundle) {
+        findViewById<Button>(R.id.detail_purchase)!!.apply {
+            visibility = View.VISIBLE
+            setOnClickListener { startActivity(PaymentFormActivity.newIntent(this@MediaDetailActivity, bundle.mediaUri!!)) }
         }
     }
 

@@ -10,6 +10,7 @@ import aero.panasonic.companion.domain.favorites.RemoveFavorite
 import aero.panasonic.companion.model.audio.AudioManager
 import aero.panasonic.companion.model.flight.FlightInfoProvider
 import aero.panasonic.companion.model.media.Media
+import aero.panasonic.companion.model.media.MediaBundle
 import aero.panasonic.companion.model.media.dao.MediaDao
 import aero.panasonic.companion.model.network.NetworkDao
 import aero.panasonic.companion.model.payperview.PayPerViewProvider
@@ -60,6 +61,12 @@ class MediaDetailPresenter(
         fun showProgress(progress: Int)
         fun showFavorite(canFavorite: Boolean, isFavorite: Boolean)
         fun showError()
+        /** The pay-per-view bundles the media is part of. */
+        fun showBundles(bundles: List<Media>)
+        /** A bundle's included titles. */
+        fun showIncludedTitles(bundle: MediaBundle)
+        /** The purchase button of a pay-per-view bundle. */
+        fun showPurchase(bundle: MediaBundle)
     }
 
     private var view: MediaDetailView? = null
@@ -84,10 +91,16 @@ class MediaDetailPresenter(
                 loaded.categoryId = loaded.categoryId ?: categoryId
                 val children = if (uri != null) mediaDao.getChildMedia(uri) ?: emptyList() else emptyList()
                 val progress = playbackManager.getProgress(loaded)
+                val bundles = if (loaded.bundleIds.isNotEmpty()) mediaDao.getMediaDetailList(loaded.bundleIds) ?: emptyList() else emptyList()
                 uiExecutor.execute {
                     detail = loaded
                     view?.showMedia(loaded, children)
                     view?.showProgress(progress)
+                    if (bundles.isNotEmpty()) view?.showBundles(bundles)
+                    if (loaded is MediaBundle) {
+                        view?.showIncludedTitles(loaded)
+                        if (appConfiguration.isPayPerViewEnabled) view?.showPurchase(loaded)
+                    }
                 }
             } catch (e: Exception) {
                 LOG.error("Error loading media detail", e)

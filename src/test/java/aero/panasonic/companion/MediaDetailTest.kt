@@ -1,0 +1,73 @@
+package aero.panasonic.companion
+
+import aero.panasonic.companion.CompanionScreens.app
+import aero.panasonic.companion.CompanionScreens.click
+import aero.panasonic.companion.CompanionScreens.next
+import aero.panasonic.companion.CompanionScreens.waitFor
+import aero.panasonic.companion.MediaScreens.fromDrawer
+import aero.panasonic.companion.MediaScreens.open
+import aero.panasonic.companion.MediaScreens.waitForTexts
+import aero.panasonic.companion.view.entertainment.detail.MediaDetailActivity
+import aero.panasonic.companion.view.entertainment.detail.PaymentFormActivity
+import aero.panasonic.inflight.services.service.IfeDataService
+import au.com.calretec.qstreaming.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
+
+/** A media item's detail, reached from the drawer's categories, with the IFE server stand-in's data. */
+@RunWith(RobolectricTestRunner::class)
+class MediaDetailTest {
+    private lateinit var ife: ServiceController<IfeDataService>
+
+    @Before
+    fun setUp() { ife = MediaScreens.startModule() }
+
+    @After
+    fun tearDown() { ife.destroy() }
+
+    /**
+     * A pay-per-view bundle shows its synopsis and its included titles; its purchase button opens
+     * the payment form, which the IFE's billing service (unpaid, no payment possible) refuses: the
+     * form reports the error and closes.
+     */
+    @Test
+    fun bundleListsItsTitlesAndItsPurchaseFormRefusesUnpaid() {
+        val bundle = open(fromDrawer("Movies"), "Silent Classics")
+        assertEquals(MediaDetailActivity::class.java, bundle.javaClass)
+        waitForTexts(bundle, "Three restored silent films, to rent for the flight.", "The Rope Walker", "Steam and Sails")
+
+        click(bundle, "Purchase")
+        val form = next(bundle)
+        assertEquals(PaymentFormActivity::class.java, form.javaClass)
+        waitFor { Screens.settle(); form.isFinishing }
+        assertEquals(app.getString(R.string.pacm_error_purchasing_item), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A title of a bundle names the bundle it can be had in; a title outside any bundle names none, and has no purchase button. */
+    @Test
+    fun includedTitleNamesItsBundle() {
+        val title = open(open(fromDrawer("Movies"), "Silent Classics"), "The Rope Walker")
+        waitForTexts(title, "A circus tale from 1924, restored.", "Silent Classics")
+        assertFalse("Purchase" in Screens.texts(title))
+
+        val movie = open(fromDrawer("Movies"), "Paper Kites")
+        waitForTexts(movie, "Two rival kite makers are stuck together for a week-long festival.")
+        assertFalse(Screens.texts(movie).toString(), "Silent Classics" in Screens.texts(movie) || "Purchase" in Screens.texts(movie))
+    }
+
+    /** An album lists its tracks, numbered, with their durations. */
+    @Test
+    fun albumListsItsTracks() {
+        val album = open(fromDrawer("Music"), "Night Trains")
+        waitForTexts(album, "1. ", "Platform Nine", "2. ", "Sleeper Car")
+        assertTrue(Screens.texts(album).toString(), "4:10" in Screens.texts(album))
+    }
+}

@@ -1,0 +1,89 @@
+package aero.panasonic.companion
+
+import aero.panasonic.companion.CompanionScreens.app
+import aero.panasonic.companion.CompanionScreens.find
+import aero.panasonic.companion.MediaScreens.fromDrawer
+import aero.panasonic.companion.MediaScreens.open
+import aero.panasonic.companion.MediaScreens.waitForTexts
+import aero.panasonic.companion.view.entertainment.detail.MusicItemView1
+import aero.panasonic.companion.view.entertainment.playlist.PlaylistActivity
+import aero.panasonic.inflight.services.service.IfeDataService
+import android.app.Activity
+import android.view.View
+import au.com.calretec.qstreaming.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+
+/** The music playlist: tracks added on an album's detail, listed, removed and played on the playlist screen. */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistTest {
+    private lateinit var ife: ServiceController<IfeDataService>
+
+    @Before
+    fun setUp() { ife = MediaScreens.startModule() }
+
+    @After
+    fun tearDown() { ife.destroy() }
+
+    /** Taps the playlist button of the album's track row showing [track]. */
+    private fun togglePlaylist(album: Activity, track: String) {
+        val row = find(album.window.decorView, MusicItemView1::class.java) { r -> find(r, android.widget.TextView::class.java) { it.text.toString() == track } != null }!!
+        row.findViewById<View>(R.id.addToFavoritePlaylist)!!.performClick()
+        Screens.settle()
+    }
+
+    /** Tracks added on the album's detail are on the music playlist, in the order they were added. */
+    @Test
+    fun tracksAddedOnTheAlbumAreListed() {
+        val album = open(fromDrawer("Music"), "Night Trains")
+        waitForTexts(album, "Platform Nine", "Sleeper Car")
+        togglePlaylist(album, "Sleeper Car")
+        assertEquals(app.getString(R.string.pacm_added_to_playlist), ShadowToast.getTextOfLatestToast())
+        togglePlaylist(album, "Platform Nine")
+
+        val playlist = fromDrawer("Music playlist")
+        assertEquals(PlaylistActivity::class.java, playlist.javaClass)
+        waitForTexts(playlist, "Sleeper Car", "Platform Nine")
+        val texts = Screens.texts(playlist)
+        assert(texts.indexOf("Sleeper Car") < texts.indexOf("Platform Nine")) { texts }
+    }
+
+    /** A second tap on the album's track takes it off the playlist again. */
+    @Test
+    fun secondTapRemovesTheTrack() {
+        val album = open(fromDrawer("Music"), "Night Trains")
+        waitForTexts(album, "Platform Nine")
+        togglePlaylist(album, "Platform Nine")
+        togglePlaylist(album, "Platform Nine")
+        assertEquals(app.getString(R.string.pacm_removed_from_playlist, "Platform Nine"), ShadowToast.getTextOfLatestToast())
+
+        val playlist = fromDrawer("Music playlist")
+        waitForTexts(playlist, app.getString(R.string.pacm_audio_playlist_empty))
+    }
+
+    /** The playlist row's menu removes the track; the playlist then shows it is empty. */
+    @Test
+    fun rowMenuRemovesTheTrack() {
+        val album = open(fromDrawer("Music"), "Night Trains")
+        waitForTexts(album, "Platform Nine")
+        togglePlaylist(album, "Platform Nine")
+        val playlist = fromDrawer("Music playlist")
+        waitForTexts(playlist, "Platform Nine")
+
+        playlist.findViewById<View>(R.id.playlist_item_overflow)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()!!
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
+        Screens.settle()
+        waitForTexts(playlist, app.getString(R.string.pacm_audio_playlist_empty))
+        assertFalse("Platform Nine" in Screens.texts(playlist))
+    }
+}
