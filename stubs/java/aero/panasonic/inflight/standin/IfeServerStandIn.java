@@ -29,7 +29,9 @@ import org.json.JSONObject;
  * entries the request's parameters ask for (SELECTORS: equal field, CONTAINS: text search), as a
  * list, as the one entry asked for (SINGLE) or as an object holding the list (WRAPPED); an image
  * request gets <service>/<request>.png; the seat pairing service (and the seat's capability request)
- * is answered by the seat stand-in SeatStandIn. A request for something the data do not hold gets 404.
+ * is answered by the seat stand-in SeatStandIn. A url field holding a path on this server
+ * ("/inflight/...", as the data files write their links) is answered as a whole URL at the server's
+ * address. A request for something the data do not hold gets 404.
  * start() points the SDK at it through the setting inflight.airserver.host. Started by the tests
  * that need it.
  */
@@ -45,6 +47,8 @@ public final class IfeServerStandIn {
     static final Map<String, String> SOURCES = new HashMap<>();
     /** Requests answered with the one entry they ask for. */
     static final List<String> SINGLE = Arrays.asList("media_metadata", "ltn_article");
+    /** Requests that name what they ask for (items of a category, or by their ids): naming nothing selects nothing. */
+    static final List<String> SELECTED_ONLY = Arrays.asList("shopping_category_items");
     /** Requests answered with an object holding the selected entries and their count (request -> {list, count}). */
     static final Map<String, String[]> WRAPPED = new HashMap<>();
 
@@ -185,7 +189,7 @@ public final class IfeServerStandIn {
                 String[] names = WRAPPED.get(request);
                 answer = new JSONObject().put(names[1], found.length()).put(names[0], found).toString();
             }
-            send(ex, 200, answer);
+            send(ex, 200, linked(answer, "http://127.0.0.1:" + ex.getLocalAddress().getPort()));
         } catch (Exception e) {
             send(ex, 500, "{\"error\":500}");
         }
@@ -197,11 +201,13 @@ public final class IfeServerStandIn {
             return body;
         }
         JSONArray all = new JSONArray(body);
+        boolean named = false;
         for (Map.Entry<String, String> p : params.entrySet()) {
             String field = REQUEST_SELECTORS.get(request + ":" + p.getKey());
             if (field == null) field = SELECTORS.get(p.getKey());
             String text = CONTAINS.get(p.getKey());
             if (field == null && text == null) continue;
+            named = true;
             List<String> wanted = Arrays.asList(p.getValue().toLowerCase().split(","));
             JSONArray kept = new JSONArray();
             for (int i = 0; i < all.length(); i++) {
@@ -211,7 +217,33 @@ public final class IfeServerStandIn {
             }
             all = kept;
         }
-        return all.toString();
+        return SELECTED_ONLY.contains(request) && !named ? "[]" : all.toString();
+    }
+
+    /** The answer with its links on this server (url fields holding a path, "/inflight/..."), made whole URLs at the server's address. */
+    static String linked(String answer, String server) throws org.json.JSONException {
+        if (!answer.contains("url\"")) return answer;
+        Object json = answer.startsWith("[") ? new JSONArray(answer) : new JSONObject(answer);
+        link(json, server);
+        return json.toString();
+    }
+
+    private static void link(Object json, String server) throws org.json.JSONException {
+        if (json instanceof JSONArray) {
+            for (int i = 0; i < ((JSONArray) json).length(); i++) link(((JSONArray) json).get(i), server);
+        } else if (json instanceof JSONObject) {
+            JSONObject o = (JSONObject) json;
+            List<String> keys = new java.util.ArrayList<>();
+            for (java.util.Iterator<String> it = o.keys(); it.hasNext(); ) keys.add(it.next());
+            for (String key : keys) {
+                Object value = o.get(key);
+                if ((key.equals("url") || key.endsWith("_url")) && value instanceof String && ((String) value).startsWith("/")) {
+                    o.put(key, server + value);
+                } else {
+                    link(value, server);
+                }
+            }
+        }
     }
 
     /** Whether the value (or one element of it, when a list) is one of the wanted ones. */

@@ -86,7 +86,7 @@ public final class ConfigDefaults {
 
   /**
    * The drawer lists the home screen, the movies, TV and music categories, live TV, the kids zone,
-   * the music playlist, the favorites and the settings; it shows the exit entry.
+   * the music playlist, weather, news, shopping, the favorites and the settings; it shows the exit entry.
    */
   public static final ModuleConfiguration.Builder.NavigationMenuDefinition DEFAULT_NAVIGATION_MENU_DEFINITION;
 
@@ -115,6 +115,12 @@ public final class ConfigDefaults {
             Collections.emptyList(), new KidsZoneScreenIntentDefinition.Builder().build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_music), new ResourceStringSource(R.string.pacm_music_playlist), true,
             Collections.emptyList(), new AudioPlaylistScreenIntentDefinition.Builder().title("Music playlist").isTopLevel(true).build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_weather_lg), new ResourceStringSource(R.string.pacm_weather), true,
+            Collections.emptyList(), new WeatherScreenIntentDefinition.Builder().title("Weather").isTopLevel(true).build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_news), new ResourceStringSource(R.string.pacm_news), true,
+            Collections.emptyList(), new NewsScreenIntentDefinition.Builder().title("News").isTopLevel(true).build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_shopping_bag), new ResourceStringSource(R.string.pacm_shopping), true,
+            Collections.emptyList(), new ShoppingScreenIntentDefinition.Builder().title("Shopping").isTopLevel(true).build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_favorites), new ResourceStringSource(R.string.pacm_favorites), true,
             Collections.emptyList(), new FavoritesScreenIntentDefinition.Builder().isTopLevel(true).build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_settings), new ResourceStringSource(R.string.pacm_settings), true,
