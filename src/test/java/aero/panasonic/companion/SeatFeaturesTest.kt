@@ -149,4 +149,24 @@ class SeatFeaturesTest {
         manager.pause()
         waitFor { seat.playerState == "paused" }
     }
+
+    /** The drawer's pairing footer, as the app's configuration sets it up: on the flight it offers pairing (its tap opens the pairing screen); paired it shows the seat, and its tap unpairs after a confirmation. */
+    @Test
+    fun drawerShowsThePairedSeatOrThePairEntry() {
+        // the app initialises the module when it starts; the companion is opened on the aircraft's network
+        pairingManager()
+        waitFor { ContainerManager.getInstance().component.connectivityHelper.currentStatus == aero.panasonic.companion.connectivity.IFEConnectivityHelper.Status.IFE_CONNECTED }
+        val home = start(FeaturedActivity.createIntent(app, FeaturedScreenIntentDefinition.Builder().title("Featured").showMenu(true).build()))
+        find(home.window.decorView, DrawerLayout::class.java)!!.openDrawer(GravityCompat.START, false)
+        waitFor { Screens.settle(); Screens.texts(home).containsAll(listOf("Pair with your seat", "Connected on flight QF1")) }
+        click(home, "Pair with your seat")
+        assertEquals(SeatbackPairActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+
+        pair("7B")
+        waitFor { Screens.settle(); Screens.texts(home).contains("Paired with seat 7B") }
+        click(home, "Unpair")
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { Screens.settle(); SeatStandIn.seat("7B").pairedDevice == null }
+        waitFor { Screens.settle(); Screens.texts(home).contains("Pair with your seat") && !Screens.texts(home).contains("Paired with seat 7B") }
+    }
 }

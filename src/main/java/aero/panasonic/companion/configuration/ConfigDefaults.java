@@ -86,7 +86,7 @@ public final class ConfigDefaults {
 
   /**
    * The drawer lists the home screen, the movies, TV and music categories, live TV, the kids zone,
-   * the music playlist, the favorites and the settings; it shows the exit entry.
+   * the music playlist, the favorites and the settings; it shows the exit entry and the seat pairing footer.
    */
   public static final ModuleConfiguration.Builder.NavigationMenuDefinition DEFAULT_NAVIGATION_MENU_DEFINITION;
 
@@ -99,7 +99,7 @@ public final class ConfigDefaults {
       new ResourceStringSource(R.string.pacm_settings));
 
   static {
-    ModuleConfiguration.Builder.NavigationMenuDefinitionBuilder builder = new ModuleConfiguration.Builder.NavigationMenuDefinitionBuilder();
+    ModuleConfiguration.Builder.NavigationMenuDefinitionBuilder builder = new ModuleConfiguration.Builder.NavigationMenuDefinitionBuilder().showSeatbackPairing(true);
     List<MenuItem.Definition> definitions = Arrays.asList(
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_home), new ResourceStringSource(R.string.pacm_home), true,
             Collections.emptyList(), new FeaturedScreenIntentDefinition.Builder().showMenu(true).build()),
