@@ -4,7 +4,9 @@ import aero.panasonic.companion.CompanionScreens.app
 import aero.panasonic.companion.CompanionScreens.click
 import aero.panasonic.companion.CompanionScreens.next
 import aero.panasonic.companion.CompanionScreens.waitFor
+import aero.panasonic.ModuleInitializer
 import aero.panasonic.companion.MediaScreens.fromDrawer
+import aero.panasonic.companion.configuration.pacm.ModuleConfiguration
 import aero.panasonic.companion.MediaScreens.open
 import aero.panasonic.companion.MediaScreens.waitForTexts
 import aero.panasonic.companion.view.entertainment.detail.MediaDetailActivity
@@ -69,5 +71,28 @@ class MediaDetailTest {
         val album = open(fromDrawer("Music"), "Night Trains")
         waitForTexts(album, "1. ", "Platform Nine", "2. ", "Sleeper Car")
         assertTrue(Screens.texts(album).toString(), "4:10" in Screens.texts(album))
+    }
+
+    /** A TV series lists its episodes. */
+    @Test
+    fun seriesListsItsEpisodes() {
+        val series = open(fromDrawer("TV"), "Harbour Tales")
+        waitForTexts(series, "Stories from a working harbour.", "Harbour Tales: The Pilot")
+    }
+
+    /** A host that configures neither pay-per-view nor favourite categories: a bundle has no purchase button, a movie no favourite toggle. */
+    @Test
+    fun withoutPayPerViewOrFavouritesNoPurchaseNorToggle() {
+        ife.destroy()
+        CompanionScreens.freshModule()
+        ModuleInitializer.getInstance().init(app, ModuleConfiguration.Builder().build())
+        ife = ModuleUnderTest.start(app)
+
+        val bundle = open(fromDrawer("Movies"), "Silent Classics")
+        waitForTexts(bundle, "The Rope Walker")
+        assertFalse("Purchase" in Screens.texts(bundle))
+        val movie = open(fromDrawer("Movies"), "Harbour Lights")
+        waitForTexts(movie, "Play")
+        assertFalse("Add to favorites" in Screens.texts(movie))
     }
 }

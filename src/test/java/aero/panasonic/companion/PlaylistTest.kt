@@ -1,7 +1,11 @@
 package aero.panasonic.companion
 
 import aero.panasonic.companion.CompanionScreens.app
+import aero.panasonic.companion.CompanionScreens.click
 import aero.panasonic.companion.CompanionScreens.find
+import aero.panasonic.companion.CompanionScreens.waitFor
+import aero.panasonic.companion.view.player.AodMediaPlayerProvider
+import aero.panasonic.inflight.services.mediaplayer.MediaPlayerV1
 import aero.panasonic.companion.MediaScreens.fromDrawer
 import aero.panasonic.companion.MediaScreens.open
 import aero.panasonic.companion.MediaScreens.waitForTexts
@@ -85,5 +89,44 @@ class PlaylistTest {
         Screens.settle()
         waitForTexts(playlist, app.getString(R.string.pacm_audio_playlist_empty))
         assertFalse("Platform Nine" in Screens.texts(playlist))
+    }
+
+    /** The play button plays the playlist on the phone from its first track. */
+    @Test
+    fun playButtonPlaysThePlaylist() {
+        val album = open(fromDrawer("Music"), "Night Trains")
+        waitForTexts(album, "Sleeper Car")
+        togglePlaylist(album, "Sleeper Car")
+        togglePlaylist(album, "Platform Nine")
+        val playlist = fromDrawer("Music playlist")
+        waitForTexts(playlist, "Sleeper Car", "Platform Nine")
+
+        playlist.findViewById<View>(R.id.playlist_fab)!!.performClick()
+        Screens.settle()
+        // the phone's audio player (the SDK's, one per screen) holds the playlist and plays its first track
+        val player = playlist.fragmentManager.findFragmentByTag(AodMediaPlayerProvider.PLAYER_ID) as MediaPlayerV1
+        waitFor { Screens.settle(); player.playlistGetInfo() == listOf("media://track/night-trains-2", "media://track/night-trains-1") }
+        assertEquals(0, player.playlistGetCurrentItemIndex())
+    }
+
+    /** A removed track comes back at its place when the removal is undone. */
+    @Test
+    fun undoPutsTheTrackBack() {
+        val album = open(fromDrawer("Music"), "Night Trains")
+        waitForTexts(album, "Sleeper Car")
+        togglePlaylist(album, "Sleeper Car")
+        togglePlaylist(album, "Platform Nine")
+        val playlist = fromDrawer("Music playlist")
+        waitForTexts(playlist, "Sleeper Car", "Platform Nine")
+
+        playlist.findViewById<View>(R.id.playlist_item_overflow)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()!!
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
+        Screens.settle()
+        assertFalse("Sleeper Car" in Screens.texts(playlist))
+        click(playlist, "Undo")
+        waitForTexts(playlist, "Sleeper Car", "Platform Nine")
+        val texts = Screens.texts(playlist)
+        assert(texts.indexOf("Sleeper Car") < texts.indexOf("Platform Nine")) { texts }
     }
 }

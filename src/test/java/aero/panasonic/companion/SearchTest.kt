@@ -56,12 +56,12 @@ class SearchTest {
         waitForTexts(search, app.getString(R.string.pacm_no_results_for, "silent"))
     }
 
-    /** A screen's filter keeps only its kind: the music filter lists the album, not the movie of a like name. */
+    /** A screen's filter keeps only its kind: the TV filter lists the series, not the movie of a like name nor the series' episode. */
     @Test
     fun filterKeepsItsKind() {
-        val search = start(SearchActivity.newIntent(app, "Search", SearchFilter.MUSIC_ALBUM))
-        type(search, "night")
-        waitForTexts(search, "Night Trains")
-        assertFalse("City Lights at Night" in Screens.texts(search))
+        val search = start(SearchActivity.newIntent(app, "Search", SearchFilter.TV_SERIES))
+        type(search, "harbour")
+        waitForTexts(search, "Harbour Tales")
+        assertFalse(Screens.texts(search).toString(), "Harbour Lights" in Screens.texts(search) || "Harbour Tales: The Pilot" in Screens.texts(search))
     }
 }

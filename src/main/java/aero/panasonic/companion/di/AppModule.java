@@ -516,7 +516,7 @@ public class AppModule {
   }
 
   @Provides @Singleton List<? extends AbstractMediaFactory> provideMediaFactories(Context context, InflightParsingHelper helper) {
-    return Arrays.asList(new MovieFactory(context, helper), new TVEpisodeFactory(context, helper), new AudiobookFactory(context, helper),
+    return Arrays.asList(new MovieFactory(context, helper), new TVEpisodeFactory(context, helper), new aero.panasonic.companion.model.media.parsing.TVSeasonFactory(context, helper), new AudiobookFactory(context, helper),
         new MusicAlbumFactory(context, helper), new MusicSongFactory(context, helper), new GameFactory(context, helper),
         new MediaBundleFactory(context, helper));
   }

@@ -19,6 +19,7 @@ import aero.panasonic.companion.model.media.parsing.MusicAlbumFactory
 import aero.panasonic.companion.model.media.parsing.MusicSongFactory
 import aero.panasonic.companion.model.media.parsing.NodeUtils
 import aero.panasonic.companion.model.media.parsing.TVEpisodeFactory
+import aero.panasonic.companion.model.media.parsing.TVSeasonFactory
 import android.content.Context
 import com.fasterxml.jackson.databind.JsonNode
 import javax.inject.Inject
@@ -38,6 +39,7 @@ class MediaDaoImpl @Inject constructor(
     private val factories: List<AbstractMediaFactory> = listOf(
             MovieFactory(context, inflightParsingHelper),
             TVEpisodeFactory(context, inflightParsingHelper),
+            TVSeasonFactory(context, inflightParsingHelper),
             AudiobookFactory(context, inflightParsingHelper),
             MusicAlbumFactory(context, inflightParsingHelper),
             MusicSongFactory(context, inflightParsingHelper),
