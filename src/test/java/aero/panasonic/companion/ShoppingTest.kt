@@ -79,6 +79,19 @@ class ShoppingTest {
         assertEquals("Save for later", detail.findViewById<TextView>(R.id.updateCart)!!.text.toString())
     }
 
+    /** A category among siblings gets the siblings to switch between in the toolbar. */
+    @Test
+    fun siblingCategoriesSwitch() {
+        val items = watches()
+        shows(items, "Pilot chronograph")
+        val siblings = find(items.window.decorView, android.widget.Spinner::class.java)!!
+        assertEquals(listOf("Fragrance", "Watches"), (0 until siblings.adapter.count).map { siblings.adapter.getItem(it).toString() })
+        assertEquals(1, siblings.selectedItemPosition)
+        siblings.setSelection(0)
+        shows(items, "Sea Breeze eau de toilette 50 ml", "59 AUD")
+        assertTrue(Screens.texts(items).none { it == "Pilot chronograph" })
+    }
+
     /** The list's overflow menu adds an item (badge on the cell, count on the bag); the bag is kept for the next start. */
     @Test
     fun overflowAddsAndTheBagIsKept() {
