@@ -19,6 +19,7 @@ import au.com.calretec.qstreaming.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,10 @@ import org.robolectric.RobolectricTestRunner
 class FlightMapTest {
 
     /** A module screen with the drawer (the settings, as the drawer's Settings entry opens them). */
+    /** The next test's app builds the module again with its own configuration. */
+    @After
+    fun freshModule() = CompanionScreens.freshModule()
+
     private fun settings(): Activity =
         start(AppInfoActivity.newIntent(app, ConfigDefaults.DEFAULT_APP_INFO_CONFIG, ResourceStringSource(R.string.pacm_settings)))
 

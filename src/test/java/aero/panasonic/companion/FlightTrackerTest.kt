@@ -22,6 +22,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +30,10 @@ import org.robolectric.RobolectricTestRunner
 /** The flight tracker under every module screen's toolbar: the current flight from the IFE, or (configured so) the flight the user added. */
 @RunWith(RobolectricTestRunner::class)
 class FlightTrackerTest {
+
+    /** The next test's app builds the module again with its own configuration. */
+    @After
+    fun freshModule() = CompanionScreens.freshModule()
 
     private fun settings(): Activity =
         start(AppInfoActivity.newIntent(app, ConfigDefaults.DEFAULT_APP_INFO_CONFIG, ResourceStringSource(R.string.pacm_settings)))

@@ -8,6 +8,15 @@ import aero.panasonic.companion.CompanionScreens.start
 import aero.panasonic.companion.configuration.ConfigDefaults
 import aero.panasonic.companion.view.LoginActivity
 import aero.panasonic.companion.view.appinfo.AppInfoActivity
+import aero.panasonic.companion.view.appinfo.ActivityLinkInfoItem
+import aero.panasonic.companion.view.appinfo.AppInfoConfiguration
+import aero.panasonic.companion.view.appinfo.BrowserLaunchInfoItem
+import aero.panasonic.companion.view.appinfo.ClassificationActivity
+import aero.panasonic.companion.view.appinfo.VersionNumberInfoItem
+import aero.panasonic.companion.view.infoscreen.HtmlLinkInfoItem
+import aero.panasonic.companion.view.infoscreen.WebViewLinkInfoItem
+import aero.panasonic.companion.view.stringresolver.SimpleStringSource
+import android.webkit.WebView
 import aero.panasonic.companion.view.concierge.ConciergeActivity
 import aero.panasonic.companion.view.destinations.DestinationsActivity
 import aero.panasonic.companion.view.stringresolver.ResourceStringSource
@@ -26,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The companion's screens that work without the IFE: login, settings (account, parental controls), concierge, destinations. */
+/** The companion's screens that work without the IFE: login, settings (account, parental controls, links), concierge, destinations. */
 @RunWith(RobolectricTestRunner::class)
 class InfoScreensOfflineTest {
 
@@ -103,5 +112,38 @@ class InfoScreensOfflineTest {
         click(detail, detail.getString(R.string.pacm_attractions))
         val attractions = next(detail)
         assertTrue(Screens.texts(attractions).contains(attractions.getString(R.string.pacm_no_attractions)))
+    }
+    /**
+     * Settings as an airline configures them: a notice shows its HTML in the module, a web page loads in the module's
+     * web screen, a browser link opens the browser, an activity link opens its screen (classification); the version row.
+     */
+    @Test
+    fun settingsLinksOpenNoticesWebPagesTheBrowserAndClassification() {
+        val config = AppInfoConfiguration(listOf(
+            HtmlLinkInfoItem(SimpleStringSource("Terms of service"), SimpleStringSource("<h1>Terms</h1><p>Be kind.</p>"), "terms_of_service"),
+            WebViewLinkInfoItem(SimpleStringSource("Help"), SimpleStringSource("http://127.0.0.1:9/help")),
+            BrowserLaunchInfoItem(SimpleStringSource("Privacy policy"), SimpleStringSource("http://127.0.0.1:9/privacy")),
+            ActivityLinkInfoItem(SimpleStringSource("Classification"), ClassificationActivity::class.java),
+            VersionNumberInfoItem(ResourceStringSource(R.string.pacm_version))), SimpleStringSource("About"))
+        val about = start(AppInfoActivity.newIntent(app, config, SimpleStringSource("About")))
+        assertEquals("About", about.title.toString())
+        assertTrue(Screens.texts(about).toString(), Screens.texts(about).any { it.endsWith("(core 3.21.27.1)") })
+
+        click(about, "Terms of service")
+        val notice = next(about)
+        assertEquals("Terms of service", notice.title.toString())
+        assertEquals("<h1>Terms</h1><p>Be kind.</p>", shadowOf(find(notice.window.decorView, WebView::class.java)!!).lastLoadDataWithBaseURL.data)
+
+        click(about, "Help")
+        val help = next(about)
+        assertEquals("Help", help.title.toString())
+        assertEquals("http://127.0.0.1:9/help", shadowOf(find(help.window.decorView, WebView::class.java)!!).lastLoadedUrl)
+
+        click(about, "Privacy policy")
+        val browser = shadowOf(about).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "http://127.0.0.1:9/privacy", browser.action to browser.dataString)
+
+        click(about, "Classification")
+        assertEquals("Classification settings", next(about).title.toString())
     }
 }
