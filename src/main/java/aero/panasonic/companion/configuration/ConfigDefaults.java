@@ -84,9 +84,24 @@ public final class ConfigDefaults {
           new MediaCategoriesModuleSource(new aero.panasonic.companion.model.media.CategoryIdentifier.RootCategoryIdentifier("kids_mainmenu"),
               MediaCategoriesModuleSource.MediaItemModuleStyle.STYLE_KIDS_1)));
 
+  /** The favorites screen's tabs: movies, TV (series and episodes) and music (albums and songs). */
+  public static final List<aero.panasonic.companion.view.config.FavoritesConfiguration.FavoritesCategory> DEFAULT_FAVORITE_CATEGORIES =
+      Collections.unmodifiableList(Arrays.asList(
+          new aero.panasonic.companion.view.config.FavoritesConfiguration.FavoritesCategory("movies", new ResourceStringSource(R.string.pacm_movies),
+              Collections.singletonList(aero.panasonic.companion.view.config.FavoritesConfiguration.Type.MOVIE)),
+          new aero.panasonic.companion.view.config.FavoritesConfiguration.FavoritesCategory("tv", new ResourceStringSource(R.string.pacm_tv),
+              Arrays.asList(aero.panasonic.companion.view.config.FavoritesConfiguration.Type.TV_SEASON, aero.panasonic.companion.view.config.FavoritesConfiguration.Type.TV_EPISODE)),
+          new aero.panasonic.companion.view.config.FavoritesConfiguration.FavoritesCategory("music", new ResourceStringSource(R.string.pacm_music),
+              Arrays.asList(aero.panasonic.companion.view.config.FavoritesConfiguration.Type.MUSIC_ALBUM, aero.panasonic.companion.view.config.FavoritesConfiguration.Type.MUSIC_SONG))));
+
+  /** Search finds movies, TV series and music albums. */
+  public static final List<aero.panasonic.companion.view.search.SearchFilter> DEFAULT_SEARCH_CATEGORIES = Collections.unmodifiableList(Arrays.asList(
+      aero.panasonic.companion.view.search.SearchFilter.MOVIE, aero.panasonic.companion.view.search.SearchFilter.TV_SERIES,
+      aero.panasonic.companion.view.search.SearchFilter.MUSIC_ALBUM));
+
   /**
    * The drawer lists the home screen, the flight map (while the IFE's map service is on), the movies, TV and music categories, live TV, the kids zone,
-   * the music playlist, the favorites and the settings; it shows the exit entry.
+   * the music playlist, weather, news, shopping, the favorites and the settings; it shows the exit entry and the seat pairing footer.
    */
   public static final ModuleConfiguration.Builder.NavigationMenuDefinition DEFAULT_NAVIGATION_MENU_DEFINITION;
 
@@ -99,7 +114,7 @@ public final class ConfigDefaults {
       new ResourceStringSource(R.string.pacm_settings));
 
   static {
-    ModuleConfiguration.Builder.NavigationMenuDefinitionBuilder builder = new ModuleConfiguration.Builder.NavigationMenuDefinitionBuilder();
+    ModuleConfiguration.Builder.NavigationMenuDefinitionBuilder builder = new ModuleConfiguration.Builder.NavigationMenuDefinitionBuilder().showSeatbackPairing(true);
     List<MenuItem.Definition> definitions = Arrays.asList(
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_home), new ResourceStringSource(R.string.pacm_home), true,
             Collections.emptyList(), new FeaturedScreenIntentDefinition.Builder().showMenu(true).build()),
@@ -117,6 +132,12 @@ public final class ConfigDefaults {
             Collections.emptyList(), new KidsZoneScreenIntentDefinition.Builder().build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_music), new ResourceStringSource(R.string.pacm_music_playlist), true,
             Collections.emptyList(), new AudioPlaylistScreenIntentDefinition.Builder().title("Music playlist").isTopLevel(true).build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_weather_lg), new ResourceStringSource(R.string.pacm_weather), true,
+            Collections.emptyList(), new WeatherScreenIntentDefinition.Builder().title("Weather").isTopLevel(true).build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_news), new ResourceStringSource(R.string.pacm_news), true,
+            Collections.emptyList(), new NewsScreenIntentDefinition.Builder().title("News").isTopLevel(true).build()),
+        new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_shopping_bag), new ResourceStringSource(R.string.pacm_shopping), true,
+            Collections.emptyList(), new ShoppingScreenIntentDefinition.Builder().title("Shopping").isTopLevel(true).build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_favorites), new ResourceStringSource(R.string.pacm_favorites), true,
             Collections.emptyList(), new FavoritesScreenIntentDefinition.Builder().isTopLevel(true).build()),
         new MenuItem.Definition(new ResourceIconSource(R.drawable.pacm_ic_nav_settings), new ResourceStringSource(R.string.pacm_settings), true,
