@@ -152,29 +152,23 @@ public final class SeatStandIn {
         return ok(new JSONObject());
     }
 
-    /** The message is the parameter holding an RCMessage (a JSON object with a methodname); the seat the one named or the paired one. */
+    /**
+     * A remote message as IfeDataService posts it (ServerRequestGenerator.formPostParam(tableName,
+     * message)): "table" names the seat the message is addressed to, the other parameters are the
+     * RCMessage's fields (type, version, methodname, args as JSON text). Only the phone paired
+     * with that seat is answered; others get the seat's fault 4008.
+     */
     private static Answer remoteMessage(Map<String, String> params) throws JSONException {
-        JSONObject message = null;
-        for (String value : params.values()) {
-            String v = value.trim();
-            if (v.startsWith("{") && v.contains("methodname")) {
-                message = new JSONObject(v);
-            }
+        String table = params.get("table");
+        Seat seat = table == null || table.trim().isEmpty() ? null : seat(table);
+        JSONObject message = new JSONObject();
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            if (!"table".equals(p.getKey())) message.put(p.getKey(), p.getValue());
         }
-        Seat seat = null;
-        for (String key : new String[]{"seat", "seat_id", "seat_number", "seatNumber"}) {
-            if (params.containsKey(key)) {
-                seat = seat(params.get(key));
-            }
+        if (params.containsKey("args")) {
+            message.put("args", new JSONObject(params.get("args")));
         }
-        if (seat == null) {
-            for (Seat s : SEATS.values()) {
-                if (s.pairedDevice != null) {
-                    seat = s;
-                }
-            }
-        }
-        if (message == null || seat == null || seat.pairedDevice == null) {
+        if (!message.has("methodname") || seat == null || seat.pairedDevice == null) {
             return ok(fault(4008, "not paired"));
         }
         String method = message.optString("methodname");

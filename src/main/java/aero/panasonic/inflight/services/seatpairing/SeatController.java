@@ -635,16 +635,17 @@ class SeatController implements Observer {
 
                 // The request type picks the service call. Any type other than sync or capability
                 // is sent as an asynchronous remote-control message. All three calls target the
-                // seat stored in pairingState.
+                // seat stored in pairingState (the service's tableName) and carry the payload as
+                // its message.
                 if (request.fromApitError() == RequestType.REQUEST_REMOTE_MESSAGE_SYNC) {
-                    requestId = SeatController.this.dataApi.sendRemoteControlMessageSync(payload,
-                            SeatController.this.pairingState.getSeatId(), SeatController.this.clientId);
+                    requestId = SeatController.this.dataApi.sendRemoteControlMessageSync(SeatController.this.pairingState.getSeatId(),
+                            payload, SeatController.this.clientId);
                 } else if (request.fromApitError() == RequestType.REQUEST_GET_SEATSERVICE_CAPABILITY) {
-                    requestId = SeatController.this.dataApi.sendGetSeatServiceCapabilityMessage(payload,
-                            SeatController.this.pairingState.getSeatId(), SeatController.this.clientId);
+                    requestId = SeatController.this.dataApi.sendGetSeatServiceCapabilityMessage(SeatController.this.pairingState.getSeatId(),
+                            payload, SeatController.this.clientId);
                 } else {
-                    requestId = SeatController.this.dataApi.sendRemoteControlMessage(payload,
-                            SeatController.this.pairingState.getSeatId(), SeatController.this.clientId);
+                    requestId = SeatController.this.dataApi.sendRemoteControlMessage(SeatController.this.pairingState.getSeatId(),
+                            payload, SeatController.this.clientId);
                 }
                 SeatController.this.pendingRequests.put(requestId, request);
             } catch (RemoteException localRemoteException) {

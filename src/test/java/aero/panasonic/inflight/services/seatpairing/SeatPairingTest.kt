@@ -40,9 +40,9 @@ class SeatPairingTest {
         override fun asBinder() = binder
         override fun registerSeatPairing(refId: Int, cb: ISeatCallback?) { callback = cb }
         override fun initiateSeatPairing(p: SeatPairingRequestParcelable, refId: Int): String { pairing.add(p); return "p${pairing.size}" }
-        override fun sendRemoteControlMessage(payload: String, seat: String?, refId: Int): String { messages.add(payload); return "m${messages.size}" }
-        override fun sendRemoteControlMessageSync(payload: String, seat: String?, refId: Int): String { messages.add(payload); return "m${messages.size}" }
-        override fun sendGetSeatServiceCapabilityMessage(payload: String, seat: String?, refId: Int): String { messages.add(payload); return "m${messages.size}" }
+        override fun sendRemoteControlMessage(seat: String?, payload: String, refId: Int): String { messages.add(payload); return "m${messages.size}" }
+        override fun sendRemoteControlMessageSync(seat: String?, payload: String, refId: Int): String { messages.add(payload); return "m${messages.size}" }
+        override fun sendGetSeatServiceCapabilityMessage(seat: String?, payload: String, refId: Int): String { messages.add(payload); return "m${messages.size}" }
         /** Answers as the seat does, a moment after the request (the controller files the request id once the call returns). */
         fun answer(id: String, json: String) { Thread.sleep(100); callback!!.onSeatDataSuccess(id, Bundle().apply { putString("data_response", json) }) }
     }
