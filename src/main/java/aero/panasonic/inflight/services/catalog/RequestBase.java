@@ -1,6 +1,7 @@
 package aero.panasonic.inflight.services.catalog;
 
 import aero.panasonic.inflight.services.ifedataservice.aidl.CatalogRequestParcelable;
+import aero.panasonic.inflight.services.service.DataError;
 import aero.panasonic.inflight.services.utils.Log;
 import aero.panasonic.inflight.services.utils.RequestType;
 
@@ -171,8 +172,17 @@ abstract class RequestBase<FilterType extends FilterBase, ListenerType extends C
     }
 
     protected void onError(Bundle error) {
-        // A missing code key reads as 0, which handleError maps to no callback.
-        handleError(error.getInt("KEY_ERROR_CODE"), "");
+        // The code is the data service's error id (DataError), not an HTTP status as in an answer's
+        // error object, so it is mapped here rather than by handleError.
+        switch (DataError.getDataErrorById(error.getInt("KEY_ERROR_CODE"))) {
+            case DATA_ERROR_REQUIRED_FIELD_MISSING: onError(CatalogDataV1.Error.ERROR_BAD_REQUEST); break;
+            case DATA_ERROR_SERVER_ERROR: onError(CatalogDataV1.Error.ERROR_INTERNAL_ERROR); break;
+            case DATA_ERROR_SERVICE_NOT_FOUND: onError(CatalogDataV1.Error.ERROR_SERVICE_NOT_FOUND); break;
+            case DATA_ERROR_NETWORK_ERROR:
+            case DATA_ERROR_NO_CONNECTION_ERROR:
+            case DATA_ERROR_TIMEOUT: onError(CatalogDataV1.Error.ERROR_CONNECTION_ERROR); break;
+            default: onError(CatalogDataV1.Error.ERROR_UNKNOWN);
+        }
     }
 
     /**

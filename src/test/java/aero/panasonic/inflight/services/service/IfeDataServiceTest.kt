@@ -190,6 +190,20 @@ class IfeDataServiceTest {
         assertEquals(listOf("fragrance", "watches"), (0 until categories!!.length()).map { categories!!.getJSONObject(it).getString("id") })
     }
 
+    /** A catalogue request the IFE server cannot be reached for ends in a connection error. */
+    @Test
+    fun catalogRequestWithoutTheServerReportsAConnectionError() {
+        var error: CatalogDataV1.Error? = null
+        val catalog = service<CatalogDataV1> { CatalogDataV1.initService(app, CatalogDataV1.CatalogType.SHOPPING, it, InFlight()) }
+        IfeServerStandIn.stop()
+        catalog.requestCatalogCategories("duty-free", "eng", object : CatalogDataV1.CategoryResponseListener {
+            override fun onCategoryReceived(data: JSONArray) { throw AssertionError("answer without the server") }
+            override fun onError(e: CatalogDataV1.Error?) { error = e }
+        }).executeAsync()
+        waitFor { error != null }
+        assertEquals(CatalogDataV1.Error.ERROR_CONNECTION_ERROR, error)
+    }
+
     /** requestService hands out the binder of the sub-service named; a facade that is no sub-service gets none. */
     @Test
     fun requestServiceHandsOutTheNamedSubService() {
