@@ -11,6 +11,9 @@ import aero.panasonic.companion.view.player.livetv.LiveTVMediaPlayerActivity
 import aero.panasonic.inflight.services.mediaplayer.MediaPlayerType
 import aero.panasonic.inflight.services.mediaplayer.MediaPlayerV1
 import aero.panasonic.inflight.services.service.IfeDataService
+import aero.panasonic.inflight.standin.IfeServerStandIn
+import aero.panasonic.companion.configuration.EpgScreenIntentDefinition
+import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -55,5 +58,17 @@ class EpgTest {
         val player = live.fragmentManager.findFragmentByTag(LiveTVMediaPlayerActivity.PLAYER_ID) as MediaPlayerV1
         assertEquals(MediaPlayerType.TV, player.mediaPlayerType)
         assertEquals(listOf("media://livetv/open-water-sport"), player.playlistGetInfo())
+    }
+
+    /** Without the IFE server the guide says it could not be loaded. */
+    @Test
+    fun guideUnavailableShowsAnError() {
+        IfeServerStandIn.stop()
+        try {
+            CompanionScreens.start(EpgActivity.createIntent(app, EpgScreenIntentDefinition.Builder().isTopLevel(true).build()))
+            waitFor { Screens.settle(); ShadowToast.getTextOfLatestToast() == app.getString(R.string.pacm_error) }
+        } finally {
+            IfeServerStandIn.restart()
+        }
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Playing a title on the phone: category → detail → play → the SDK's player, with the IFE stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +86,22 @@ class PlayerTest {
         Screens.settle()
         assertEquals("fr", player.soundTrack)
         assertEquals("en", player.subtitle)
+    }
+
+    /** A title with one soundtrack and no subtitles plays without a language choice. */
+    @Test
+    fun oneSoundtrackNoChoice() {
+        val screen = play("Paper Kites")
+        assertEquals(listOf("media://movie/paper-kites"), playerOf(screen).playlistGetInfo())
+        repeat(25) { Screens.settle(); Thread.sleep(20) }
+        assertFalse(screen.findViewById<View>(R.id.player_languages)!!.isShown)
+    }
+
+    /** A launch without a media URI closes the player with an error. */
+    @Test
+    fun noMediaClosesWithAnError() {
+        val screen = start(MediaPlayerActivity.newIntent(app, null, null, false))
+        assertTrue(screen.isFinishing)
+        assertEquals(app.getString(R.string.pacm_error_launching_media), ShadowToast.getTextOfLatestToast())
     }
 }
