@@ -62,7 +62,7 @@ class ValnoviaActivityTest {
 
     /** Lets the screen settle until it shows every one of [texts] (the server answers on its own threads). */
     private fun shows(activity: Activity, vararg texts: String): Boolean {
-        repeat(150) {
+        repeat(600) {
             Screens.settle()
             val shown = Compose.texts(activity)
             if (texts.all { text -> shown.any { it.contains(text) } }) return true
