@@ -6,6 +6,11 @@ import aero.panasonic.companion.MediaScreens.fromDrawer
 import aero.panasonic.companion.MediaScreens.open
 import aero.panasonic.companion.MediaScreens.waitForTexts
 import aero.panasonic.companion.view.favorites.v2.FavoritesActivity
+import aero.panasonic.companion.view.search.SearchActivity
+import aero.panasonic.companion.view.search.SearchItemView
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import aero.panasonic.inflight.services.service.IfeDataService
 import au.com.calretec.qstreaming.Screens
 import org.junit.After
@@ -64,5 +69,20 @@ class FavoritesTest {
         val bundle = open(fromDrawer("Movies"), "Silent Classics")
         waitForTexts(bundle, "The Rope Walker")
         assertFalse("Add to favorites" in Screens.texts(bundle))
+    }
+
+    /** A search result's favourite icon makes it a favourite, which the favourites then list. */
+    @Test
+    fun searchResultBecomesFavourite() {
+        val search = CompanionScreens.start(SearchActivity.newIntent(app, "Search"))
+        CompanionScreens.find(search.window.decorView, EditText::class.java)!!.setText("harbour")
+        waitForTexts(search, "Harbour Lights")
+        val row = CompanionScreens.find(search.window.decorView, SearchItemView::class.java) { r ->
+            CompanionScreens.find(r, TextView::class.java) { it.text.toString() == "Harbour Lights" } != null }!!
+        row.findViewById<View>(R.id.mediaFavIcon)!!.performClick()
+        Screens.settle()
+
+        val favorites = fromDrawer("Favorites")
+        waitForTexts(favorites, "Harbour Lights")
     }
 }

@@ -10,6 +10,8 @@ import aero.panasonic.companion.configuration.pacm.ModuleConfiguration
 import aero.panasonic.companion.MediaScreens.open
 import aero.panasonic.companion.MediaScreens.waitForTexts
 import aero.panasonic.companion.view.entertainment.detail.MediaDetailActivity
+import aero.panasonic.companion.view.player.AodMediaPlayerProvider
+import aero.panasonic.inflight.services.mediaplayer.MediaPlayerV1
 import aero.panasonic.companion.view.entertainment.detail.PaymentFormActivity
 import aero.panasonic.inflight.services.service.IfeDataService
 import au.com.calretec.qstreaming.Screens
@@ -65,12 +67,17 @@ class MediaDetailTest {
         assertFalse(Screens.texts(movie).toString(), "Silent Classics" in Screens.texts(movie) || "Purchase" in Screens.texts(movie))
     }
 
-    /** An album lists its tracks, numbered, with their durations. */
+    /** An album lists its tracks, numbered, with their durations; a track plays the album on the phone from that track. */
     @Test
-    fun albumListsItsTracks() {
+    fun albumListsItsTracksAndPlaysFromOne() {
         val album = open(fromDrawer("Music"), "Night Trains")
         waitForTexts(album, "1. ", "Platform Nine", "2. ", "Sleeper Car")
         assertTrue(Screens.texts(album).toString(), "4:10" in Screens.texts(album))
+
+        click(album, "Sleeper Car")
+        val player = album.fragmentManager.findFragmentByTag(AodMediaPlayerProvider.PLAYER_ID) as MediaPlayerV1
+        waitFor { Screens.settle(); player.playlistGetInfo() == listOf("media://track/night-trains-1", "media://track/night-trains-2") }
+        assertEquals(1, player.playlistGetCurrentItemIndex())
     }
 
     /** A TV series lists its episodes. */
