@@ -59,7 +59,7 @@ class WeatherTest {
     fun drawerOpensTheDestinationsWeather() {
         val weather = openFromDrawer("Weather")
         assertTrue(weather is WeatherActivity)
-        shows(weather, "Singapore", "Thunderstorms", "30°C", "31°C", "25°C", "1-day forecast", "31°", "25°")
+        shows(weather, "Singapore", "Thunderstorms", "30°C", "31°C", "25°C", "1-day forecast", "Dec 16", "31°", "25°")
     }
 
     /** °F converts every temperature shown and stays chosen for the next visit. */
