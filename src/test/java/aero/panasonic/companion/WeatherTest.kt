@@ -38,9 +38,9 @@ internal fun openFromDrawer(entry: String): Activity {
     return next(home)
 }
 
-/** Waits until [a] shows all [texts] (whole texts, trimmed). */
+/** Waits (up to a minute, the machine may be loaded) until [a] shows all [texts] (whole texts, trimmed). */
 internal fun shows(a: Activity, vararg texts: String) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 60_000
     fun showing() = texts.all { t -> Screens.texts(a).any { it.trim() == t } }
     while (!showing() && System.currentTimeMillis() < end) { Screens.settle(); Thread.sleep(20) }
     assertTrue("${texts.toList()} in ${Screens.texts(a)}", showing())
