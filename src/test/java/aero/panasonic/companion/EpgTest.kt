@@ -51,8 +51,9 @@ class EpgTest {
         waitFor { Screens.settle(); "Regatta Live" in Screens.texts(epg) }
         assertTrue(Screens.texts(epg).containsAll(listOf("Morning Bulletin", "Weather at Sea")))
 
-        // a programme plays its channel live, in the SDK's TV player
-        CompanionScreens.click(epg, "Regatta Live")
+        // a channel's logo plays it live, in the SDK's TV player
+        epg.findViewById<android.view.ViewGroup>(R.id.channels)!!.getChildAt(1).performClick()
+        Screens.settle()
         val live = CompanionScreens.next(epg)
         assertEquals(LiveTVMediaPlayerActivity::class.java, live.javaClass)
         val player = live.fragmentManager.findFragmentByTag(LiveTVMediaPlayerActivity.PLAYER_ID) as MediaPlayerV1

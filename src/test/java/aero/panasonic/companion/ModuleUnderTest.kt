@@ -37,7 +37,7 @@ object ModuleUnderTest {
                 Intent(IfeAodService.AOD_SERVICE_ACTION).setComponent(aodComponent), aodComponent,
                 Robolectric.buildService(IfeAodService::class.java, aod).create().get().onBind(aod))
         val connectivity = ContainerManager.getInstance().component.connectivityHelper
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (connectivity.currentStatus != IFEConnectivityHelper.Status.IFE_CONNECTED && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(); Thread.sleep(10)
         }

@@ -3,7 +3,6 @@ package aero.panasonic.companion.view.widget.epg;
 import aero.panasonic.companion.R;
 import aero.panasonic.companion.model.media.livetv.LiveTVChannel;
 import aero.panasonic.companion.model.media.livetv.LiveTVProgram;
-import aero.panasonic.companion.view.player.livetv.LiveTVMediaPlayerActivity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -14,8 +13,7 @@ import java.util.List;
 
 /**
  * The programme grid of the EPG: one row per channel, each programme as wide as its length (at
- * pacm_epg_minute per minute), placed from the earliest programme start. A tap on a programme
- * plays its channel live.
+ * pacm_epg_minute per minute), placed from the earliest programme start.
  */
 public class EPGGridLayout extends LinearLayout {
 
@@ -54,7 +52,6 @@ public class EPGGridLayout extends LinearLayout {
         cell.setGravity(Gravity.CENTER_VERTICAL);
         cell.setSingleLine(true);
         cell.setBackgroundResource(R.drawable.pacm_epg_cell);
-        cell.setOnClickListener(v -> v.getContext().startActivity(LiveTVMediaPlayerActivity.newIntent(v.getContext(), channel.getMediaUri())));
         row.addView(cell, new LayoutParams((int) (program.getOffsetDuration() * minute), LayoutParams.MATCH_PARENT));
         cursor = program.getOffsetStartTime().getTime() + program.getOffsetDuration() * 60000L;
       }
