@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FeaturedLaunchTest {
 
-    /** The host's Panasonic entry opens the companion's featured home, which builds the module graph and shows its title. */
+    /** The host's Panasonic entry opens the companion's featured home, which builds the module graph and shows its title; its search icon opens the search screen. */
     @Test
     fun panasonicEntryOpensTheFeaturedHome() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -32,6 +32,10 @@ class FeaturedLaunchTest {
         // The toolbar's search icon opens the search screen.
         activity.findViewById<View>(R.id.search_icon)!!.performClick()
         Screens.settle()
-        assertEquals(SearchActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val search = shadowOf(activity).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search?.component?.className)
+        val screen = CompanionScreens.start(search!!)
+        val hint = app.getString(R.string.pacm_search_hint_entertainment)
+        assertTrue(!screen.isFinishing && CompanionScreens.find(screen.window.decorView, android.widget.TextView::class.java) { it.hint?.toString() == hint } != null)
     }
 }

@@ -64,14 +64,13 @@ public final class ConfigDefaults {
   }
 
   /**
-   * The home screen: a header of featured media, the movies and TV rows, continue watching, the
-   * flight's progress, promotions and a bottom padding.
+   * The home screen: a header of featured media, the featured row (the IFE's "featured" category:
+   * movies, TV episodes, albums), continue watching, the flight's progress, promotions and a bottom padding.
    */
   public static final List<aero.panasonic.companion.configuration.pacm.FeaturedScreenWidgetSource> DEFAULT_FEATURED_SCREEN_WIDGET_SOURCES =
       Collections.unmodifiableList(Arrays.<aero.panasonic.companion.configuration.pacm.FeaturedScreenWidgetSource>asList(
           new FeaturedHeaderModuleSource1(),
-          new FeaturedEntertainmentModuleSource("movies", null),
-          new FeaturedEntertainmentModuleSource("tv", null),
+          new FeaturedEntertainmentModuleSource("featured", null),
           new FeaturedContinueWatchingModuleSource(),
           new FeaturedFlightModuleSource(FeaturedFlightModuleSource.Style.STYLE_2),
           new FeaturedPromoModuleSource(),

@@ -63,8 +63,11 @@ class TailNumberNetworkDao @Inject constructor(
             }
         } catch (exception: IOException) {
             exception.printStackTrace()
+            // No ping tool to run (a JVM, a device without it): no reply came back either.
+            listener(false)
         } catch (exception: InterruptedException) {
             exception.printStackTrace()
+            listener(false)
         }
     }
 

@@ -1,0 +1,100 @@
+package aero.panasonic.companion
+
+import aero.panasonic.companion.userdata.PersistentEntityManager
+import aero.panasonic.companion.view.FeaturedActivity
+import aero.panasonic.companion.view.KidsZoneActivity
+import aero.panasonic.companion.view.entertainment.MediaActivity
+import aero.panasonic.inflight.services.service.IfeDataService
+import android.app.Activity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import au.com.calretec.qstreaming.ActivityLauncher
+import au.com.calretec.qstreaming.Screens
+import com.fasterxml.jackson.databind.ObjectMapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/** The featured home and the kids zone, their modules filled with the IFE server stand-in's data. */
+@RunWith(RobolectricTestRunner::class)
+class FeaturedHomeTest {
+    private val app = CompanionScreens.app
+    private lateinit var ife: ServiceController<IfeDataService>
+
+    @Before
+    fun setUp() {
+        ife = ModuleUnderTest.start(app)
+    }
+
+    @After
+    fun tearDown() {
+        ife.destroy()
+    }
+
+    /** Scrolls the screen's module list to its end, as the passenger does, and gathers the texts shown on the way. */
+    private fun modulesTexts(a: Activity): Set<String> {
+        val list = CompanionScreens.find(a.window.decorView, RecyclerView::class.java)!!
+        CompanionScreens.waitFor { list.childCount > 0 }
+        val texts = LinkedHashSet<String>()
+        var steps = 0
+        do {
+            if (steps > 0) list.scrollBy(0, list.height / 3)
+            repeat(5) { Screens.settle(); Thread.sleep(20) }
+            texts += Screens.texts(a)
+        } while (list.canScrollVertically(1) && ++steps < 50)
+        return texts
+    }
+
+    private fun home(): Activity {
+        ActivityLauncher(app).launchPanasonicActivity()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(FeaturedActivity::class.java.name, intent.component!!.className)
+        return CompanionScreens.start(intent)
+    }
+
+    /**
+     * The host's Panasonic entry opens the featured home: the featured row (the IFE's "featured"
+     * category), the passenger's last playback to continue, and the current flight.
+     */
+    @Test
+    fun homeShowsItsModulesFilledFromTheIfe() {
+        // an earlier start of the app played Harbour Lights to 40 %
+        PersistentEntityManager(ObjectMapper(), app).add(PersistentEntityManager.newEntity("playback-latest",
+                mapOf("mediaUri" to "media://movie/harbour-lights", "percentage" to "0.4")))
+
+        val texts = modulesTexts(home())
+
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ocean Voyage", "Harbour Tales: The Pilot", "Night Trains", "The Sleepers")))
+        assertTrue(texts.toString(), "Harbour Lights" in texts)
+        assertTrue(texts.toString(), texts.containsAll(listOf("QF1", "SYD", "SIN", "Sydney to Singapore")))
+    }
+
+    /** The drawer's kids zone entry opens the kids zone: its header offers the kids' movies, and the kids' titles follow; the header opens the kids' movies. */
+    @Test
+    fun kidsZoneFromTheDrawer() {
+        val home = home()
+        CompanionScreens.find(home.window.decorView, DrawerLayout::class.java)!!.openDrawer(GravityCompat.START, false)
+        Screens.settle()
+        CompanionScreens.click(home, "Kids zone")
+        val kids = CompanionScreens.next(home)
+        assertTrue(kids is KidsZoneActivity)
+
+        val texts = modulesTexts(kids)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Movies", "Paper Boats")))
+
+        CompanionScreens.find(kids.window.decorView, RecyclerView::class.java)!!.scrollToPosition(0)
+        Screens.settle()
+        CompanionScreens.click(kids, "Movies")
+        val movies = shadowOf(kids).nextStartedActivity
+        assertEquals(MediaActivity::class.java.name, movies.component!!.className)
+        val screen = CompanionScreens.start(movies)
+        CompanionScreens.waitFor { "Paper Boats" in Screens.texts(screen) }
+    }
+}
