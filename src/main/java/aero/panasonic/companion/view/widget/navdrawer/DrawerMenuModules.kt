@@ -47,6 +47,8 @@ class DrawerMenuModules @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun displayPairingModule(pairingModule: PairingModule<*, *, *>) {
         val footerView = footer ?: return
+        // present() hands in the same module each time (a menu change): its view stays attached
+        if (pairingModulePresenter === pairingModule.presenter) return
         pairingModule.attachAndPresent(context, footerView)
         @Suppress("UPPER_BOUND_VIOLATED")
         pairingModulePresenter = pairingModule.presenter
