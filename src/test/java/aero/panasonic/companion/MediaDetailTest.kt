@@ -4,10 +4,14 @@ import aero.panasonic.companion.CompanionScreens.app
 import aero.panasonic.companion.CompanionScreens.click
 import aero.panasonic.companion.CompanionScreens.next
 import aero.panasonic.companion.CompanionScreens.waitFor
+import aero.panasonic.ModuleInitializer
 import aero.panasonic.companion.MediaScreens.fromDrawer
+import aero.panasonic.companion.configuration.pacm.ModuleConfiguration
 import aero.panasonic.companion.MediaScreens.open
 import aero.panasonic.companion.MediaScreens.waitForTexts
 import aero.panasonic.companion.view.entertainment.detail.MediaDetailActivity
+import aero.panasonic.companion.view.player.AodMediaPlayerProvider
+import aero.panasonic.inflight.services.mediaplayer.MediaPlayerV1
 import aero.panasonic.companion.view.entertainment.detail.PaymentFormActivity
 import aero.panasonic.inflight.services.service.IfeDataService
 import au.com.calretec.qstreaming.Screens
@@ -63,11 +67,39 @@ class MediaDetailTest {
         assertFalse(Screens.texts(movie).toString(), "Silent Classics" in Screens.texts(movie) || "Purchase" in Screens.texts(movie))
     }
 
-    /** An album lists its tracks, numbered, with their durations. */
+    /** An album lists its tracks, numbered, with their durations; a track plays the album on the phone from that track. */
     @Test
-    fun albumListsItsTracks() {
+    fun albumListsItsTracksAndPlaysFromOne() {
         val album = open(fromDrawer("Music"), "Night Trains")
         waitForTexts(album, "1. ", "Platform Nine", "2. ", "Sleeper Car")
         assertTrue(Screens.texts(album).toString(), "4:10" in Screens.texts(album))
+
+        click(album, "Sleeper Car")
+        val player = album.fragmentManager.findFragmentByTag(AodMediaPlayerProvider.PLAYER_ID) as MediaPlayerV1
+        waitFor { Screens.settle(); player.playlistGetInfo() == listOf("media://track/night-trains-1", "media://track/night-trains-2") }
+        assertEquals(1, player.playlistGetCurrentItemIndex())
+    }
+
+    /** A TV series lists its episodes. */
+    @Test
+    fun seriesListsItsEpisodes() {
+        val series = open(fromDrawer("TV"), "Harbour Tales")
+        waitForTexts(series, "Stories from a working harbour.", "Harbour Tales: The Pilot")
+    }
+
+    /** A host that configures neither pay-per-view nor favourite categories: a bundle has no purchase button, a movie no favourite toggle. */
+    @Test
+    fun withoutPayPerViewOrFavouritesNoPurchaseNorToggle() {
+        ife.destroy()
+        CompanionScreens.freshModule()
+        ModuleInitializer.getInstance().init(app, ModuleConfiguration.Builder().build())
+        ife = ModuleUnderTest.start(app)
+
+        val bundle = open(fromDrawer("Movies"), "Silent Classics")
+        waitForTexts(bundle, "The Rope Walker")
+        assertFalse("Purchase" in Screens.texts(bundle))
+        val movie = open(fromDrawer("Movies"), "Harbour Lights")
+        waitForTexts(movie, "Play")
+        assertFalse("Add to favorites" in Screens.texts(movie))
     }
 }
