@@ -22,6 +22,7 @@ import aero.panasonic.companion.view.pairing.SeatbackPairActivity
 import aero.panasonic.companion.view.remotecontrol.RemoteControlActivity
 import aero.panasonic.companion.view.remotecontrol.RemoteControlSettingsActivity
 import aero.panasonic.inflight.services.seatpairing.SeatPairingV1
+import aero.panasonic.inflight.services.seatpairing.SeatMediaRemoteController
 import aero.panasonic.inflight.standin.SeatStandIn
 import aero.panasonic.seatback.SeatbackMessageBroadcastReceiver
 import android.content.Intent
@@ -169,4 +170,45 @@ class SeatFeaturesTest {
         waitFor { Screens.settle(); SeatStandIn.seat("7B").pairedDevice == null }
         waitFor { Screens.settle(); Screens.texts(home).contains("Pair with your seat") && !Screens.texts(home).contains("Paired with seat 7B") }
     }
+
+    /** The seat tells the phone what it plays through the IFE server's events, which the phone polls every few seconds: lets the time pass. */
+    private fun waitForTheSeat(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+            Thread.sleep(50)
+        }
+        assertTrue(what())
+    }
+
+    /**
+     * Media launched on the seat plays there; the seat's player state reaches the phone, whose seek, volume, play and stop
+     * commands go to the seat's player; an item removed from the seat's queue leaves it.
+     */
+    @Test
+    fun seatPlayerStateAndCommands() {
+        val manager = pair("5D")
+        val seat = SeatStandIn.seat("5D")
+        manager.launchMedia(listOf(Movie(title = "One", mediaUri = "m-one"), Movie(title = "Two", mediaUri = "m-two"),
+            Movie(title = "Three", mediaUri = "m-three")), 0, false,
+            object : PairingManager.SeatbackLaunchMediaCallback {
+                override fun onSuccess() {}
+                override fun onError(error: aero.panasonic.inflight.services.seatpairing.SeatRemoteControlV1.Error?) {}
+            })
+        waitFor { seat.mediaUri == "m-one" && seat.playerState == "playing" }
+        waitForTheSeat { manager.seatInfo?.mediaUri == "m-one" && manager.seatInfo?.mediaPlaybackState == SeatMediaRemoteController.MediaPlaybackState.STATE_PLAYING }
+
+        manager.updateElapsedTime(120)
+        manager.setVolume(30)
+        waitFor { seat.position == 120 && seat.volume == 30 }
+        manager.stop()
+        waitFor { seat.playerState == "stopped" && seat.position == 0 }
+        manager.play()
+        waitFor { seat.playerState == "playing" }
+
+        waitForTheSeat { manager.isInQueue(listOf(Movie(mediaUri = "m-one"), Movie(mediaUri = "m-two"), Movie(mediaUri = "m-three"))) }
+        manager.removeFromQueue(1)
+        waitFor { seat.queue == listOf("m-one", "m-three") }
+    }
+
 }

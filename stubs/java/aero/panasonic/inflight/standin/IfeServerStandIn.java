@@ -29,7 +29,8 @@ import org.json.JSONObject;
  * entries the request's parameters ask for (SELECTORS: equal field, CONTAINS: text search), as a
  * list, as the one entry asked for (SINGLE) or as an object holding the list (WRAPPED); an image
  * request gets <service>/<request>.png (<request>_<width>x<height>.png when it asks a size the data hold); the seat pairing service (and the seat's capability request)
- * is answered by the seat stand-in SeatStandIn. A url field holding a path on this server
+ * is answered by the seat stand-in SeatStandIn, whose paired seats' messages join the events
+ * (ifeservice/events). A url field holding a path on this server
  * ("/inflight/...", as the data files write their links) is answered as a whole URL at the server's
  * address. A request for something the data do not hold gets 404.
  * start() points the SDK at it through the setting inflight.airserver.host. Started by the tests
@@ -179,6 +180,13 @@ public final class IfeServerStandIn {
                 return;
             }
             String body = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
+            if (service.equals("ifeservice") && request.equals("events")) {
+                // the paired seats' messages to their phones join the events of the data file
+                JSONArray events = new JSONArray(body);
+                JSONArray seats = SeatStandIn.events();
+                for (int i = 0; i < seats.length(); i++) events.put(seats.get(i));
+                body = events.toString();
+            }
             String answer = select(request, body, params);
             if (SINGLE.contains(request)) {
                 JSONArray found = new JSONArray(answer);

@@ -45,6 +45,9 @@ public final class SeatStandIn {
         public int brightness = 50;
         public boolean readingLight;
         public final List<String> queue = new ArrayList<>();
+        /** The queue id the seat gave each queue entry (same order as queue). */
+        public final List<String> queueIds = new ArrayList<>();
+        private int queued;
         public final List<Integer> keys = new ArrayList<>();
         public final List<String> favorites = new ArrayList<>();
         public final Map<String, Object> properties = new HashMap<>();
@@ -271,8 +274,7 @@ public final class SeatStandIn {
     private static void launch(Seat seat, JSONObject args) {
         List<String> uris = uris(args);
         if (!uris.isEmpty()) {
-            seat.queue.clear();
-            seat.queue.addAll(uris);
+            load(seat, uris);
             play(seat, uris.get(0));
         }
     }
@@ -282,25 +284,30 @@ public final class SeatStandIn {
         List<String> uris = uris(args);
         switch (operation) {
             case "load":
-                seat.queue.clear();
-                seat.queue.addAll(uris);
+                load(seat, uris);
                 int start = args == null ? 0 : args.optInt("start_index", 0);
                 if (start >= 0 && start < seat.queue.size()) play(seat, seat.queue.get(start));
                 break;
             case "add":
                 int at = args == null ? -1 : args.optInt("index", -1);
                 for (String uri : uris) {
-                    if (at >= 0 && at <= seat.queue.size()) seat.queue.add(at++, uri); else seat.queue.add(uri);
+                    enqueue(seat, at >= 0 && at <= seat.queue.size() ? at++ : seat.queue.size(), uri);
                 }
                 break;
             case "remove":
                 JSONArray ids = args == null ? null : args.optJSONArray("ids");
-                for (int i = 0; ids != null && i < ids.length(); i++) seat.queue.remove(ids.optString(i));
-                seat.queue.removeAll(uris);
+                for (int i = 0; ids != null && i < ids.length(); i++) {
+                    int index = seat.queueIds.indexOf(ids.optString(i));
+                    if (index >= 0) {
+                        seat.queue.remove(index);
+                        seat.queueIds.remove(index);
+                    }
+                }
                 break;
             case "clear":
             case "empty":
                 seat.queue.clear();
+                seat.queueIds.clear();
                 break;
             case "jump_to_index":
                 int index = args == null ? -1 : args.optInt("index", -1);
@@ -314,6 +321,52 @@ public final class SeatStandIn {
                 break;
         }
         return new JSONArray(seat.queue);
+    }
+
+    private static void load(Seat seat, List<String> uris) {
+        seat.queue.clear();
+        seat.queueIds.clear();
+        for (String uri : uris) enqueue(seat, seat.queue.size(), uri);
+    }
+
+    private static void enqueue(Seat seat, int at, String uri) {
+        seat.queue.add(at, uri);
+        seat.queueIds.add(at, seat.number + "-q" + (++seat.queued));
+    }
+
+    /**
+     * What the paired seats tell their phones now, as IFE server events ("core.seat.message"): each
+     * paired seat's player (setProperty now_playing) and its queue (setProperty remote_media_queue),
+     * as REMOTE_MESSAGE messages whose payload is the RCMessage.
+     */
+    public static synchronized JSONArray events() {
+        JSONArray events = new JSONArray();
+        try {
+            for (Seat seat : SEATS.values()) {
+                if (seat.pairedDevice == null) continue;
+                JSONObject player = nowPlaying(seat).put("target", seat.number + "-player");
+                JSONArray items = new JSONArray();
+                for (int i = 0; i < seat.queue.size(); i++) {
+                    items.put(new JSONObject().put("id", seat.queueIds.get(i)).put("mid", seat.queue.get(i)));
+                }
+                JSONObject queue = new JSONObject().put("items", items).put("current_index", seat.queue.indexOf(seat.mediaUri))
+                        .put("active", !seat.queue.isEmpty()).put("playback_state", seat.playerState);
+                events.put(seatMessage(seat, "now_playing", player));
+                events.put(seatMessage(seat, "remote_media_queue", queue));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return events;
+    }
+
+    private static JSONObject seatMessage(Seat seat, String property, JSONObject value) throws JSONException {
+        JSONObject payload = new JSONObject().put("type", "jsonwsp/propertySync").put("version", "2.0")
+                .put("methodname", "setProperty").put("args", new JSONObject().put(property, value));
+        JSONObject message = new JSONObject().put("id", seat.number + "-" + property).put("type", "REMOTE_MESSAGE")
+                .put("payload", payload.toString());
+        return new JSONObject().put("event_name", "core.seat.message")
+                .put("data", new JSONObject().put("message", message.toString()).put("message_digest", ""));
     }
 
     private static JSONArray favoritesControl(Seat seat, String operation, JSONObject args) {
@@ -356,7 +409,7 @@ public final class SeatStandIn {
     }
 
     private static JSONObject nowPlaying(Seat seat) throws JSONException {
-        return new JSONObject().put("media_uri", seat.mediaUri == null ? JSONObject.NULL : seat.mediaUri)
+        return new JSONObject().put("mid", seat.mediaUri == null ? JSONObject.NULL : seat.mediaUri)
                 .put("state", seat.playerState).put("elapsed_time", seat.position).put("volume", seat.volume);
     }
 
