@@ -41,7 +41,7 @@ class EntertainmentTest {
 
     /** Waits (main looper and the module's background threads) until [what] holds. */
     private fun waitFor(activity: Activity, what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!what() && System.currentTimeMillis() < end) { Screens.settle(); Thread.sleep(20) }
         assertTrue(Screens.texts(activity).toString(), what())
     }

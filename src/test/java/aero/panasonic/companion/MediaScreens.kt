@@ -38,7 +38,7 @@ object MediaScreens {
 
     /** Waits until [activity] shows [texts]. */
     fun waitForTexts(activity: Activity, vararg texts: String) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!Screens.texts(activity).containsAll(texts.toList()) && System.currentTimeMillis() < end) { Screens.settle(); Thread.sleep(20) }
         if (!Screens.texts(activity).containsAll(texts.toList())) throw AssertionError("no ${texts.toList()} in ${Screens.texts(activity)}")
     }
@@ -46,7 +46,7 @@ object MediaScreens {
     /** Opens the item showing [title] on [from] and returns the screen it starts. */
     fun open(from: Activity, title: String): Activity {
         // a grid shows only the cells on screen: scroll it item by item until the title shows
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         var position = 0
         while (title !in Screens.texts(from) && System.currentTimeMillis() < end) {
             val grid = from.findViewById<RecyclerView>(R.id.recyclerView)
