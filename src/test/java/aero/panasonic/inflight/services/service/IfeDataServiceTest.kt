@@ -3,6 +3,9 @@ package aero.panasonic.inflight.services.service
 import aero.panasonic.inflight.services.IInFlightCallback
 import aero.panasonic.inflight.services.InFlightServices
 import aero.panasonic.inflight.services.InFlight
+import aero.panasonic.inflight.services.advertising.AdvertisingAttributes
+import aero.panasonic.inflight.services.advertising.AdvertisingV1
+import aero.panasonic.inflight.services.advertising.Banner
 import aero.panasonic.inflight.services.airportinfo.AirportInfoV1
 import aero.panasonic.inflight.services.catalog.CatalogDataV1
 import aero.panasonic.inflight.services.flightdata.FlightDataV1
@@ -187,6 +190,20 @@ class IfeDataServiceTest {
         assertEquals(listOf("fragrance", "watches"), (0 until categories!!.length()).map { categories!!.getJSONObject(it).getString("id") })
     }
 
+    /** A catalogue request the IFE server cannot be reached for ends in a connection error. */
+    @Test
+    fun catalogRequestWithoutTheServerReportsAConnectionError() {
+        var error: CatalogDataV1.Error? = null
+        val catalog = service<CatalogDataV1> { CatalogDataV1.initService(app, CatalogDataV1.CatalogType.SHOPPING, it, InFlight()) }
+        IfeServerStandIn.stop()
+        catalog.requestCatalogCategories("duty-free", "eng", object : CatalogDataV1.CategoryResponseListener {
+            override fun onCategoryReceived(data: JSONArray) { throw AssertionError("answer without the server") }
+            override fun onError(e: CatalogDataV1.Error?) { error = e }
+        }).executeAsync()
+        waitFor { error != null }
+        assertEquals(CatalogDataV1.Error.ERROR_CONNECTION_ERROR, error)
+    }
+
     /** requestService hands out the binder of the sub-service named; a facade that is no sub-service gets none. */
     @Test
     fun requestServiceHandsOutTheNamedSubService() {
@@ -213,5 +230,17 @@ class IfeDataServiceTest {
         map.setFlightMapImageUpdatesRcvEnabled(true)
         waitFor { image != null }
         assertEquals(40 to 60, image!!.width to image!!.height)
+    }
+
+    /** A banner asked for without a zone path is refused as a bad request. */
+    @Test
+    fun bannerWithoutZonePathIsABadRequest() {
+        var error: AdvertisingV1.Error? = null
+        service<AdvertisingV1> { AdvertisingV1.initService(app, it, InFlight()) }.requestBannerByZonePath("", AdvertisingAttributes(300, 250, "eng"), object : AdvertisingV1.OnBannerReceiveListener {
+            override fun onBannerReceived(banner: Banner?) { throw AssertionError("banner without a zone") }
+            override fun onError(e: AdvertisingV1.Error?) { error = e }
+        })
+        waitFor { error != null }
+        assertEquals(AdvertisingV1.Error.ERROR_BAD_REQUEST, error)
     }
 }
