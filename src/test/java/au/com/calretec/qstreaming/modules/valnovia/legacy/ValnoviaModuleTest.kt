@@ -45,7 +45,10 @@ class ValnoviaModuleTest {
 
     @Test
     fun theServersRealTimeConnectionSwitchesAvailability() {
-        val module = app.valnoviaModule
+        // A client that has not connected yet, as at the app's start: the shared client's websocket,
+        // once an earlier test opened it, stays open (the SDK reconnects whenever it closes, even after
+        // a "ground" answer), so no CONNECTED would follow the answer below.
+        val module = ValnoviaModule(app, app, OnboardStandIn.client(), kotlinx.coroutines.Dispatchers.IO)
         // Registered after the module, so it sees the availability the module set for each change.
         val seen = java.util.concurrent.LinkedBlockingQueue<Pair<RealTimeConnection, Boolean>>()
         val after = object : RealTimeListener {

@@ -181,7 +181,8 @@ class ValnoviaTestApp : Application(), GeneratedComponentManager<Any> {
 
     /**
      * Tells the shared client it is on the ground (an answer with ife-origin "ground" makes it close
-     * its STOMP socket), so a finished test leaves no live real-time session behind.
+     * its STOMP socket), so the next "onboard" answer is a change again. The SDK reconnects the socket
+     * right away, so the real-time session stays live: a test that must see it open uses a new client.
      */
     fun landed() {
         val client = sharedClient ?: return
