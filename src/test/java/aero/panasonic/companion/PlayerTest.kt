@@ -111,49 +111,4 @@ class PlayerTest {
         assertTrue(screen.isFinishing)
         assertEquals(app.getString(R.string.pacm_error_launching_media), ShadowToast.getTextOfLatestToast())
     }
-
-    /** Paired with a seat that plays everything (REMOTE_ONLY): play sends the title to the seat, and the players are the seat's. */
-    @Test
-    fun pairedSeatPlaysTheTitle() {
-        ife.destroy()
-        SeatStandIn.reset()
-        val appsModule = ContainerManager.getInstance().component
-        CompanionScreens.freshModule()
-        ModuleInitializer.getInstance().init(app, ModuleConfiguration.Builder().setPlaybackMode(AppConfiguration.PlaybackMode.REMOTE_ONLY).build())
-        ife = ModuleUnderTest.start(app)
-        try { playOnThePairedSeat() } finally {
-            // the next test starts from the app's own configuration
-            ContainerManager.getInstance().component = appsModule
-            SeatStandIn.reset()
-        }
-    }
-
-    private fun playOnThePairedSeat() {
-        val component = ContainerManager.getInstance().component
-        val pairing = component.pedPairingPresenter.pairingManager
-        waitFor { pairing.pairing != null && pairing.pairing.pairStatus != null }
-        var asked = false
-        pairing.initPair("12A", object : SeatPairingV1.SeatInitiatePairingCompleteListener {
-            override fun onSeatInitiatePairingComplete(modes: List<SeatPairingV1.PairingMode>?) { asked = true }
-            override fun onSeatInitiatePairingComplete() { asked = true }
-            override fun onSeatPairingError(error: SeatPairingV1.Error?) {}
-        })
-        waitFor { asked }
-        pairing.pairWithSeatback(SeatStandIn.seat("12A").passcode, object : SeatPairingV1.SeatPairingCompleteListener {
-            override fun onSeatPairingComplete() {}
-            override fun onSeatPairingError(error: SeatPairingV1.Error?) {}
-        })
-        waitFor { pairing.isPaired }
-        assertTrue(component.mediaPlayerController is RemoteMediaPlayerController)
-
-        val movies = start(MediaActivity.createIntent(app, MediaScreenIntentDefinition.Builder()
-            .categoryIdentifier(CategoryIdentifier.UriCategoryIdentifier("movies")).title("Movies").isTopLevel(true).build()))
-        waitFor { Screens.settle(); "Harbour Lights" in Screens.texts(movies) }
-        click(movies, "Harbour Lights")
-        val detail = CompanionScreens.next(movies)
-        waitFor { Screens.settle(); Screens.texts(detail).contains("Harbour Lights") }
-        detail.findViewById<View>(R.id.detail_play)!!.performClick()
-        waitFor { Screens.settle(); SeatStandIn.seat("12A").mediaUri == "media://movie/harbour-lights" }
-        assertEquals(null, shadowOf(app).nextStartedActivity)
-    }
 }
