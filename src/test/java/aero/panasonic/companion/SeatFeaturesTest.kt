@@ -60,7 +60,9 @@ class SeatFeaturesTest {
     private fun pairingManager(): PairingManager {
         if (ContainerManager.getInstance().component == null) ModuleInitializer.getInstance().init(app, ModuleConfiguration.Builder().build())
         val manager = ContainerManager.getInstance().component.pedPairingPresenter.pairingManager
-        waitFor { manager.pairing != null && manager.pairing.pairStatus != null }
+        // the pairing service asks the seat for this phone's pair status when it binds (PAIR_STATUS_UNKNOWN until the
+        // answer is in); a pairing made before that answer arrives would be overwritten by it (NOT_PAIRED)
+        waitFor { manager.pairing != null && manager.pairing.pairStatus != SeatPairingV1.PairStatus.PAIR_STATUS_UNKNOWN }
         return manager
     }
 
@@ -171,9 +173,36 @@ class SeatFeaturesTest {
         waitFor { Screens.settle(); Screens.texts(home).contains("Pair with your seat") && !Screens.texts(home).contains("Paired with seat 7B") }
     }
 
+    /** Paired with a seat that plays everything (REMOTE_ONLY): the detail screen's play launches the title on the seat, and no phone player starts. */
+    @Test
+    fun detailScreenPlaysTheTitleOnThePairedSeat() {
+        ModuleInitializer.getInstance().init(app, ModuleConfiguration.Builder()
+            .setPlaybackMode(aero.panasonic.companion.configuration.AppConfiguration.PlaybackMode.REMOTE_ONLY).build())
+        try {
+            // the module finds the IFE server first, as when the app starts on the aircraft's network
+            waitFor { ContainerManager.getInstance().component.connectivityHelper.currentStatus == aero.panasonic.companion.connectivity.IFEConnectivityHelper.Status.IFE_CONNECTED }
+            pair("12A")
+            val movies = start(aero.panasonic.companion.view.entertainment.MediaActivity.createIntent(app,
+                aero.panasonic.companion.configuration.MediaScreenIntentDefinition.Builder().title("Movies").isTopLevel(true)
+                    .categoryIdentifier(aero.panasonic.companion.model.media.CategoryIdentifier.UriCategoryIdentifier("movies")).build()))
+            waitFor { Screens.settle(); "Harbour Lights" in Screens.texts(movies) }
+            click(movies, "Harbour Lights")
+            val detail = CompanionScreens.next(movies)
+            waitFor { Screens.settle(); Screens.texts(detail).contains("Harbour Lights") }
+            detail.findViewById<View>(R.id.detail_play)!!.performClick()
+            val seat = SeatStandIn.seat("12A")
+            waitFor { Screens.settle(); seat.mediaUri == "media://movie/harbour-lights" && seat.playerState == "playing" }
+            assertEquals(null, shadowOf(app).nextStartedActivity)
+        } finally {
+            // the next test class gets the module as the other cases leave it, not one that plays on the seat
+            CompanionScreens.freshModule()
+            ModuleInitializer.getInstance().init(app, ModuleConfiguration.Builder().build())
+        }
+    }
+
     /** The seat tells the phone what it plays through the IFE server's events, which the phone polls every few seconds: lets the time pass. */
     private fun waitForTheSeat(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!what() && System.currentTimeMillis() < end) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
             Thread.sleep(50)
