@@ -286,7 +286,10 @@ public final class SeatStandIn {
             case "load":
                 load(seat, uris);
                 int start = args == null ? 0 : args.optInt("start_index", 0);
-                if (start >= 0 && start < seat.queue.size()) play(seat, seat.queue.get(start));
+                if (start >= 0 && start < seat.queue.size()) {
+                    play(seat, seat.queue.get(start));
+                    seat.position = bookmarkAt(args, start);
+                }
                 break;
             case "add":
                 int at = args == null ? -1 : args.optInt("index", -1);
@@ -347,7 +350,8 @@ public final class SeatStandIn {
                 JSONObject player = nowPlaying(seat).put("target", seat.number + "-player");
                 JSONArray items = new JSONArray();
                 for (int i = 0; i < seat.queue.size(); i++) {
-                    items.put(new JSONObject().put("id", seat.queueIds.get(i)).put("mid", seat.queue.get(i)));
+                    items.put(new JSONObject().put("id", seat.queueIds.get(i)).put("mid", seat.queue.get(i))
+                            .put("elapsed_time", seat.queue.get(i).equals(seat.mediaUri) ? seat.position : 0));
                 }
                 JSONObject queue = new JSONObject().put("items", items).put("current_index", seat.queue.indexOf(seat.mediaUri))
                         .put("active", !seat.queue.isEmpty()).put("playback_state", seat.playerState);
@@ -396,10 +400,18 @@ public final class SeatStandIn {
                 if (!uri.isEmpty()) uris.add(uri);
             }
         }
-        for (String key : new String[]{"media_uri", "mediaUri"}) {
+        for (String key : new String[]{"media_uri", "mediaUri", "mid"}) {
             if (args.has(key) && !uris.contains(args.optString(key))) uris.add(0, args.optString(key));
         }
         return uris;
+    }
+
+    /** Where the queue entry [index] of a load starts: the elapsed time of the bookmark it carries, else 0. */
+    private static int bookmarkAt(JSONObject args, int index) {
+        JSONArray items = args == null ? null : args.optJSONArray("items");
+        JSONObject item = items == null ? null : items.optJSONObject(index);
+        JSONObject bookmark = item == null ? null : item.optJSONObject("bookmark");
+        return bookmark == null ? 0 : bookmark.optInt("elapsed_time", 0);
     }
 
     private static void play(Seat seat, String uri) {

@@ -1,12 +1,20 @@
 package aero.panasonic.inflight.services.common.v2;
 
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * A playback position of one media item: its media URI, parent media URI, elapsed time and the
- * soundtrack/subtitle codes in use, read from and written to JSON (keys as in the remote media
- * queue items: mid, parent_media_uri, elapsed_time, soundtrack, subtitle).
+ * soundtrack/subtitle codes in use, as JSON (keys as in the remote media queue items: mid,
+ * parent_media_uri, elapsed_time, soundtrack, subtitle). saveBookmark writes that JSON to a file,
+ * and the String constructor reads it back from the file.
  */
 public class Bookmark {
     private String mediaUri = "";
@@ -18,16 +26,24 @@ public class Bookmark {
     public Bookmark() {
     }
 
-    /** A JSON object string, or else the media URI itself. */
-    public Bookmark(String jsonStringOrMediaUri) {
-        if (jsonStringOrMediaUri != null && jsonStringOrMediaUri.trim().startsWith("{")) {
+    /**
+     * The path of a file that saveBookmark wrote, whose JSON is read; else a JSON object string;
+     * else the media URI itself. An unreadable file or broken JSON leaves the bookmark empty.
+     */
+    public Bookmark(String pathJsonStringOrMediaUri) {
+        String text = pathJsonStringOrMediaUri;
+        boolean isFile = text != null && new File(text).isFile();
+        if (isFile) {
+            text = read(new File(text));
+        }
+        if (text != null && text.trim().startsWith("{")) {
             try {
-                fromJson(new JSONObject(jsonStringOrMediaUri));
+                fromJson(new JSONObject(text));
             } catch (JSONException e) {
                 // not JSON after all: nothing is read
             }
-        } else if (jsonStringOrMediaUri != null) {
-            this.mediaUri = jsonStringOrMediaUri;
+        } else if (text != null && !isFile) {
+            this.mediaUri = text;
         }
     }
 
@@ -90,9 +106,33 @@ public class Bookmark {
         return mediaUri != null && !mediaUri.isEmpty();
     }
 
-    /** Ties this position to the given media item. */
-    public void saveBookmark(String mediaUid) {
-        this.mediaUri = mediaUid;
+    /**
+     * Writes this bookmark's JSON to the file at the given path (its folders are made first), for
+     * the String constructor to read back. A failed write throws IllegalStateException.
+     */
+    public void saveBookmark(String path) {
+        File file = new File(path);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try (Writer out = new FileWriter(file)) {
+            out.write(toJsonString());
+        } catch (IOException e) {
+            throw new IllegalStateException("bookmark not saved to " + path, e);
+        }
+    }
+
+    private static String read(File file) {
+        StringBuilder text = new StringBuilder();
+        char[] buffer = new char[1024];
+        try (Reader in = new FileReader(file)) {
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                text.append(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return text.toString();
     }
 
     public JSONObject toJson() {
