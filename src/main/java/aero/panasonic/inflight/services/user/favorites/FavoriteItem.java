@@ -144,7 +144,7 @@ public class FavoriteItem implements Comparator<FavoriteItem> {
                 jsonFavorites.put("userRating", mRating);
             }
             if (mViewCount != Integer.MIN_VALUE) {
-                jsonFavorites.put("viewCount", mViewCount);
+                jsonFavorites.put("view_count", mViewCount);
             }
         } catch (JSONException e) {
             e.printStackTrace();

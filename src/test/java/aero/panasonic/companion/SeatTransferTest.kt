@@ -1,0 +1,78 @@
+package aero.panasonic.companion
+
+import aero.panasonic.companion.CompanionScreens.app
+import aero.panasonic.companion.CompanionScreens.click
+import aero.panasonic.companion.CompanionScreens.find
+import aero.panasonic.companion.CompanionScreens.start
+import aero.panasonic.companion.CompanionScreens.waitFor
+import aero.panasonic.companion.MediaScreens.fromDrawer
+import aero.panasonic.companion.MediaScreens.open
+import aero.panasonic.companion.MediaScreens.waitForTexts
+import aero.panasonic.companion.model.system.ParentalControlsManager
+import aero.panasonic.companion.userdata.SharedPreferenceUserDataStore
+import aero.panasonic.companion.view.pairing.SeatbackPairActivity
+import aero.panasonic.inflight.services.service.IfeDataService
+import aero.panasonic.inflight.standin.SeatStandIn
+import android.content.Intent
+import android.widget.EditText
+import au.com.calretec.qstreaming.Screens
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
+
+/** What the paired phone hands on to its seat: the favourites made on the phone, and on pairing the passenger's profile and parental rating. */
+@RunWith(RobolectricTestRunner::class)
+class SeatTransferTest {
+    private lateinit var ife: ServiceController<IfeDataService>
+
+    @Before
+    fun setUp() {
+        SeatStandIn.reset()
+        ife = MediaScreens.startModule()
+    }
+
+    @After
+    fun tearDown() { ife.destroy() }
+
+    /** Pairs on the pairing screen: seat number, then the passcode the seat shows. */
+    private fun pair(seat: String) {
+        val screen = start(Intent(app, SeatbackPairActivity::class.java))
+        find(screen.window.decorView, EditText::class.java)!!.setText(seat)
+        click(screen, screen.getString(R.string.pacm_next))
+        waitFor { Screens.settle(); SeatStandIn.seat(seat).passcode != null && find(screen.window.decorView, EditText::class.java) { it.id == R.id.pairing_passcode } != null }
+        find(screen.window.decorView, EditText::class.java) { it.id == R.id.pairing_passcode }!!.setText(SeatStandIn.seat(seat).passcode)
+        click(screen, screen.getString(R.string.pacm_pair))
+        waitFor { Screens.settle(); screen.isFinishing }
+    }
+
+    /** Paired, a title made a favourite on its detail goes to the seat's favourites too, and leaves them when unfavourited. */
+    @Test
+    fun favouritesGoToThePairedSeat() {
+        pair("9A")
+        val seat = SeatStandIn.seat("9A")
+        val detail = open(fromDrawer("Movies"), "Harbour Lights")
+        waitForTexts(detail, "Add to favorites")
+        click(detail, "Add to favorites")
+        waitFor { Screens.settle(); seat.favorites == listOf("media://movie/harbour-lights") }
+        waitForTexts(detail, "Remove from favorites")
+        click(detail, "Remove from favorites")
+        waitFor { Screens.settle(); seat.favorites.isEmpty() }
+    }
+
+    /** Pairing hands the seat the passenger's name and, with parental controls on, their rating. */
+    @Test
+    fun pairingSendsProfileAndParentalRating() {
+        SharedPreferenceUserDataStore(app).apply { setFirstName("Ada"); setLastName("Lovelace") }
+        ParentalControlsManager(app).apply { passcode = "1234"; code = 3 }
+        pair("9B")
+        val seat = SeatStandIn.seat("9B")
+        waitFor { seat.properties.containsKey("user_profile") && seat.properties.containsKey("user_preferences") }
+        val profile = seat.properties["user_profile"] as JSONObject
+        org.junit.Assert.assertEquals("Ada Lovelace", profile.optString("first_name") + " " + profile.optString("last_name"))
+        org.junit.Assert.assertEquals("3", (seat.properties["user_preferences"] as JSONObject).optString("preferred_parental_control_rating"))
+    }
+}
