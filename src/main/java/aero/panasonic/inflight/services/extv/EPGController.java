@@ -4,6 +4,7 @@ import aero.panasonic.inflight.services.ifedataservice.aidl.IDataApi;
 import aero.panasonic.inflight.services.ifedataservice.aidl.IEPGCallback;
 import aero.panasonic.inflight.services.ifeservice.aidl.IEPGEventCallback;
 import aero.panasonic.inflight.services.ifeservice.aidl.IIfeServiceApi;
+import aero.panasonic.inflight.services.service.DataError;
 import aero.panasonic.inflight.services.service.IfeFileProvider;
 import aero.panasonic.inflight.services.utils.Log;
 import aero.panasonic.inflight.services.utils.ServiceUtil;
@@ -255,6 +256,19 @@ class EPGController {
 		MSG_SEND_REQUEST, MSG_CANCEL_REQUEST, MSG_NOTIFY_RESPONSE, MSG_NOTIFY_ERROR
 	}
 
+	/**
+	 * The guide's error for the data service's error id: a DataError (as ExtvMetadataController maps
+	 * it), not the HTTP status of an answer's error object that RequestBase.handleError maps.
+	 */
+	private static ProgramGuideV1.Error guideError(int errorId) {
+		switch (DataError.getDataErrorById(errorId)) {
+		case DATA_ERROR_SERVER_ERROR: return ProgramGuideV1.Error.ERROR_SERVER_ERROR;
+		case DATA_ERROR_SERVICE_NOT_FOUND: return ProgramGuideV1.Error.ERROR_SERVICE_NOT_FOUND;
+		case DATA_ERROR_REQUIRED_FIELD_MISSING: return ProgramGuideV1.Error.ERROR_REQUIRED_FIELD_MISSING;
+		default: return ProgramGuideV1.Error.UNKNOWN_ERROR;
+		}
+	}
+
 	private static final class RequestThread extends HandlerThread {
 		private final DataServiceConnection connection;
 		private final List<Message> pendingMessages = new ArrayList<>();
@@ -299,7 +313,7 @@ class EPGController {
 						request.onEPGDataReceived(msg.getData());
 						break;
 					case MSG_NOTIFY_ERROR:
-						request.handleError(msg.getData().getInt("error"));
+						request.onEPGError(guideError(msg.getData().getInt("error")));
 						break;
 					}
 				}

@@ -8,6 +8,8 @@ import aero.panasonic.inflight.services.advertising.AdvertisingV1
 import aero.panasonic.inflight.services.advertising.Banner
 import aero.panasonic.inflight.services.airportinfo.AirportInfoV1
 import aero.panasonic.inflight.services.catalog.CatalogDataV1
+import aero.panasonic.inflight.services.extv.Category
+import aero.panasonic.inflight.services.extv.ProgramGuideV1
 import aero.panasonic.inflight.services.flightdata.FlightDataV1
 import aero.panasonic.inflight.services.ifedataservice.aidl.IDataApi
 import aero.panasonic.inflight.services.ifedataservice.aidl.IMetadataCallback
@@ -242,5 +244,17 @@ class IfeDataServiceTest {
         })
         waitFor { error != null }
         assertEquals(AdvertisingV1.Error.ERROR_BAD_REQUEST, error)
+    }
+
+    /** A guide request the IFE server has nothing for (404) reaches the guide's listener as not found, not as an unknown error. */
+    @Test
+    fun guideRequestTheServerRefusesReportsItsError() {
+        var error: ProgramGuideV1.Error? = null
+        service<ProgramGuideV1> { ProgramGuideV1.initService(app, it, InFlight()) }.getCategories(object : ProgramGuideV1.CategoryListener {
+            override fun onCategoriesReceived(categories: List<Category>) { throw AssertionError("categories the server has not") }
+            override fun onError(e: ProgramGuideV1.Error) { error = e }
+        })
+        waitFor { error != null }
+        assertEquals(ProgramGuideV1.Error.ERROR_SERVICE_NOT_FOUND, error)
     }
 }
