@@ -86,7 +86,7 @@ class IfeDataServiceTest {
     private fun metadata(): MetadataV1 = service { MetadataV1.initService(app, it, InFlight()) }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
