@@ -4,8 +4,13 @@ import aero.panasonic.companion.userdata.PersistentEntityManager
 import aero.panasonic.companion.view.FeaturedActivity
 import aero.panasonic.companion.view.KidsZoneActivity
 import aero.panasonic.companion.view.entertainment.MediaActivity
+import aero.panasonic.companion.view.entertainment.detail.MediaDetailActivity
+import aero.panasonic.companion.view.widget.CustomViewPager
+import aero.panasonic.companion.view.widget.home.InfinitePagerAdapter
 import aero.panasonic.inflight.services.service.IfeDataService
 import android.app.Activity
+import android.view.View
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -74,6 +79,24 @@ class FeaturedHomeTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Ocean Voyage", "Harbour Tales: The Pilot", "Night Trains", "The Sleepers")))
         assertTrue(texts.toString(), "Harbour Lights" in texts)
         assertTrue(texts.toString(), texts.containsAll(listOf("QF1", "SYD", "SIN", "Sydney to Singapore")))
+    }
+
+    /** The home's header pages through the IFE's featured media; a tap on a page opens that media's detail. */
+    @Test
+    fun headerOpensItsFeaturedMedia() {
+        val home = home()
+        val featured = listOf("Ocean Voyage", "Harbour Tales: The Pilot", "Night Trains")
+        fun pager() = CompanionScreens.find(home.window.decorView, CustomViewPager::class.java)
+        fun shownPage(): View? = pager()?.let { pager -> CompanionScreens.find(pager, View::class.java) {
+            it.parent === pager && it.left == pager.scrollX && it.findViewById<TextView>(R.id.title)?.text?.toString() in featured } }
+        CompanionScreens.waitFor { (pager()?.adapter as? InfinitePagerAdapter)?.realCount == featured.size && shownPage() != null }
+        val page = shownPage()!!
+        val title = page.findViewById<TextView>(R.id.title)!!.text.toString()
+
+        page.performClick()
+        val detail = CompanionScreens.next(home)
+        assertTrue(detail is MediaDetailActivity)
+        CompanionScreens.waitFor { title in Screens.texts(detail) }
     }
 
     /** The drawer's kids zone entry opens the kids zone: its header offers the kids' movies, and the kids' titles follow; the header opens the kids' movies. */

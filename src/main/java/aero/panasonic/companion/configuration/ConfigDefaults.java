@@ -64,12 +64,14 @@ public final class ConfigDefaults {
   }
 
   /**
-   * The home screen: a header of featured media, the featured row (the IFE's "featured" category:
-   * movies, TV episodes, albums), continue watching, the flight's progress, promotions and a bottom padding.
+   * The home screen: a header paging through the media of the IFE's "featured" category (a tap opens
+   * the media's detail), the featured row (the same category: movies, TV episodes, albums), continue
+   * watching, the flight's progress, promotions and a bottom padding.
    */
   public static final List<aero.panasonic.companion.configuration.pacm.FeaturedScreenWidgetSource> DEFAULT_FEATURED_SCREEN_WIDGET_SOURCES =
       Collections.unmodifiableList(Arrays.<aero.panasonic.companion.configuration.pacm.FeaturedScreenWidgetSource>asList(
-          new FeaturedHeaderModuleSource1(),
+          new FeaturedHeaderModuleSource2(new aero.panasonic.companion.model.media.CategoryIdentifier.RootCategoryIdentifier("featured"),
+              aero.panasonic.companion.view.entertainment.detail.MediaDetailPresenter.Type.NORMAL),
           new FeaturedEntertainmentModuleSource("featured", null),
           new FeaturedContinueWatchingModuleSource(),
           new FeaturedFlightModuleSource(FeaturedFlightModuleSource.Style.STYLE_2),

@@ -3,6 +3,6 @@ package aero.panasonic.companion.configuration;
 /**
  * Empty and not a FeaturedModuleSource, so FeaturedScreenDefinition cannot hold it.
  */
-public class FeaturedHeaderModuleSource1 implements FeaturedModuleSource {
+public class FeaturedHeaderModuleSource1 {
 
 }

@@ -33,7 +33,6 @@ import aero.panasonic.companion.view.featured.FeaturedFlightModule1
 import aero.panasonic.companion.view.featured.FeaturedFlightModule2
 import aero.panasonic.companion.view.featured.FeaturedFlightModule3
 import aero.panasonic.companion.view.featured.FeaturedFlightModule4
-import aero.panasonic.companion.view.featured.FeaturedHeaderModule1
 import aero.panasonic.companion.view.featured.FeaturedHeaderModule2
 import aero.panasonic.companion.view.featured.FeaturedMediaItemModule1
 import aero.panasonic.companion.view.featured.FeaturedPaddingModule
@@ -99,7 +98,6 @@ class FeaturedModuleInflator @Inject constructor(
     }
 
     private fun createModules(source: FeaturedScreenWidgetSource): List<FeaturedModule<*, *>> = when (source) {
-        is FeaturedHeaderModuleSource1 -> listOf(FeaturedHeaderModule1(mediaDao, backgroundExecutor, foregroundExecutor))
         is FeaturedHeaderModuleSource2 -> listOf(FeaturedHeaderModule2(source.categoryIdentifier, getFeaturedHeaderItems, context,
                 appConfiguration, mediaLauncherFactory, source.type ?: MediaDetailPresenter.Type.NORMAL))
         is KidsZoneHeaderModuleSource1 -> listOf(KidsZoneHeaderModule1(backgroundExecutor, foregroundExecutor, mediaDao,

@@ -129,10 +129,8 @@ class CurrentFlightInfoProvider @Inject constructor(
     private fun init(listener: (FlightDataV1) -> Unit, errorListener: (Throwable) -> Unit) {
         // Guards initListeners and flightData against the init callback, which takes the same
         // lock.
-        synchronized(initListeners) {
-            flightData?.let {
-                listener(it)
-            } ?: run {
+        val cached = synchronized(initListeners) {
+            flightData ?: run {
                 initListeners.add(listener)
                 // Only the first pending listener starts the service initialization
                 if (initListeners.size == 1) {
@@ -168,7 +166,11 @@ class CurrentFlightInfoProvider @Inject constructor(
                         }
                     }, inFlight)
                 }
+                null
             }
         }
+        // Cached data reaches the listener outside the lock: a listener that waits for the main
+        // thread (a blocking metadata request) would otherwise hold up the main thread's own call.
+        cached?.let(listener)
     }
 }
