@@ -63,6 +63,20 @@ class SeatTransferTest {
         waitFor { Screens.settle(); seat.favorites.isEmpty() }
     }
 
+    /** Pairing syncs the favourites both ways: the seat gets the one made on the phone before, the phone the one the seat held. */
+    @Test
+    fun pairingSyncsFavourites() {
+        val detail = open(fromDrawer("Movies"), "Harbour Lights")
+        waitForTexts(detail, "Add to favorites")
+        click(detail, "Add to favorites")
+        waitForTexts(detail, "Remove from favorites")
+        val seat = SeatStandIn.seat("9C")
+        seat.favorites.add("media://movie/paper-kites")
+        pair("9C")
+        waitFor { Screens.settle(); seat.favorites.toSet() == setOf("media://movie/paper-kites", "media://movie/harbour-lights") }
+        waitForTexts(fromDrawer("Favorites"), "Harbour Lights", "Paper Kites")
+    }
+
     /** Pairing hands the seat the passenger's name and, with parental controls on, their rating. */
     @Test
     fun pairingSendsProfileAndParentalRating() {

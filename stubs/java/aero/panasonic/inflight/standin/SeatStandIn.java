@@ -50,6 +50,8 @@ public final class SeatStandIn {
         private int queued;
         public final List<Integer> keys = new ArrayList<>();
         public final List<String> favorites = new ArrayList<>();
+        /** The favourite items as the phone sent them (FavoriteItem JSON), by media URI. */
+        public final Map<String, JSONObject> favoriteItems = new HashMap<>();
         public final Map<String, Object> properties = new HashMap<>();
 
         Seat(String number) {
@@ -198,7 +200,10 @@ public final class SeatStandIn {
                 break;
             case "favoritesListControl":
                 result.put("items", favoritesControl(seat, args.optString("operation"), args.optJSONObject("operation_args")));
-                break;
+                // FavoritesTransferV1's listener gets this whole answer: the phone reads the seat's
+                // list (get_all) from its top-level seat_favorites_list.data, FavoritesListV1's serialized form
+                return ok(new JSONObject().put("type", "jsonwsp/response").put("methodname", method).put("result", result)
+                        .put("seat_favorites_list", new JSONObject().put("data", result.get("items"))));
             case "setProperty":
                 for (java.util.Iterator<String> it = args.keys(); it.hasNext(); ) {
                     String k = it.next();
@@ -369,19 +374,24 @@ public final class SeatStandIn {
                 .put("data", new JSONObject().put("message", message.toString()).put("message_digest", ""));
     }
 
-    private static JSONArray favoritesControl(Seat seat, String operation, JSONObject args) {
+    /** Adds or removes the items of a favourites request (get_all changes nothing); the seat's favourite items. */
+    private static JSONArray favoritesControl(Seat seat, String operation, JSONObject args) throws JSONException {
         List<String> ids = new ArrayList<>();
         JSONArray items = args == null ? null : args.optJSONArray("items");
         for (int i = 0; items != null && i < items.length(); i++) {
             JSONObject item = items.optJSONObject(i);
             ids.add(item != null ? item.optString("mid", item.optString("media_uri")) : items.optString(i));
+            if ("add".equals(operation)) seat.favoriteItems.put(ids.get(i), item != null ? item : new JSONObject().put("media_uri", ids.get(i)));
         }
         if ("add".equals(operation)) {
             for (String id : ids) if (!seat.favorites.contains(id)) seat.favorites.add(id);
         } else if ("remove".equals(operation)) {
             seat.favorites.removeAll(ids);
+            seat.favoriteItems.keySet().removeAll(ids);
         }
-        return new JSONArray(seat.favorites);
+        JSONArray held = new JSONArray();
+        for (String id : seat.favorites) held.put(seat.favoriteItems.containsKey(id) ? seat.favoriteItems.get(id) : new JSONObject().put("media_uri", id));
+        return held;
     }
 
     /** The media URIs of a launch or queue request: an "items" / "media_list" list of URIs or of objects with one. */

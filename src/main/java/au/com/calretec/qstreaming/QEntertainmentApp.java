@@ -107,6 +107,8 @@ public class QEntertainmentApp extends Application implements GeneratedComponent
                 .featuredScreenDefinition(aero.panasonic.companion.configuration.ConfigDefaults.DEFAULT_FEATURED_SCREEN_WIDGET_SOURCES)
                 .kidsZoneScreenIntentDefinition(aero.panasonic.companion.configuration.ConfigDefaults.DEFAULT_KIDS_ZONE_SCREEN_WIDGET_SOURCES)
                 .favoriteCategories(aero.panasonic.companion.configuration.ConfigDefaults.DEFAULT_FAVORITE_CATEGORIES).searchCategories(aero.panasonic.companion.configuration.ConfigDefaults.DEFAULT_SEARCH_CATEGORIES)
-                .setSupportsAudioPlaylist(true).payPerViewEnabled(true).build();
+                .setSupportsAudioPlaylist(true).payPerViewEnabled(true)
+                // the phone's and the seat's favourites are made the same when the phone pairs (SeatbackPairActivity)
+                .setSyncFavoritesOnPair(true).build();
     }
 }

@@ -123,6 +123,8 @@ class MetadataController {
     }
 
     void onRequestStarted(RequestBase<?, ?> request) {
+        // a blocking request answers on the main looper: the waiting thread's own looper would not run the answer
+        if (Boolean.TRUE.equals(startingBlocking.get())) request.mClientHandler = new android.os.Handler(Looper.getMainLooper());
         if (dataApi == null) {
             synchronized (pending) {
                 pending.add(request);
@@ -360,8 +362,15 @@ class MetadataController {
     // ---- blocking requests: the same requests, waited for
 
     /** Holds the answer of one blocking request. */
+    private static final ThreadLocal<Boolean> startingBlocking = new ThreadLocal<>();
+
     private static final class Waiter<T> {
         final CountDownLatch latch = new CountDownLatch(1);
+
+        /** Made just before its request starts on this thread, see onRequestStarted. */
+        Waiter() {
+            startingBlocking.set(true);
+        }
         volatile T value;
         volatile MetadataV1.Error error;
 
@@ -376,6 +385,7 @@ class MetadataController {
         }
 
         T await() throws MetadataV1.MetadataException {
+            startingBlocking.remove();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 throw new IllegalStateException("blocking metadata request on the main thread");
             }
