@@ -95,4 +95,23 @@ object CompanionScreens {
         while (!what() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         assertTrue(what())
     }
+
+    /**
+     * Pairs on the pairing screen (the drawer's pairing entry opens it): seat number, then the passcode the seat
+     * shows. It waits first for the pairing service's own first pair-status answer (PAIR_STATUS_UNKNOWN until it is
+     * in): a pairing made before that answer arrives would be overwritten by it (NOT_PAIRED).
+     */
+    fun pairOnTheScreen(seat: String): aero.panasonic.companion.connectivity.PairingManager {
+        val screen = start(Intent(app, aero.panasonic.companion.view.pairing.SeatbackPairActivity::class.java))
+        val manager = ContainerManager.getInstance().component.pedPairingPresenter.pairingManager
+        waitFor { manager.pairing != null && manager.pairing.pairStatus != aero.panasonic.inflight.services.seatpairing.SeatPairingV1.PairStatus.PAIR_STATUS_UNKNOWN }
+        val passcode = { find(screen.window.decorView, android.widget.EditText::class.java) { it.id == R.id.pairing_passcode } }
+        find(screen.window.decorView, android.widget.EditText::class.java)!!.setText(seat)
+        click(screen, screen.getString(R.string.pacm_next))
+        waitFor { Screens.settle(); aero.panasonic.inflight.standin.SeatStandIn.seat(seat).passcode != null && passcode() != null }
+        passcode()!!.setText(aero.panasonic.inflight.standin.SeatStandIn.seat(seat).passcode)
+        click(screen, screen.getString(R.string.pacm_pair))
+        waitFor { Screens.settle(); screen.isFinishing && manager.isPaired }
+        return manager
+    }
 }

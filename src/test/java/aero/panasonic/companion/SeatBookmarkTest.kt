@@ -2,23 +2,17 @@ package aero.panasonic.companion
 
 import aero.panasonic.ModuleInitializer
 import aero.panasonic.companion.CompanionScreens.app
-import aero.panasonic.companion.CompanionScreens.click
-import aero.panasonic.companion.CompanionScreens.find
-import aero.panasonic.companion.CompanionScreens.start
+import aero.panasonic.companion.CompanionScreens.pairOnTheScreen
 import aero.panasonic.companion.CompanionScreens.waitFor
 import aero.panasonic.companion.connectivity.IFEConnectivityHelper
 import aero.panasonic.companion.connectivity.PairingManager
 import aero.panasonic.companion.di.ContainerManager
 import aero.panasonic.companion.model.media.Movie
-import aero.panasonic.companion.view.pairing.SeatbackPairActivity
 import aero.panasonic.inflight.services.service.IfeDataService
 import aero.panasonic.inflight.services.service.IfeDataServiceBinding
 import aero.panasonic.inflight.standin.SeatStandIn
 import aero.panasonic.inflight.services.seatpairing.SeatMediaRemoteController.MediaPlaybackState.STATE_PAUSED
-import android.content.Intent
-import android.widget.EditText
 import au.com.calretec.qstreaming.QEntertainmentApp
-import au.com.calretec.qstreaming.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -50,19 +44,6 @@ class SeatBookmarkTest {
     /** The seat reports to the phone through the IFE server's events, which the phone polls every few seconds: lets the time pass. */
     private fun waitForTheSeat(what: () -> Boolean) = waitFor { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); what() }
 
-    /** Pairs on the pairing screen (the drawer's pairing entry opens it): seat number, then the passcode the seat shows. */
-    private fun pair(seat: String): PairingManager {
-        val screen = start(Intent(app, SeatbackPairActivity::class.java))
-        val manager = ContainerManager.getInstance().component.pedPairingPresenter.pairingManager
-        waitFor { manager.pairing != null && manager.pairing.pairStatus != null }
-        find(screen.window.decorView, EditText::class.java)!!.setText(seat)
-        click(screen, screen.getString(R.string.pacm_next))
-        waitFor { Screens.settle(); SeatStandIn.seat(seat).passcode != null && find(screen.window.decorView, EditText::class.java) { it.id == R.id.pairing_passcode } != null }
-        find(screen.window.decorView, EditText::class.java) { it.id == R.id.pairing_passcode }!!.setText(SeatStandIn.seat(seat).passcode)
-        click(screen, screen.getString(R.string.pacm_pair))
-        waitFor { Screens.settle(); manager.isPaired }
-        return manager
-    }
 
     /** Plays the title on the seat up to [position] (seconds), then pauses it there, as the seat controls do; the phone then keeps a bookmark or not. */
     private fun watchUpTo(manager: PairingManager, seat: SeatStandIn.Seat, movie: Movie, position: Int, bookmarked: Boolean) {
@@ -78,7 +59,7 @@ class SeatBookmarkTest {
 
     @Test
     fun titleResumesOnTheSeatWhereItWasLeft() {
-        val manager = pair("9C")
+        val manager = pairOnTheScreen("9C")
         val seat = SeatStandIn.seat("9C")
         val movie = Movie(title = "Paper Kites", mediaUri = "media://movie/paper-kites") // 1:38:00
         manager.launchMedia(movie)

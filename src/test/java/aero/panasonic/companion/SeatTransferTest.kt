@@ -2,19 +2,15 @@ package aero.panasonic.companion
 
 import aero.panasonic.companion.CompanionScreens.app
 import aero.panasonic.companion.CompanionScreens.click
-import aero.panasonic.companion.CompanionScreens.find
-import aero.panasonic.companion.CompanionScreens.start
+import aero.panasonic.companion.CompanionScreens.pairOnTheScreen
 import aero.panasonic.companion.CompanionScreens.waitFor
 import aero.panasonic.companion.MediaScreens.fromDrawer
 import aero.panasonic.companion.MediaScreens.open
 import aero.panasonic.companion.MediaScreens.waitForTexts
 import aero.panasonic.companion.model.system.ParentalControlsManager
 import aero.panasonic.companion.userdata.SharedPreferenceUserDataStore
-import aero.panasonic.companion.view.pairing.SeatbackPairActivity
 import aero.panasonic.inflight.services.service.IfeDataService
 import aero.panasonic.inflight.standin.SeatStandIn
-import android.content.Intent
-import android.widget.EditText
 import au.com.calretec.qstreaming.Screens
 import org.json.JSONObject
 import org.junit.After
@@ -38,21 +34,11 @@ class SeatTransferTest {
     @After
     fun tearDown() { ife.destroy() }
 
-    /** Pairs on the pairing screen: seat number, then the passcode the seat shows. */
-    private fun pair(seat: String) {
-        val screen = start(Intent(app, SeatbackPairActivity::class.java))
-        find(screen.window.decorView, EditText::class.java)!!.setText(seat)
-        click(screen, screen.getString(R.string.pacm_next))
-        waitFor { Screens.settle(); SeatStandIn.seat(seat).passcode != null && find(screen.window.decorView, EditText::class.java) { it.id == R.id.pairing_passcode } != null }
-        find(screen.window.decorView, EditText::class.java) { it.id == R.id.pairing_passcode }!!.setText(SeatStandIn.seat(seat).passcode)
-        click(screen, screen.getString(R.string.pacm_pair))
-        waitFor { Screens.settle(); screen.isFinishing }
-    }
 
     /** Paired, a title made a favourite on its detail goes to the seat's favourites too, and leaves them when unfavourited. */
     @Test
     fun favouritesGoToThePairedSeat() {
-        pair("9A")
+        pairOnTheScreen("9A")
         val seat = SeatStandIn.seat("9A")
         val detail = open(fromDrawer("Movies"), "Harbour Lights")
         waitForTexts(detail, "Add to favorites")
@@ -72,7 +58,7 @@ class SeatTransferTest {
         waitForTexts(detail, "Remove from favorites")
         val seat = SeatStandIn.seat("9C")
         seat.favorites.add("media://movie/paper-kites")
-        pair("9C")
+        pairOnTheScreen("9C")
         waitFor { Screens.settle(); seat.favorites.toSet() == setOf("media://movie/paper-kites", "media://movie/harbour-lights") }
         waitForTexts(fromDrawer("Favorites"), "Harbour Lights", "Paper Kites")
     }
@@ -82,7 +68,7 @@ class SeatTransferTest {
     fun pairingSendsProfileAndParentalRating() {
         SharedPreferenceUserDataStore(app).apply { setFirstName("Ada"); setLastName("Lovelace") }
         ParentalControlsManager(app).apply { passcode = "1234"; code = 3 }
-        pair("9B")
+        pairOnTheScreen("9B")
         val seat = SeatStandIn.seat("9B")
         waitFor { seat.properties.containsKey("user_profile") && seat.properties.containsKey("user_preferences") }
         val profile = seat.properties["user_profile"] as JSONObject
