@@ -38,6 +38,15 @@ class PlaylistTest {
     @After
     fun tearDown() { ife.destroy() }
 
+    /** The music playlist screen, after two of an album's tracks were added to the playlist on the album. */
+    private fun playlistOfTwoTracks(): Activity {
+        val album = open(fromDrawer("Music"), "Night Trains")
+        waitForTexts(album, "Sleeper Car")
+        togglePlaylist(album, "Sleeper Car")
+        togglePlaylist(album, "Platform Nine")
+        return fromDrawer("Music playlist").also { waitForTexts(it, "Sleeper Car", "Platform Nine") }
+    }
+
     /** Taps the playlist button of the album's track row showing [track]. */
     private fun togglePlaylist(album: Activity, track: String) {
         val row = find(album.window.decorView, MusicItemView1::class.java) { r -> find(r, android.widget.TextView::class.java) { it.text.toString() == track } != null }!!
@@ -94,12 +103,7 @@ class PlaylistTest {
     /** The play button plays the playlist on the phone from its first track. */
     @Test
     fun playButtonPlaysThePlaylist() {
-        val album = open(fromDrawer("Music"), "Night Trains")
-        waitForTexts(album, "Sleeper Car")
-        togglePlaylist(album, "Sleeper Car")
-        togglePlaylist(album, "Platform Nine")
-        val playlist = fromDrawer("Music playlist")
-        waitForTexts(playlist, "Sleeper Car", "Platform Nine")
+        val playlist = playlistOfTwoTracks()
 
         playlist.findViewById<View>(R.id.playlist_fab)!!.performClick()
         Screens.settle()
@@ -112,12 +116,7 @@ class PlaylistTest {
     /** A removed track comes back at its place when the removal is undone. */
     @Test
     fun undoPutsTheTrackBack() {
-        val album = open(fromDrawer("Music"), "Night Trains")
-        waitForTexts(album, "Sleeper Car")
-        togglePlaylist(album, "Sleeper Car")
-        togglePlaylist(album, "Platform Nine")
-        val playlist = fromDrawer("Music playlist")
-        waitForTexts(playlist, "Sleeper Car", "Platform Nine")
+        val playlist = playlistOfTwoTracks()
 
         playlist.findViewById<View>(R.id.playlist_item_overflow)!!.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()!!
