@@ -211,6 +211,9 @@ class BBWebActivityTest {
         assertTrue(magazine.readBytes().contentEquals(java.io.File("stubs/data/bluebox/media/inflight-magazine.pdf").readBytes()))
         val viewer = Robolectric.buildActivity(BBPdfViewerActivity::class.java, started).setup().get()
         assertFalse(viewer.isFinishing)
-        assertNotNull(viewer.findViewById<com.github.barteksc.pdfviewer.PDFView>(R.id.bbPdfView))
+        // The magazine's one 300 x 200 page.
+        val pdfView = viewer.findViewById<com.github.barteksc.pdfviewer.PDFView>(R.id.bbPdfView)!!
+        assertTrue(standIn.waitFor { pdfView.pageCount == 1 })
+        assertEquals(1.5f, pdfView.getPageSize(0).width / pdfView.getPageSize(0).height, 0.01f)
     }
 }

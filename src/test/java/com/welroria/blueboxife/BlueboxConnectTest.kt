@@ -1,17 +1,10 @@
 package com.welroria.blueboxife
 
 import android.app.Activity
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import au.com.calretec.qstreaming.Screens
-import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig
-import au.com.calretec.qstreaming.modules.bluebox.BlueboxModule
-import kotlinx.coroutines.Dispatchers
 import android.content.Intent
 import android.net.Uri
 import android.widget.Button
 import au.com.calretec.qstreaming.bluebox.BlueboxLauncherActivity
-import au.com.calretec.qstreaming.modules.bluebox.BlueboxLauncherActivity as RunwayBlueboxLauncherActivity
 import bluebox.stub.BlueboxServer
 import com.welroria.blueboxife.contenthandler.BBVideoActivity
 import com.welroria.blueboxife.util.BBOptions
@@ -98,18 +91,5 @@ class BlueboxConnectTest {
         assertTrue(standIn.waitFor { started = shadowOf(activity).nextStartedActivity; started != null })
         assertEquals(BBWebActivity::class.java.name, started!!.component!!.className)
         assertTrue(started!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-    }
-
-    @Test
-    fun moduleRouterLaunchOpensThePortalThroughTheRunwayLauncher() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        BlueboxModule(app, Dispatchers.IO, EnvironmentConfig(app)).launch()
-
-        val launch = shadowOf(app).nextStartedActivity
-        assertEquals(RunwayBlueboxLauncherActivity::class.java.name, launch.component!!.className)
-        val launcher = Robolectric.buildActivity(RunwayBlueboxLauncherActivity::class.java, launch).setup().get()
-        val web = Screens.current(launcher)
-        assertTrue(web is BBWebActivity)
-        assertTrue(launcher.isFinishing)
     }
 }

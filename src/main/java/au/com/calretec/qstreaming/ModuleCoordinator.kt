@@ -110,14 +110,15 @@ open class ModuleCoordinator @Inject constructor(val bus: Bus,
         // The splash screen still sets the foreground flag and type, but it publishes nothing, so
         // no redirect or timeout starts while it shows.
         if (activity !is SplashActivity) {
-            appInForegroundSubject.onNext(ActivityInfo(true,
-                    type,
-                    activity))
-
+            // The Wi-Fi state comes first, so the screen is judged against the network it resumes on.
             calretecWifiIsConnectedSubject.onNext(WifiInfo(networkConnectivityUtil.isCalretecWifi(),
                     networkConnectivityUtil.isPanasonicWifi(),
                     networkConnectivityUtil.isValnoviaWifi(),
                     networkConnectivityUtil.isBlueboxWifi()))
+
+            appInForegroundSubject.onNext(ActivityInfo(true,
+                    type,
+                    activity))
         }
     }
 

@@ -130,8 +130,8 @@ class HomeFlowTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("Version ") })
 
         home.viewWithText("Watch entertainment")!!.let { it.parent as View }.performClick()
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(BlueboxLauncherActivity::class.java.name, started.component?.className)
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.toList()
+        assertEquals(listOf(BlueboxLauncherActivity::class.java.name), started.map { it.component?.className })
     }
 
     @Test
