@@ -4,19 +4,33 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,34 +38,56 @@ import org.json.JSONObject;
 /**
  * Stand-in for the aircraft's IFE server ("AirServer"), which cannot be had: a loopback HTTP
  * server that answers the SDK's requests (/inflight/<service>/v1/<request>, the paths
- * ServerRequestGenerator builds) from the data files under stubs/data/inflight/<service>/:
+ * ServerRequestGenerator and the sub-services' requests build; a service may have several parts,
+ * e.g. services/surveys) from the data files under stubs/data/inflight/<service>/:
  * <request>.json (or the file of the list a request reads, SOURCES), keeping of a list only the
- * entries the request's parameters ask for (SELECTORS: equal field, CONTAINS: text search), as a
- * list, as the one entry asked for (SINGLE) or as an object holding the list (WRAPPED); an image
- * request gets <service>/<request>.png (<request>_<width>x<height>.png when it asks a size the data hold); the seat pairing service (and the seat's capability request)
- * is answered by the seat stand-in SeatStandIn, whose paired seats' messages join the events
- * (ifeservice/events). A url field holding a path on this server
- * ("/inflight/...", as the data files write their links) is answered as a whole URL at the server's
- * address. A request for something the data do not hold gets 404.
- * start() points the SDK at it through the setting inflight.airserver.host. Started by the tests
- * that need it.
+ * entries the request's parameters ask for (SELECTORS: equal field, CONTAINS: text search,
+ * EXCLUDED, MAXIMUM, SIMILAR: sharing a field with the named entries), most first (ORDER), a page
+ * of them (OFFSET, LIMITS), as a list, as the one entry asked for (SINGLE) or as an object holding
+ * the list (WRAPPED); an image request gets <service>/<request>.png
+ * (<request>_<width>x<height>.png when it asks a size the data hold); the live-TV guide (epg) gives
+ * the programmes of the asked time window and search (guide). The seat pairing service (and the
+ * seat's capability request) is answered by the seat stand-in SeatStandIn, whose paired seats'
+ * messages join the events (ifeservice/events); the shopping carts by CartStandIn. A survey's
+ * submitted answers come back with its questions as their saved answers; the ad logger
+ * (adlogger/v1/log) keeps the impressions logged to it (adLog()). A url field holding a path on
+ * this server ("/inflight/...", as the data files write their links) is answered as a whole URL at
+ * the server's address. A request for something the data do not hold gets 404.
+ * Beside it listens the AirServer's upload port (crew CMI file upload; uploaded()).
+ * start() points the SDK at it through the settings inflight.airserver.host,
+ * inflight.airserver.uploadport and inflight.adlogger.path. Started by the tests that need it.
  */
 public final class IfeServerStandIn {
     static final String ROOT = "/inflight/";
     /** Which entry field a request parameter selects by (parameter -> field), for list answers. */
     static final Map<String, String> SELECTORS = new HashMap<>();
-    /** Selectors of one request ("request:parameter" -> field), before SELECTORS. */
+    /** Selectors of one request or service ("request:parameter", "service:parameter" -> field), before SELECTORS. */
     static final Map<String, String> REQUEST_SELECTORS = new HashMap<>();
     /** Parameters that select the entries whose field (any language of it) contains the text. */
     static final Map<String, String> CONTAINS = new HashMap<>();
     /** Requests answered from the list of another request's file (request -> file). */
     static final Map<String, String> SOURCES = new HashMap<>();
     /** Requests answered with the one entry they ask for. */
-    static final List<String> SINGLE = Arrays.asList("media_metadata", "ltn_article", "advertising_banner");
+    static final List<String> SINGLE = Arrays.asList("media_metadata", "ltn_article", "advertising_banner", "extv_metadata_station_status");
     /** Requests that name what they ask for (items of a category, or by their ids): naming nothing selects nothing. */
     static final List<String> SELECTED_ONLY = Arrays.asList("shopping_category_items");
-    /** Requests answered with an object holding the selected entries and their count (request -> {list, count}). */
+    /** Requests (or services) answered with an object holding the selected entries and their count (-> {list, count}). */
     static final Map<String, String[]> WRAPPED = new HashMap<>();
+    /** Parameters naming entries to leave out (parameter -> field). */
+    static final Map<String, String> EXCLUDED = new HashMap<>();
+    /** Parameters giving the most a field may hold (parameter -> field). */
+    static final Map<String, String> MAXIMUM = new HashMap<>();
+    /** Parameters naming entries (by their first field) whose second field the kept ones share, the named ones left out. */
+    static final Map<String, String[]> SIMILAR = new HashMap<>();
+    /** Requests answered with the entries that hold the most of a field first (request -> field). */
+    static final Map<String, String> ORDER = new HashMap<>();
+    /** Parameters giving how many entries an answer holds at most (none when 0); OFFSET the first one. */
+    static final List<String> LIMITS = Arrays.asList("request_limit", "pageSize");
+    static final String OFFSET = "startOffset";
+    /** The surveys' service. */
+    static final String SURVEYS = "services/surveys";
+    /** The ad logger's path on this server (the setting inflight.adlogger.path). */
+    static final String AD_LOGGER = ROOT + "adlogger/v1/log";
 
     static {
         SELECTORS.put("icaoCode", "icao");
@@ -66,6 +102,23 @@ public final class IfeServerStandIn {
         SELECTORS.put("zone_path", "zone_path");
         REQUEST_SELECTORS.put("media_aggregate:mediaUri", "parent_media_uri");
         REQUEST_SELECTORS.put("shopping_category_items:itemIds", "id");
+        SELECTORS.put("mediaUriList", "media_uri");
+        REQUEST_SELECTORS.put("survey_questions:id", "survey_id");
+        REQUEST_SELECTORS.put(SURVEYS + ":class", "seat_class");
+        REQUEST_SELECTORS.put("services/recommendation:content_type", "content_type");
+        REQUEST_SELECTORS.put("services/recommendation:category_list", "category_id");
+        REQUEST_SELECTORS.put("contentdiscovery:contentType", "content_type");
+        REQUEST_SELECTORS.put("contentdiscovery:tags", "tags");
+        REQUEST_SELECTORS.put("contentdiscovery:contentUriList", "content_uri");
+        REQUEST_SELECTORS.put("tag:tags", "id");
+        REQUEST_SELECTORS.put("contenttype:contentType", "id");
+        REQUEST_SELECTORS.put("bundle:contentUriList", "content_uri_list");
+        REQUEST_SELECTORS.put("extv_metadata_station_status:station_id", "station_id");
+        CONTAINS.put("tagNames", "name");
+        EXCLUDED.put("blacklist_uris", "media_uri");
+        MAXIMUM.put("max_rating", "rating");
+        SIMILAR.put("media_uris", new String[]{"media_uri", "genre"});
+        ORDER.put("get_trending", "views");
         CONTAINS.put("searchText", "title");
         CONTAINS.put("text", "title");
         SOURCES.put("category_root", "category");
@@ -75,19 +128,41 @@ public final class IfeServerStandIn {
         SOURCES.put("media_search", "media_metadata");
         SOURCES.put("media_search_by_field", "media_metadata");
         SOURCES.put("shopping_catalog_search", "shopping_category_items");
-        WRAPPED.put("media_metadata_list", new String[]{"media", "total_count"});
+        SOURCES.put("survey_summary", "survey_questions");
+        SOURCES.put("get_trending", "media");
+        SOURCES.put("get_recommendations", "media");
+        SOURCES.put("get_similar_media", "media");
+        SOURCES.put("get_ensemble", "media");
+        SOURCES.put("item_detail", "item");
+        SOURCES.put("search_by_text", "item");
+        SOURCES.put("search_by_field", "item");
+        SOURCES.put("tag_name", "tag");
+        SOURCES.put("extv_metadata_station_status", "extv_metadata_available_stations");
+        SOURCES.put("epg_search_programs", "epg_get_programs");
+        WRAPPED.put("media_metadata_list", new String[]{"data", "total_count"});
         WRAPPED.put("media_search", new String[]{"data", "total_count"});
         WRAPPED.put("media_search_by_field", new String[]{"media", "total_count"});
         WRAPPED.put("shopping_catalogs", new String[]{"data", "total"});
         WRAPPED.put("shopping_catalog_categories", new String[]{"data", "total"});
         WRAPPED.put("shopping_category_items", new String[]{"data", "total"});
         WRAPPED.put("shopping_catalog_search", new String[]{"data", "total"});
+        WRAPPED.put(SURVEYS, new String[]{"data", "total"});
+        WRAPPED.put("services/recommendation", new String[]{"media", "total"});
+        WRAPPED.put("contentdiscovery", new String[]{"data", "total"});
+        WRAPPED.put("extv_metadata_available_stations", new String[]{"stations", "total"});
     }
 
     private static IfeServerStandIn instance;
 
     private final File dataDir;
     private HttpServer server;
+    private ServerSocket uploads;
+    /** The files uploaded to the upload port, by upload session. */
+    private static final Map<Integer, byte[]> UPLOADED = new ConcurrentHashMap<>();
+    /** The impressions logged to the ad logger (their form bodies). */
+    private static final List<String> AD_LOG = new CopyOnWriteArrayList<>();
+    /** The answers submitted to each survey: survey id -> question id -> its answers. */
+    private static final Map<Integer, Map<Integer, JSONArray>> SURVEY_ANSWERS = new ConcurrentHashMap<>();
 
     private IfeServerStandIn(File dataDir) {
         this.dataDir = dataDir;
@@ -103,7 +178,19 @@ public final class IfeServerStandIn {
         }
         String host = "127.0.0.1:" + instance.lastPort;
         System.setProperty("inflight.airserver.host", host);
+        System.setProperty("inflight.airserver.uploadport", String.valueOf(instance.uploads.getLocalPort()));
+        System.setProperty("inflight.adlogger.path", AD_LOGGER);
         return host;
+    }
+
+    /** The file uploaded in an upload session, or null. */
+    public static byte[] uploaded(int session) {
+        return UPLOADED.get(session);
+    }
+
+    /** The impressions logged to the ad logger, as their form bodies, oldest first. */
+    public static List<String> adLog() {
+        return AD_LOG;
     }
 
     /** Stops answering; the address stays, so the SDK then finds no server there. */
@@ -111,16 +198,74 @@ public final class IfeServerStandIn {
         if (instance != null && instance.server != null) {
             instance.server.stop(0);
             instance.server = null;
+            try {
+                instance.uploads.close();
+            } catch (IOException e) {
+                // already closed
+            }
         }
     }
 
     private int lastPort;
+    private int lastUploadPort;
 
     private void listen() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0);
         lastPort = server.getAddress().getPort();
         server.createContext("/", this::handle);
         server.start();
+        uploads = new ServerSocket();
+        uploads.setReuseAddress(true);
+        uploads.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), lastUploadPort));
+        lastUploadPort = uploads.getLocalPort();
+        ServerSocket listening = uploads;
+        Thread accept = new Thread(() -> {
+            while (!listening.isClosed()) {
+                try {
+                    Socket socket = listening.accept();
+                    Thread session = new Thread(() -> receive(socket), "upload session");
+                    session.setDaemon(true);
+                    session.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "upload port");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    /**
+     * One connection to the upload port, as the SDK's upload worker speaks it (little-endian ints):
+     * the request header (session, start position) is acknowledged (200, start position); the
+     * packets (session, offset, size, bytes) follow; the EOF header (session, -1, -1) is answered
+     * (session, 200), and the file kept under its session.
+     */
+    private static void receive(Socket socket) {
+        try (Socket s = socket) {
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            OutputStream out = s.getOutputStream();
+            ByteArrayOutputStream file = new ByteArrayOutputStream();
+            int session = Integer.reverseBytes(in.readInt());
+            int start = Integer.reverseBytes(in.readInt());
+            out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt(200).putInt(start).array());
+            while (true) {
+                in.readInt();
+                in.readInt();
+                int size = Integer.reverseBytes(in.readInt());
+                if (size == -1) {
+                    UPLOADED.put(session, file.toByteArray());
+                    out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt(session).putInt(200).array());
+                    out.flush();
+                    return;
+                }
+                byte[] packet = new byte[size];
+                in.readFully(packet);
+                file.write(packet);
+            }
+        } catch (IOException e) {
+            // the uploader went away
+        }
     }
 
     /** Restarts on the same port after stop(). */
@@ -134,20 +279,18 @@ public final class IfeServerStandIn {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> params = query(ex.getRequestURI().getRawQuery());
-            if ("POST".equals(ex.getRequestMethod())) {
-                params.putAll(query(read(ex.getRequestBody())));
+            String posted = "POST".equals(ex.getRequestMethod()) ? read(ex.getRequestBody()) : "";
+            JSONObject json = posted.startsWith("{") ? new JSONObject(posted) : null;
+            if (json == null) {
+                params.putAll(query(posted));
             }
-            if (!path.startsWith(ROOT)) {
+            int v1 = path.indexOf("/v1/");
+            if (!path.startsWith(ROOT) || v1 < ROOT.length() || path.indexOf('/', v1 + 4) >= 0) {
                 send(ex, 404, "{\"error\":404}");
                 return;
             }
-            String[] parts = path.substring(ROOT.length()).split("/");
-            if (parts.length != 3) {
-                send(ex, 404, "{\"error\":404}");
-                return;
-            }
-            String service = parts[0];
-            String request = parts[2];
+            String service = path.substring(ROOT.length(), v1);
+            String request = path.substring(v1 + 4);
             if (service.equals("servicediscovery") && request.equals("status")) {
                 send(ex, 200, "{\"status\":\"running\"}");
                 return;
@@ -162,6 +305,22 @@ public final class IfeServerStandIn {
                 send(ex, a.status, a.body);
                 return;
             }
+            if (CartStandIn.handles(service)) {
+                JSONObject cart = CartStandIn.answer(service, request, params, json, ex.getRequestHeaders().getFirst("package_name"),
+                        new JSONArray(new String(Files.readAllBytes(new File(dataDir, "catalog/shopping_category_items.json").toPath()), StandardCharsets.UTF_8)));
+                send(ex, cart.has("error") ? cart.getJSONObject("error").getInt("code") : 200, cart.toString());
+                return;
+            }
+            if (path.equals(AD_LOGGER)) {
+                AD_LOG.add(posted);
+                send(ex, 200, "{\"status\":\"logged\"}");
+                return;
+            }
+            if (request.equals("survey_response")) {
+                boolean kept = survey(json);
+                send(ex, kept ? 200 : 404, kept ? "{\"status\":\"ok\"}" : "{\"error\":404}");
+                return;
+            }
             File image = new File(new File(dataDir, service), request + ".png");
             File sized = new File(new File(dataDir, service), request + "_" + params.get("width") + "x" + params.get("height") + ".png");
             if (sized.isFile()) image = sized;
@@ -173,13 +332,11 @@ public final class IfeServerStandIn {
                 sendBytes(ex, 200, "image/png", Files.readAllBytes(image.toPath()));
                 return;
             }
-            String source = SOURCES.containsKey(request) ? SOURCES.get(request) : request;
-            File file = new File(new File(dataDir, service), source + ".json");
-            if (!file.isFile()) {
+            String body = data(service, request);
+            if (body == null) {
                 send(ex, 404, "{\"error\":404}");
                 return;
             }
-            String body = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
             if (service.equals("ifeservice") && request.equals("events")) {
                 // the paired seats' messages to their phones join the events of the data file
                 JSONArray events = new JSONArray(body);
@@ -187,7 +344,18 @@ public final class IfeServerStandIn {
                 for (int i = 0; i < seats.length(); i++) events.put(seats.get(i));
                 body = events.toString();
             }
-            String answer = select(request, body, params);
+            String answer = service.equals("epg") ? guide(request, body, params) : select(service, request, body, params);
+            if (request.equals("get_ensemble")) {
+                // the most viewed and the recommended media, each up to its own limit
+                Map<String, String> popular = new HashMap<>(params);
+                popular.put("request_limit", params.getOrDefault("popular_limit", "0"));
+                params.put("request_limit", params.getOrDefault("recommended_limit", "0"));
+                answer = new JSONObject().put("popular", new JSONArray(select(service, "get_trending", body, popular)))
+                        .put("recommended", new JSONArray(select(service, request, body, params))).toString();
+            } else if (request.equals("survey_questions")) {
+                answer = savedAnswers(new JSONArray(answer)).toString();
+            }
+            String[] wrapped = WRAPPED.containsKey(request) ? WRAPPED.get(request) : WRAPPED.get(service);
             if (SINGLE.contains(request)) {
                 JSONArray found = new JSONArray(answer);
                 if (found.length() == 0) {
@@ -195,10 +363,9 @@ public final class IfeServerStandIn {
                     return;
                 }
                 answer = found.get(0).toString();
-            } else if (WRAPPED.containsKey(request)) {
+            } else if (wrapped != null && answer.startsWith("[")) {
                 JSONArray found = new JSONArray(answer);
-                String[] names = WRAPPED.get(request);
-                answer = new JSONObject().put(names[1], found.length()).put(names[0], found).toString();
+                answer = new JSONObject().put(wrapped[1], found.length()).put(wrapped[0], found).toString();
             }
             send(ex, 200, linked(answer, "http://127.0.0.1:" + ex.getLocalAddress().getPort()));
         } catch (Exception e) {
@@ -206,8 +373,19 @@ public final class IfeServerStandIn {
         }
     }
 
-    /** Of a list answer, the entries whose selecting field holds one of the asked values. */
-    static String select(String request, String body, Map<String, String> params) throws org.json.JSONException {
+    /** The data file a request reads (its own, or the one SOURCES names), or null. */
+    private String data(String service, String request) throws IOException {
+        File file = new File(new File(dataDir, service), (SOURCES.containsKey(request) ? SOURCES.get(request) : request) + ".json");
+        return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim() : null;
+    }
+
+    /**
+     * Of a list answer, the entries the parameters ask for (a selecting field holds one of the
+     * asked values, a text field contains the text: the field searchFilter names, else CONTAINS';
+     * not EXCLUDED, not over the MAXIMUM, SIMILAR to the named ones), ORDER'd, from OFFSET, LIMITS
+     * many.
+     */
+    static String select(String service, String request, String body, Map<String, String> params) throws org.json.JSONException {
         if (!body.startsWith("[")) {
             return body;
         }
@@ -215,20 +393,142 @@ public final class IfeServerStandIn {
         boolean named = false;
         for (Map.Entry<String, String> p : params.entrySet()) {
             String field = REQUEST_SELECTORS.get(request + ":" + p.getKey());
+            if (field == null) field = REQUEST_SELECTORS.get(service + ":" + p.getKey());
             if (field == null) field = SELECTORS.get(p.getKey());
             String text = CONTAINS.get(p.getKey());
-            if (field == null && text == null) continue;
-            named = true;
+            if (text != null && params.containsKey("searchFilter")) text = params.get("searchFilter");
+            String excluded = EXCLUDED.get(p.getKey());
+            String most = MAXIMUM.get(p.getKey());
+            String[] similar = SIMILAR.get(p.getKey());
+            if (field == null && text == null && excluded == null && most == null && similar == null) continue;
+            named |= field != null || text != null;
             List<String> wanted = Arrays.asList(p.getValue().toLowerCase().split(","));
+            Set<String> shared = new HashSet<>();
+            for (int i = 0; similar != null && i < all.length(); i++) {
+                JSONObject o = all.optJSONObject(i);
+                if (o != null && matches(o.opt(similar[0]), wanted)) shared.addAll(values(o.opt(similar[1])));
+            }
             JSONArray kept = new JSONArray();
             for (int i = 0; i < all.length(); i++) {
                 JSONObject o = all.optJSONObject(i);
                 if (o == null) continue;
-                if (field != null ? matches(o.opt(field), wanted) : contains(o.opt(text), p.getValue().toLowerCase())) kept.put(o);
+                boolean keep;
+                if (field != null) keep = matches(o.opt(field), wanted);
+                else if (text != null) keep = contains(o.opt(text), p.getValue().toLowerCase());
+                else if (excluded != null) keep = !matches(o.opt(excluded), wanted);
+                else if (most != null) keep = o.optDouble(most, 0) <= Double.parseDouble(p.getValue());
+                else keep = !matches(o.opt(similar[0]), wanted) && matches(o.opt(similar[1]), new ArrayList<>(shared));
+                if (keep) kept.put(o);
             }
             all = kept;
         }
-        return SELECTED_ONLY.contains(request) && !named ? "[]" : all.toString();
+        List<JSONObject> entries = new ArrayList<>();
+        for (int i = 0; i < all.length(); i++) entries.add(all.optJSONObject(i));
+        String order = ORDER.get(request);
+        if (order != null) entries.sort((a, b) -> Double.compare(b.optDouble(order, 0), a.optDouble(order, 0)));
+        int from = Math.min(entries.size(), params.containsKey(OFFSET) ? Integer.parseInt(params.get(OFFSET)) : 0);
+        int to = entries.size();
+        for (String limit : LIMITS) {
+            int n = params.containsKey(limit) ? (int) Double.parseDouble(params.get(limit)) : 0;
+            if (n > 0) to = Math.min(to, from + n);
+        }
+        return SELECTED_ONLY.contains(request) && !named ? "[]" : new JSONArray(entries.subList(from, to)).toString();
+    }
+
+    /** The values of a field (each element of a list), lower case. */
+    private static List<String> values(Object value) {
+        List<String> list = new ArrayList<>();
+        if (value instanceof JSONArray) {
+            for (int i = 0; i < ((JSONArray) value).length(); i++) list.add(String.valueOf(((JSONArray) value).opt(i)).toLowerCase());
+        } else if (value != null) {
+            list.add(String.valueOf(value).toLowerCase());
+        }
+        return list;
+    }
+
+    /**
+     * The guide's answer (epg): each channel (of the asked category, call sign, title) with its
+     * programmes that match the request (title, free text in title or description) and play in the
+     * asked window (startTime to endTime): the guide repeats daily, so each programme is placed at
+     * its time of day on the window's days. A search that finds nothing gets the guide's "not
+     * found" (error code 404).
+     */
+    static String guide(String request, String body, Map<String, String> params) throws org.json.JSONException {
+        JSONObject guide = new JSONObject(body);
+        JSONArray channels = guide.getJSONObject("data").getJSONArray("channels");
+        DateTimeFormatter iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC);
+        Instant start = params.containsKey("startTime") ? Instant.parse(params.get("startTime")) : null;
+        Instant end = params.containsKey("endTime") ? Instant.parse(params.get("endTime")) : null;
+        String text = params.containsKey("freeTextToSearch") ? params.get("freeTextToSearch").toLowerCase() : null;
+        JSONArray kept = new JSONArray();
+        int found = 0;
+        for (int i = 0; i < channels.length(); i++) {
+            JSONObject channel = new JSONObject(channels.getJSONObject(i).toString());
+            if (!asked(channel, "category", params.get("channelCategory")) || !asked(channel, "call_sign", params.get("channelCallSign"))
+                    || (params.containsKey("channelTitle") && !contains(channel.opt("title"), params.get("channelTitle").toLowerCase()))) continue;
+            JSONArray programs = new JSONArray();
+            JSONArray all = channel.optJSONArray("programs");
+            for (int j = 0; all != null && j < all.length(); j++) {
+                JSONObject program = all.getJSONObject(j);
+                if ((params.containsKey("programTitle") && !contains(program.opt("title"), params.get("programTitle").toLowerCase()))
+                        || (text != null && !contains(program.opt("title"), text) && !contains(program.opt("description"), text))) continue;
+                if (start == null || end == null) {
+                    programs.put(program);
+                    continue;
+                }
+                Instant at = Instant.parse(program.getString("start_time"));
+                for (LocalDate day = start.atZone(ZoneOffset.UTC).toLocalDate().minusDays(1); !day.isAfter(end.atZone(ZoneOffset.UTC).toLocalDate()); day = day.plusDays(1)) {
+                    Instant on = day.atTime(at.atZone(ZoneOffset.UTC).toLocalTime()).toInstant(ZoneOffset.UTC);
+                    if (!on.isAfter(end) && on.plusSeconds(60L * program.optInt("duration")).isAfter(start)) {
+                        programs.put(new JSONObject(program.toString()).put("start_time", iso.format(on)));
+                    }
+                }
+            }
+            found += programs.length();
+            kept.put(channel.put("programs", programs));
+        }
+        if (request.equals("epg_search_programs") && found == 0) {
+            return "{\"error\":{\"code\":404}}";
+        }
+        guide.getJSONObject("data").put("channels", kept);
+        return guide.toString();
+    }
+
+    private static boolean asked(JSONObject o, String field, String value) {
+        return value == null || value.equalsIgnoreCase(o.optString(field));
+    }
+
+    /** Keeps a survey's submitted answers (POST {"data":{"surveyId", "response"}}); false for a survey not on board. */
+    private boolean survey(JSONObject json) throws IOException, org.json.JSONException {
+        JSONObject data = json == null ? null : json.optJSONObject("data");
+        String surveys = data(SURVEYS, "survey_questions");
+        if (data == null || surveys == null || new JSONArray(select(SURVEYS, "survey_questions", surveys,
+                java.util.Collections.singletonMap("id", String.valueOf(data.optInt("surveyId"))))).length() == 0) {
+            return false;
+        }
+        Map<Integer, JSONArray> answers = new ConcurrentHashMap<>();
+        JSONArray response = data.optJSONArray("response");
+        for (int i = 0; response != null && i < response.length(); i++) {
+            answers.put(response.getJSONObject(i).getInt("question_id"), response.getJSONObject(i).getJSONArray("answers"));
+        }
+        SURVEY_ANSWERS.put(data.getInt("surveyId"), answers);
+        return true;
+    }
+
+    /** The surveys with the answers submitted to them as their questions' saved answers. */
+    private static JSONArray savedAnswers(JSONArray surveys) throws org.json.JSONException {
+        for (int i = 0; i < surveys.length(); i++) {
+            Map<Integer, JSONArray> answers = SURVEY_ANSWERS.get(surveys.getJSONObject(i).optInt("survey_id"));
+            JSONArray collections = surveys.getJSONObject(i).optJSONArray("collections");
+            for (int c = 0; answers != null && collections != null && c < collections.length(); c++) {
+                JSONArray questions = collections.getJSONObject(c).optJSONArray("questions");
+                for (int q = 0; questions != null && q < questions.length(); q++) {
+                    JSONArray saved = answers.get(questions.getJSONObject(q).optInt("question_id"));
+                    if (saved != null) questions.getJSONObject(q).put("saved_answers", saved);
+                }
+            }
+        }
+        return surveys;
     }
 
     /** The answer with its links on this server (url fields holding a path, "/inflight/..."), made whole URLs at the server's address. */

@@ -12,20 +12,26 @@ public class FileUploadProgressUpdateController implements Runnable {
 
     private FileUploadRequest request;
     private String responseData;
-    private boolean success;
+    /**
+     * The message of IfeDataService's component callbacks: 93 progress, 92 success, 94 failure.
+     */
+    private int what = 93;
 
     /**
-     * success stays false here, so run() always sends what = 93.
+     * A progress update (what = 93).
      */
     public FileUploadProgressUpdateController(FileUploadRequest request, String responseData) {
         this.request = request;
         this.responseData = responseData;
     }
 
+    /**
+     * The request's success, its last file uploaded (what = 92), or a file's failure (what = 94).
+     */
     public FileUploadProgressUpdateController(FileUploadRequest request, String responseData, boolean success) {
         this.request = request;
         this.responseData = responseData;
-        this.success = success;
+        this.what = success ? 92 : 94;
     }
 
     @Override
@@ -40,11 +46,7 @@ public class FileUploadProgressUpdateController implements Runnable {
         bundle.putString("request_id", request.getRequestId());
         message.setData(bundle);
 
-        // 93 is sent on failure and 94 on success.
-        if(!success)
-            message.what = 93;
-        else
-            message.what = 94;
+        message.what = what;
 
         IfeDataService.setScreenLanguageCode.sendMessage(message);
     }

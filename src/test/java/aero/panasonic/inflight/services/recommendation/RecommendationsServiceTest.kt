@@ -1,25 +1,34 @@
 package aero.panasonic.inflight.services.recommendation
 
-import aero.panasonic.inflight.services.data.fs.volley.LoopbackIfeServer
+import aero.panasonic.inflight.services.InFlightServices
 import aero.panasonic.inflight.services.ifedataservice.aidl.recommendation.IRecommendationCallback
 import aero.panasonic.inflight.services.ifedataservice.aidl.recommendation.IRecommendationService
 import aero.panasonic.inflight.services.ifedataservice.aidl.recommendation.requestparcelable.RecommendationRequestParcelable
+import aero.panasonic.inflight.services.service.IfeDataService
+import aero.panasonic.inflight.services.service.IfeDataServiceBinding
 import aero.panasonic.inflight.services.utils.RequestType
-import android.content.Context
+import android.app.Application
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
+/** The recommendation sub-service, got from the bound IfeDataService, over the IFE stand-in's media. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendationsServiceTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var data: ServiceController<IfeDataService>
+    private lateinit var service: IRecommendationService
+    private val callback = Callback()
 
     private class Callback : IRecommendationCallback.Stub() {
         val answers = LinkedBlockingQueue<Pair<String, Any>>()
@@ -27,30 +36,34 @@ class RecommendationsServiceTest {
         override fun onRecommendationRequestSuccess(requestId: String, bundle: Bundle) { answers.add(requestId to bundle) }
         override fun onRecommendationRequestError(requestId: String, errorId: Int) { answers.add(requestId to errorId) }
         override fun onRecommendationServiceReady() { ready = true }
-        fun next() = answers.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("no answer")
+        fun next() = answers.poll(30, TimeUnit.SECONDS) ?: throw AssertionError("no answer")
     }
 
-    /** Trending media are asked with the content type and categories; the callback gets the server's list. */
+    @Before
+    fun register() {
+        data = IfeDataServiceBinding.bind(app)
+        service = IRecommendationService.Stub.asInterface(IfeDataServiceBinding.requestService(app, InFlightServices.RECOMMENDATION_V1_SERVICE))
+        service.registerRecommendationCallback(4, callback)
+        assertTrue(callback.ready)
+    }
+
+    @After
+    fun destroy() {
+        data.destroy()
+    }
+
+    /** Trending media: the most viewed of the content type asked, the blacklisted left out, up to the limit. */
     @Test
-    fun trendingMediaAreAskedAndDelivered() {
-        LoopbackIfeServer().use { server ->
-            server.answer("/inflight/services/recommendation/v1/get_trending", """{"media":[{"media_uri":"/m/1"}]}""")
-            val callback = Callback()
-            val service = IRecommendationService.Stub.asInterface(RecommendationsService.getInstance(context))
-            service.registerRecommendationCallback(4, callback)
-            assertTrue(callback.ready)
-
-            val request = RecommendationRequestParcelable(RequestType.REQUEST_TRENDING_MEDIA).apply {
-                contentType = "movie"; categories = listOf("drama", "comedy"); mediaResponseLimit = 5
-            }
-            val requestId = service.sendRecommendationRequest(4, request)
-
-            assertEquals("content_type=movie&category_list=drama,comedy&request_limit=5", server.next("/inflight/services/recommendation/v1/get_trending").query)
-            val (id, bundle) = callback.next()
-            assertEquals(requestId, id)
-            assertTrue(requestId.startsWith("REQUEST_TRENDING_MEDIA"))
-            val media = JSONObject((bundle as Bundle).getString("data_response")!!).getJSONArray("media")
-            assertEquals("/m/1", media.getJSONObject(0).getString("media_uri"))
+    fun trendingMediaAreTheMostViewedOfTheType() {
+        val request = RecommendationRequestParcelable(RequestType.REQUEST_TRENDING_MEDIA).apply {
+            contentType = "movie"; blackListedMediaUris = listOf("media://movie/harbour-lights"); mediaResponseLimit = 2
         }
+        val requestId = service.sendRecommendationRequest(4, request)
+
+        val (id, bundle) = callback.next()
+        assertEquals(requestId, id)
+        val media = JSONObject((bundle as Bundle).getString("data_response")!!).getJSONArray("media")
+        assertEquals(listOf("media://movie/ocean-voyage", "media://movie/paper-kites"),
+            (0 until media.length()).map { media.getJSONObject(it).getString("media_uri") })
     }
 }

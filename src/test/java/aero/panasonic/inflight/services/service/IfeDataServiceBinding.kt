@@ -1,5 +1,7 @@
 package aero.panasonic.inflight.services.service
 
+import aero.panasonic.inflight.services.InFlightServices
+import aero.panasonic.inflight.services.ifedataservice.aidl.IDataApi
 import aero.panasonic.inflight.standin.IfeServerStandIn
 import android.app.Application
 import android.content.ComponentName
@@ -31,4 +33,8 @@ object IfeDataServiceBinding {
         shadowOf(app).declareComponentUnbindable(ComponentName("aero.panasonic.inflight.app.seatback", IfeDataService::class.java.name))
         return service
     }
+
+    /** A sub-service's binder, as the SDK's clients ask the bound service for it (requestService). */
+    fun requestService(app: Application, service: InFlightServices): android.os.IBinder =
+        IDataApi.Stub.asInterface(binder).requestService(app.packageName, service.name)!!
 }

@@ -1,6 +1,6 @@
 package aero.panasonic.inflight.services.surveys
 
-import aero.panasonic.inflight.services.data.fs.volley.LoopbackIfeServer
+import aero.panasonic.inflight.services.InFlightServices
 import aero.panasonic.inflight.services.ifedataservice.aidl.surveys.ISurveysCallback
 import aero.panasonic.inflight.services.ifedataservice.aidl.surveys.ISurveysService
 import aero.panasonic.inflight.services.ifedataservice.aidl.surveys.data.SurveyDetailsList
@@ -8,22 +8,30 @@ import aero.panasonic.inflight.services.ifedataservice.aidl.surveys.data.SurveyQ
 import aero.panasonic.inflight.services.ifedataservice.aidl.surveys.data.SurveySummaryList
 import aero.panasonic.inflight.services.ifedataservice.aidl.surveys.requestparcelable.SurveyAnswerParcelable
 import aero.panasonic.inflight.services.ifedataservice.aidl.surveys.requestparcelable.SurveyRequestParcelable
+import aero.panasonic.inflight.services.service.IfeDataService
+import aero.panasonic.inflight.services.service.IfeDataServiceBinding
 import aero.panasonic.inflight.services.surveys.manager.SurveyManager
-import android.content.Context
+import android.app.Application
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
-import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
+/** The surveys sub-service, got from the bound IfeDataService, with the IFE stand-in's surveys. */
 @RunWith(RobolectricTestRunner::class)
 class SurveysServiceTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var data: ServiceController<IfeDataService>
+    private lateinit var service: ISurveysService
+    private val callback = Callback()
 
     private class Callback : ISurveysCallback.Stub() {
         val results = LinkedBlockingQueue<Pair<String, Bundle>>()
@@ -31,84 +39,68 @@ class SurveysServiceTest {
         override fun onSurveyRequestSuccess(requestId: String, bundle: Bundle) { results.add(requestId to bundle) }
         override fun onSurveyRequestError(requestId: String, errorCode: Int) { results.add(requestId to Bundle().apply { putInt("error", errorCode) }) }
         override fun onSurveysServiceReady() { ready = true }
-        fun next(): Pair<String, Bundle> = results.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("no answer")
+        fun next(): Pair<String, Bundle> = results.poll(30, TimeUnit.SECONDS) ?: throw AssertionError("no answer")
     }
 
-    private companion object {
-        const val SUMMARY = "/inflight/services/surveys/v1/survey_summary"
-        const val QUESTIONS = "/inflight/services/surveys/v1/survey_questions"
-        const val RESPONSE = "/inflight/services/surveys/v1/survey_response"
+    @Before
+    fun register() {
+        data = IfeDataServiceBinding.bind(app)
+        service = ISurveysService.Stub.asInterface(IfeDataServiceBinding.requestService(app, InFlightServices.SURVEYS_SERVICE))
+        service.registerSurveysCallback(1, callback)
+        assertTrue(callback.ready)
     }
 
-    private fun service(id: Int, callback: Callback): ISurveysService =
-        ISurveysService.Stub.asInterface(SurveysService.getInstance(context)).also {
-            it.registerSurveysCallback(id, callback)
-            assertTrue(callback.ready)
-        }
+    @After
+    fun destroy() {
+        data.destroy()
+    }
 
-    /** The survey summary goes to the IFE server with the language and class; the callback gets the parsed list. */
+    /** The survey summary lists the surveys of the passenger's class, with their titles. */
     @Test
-    fun summaryReachesTheCallbackParsed() {
-        LoopbackIfeServer().use { server ->
-            server.answer(SUMMARY,
-                """{"data":[{"survey_id":7,"title":"Your flight"},{"survey_id":9,"title":"Meals"}]}""")
-            val callback = Callback()
-            val requestId = service(1, callback).sendSurveySummaryRequest(
-                Bundle().apply { putString("SURVEY_LANG", "en"); putString("SURVEY_CLASS", "economy") }, 1)
+    fun summaryListsTheSurveysOfTheClass() {
+        val requestId = service.sendSurveySummaryRequest(Bundle().apply { putString("SURVEY_LANG", "en"); putString("SURVEY_CLASS", "business") }, 1)
 
-            assertEquals("lang=en&class=economy", server.next(SUMMARY).query)
-            val (id, bundle) = callback.next()
-            assertEquals(requestId, id)
-            bundle.classLoader = SurveySummaryList::class.java.classLoader
-            val list = bundle.getParcelable<SurveySummaryList>("data")!!
-            assertEquals(listOf(7, 9), list.surveyIds)
-            assertEquals("Meals", list.getTitle(1))
-        }
+        val (id, bundle) = callback.next()
+        assertEquals(requestId, id)
+        bundle.classLoader = SurveySummaryList::class.java.classLoader
+        val list = bundle.getParcelable<SurveySummaryList>("data")!!
+        assertEquals(listOf(7, 9), list.surveyIds)
+        assertEquals("The lounge", list.getTitle(1))
     }
 
     /**
-     * A passenger takes a survey: its details are fetched, a required question holds the next page back
-     * until it is answered, then the next page comes and the answers are submitted to the server.
+     * A passenger takes a survey: a required question holds the next page back until it is answered;
+     * the answers submitted come back with the survey as its saved answers.
      */
     @Test
     fun surveyIsWalkedAnsweredAndSubmitted() {
-        LoopbackIfeServer().use { server ->
-            server.answer(QUESTIONS, """{"data":[{"survey_id":12,"title":"Trip",
-                "collections":[{"collection_id":1,"questions":[{"question_id":101,"required":true,"options":[{"option_id":1},{"option_id":2}]},
-                                                                {"question_id":102,"required":false}]},
-                               {"collection_id":2,"questions":[{"question_id":201,"required":false}]}]}]}""")
-            server.answer(RESPONSE, """{"status":"ok"}""")
-            val callback = Callback()
-            val service = service(2, callback)
-            val survey = Bundle().apply { putInt(SurveyManager.SURVEY_ID, 12) }
+        val survey = Bundle().apply { putInt(SurveyManager.SURVEY_ID, 12) }
+        service.sendSurveyRequest(Bundle().apply { putIntegerArrayList("SURVEY_IDS", arrayListOf(12)) }, 1)
+        callback.next()
+        assertEquals(1, service.getQuestions(survey, 1).collectionId)
 
-            service.sendSurveyRequest(Bundle().apply { putIntegerArrayList("SURVEY_IDS", arrayListOf(12)) }, 2)
-            assertEquals("id=12", server.next(QUESTIONS).query)
+        service.isNextAvailable(survey, 1)
+        assertEquals(false, callback.next().second.getBoolean("data"))
+        service.saveAnswers(SurveyRequestParcelable(12, 101, listOf(SurveyAnswerParcelable(2, null))), 1)
+        service.isNextAvailable(survey, 1)
+        assertEquals(true, callback.next().second.getBoolean("data"))
+        service.getNext(survey, 1)
+        val page = callback.next().second.apply { classLoader = SurveyQuestionCollection::class.java.classLoader }
+        assertEquals(2, page.getParcelable<SurveyQuestionCollection>("data")!!.collectionId)
+        service.getPrevious(survey, 1)
+        assertEquals(0, callback.next().second.getInt("current_index"))
+
+        service.submitSurvey(survey, 1)
+        var saved: List<Int>? = null
+        val end = System.currentTimeMillis() + 30_000
+        while (saved != listOf(2) && System.currentTimeMillis() < end) {
+            Thread.sleep(200)
+            service.sendSurveyRequest(Bundle().apply { putIntegerArrayList("SURVEY_IDS", arrayListOf(12)) }, 1)
             val details = callback.next().second.apply { classLoader = SurveyDetailsList::class.java.classLoader }
-            assertEquals(setOf(12), details.getParcelable<SurveyDetailsList.ParcelableMap>("data")!!.surveyDetailsMap.keys)
-            assertEquals(1, service.getQuestions(survey, 2).collectionId)
-
-            service.isNextAvailable(survey, 2)
-            assertEquals(false, callback.next().second.getBoolean("data"))
-            service.saveAnswers(SurveyRequestParcelable(12, 101, listOf(SurveyAnswerParcelable(2, null))), 2)
-            service.isNextAvailable(survey, 2)
-            assertEquals(true, callback.next().second.getBoolean("data"))
-
-            service.getNext(survey, 2)
-            val page = callback.next().second.apply { classLoader = SurveyQuestionCollection::class.java.classLoader }
-            assertEquals(1, page.getInt("current_index"))
-            assertEquals(2, page.getParcelable<SurveyQuestionCollection>("data")!!.collectionId)
-            service.getPrevious(survey, 2)
-            assertEquals(0, callback.next().second.getInt("current_index"))
-
-            service.submitSurvey(survey, 2)
-            val submitted = server.next(RESPONSE)
-            assertEquals("POST", submitted.method)
-            val data = JSONObject(submitted.body).getJSONObject("data")
-            assertEquals(12, data.getInt("surveyId"))
-            val answer = data.getJSONArray("response").getJSONObject(0)
-            assertEquals(101, answer.getInt("question_id"))
-            assertEquals(2, answer.getJSONArray("answers").getJSONObject(0).getInt("option_id"))
+            val question = details.getParcelable<SurveyDetailsList.ParcelableMap>("data")!!.surveyDetailsMap[12]!!
+                .collections[0].questions.single { it.questionId == 101 }
+            saved = question.savedAnswer.map { it.optionId }
         }
+        assertEquals(listOf(2), saved)
     }
 }

@@ -113,6 +113,10 @@ public class FileUploadRequest {
         }
     }
 
+    /**
+     * A file is uploaded: its 100% goes out as progress, or, for the request's last file (its queue
+     * is then empty), as the request's success.
+     */
     protected void updateFileUploadProgressComplete(FileUpload fUpload){
         if(fUpload != null) {
 
@@ -123,7 +127,10 @@ public class FileUploadRequest {
             Log.v(TAG, "Upload % for : " + currentFileUpload.getFileName() + " is " + 100f);
             Log.v(TAG, "Request progress %: " + reqProgress);
 
-            new FileUploadProgressUpdateController(this, buildProgressJson(100, reqProgress)).run();
+            if (fileUploads.isEmpty())
+                new FileUploadProgressUpdateController(this, buildProgressJson(100, reqProgress), true).run();
+            else
+                new FileUploadProgressUpdateController(this, buildProgressJson(100, reqProgress)).run();
         }
     }
 
@@ -133,7 +140,7 @@ public class FileUploadRequest {
      */
     protected void updateFileUploadFailure(int errorId){
 
-        new FileUploadProgressUpdateController(this, buildErrorJson(errorId), true).run();
+        new FileUploadProgressUpdateController(this, buildErrorJson(errorId), false).run();
 
     }
 

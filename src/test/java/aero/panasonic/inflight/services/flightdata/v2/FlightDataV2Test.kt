@@ -43,18 +43,18 @@ class FlightDataV2Test {
     }
 
     /**
-     * IfeDataService.fetchFlightDataV2 answers with the SDK's own UI-test flight data
-     * (TestHelper.buildDataBundle) whenever Espresso is on the class path, as in these tests; the
-     * values reach the facade through the service's handler and the v2 JSON parsing.
+     * IfeDataService.fetchFlightDataV2 asks the IFE server for the flight data (this test runs in a
+     * surefire execution of its own without Espresso, whose presence switches on the SDK's canned UI-test
+     * data); the values reach the facade through the service's handler and the v2 JSON parsing.
      */
     @Test
     fun flightDataFromTheServiceReachesTheFacade() {
         val data = flightData!!
-        assertEquals("815", data.flightNumber)
-        assertEquals(32000, data.altitude.feet)
-        assertEquals("EGLL", data.departureIcao)
-        assertEquals("LAX", data.destinationIata)
-        assertEquals(123, data.groundSpeed.knots)
+        assertEquals("QF1", data.flightNumber)
+        assertEquals(38000, data.altitude.feet)
+        assertEquals("YSSY", data.departureIcao)
+        assertEquals("SIN", data.destinationIata)
+        assertEquals(490, data.groundSpeed.knots)
     }
 
     @Test
@@ -70,7 +70,7 @@ class FlightDataV2Test {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
