@@ -12,6 +12,7 @@ import aero.panasonic.companion.MediaScreens.waitForTexts
 import aero.panasonic.companion.view.entertainment.detail.MediaDetailActivity
 import aero.panasonic.companion.view.player.AodMediaPlayerProvider
 import aero.panasonic.inflight.services.mediaplayer.MediaPlayerV1
+import aero.panasonic.inflight.services.payperview.PayPerViewController
 import aero.panasonic.companion.view.entertainment.detail.PaymentFormActivity
 import aero.panasonic.inflight.services.service.IfeDataService
 import au.com.calretec.qstreaming.Screens
@@ -38,15 +39,16 @@ class MediaDetailTest {
     fun tearDown() { ife.destroy() }
 
     /**
-     * A pay-per-view bundle shows its synopsis and its included titles; its purchase button opens
-     * the payment form, which the IFE's billing service (unpaid, no payment possible) refuses: the
-     * form reports the error and closes.
+     * A pay-per-view bundle shows its synopsis and its included titles, and offers its purchase
+     * instead of play; the purchase button opens the payment form, which the IFE's billing service
+     * (unpaid, no payment possible) refuses: the form reports the error and closes.
      */
     @Test
     fun bundleListsItsTitlesAndItsPurchaseFormRefusesUnpaid() {
         val bundle = open(fromDrawer("Movies"), "Silent Classics")
         assertEquals(MediaDetailActivity::class.java, bundle.javaClass)
-        waitForTexts(bundle, "Three restored silent films, to rent for the flight.", "The Rope Walker", "Steam and Sails")
+        waitForTexts(bundle, "Three restored silent films, to rent for the flight.", "The Rope Walker", "Steam and Sails", "Purchase")
+        assertFalse("Play" in Screens.texts(bundle))
 
         click(bundle, "Purchase")
         val form = next(bundle)
@@ -55,16 +57,32 @@ class MediaDetailTest {
         assertEquals(app.getString(R.string.pacm_error_purchasing_item), ShadowToast.getTextOfLatestToast())
     }
 
-    /** A title of a bundle names the bundle it can be had in; a title outside any bundle names none, and has no purchase button. */
+    /**
+     * A title of an unpaid bundle names the bundle it can be had in and offers its purchase, not play;
+     * a title outside any bundle names none, and plays.
+     */
     @Test
-    fun includedTitleNamesItsBundle() {
+    fun includedTitleIsSoldByItsBundle() {
         val title = open(open(fromDrawer("Movies"), "Silent Classics"), "The Rope Walker")
-        waitForTexts(title, "A circus tale from 1924, restored.", "Silent Classics")
-        assertFalse("Purchase" in Screens.texts(title))
+        waitForTexts(title, "A circus tale from 1924, restored.", "Silent Classics", "Purchase")
+        assertFalse("Play" in Screens.texts(title))
 
         val movie = open(fromDrawer("Movies"), "Paper Kites")
-        waitForTexts(movie, "Two rival kite makers are stuck together for a week-long festival.")
+        waitForTexts(movie, "Two rival kite makers are stuck together for a week-long festival.", "Play")
         assertFalse(Screens.texts(movie).toString(), "Silent Classics" in Screens.texts(movie) || "Purchase" in Screens.texts(movie))
+    }
+
+    /** Once the billing service has the bundle paid, its title plays and is not offered for purchase. */
+    @Test
+    fun titleOfAPaidBundlePlays() {
+        PayPerViewController.setPaidBundles("media://bundle/silent-classics")
+        try {
+            val title = open(open(fromDrawer("Movies"), "Silent Classics"), "The Rope Walker")
+            waitForTexts(title, "A circus tale from 1924, restored.", "Play")
+            assertFalse("Purchase" in Screens.texts(title))
+        } finally {
+            PayPerViewController.setPaidBundles()
+        }
     }
 
     /** An album lists its tracks, numbered, with their durations; a track plays the album on the phone from that track. */

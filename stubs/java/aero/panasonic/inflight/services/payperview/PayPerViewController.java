@@ -8,19 +8,32 @@ import android.os.Looper;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Stands in for the client of the IFE pay-per-view (billing) service, which is not rebuilt here.
  * It is ready at once, lists every requested media id as an unpaid bundle
- * ({@link PayPerViewV1.PaymentStatus#PAYMENT_REQUIRED}, no price), and never reports a payment as
- * done: starting a payment reports ERROR_SERVICE_NOT_FOUND (no billing service), completing or
- * cancelling one reports that no transaction is in progress. All answers are posted on the main
+ * ({@link PayPerViewV1.PaymentStatus#PAYMENT_REQUIRED}, no price) unless a test has marked it paid
+ * ({@link #setPaidBundles}), and never reports a payment as done: starting a payment reports
+ * ERROR_SERVICE_NOT_FOUND (no billing service), completing or cancelling one reports that no
+ * transaction is in progress. All answers are posted on the main
  * looper, as the service's callbacks would arrive.
  */
-class PayPerViewController {
+public class PayPerViewController {
 
     private static final String TAG = PayPerViewController.class.getSimpleName();
+
+    /** The bundles bought before; only a test sets them, the stand-in itself never completes a payment. */
+    private static volatile Set<String> paidBundles = Collections.emptySet();
+
+    /** Marks these bundles as paid, and every other one as unpaid again (none given: all unpaid). */
+    public static void setPaidBundles(String... bundleIds) {
+        paidBundles = new HashSet<>(Arrays.asList(bundleIds));
+    }
 
     interface IPayPerViewReadyListener {
         void onPayPerViewReady();
@@ -64,7 +77,8 @@ class PayPerViewController {
                 }
                 PurchasableBundle bundle = new PurchasableBundle();
                 bundle.setBundleId(mediaId);
-                bundle.setPaymentStatus(PayPerViewV1.PaymentStatus.PAYMENT_REQUIRED);
+                bundle.setPaymentStatus(paidBundles.contains(mediaId)
+                        ? PayPerViewV1.PaymentStatus.PAYMENT_COMPLETED : PayPerViewV1.PaymentStatus.PAYMENT_REQUIRED);
                 bundles.add(bundle);
             }
         }
@@ -77,8 +91,12 @@ class PayPerViewController {
                 if (bundles.isEmpty()) {
                     listener.onPayPerViewError(PayPerViewV1.Error.ERROR_REQUIRED_FIELD_MISSING);
                 } else {
-                    // Every listed item is unpaid, so purchase is required.
-                    listener.itemPurchaseInfo(true, bundles);
+                    // A purchase is required while any listed item is unpaid.
+                    boolean purchaseRequired = false;
+                    for (PurchasableBundle bundle : bundles) {
+                        purchaseRequired |= bundle.getPaymentStatus() != PayPerViewV1.PaymentStatus.PAYMENT_COMPLETED;
+                    }
+                    listener.itemPurchaseInfo(purchaseRequired, bundles);
                 }
             }
         });

@@ -21,8 +21,10 @@ import aero.panasonic.companion.view.player.MediaPlayerProviderFactory
 import aero.panasonic.companion.view.player.miniplayer.MiniPlayerDelegateFactory
 import aero.panasonic.companion.view.widget.RemoteImageView
 import aero.panasonic.companion.view.widget.toolbar.NavToolbarDelegateFactory
+import aero.panasonic.inflight.services.IInFlightCallback
 import aero.panasonic.inflight.services.InFlight
 import aero.panasonic.inflight.services.mediaplayer.MediaPlayerV1
+import aero.panasonic.inflight.services.payperview.PayPerViewV1
 import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.content.Intent
@@ -184,6 +186,20 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
             visibility = View.VISIBLE
             setOnClickListener { startActivity(PaymentFormActivity.newIntent(this@MediaDetailActivity, bundle.mediaUri!!)) }
         }
+    }
+
+    override fun showPlay() {
+        findViewById<Button>(R.id.detail_play)!!.visibility = View.VISIBLE
+    }
+
+    override fun initPPVService(listener: (PayPerViewV1) -> Unit, errorListener: () -> Unit) {
+        PayPerViewV1.initService(this, findViewById(R.id.detail_purchase), object : IInFlightCallback {
+            override fun onInitServiceComplete(service: Any?, serviceName: String?) {
+                if (service is PayPerViewV1) listener(service) else errorListener()
+            }
+
+            override fun onInitServiceFailed(serviceName: String?, error: InFlight.Error?) = errorListener()
+        }, inFlight)
     }
 
     override fun showProgress(progress: Int) {

@@ -19,6 +19,7 @@ import aero.panasonic.companion.model.playlist.AudioPlaylistManager
 import aero.panasonic.companion.model.playlist.VideoPlaylistManager
 import aero.panasonic.companion.view.config.FavoritesConfiguration
 import aero.panasonic.companion.view.player.miniplayer.MediaPlayerController
+import aero.panasonic.inflight.services.payperview.PayPerViewV1
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -67,6 +68,10 @@ class MediaDetailPresenter(
         fun showIncludedTitles(bundle: MediaBundle)
         /** The purchase button of a pay-per-view bundle. */
         fun showPurchase(bundle: MediaBundle)
+        /** The play button, once nothing has to be bought first. */
+        fun showPlay()
+        /** Starts the IFE's pay-per-view service for this screen. */
+        fun initPPVService(listener: (PayPerViewV1) -> Unit, errorListener: () -> Unit)
     }
 
     private var view: MediaDetailView? = null
@@ -97,10 +102,9 @@ class MediaDetailPresenter(
                     view?.showMedia(loaded, children)
                     view?.showProgress(progress)
                     if (bundles.isNotEmpty()) view?.showBundles(bundles)
-                    if (loaded is MediaBundle) {
-                        view?.showIncludedTitles(loaded)
-                        if (appConfiguration.isPayPerViewEnabled) view?.showPurchase(loaded)
-                    }
+                    if (loaded is MediaBundle) view?.showIncludedTitles(loaded)
+                    val bundle = loaded as? MediaBundle ?: bundles.filterIsInstance<MediaBundle>().firstOrNull()
+                    if (bundle == null) view?.showPlay() else presentPurchase(bundle)
                 }
             } catch (e: Exception) {
                 LOG.error("Error loading media detail", e)
@@ -108,6 +112,23 @@ class MediaDetailPresenter(
             }
         }
         presentFavorite()
+    }
+
+    /**
+     * A bundle, and a title sold in one, plays only once the IFE's pay-per-view service says the
+     * bundle needs no purchase; while it does (or the service cannot tell) the bundle is offered.
+     */
+    private fun presentPurchase(bundle: MediaBundle) {
+        val answer: (Boolean) -> Unit = { purchaseRequired ->
+            if (!purchaseRequired) view?.showPlay()
+            else if (appConfiguration.isPayPerViewEnabled) view?.showPurchase(bundle)
+        }
+        view?.initPPVService({
+            payPerViewProvider.initializeService(it)
+            payPerViewProvider.requestPurchaseRequired(bundle.mediaUri ?: "") { isInitialized, isPurchaseRequired ->
+                answer(!isInitialized || isPurchaseRequired)
+            }
+        }, { answer(true) })
     }
 
     private fun presentFavorite() {
