@@ -113,16 +113,18 @@ class PlaylistTest {
         assertEquals(0, player.playlistGetCurrentItemIndex())
     }
 
-    /** A removed track comes back at its place when the removal is undone. */
+    /** The header counts the tracks left and their time; a removed track comes back at its place when the removal is undone. */
     @Test
     fun undoPutsTheTrackBack() {
         val playlist = playlistOfTwoTracks()
+        waitForTexts(playlist, "2 items · 08:30")
 
         playlist.findViewById<View>(R.id.playlist_item_overflow)!!.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()!!
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
         Screens.settle()
         assertFalse("Sleeper Car" in Screens.texts(playlist))
+        waitForTexts(playlist, "1 item · 04:10")
         click(playlist, "Undo")
         waitForTexts(playlist, "Sleeper Car", "Platform Nine")
         val texts = Screens.texts(playlist)

@@ -48,12 +48,12 @@ class SearchTest {
         waitForTexts(album, "Platform Nine")
     }
 
-    /** A pay-per-view bundle is of no configured search category: searching for it finds nothing. */
+    /** A pay-per-view bundle is of no configured search category: searching for it finds nothing, and says what was searched for. */
     @Test
     fun bundleIsNotFound() {
         val search = start(SearchActivity.newIntent(app, "Search"))
         type(search, "silent")
-        waitForTexts(search, app.getString(R.string.pacm_no_results_for, "silent"))
+        waitForTexts(search, "No results for \"silent\"")
     }
 
     /** A screen's filter keeps only its kind: the TV filter lists the series, not the movie of a like name nor the series' episode. */

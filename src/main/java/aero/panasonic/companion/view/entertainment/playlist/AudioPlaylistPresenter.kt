@@ -56,8 +56,13 @@ class AudioPlaylistPresenter @Inject constructor(
                 override fun onPlayClicked() = play(0)
             })
         }
-        v.updateSubtitle(items.size, items.sumOf { (it.media as? MusicSong)?.durationInSeconds ?: 0 })
+        updateSubtitle()
         v.refreshMenu()
+    }
+
+    /** The header: how many songs the playlist holds and how long they play. */
+    private fun updateSubtitle() {
+        view?.updateSubtitle(items.size, items.sumOf { (it.media as? MusicSong)?.durationInSeconds ?: 0 })
     }
 
     private fun play(index: Int) {
@@ -78,6 +83,7 @@ class AudioPlaylistPresenter @Inject constructor(
             }
             items = audioPlaylistManager.playlistItems
             if (index >= 0) view?.notifyRemove(index)
+            updateSubtitle()
             if (showUndo) {
                 view?.showRemovedSnackbar(item.media, object : PlaylistPresenter.UndoClickListener {
                     override fun onUndoClicked() {
