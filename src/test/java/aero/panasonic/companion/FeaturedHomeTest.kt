@@ -81,6 +81,17 @@ class FeaturedHomeTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("QF1", "SYD", "SIN", "Sydney to Singapore")))
     }
 
+    /** The home's header is its pager's height, so the next modules show below it on the first screen. */
+    @Test
+    fun headerLeavesTheFirstScreenToTheNextModules() {
+        val home = home()
+        val list = CompanionScreens.find(home.window.decorView, RecyclerView::class.java)!!
+        CompanionScreens.waitFor { Screens.settle(); list.childCount > 1 }
+        val header = list.getChildAt(0)
+        assertEquals(CompanionScreens.find(header, CustomViewPager::class.java)!!.height, header.height)
+        assertTrue(list.getChildAt(1).top < list.height)
+    }
+
     /** The home's header pages through the IFE's featured media; a tap on a page opens that media's detail. */
     @Test
     fun headerOpensItsFeaturedMedia() {

@@ -106,6 +106,14 @@ class FeaturedHeaderModule2(private val categoryIdentifier: CategoryIdentifier,
         private val pagerIndicator: aero.panasonic.companion.view.widget.TabContainer
             get() = findViewById<aero.panasonic.companion.view.widget.TabContainer>(R.id.pagerIndicator)!!
 
+		/**
+		 * The template offers every module the whole screen's height; the header takes only its
+		 * pager's (its layout's wrap_content), so the next modules follow on the first screen.
+		 */
+		override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+			super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+		}
+
 		override fun onAttachedToWindow() {
 			super.onAttachedToWindow()
 			// Stopping first keeps a second Timer from running alongside one left over from a
