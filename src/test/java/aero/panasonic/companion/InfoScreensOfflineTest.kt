@@ -144,6 +144,8 @@ class InfoScreensOfflineTest {
         assertEquals(Intent.ACTION_VIEW to "http://127.0.0.1:9/privacy", browser.action to browser.dataString)
 
         click(about, "Classification")
-        assertEquals("Classification settings", next(about).title.toString())
+        val classification = next(about)
+        assertEquals("Classification settings", classification.title.toString())
+        assertTrue(Screens.texts(classification).contains(app.getString(R.string.pacm_classification_info)))
     }
 }

@@ -14,6 +14,7 @@ import aero.panasonic.companion.view.player.AodMediaPlayerProvider
 import aero.panasonic.inflight.services.mediaplayer.MediaPlayerV1
 import aero.panasonic.companion.view.entertainment.detail.PaymentFormActivity
 import aero.panasonic.inflight.services.service.IfeDataService
+import aero.panasonic.inflight.standin.SeatStandIn
 import au.com.calretec.qstreaming.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** A media item's detail, reached from the drawer's categories, with the IFE server stand-in's data. */
@@ -85,6 +87,38 @@ class MediaDetailTest {
     fun seriesListsItsEpisodes() {
         val series = open(fromDrawer("TV"), "Harbour Tales")
         waitForTexts(series, "Stories from a working harbour.", "Harbour Tales: The Pilot")
+    }
+
+    /**
+     * A host that lets the paired passenger choose where a title plays (REMOTE_AND_LOCAL): the detail screen's play asks,
+     * this phone or the seat; the seat chosen plays the title there and no phone player starts.
+     */
+    @Test
+    fun pairedPlayAsksPhoneOrSeat() {
+        ife.destroy()
+        CompanionScreens.freshModule()
+        ModuleInitializer.getInstance().init(app, ModuleConfiguration.Builder()
+            .setPlaybackMode(aero.panasonic.companion.configuration.AppConfiguration.PlaybackMode.REMOTE_AND_LOCAL).build())
+        ife = ModuleUnderTest.start(app)
+        SeatStandIn.reset()
+        try {
+            CompanionScreens.pairOnTheScreen("21D")
+            val movie = open(fromDrawer("Movies"), "Harbour Lights")
+            waitForTexts(movie, "Play")
+            click(movie, "Play")
+            // the chooser (cabin announcements may show their own dialogs meanwhile)
+            var chooser: androidx.appcompat.app.AlertDialog? = null
+            waitFor { chooser = ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { it.isShowing }; chooser != null }
+            val choices = chooser!!.listView
+            assertEquals(listOf(app.getString(R.string.pacm_this_device), app.getString(R.string.pacm_seatback)),
+                (0 until choices.adapter.count).map { choices.adapter.getItem(it).toString() })
+            choices.performItemClick(choices.adapter.getView(1, null, choices), 1, 1)
+            val seat = SeatStandIn.seat("21D")
+            waitFor { Screens.settle(); seat.mediaUri == "media://movie/harbour-lights" && seat.playerState == "playing" }
+            assertEquals(null, org.robolectric.Shadows.shadowOf(movie).nextStartedActivity)
+        } finally {
+            SeatStandIn.reset()
+        }
     }
 
     /** A host that configures neither pay-per-view nor favourite categories: a bundle has no purchase button, a movie no favourite toggle. */

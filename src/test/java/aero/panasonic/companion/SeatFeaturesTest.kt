@@ -153,24 +153,52 @@ class SeatFeaturesTest {
         waitFor { seat.playerState == "paused" }
     }
 
-    /** The drawer's pairing footer, as the app's configuration sets it up: on the flight it offers pairing (its tap opens the pairing screen); paired it shows the seat, and its tap unpairs after a confirmation. */
+    /** The drawer of [screen], opened, once it shows [texts]. */
+    private fun drawerShows(screen: android.app.Activity, vararg texts: String) {
+        find(screen.window.decorView, DrawerLayout::class.java)!!.openDrawer(GravityCompat.START, false)
+        waitFor { Screens.settle(); Screens.texts(screen).containsAll(texts.toList()) }
+    }
+
+    /**
+     * The drawer's pairing footer follows pairing and unpairing made on the screens: on the flight it offers pairing (its
+     * tap opens the pairing screen); paired there, the screen below and the next screen show the seat; "Unpair" in the
+     * next screen's drawer frees the seat after a confirmation, and the drawers offer pairing again; the remote control
+     * then asks for pairing.
+     */
     @Test
-    fun drawerShowsThePairedSeatOrThePairEntry() {
+    fun drawerFollowsPairingAndUnpairingMadeOnTheScreens() {
         // the app initialises the module when it starts; the companion is opened on the aircraft's network
         pairingManager()
         waitFor { ContainerManager.getInstance().component.connectivityHelper.currentStatus == aero.panasonic.companion.connectivity.IFEConnectivityHelper.Status.IFE_CONNECTED }
-        val home = start(FeaturedActivity.createIntent(app, FeaturedScreenIntentDefinition.Builder().title("Featured").showMenu(true).build()))
-        find(home.window.decorView, DrawerLayout::class.java)!!.openDrawer(GravityCompat.START, false)
-        waitFor { Screens.settle(); Screens.texts(home).containsAll(listOf("Pair with your seat", "Connected on flight QF1")) }
-        click(home, "Pair with your seat")
-        assertEquals(SeatbackPairActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        val home = org.robolectric.Robolectric.buildActivity(FeaturedActivity::class.java,
+            FeaturedActivity.createIntent(app, FeaturedScreenIntentDefinition.Builder().title("Featured").showMenu(true).build())).setup()
+        drawerShows(home.get(), "Pair with your seat", "Connected on flight QF1")
+        click(home.get(), "Pair with your seat")
+        assertEquals(SeatbackPairActivity::class.java.name, shadowOf(home.get()).nextStartedActivity?.component?.className)
 
-        pair("7B")
-        waitFor { Screens.settle(); Screens.texts(home).contains("Paired with seat 7B") }
-        click(home, "Unpair")
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { Screens.settle(); SeatStandIn.seat("7B").pairedDevice == null }
-        waitFor { Screens.settle(); Screens.texts(home).contains("Pair with your seat") && !Screens.texts(home).contains("Paired with seat 7B") }
+        // the pairing screen opens over the home and closes when paired
+        home.pause().stop()
+        CompanionScreens.pairOnTheScreen("33E")
+        home.restart().resume()
+        drawerShows(home.get(), "Paired with seat 33E")
+
+        home.pause().stop()
+        val next = MediaScreens.fromDrawer("Movies")
+        drawerShows(next, "Paired with seat 33E")
+        click(next, "Unpair")
+        // the confirmation (cabin announcements may show their own dialogs meanwhile)
+        ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last { it.isShowing }
+            .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { Screens.settle(); SeatStandIn.seat("33E").pairedDevice == null }
+        drawerShows(next, "Pair with your seat")
+        assertFalse(Screens.texts(next).contains("Paired with seat 33E"))
+        home.restart().resume()
+        drawerShows(home.get(), "Pair with your seat")
+        assertFalse(Screens.texts(home.get()).contains("Paired with seat 33E"))
+
+        val remote = start(RemoteControlActivity.newIntent(app, RemoteControlScreenIntentDefinition.Builder().title("Remote").build()))
+        waitFor { Screens.settle(); ShadowDialog.getShownDialogs().any { it.isShowing &&
+            CompanionScreens.textsOf(it.window!!.decorView).contains(remote.getString(R.string.pacm_remote_control_pair_with_seatback_msg)) } }
     }
 
     /** Paired with a seat that plays everything (REMOTE_ONLY): the detail screen's play launches the title on the seat, and no phone player starts. */

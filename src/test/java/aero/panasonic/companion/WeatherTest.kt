@@ -60,6 +60,14 @@ class WeatherTest {
         val weather = openFromDrawer("Weather")
         assertTrue(weather is WeatherActivity)
         shows(weather, "Singapore", "Thunderstorms", "30°C", "31°C", "25°C", "1-day forecast", "Dec 16", "31°", "25°")
+        // each forecast day's cell is wide enough for its texts
+        val days = weather.findViewById<android.widget.LinearLayout>(R.id.forecast_container)!!
+        assertTrue(days.childCount > 0)
+        for (cell in (0 until days.childCount).map(days::getChildAt)) {
+            for (text in listOf(R.id.day, R.id.date, R.id.temperature_high, R.id.temperature_low).map { cell.findViewById<android.widget.TextView>(it)!! }) {
+                assertTrue("'${text.text}' fits", text.width > 0 && text.width >= text.paint.measureText(text.text.toString()))
+            }
+        }
     }
 
     /** °F converts every temperature shown and stays chosen for the next visit. */

@@ -15,7 +15,8 @@ import org.json.JSONObject;
  * Stand-in for the aircraft's seats (the seatback monitors), which cannot be had: the seat side of
  * the IFE server's seat pairing service (/inflight/seatpairing/v1/<request>). A pairing request
  * for a seat number makes that seat show a new passcode; the passcode entered on the phone pairs
- * the phone with the seat; the paired phone's remote messages (RCMessage JSON: handset keys,
+ * the phone with the seat, and so does the text of the seat's NFC tag (its seat number) read by
+ * the phone; the paired phone's remote messages (RCMessage JSON: handset keys,
  * player commands, volume, media launch, queue control, properties, favourites) change the seat's
  * state: its player (media, state, position, volume), its queue, its reading light and brightness.
  * IfeServerStandIn routes the seat pairing service here ({@link #handles}, {@link #answer}).
@@ -122,15 +123,19 @@ public final class SeatStandIn {
         return ok(new JSONObject().put("seat_number", seat.number).put("pairing_modes", new JSONArray().put("passcode")));
     }
 
+    /**
+     * Pairs with the passcode the seat shows, or by NFC: the phone sends the text it read from the seat's tag, the
+     * seat number, in the passcode's place (SeatController.pairWithNfcPayload).
+     */
     private static Answer pair(Map<String, String> params) throws JSONException {
         String number = params.get("seat_number");
-        if (number == null) {
-            return new Answer(400, "{\"error\":400}");
-        }
-        Seat seat = seat(number);
         String passcode = params.get("passcode");
-        if (seat.passcode == null || !seat.passcode.equals(passcode)) {
-            return new Answer(401, "{\"error\":401}");
+        Seat seat = number == null || number.trim().isEmpty() ? null : seat(number);
+        if (seat == null || seat.passcode == null || !seat.passcode.equals(passcode)) {
+            if (passcode == null || !passcode.trim().matches("\\d{1,3}[A-Za-z]")) {
+                return seat == null ? new Answer(400, "{\"error\":400}") : new Answer(401, "{\"error\":401}");
+            }
+            seat = seat(passcode);
         }
         seat.passcode = null;
         seat.pairedDevice = device(params);

@@ -233,6 +233,7 @@ class ChromeDelegate(
 
     override fun onPause() {
         isAtLeastResumed = false
+        chromeWrappedContentView.onPause()
         miniPlayerDelegate.onPause()
     }
 

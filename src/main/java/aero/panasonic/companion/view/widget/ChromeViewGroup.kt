@@ -12,6 +12,9 @@ import aero.panasonic.companion.view.widget.flighttracker.FlightTrackerDelegate
 import aero.panasonic.companion.view.widget.flighttracker.FlightTrackerDelegateFactory
 import aero.panasonic.companion.view.widget.flighttracker.FlightTrackerView
 import aero.panasonic.companion.view.widget.navdrawer.DrawerMenuPresenter
+import aero.panasonic.companion.view.widget.navdrawer.DrawerMenuView1
+import aero.panasonic.companion.view.widget.navdrawer.DrawerMenuView3
+import aero.panasonic.companion.view.widget.navdrawer.DrawerMenuViewModules
 import aero.panasonic.companion.view.widget.navdrawer.MenuItem
 import aero.panasonic.companion.view.widget.navdrawer.NavDrawerDelegate
 import aero.panasonic.companion.view.widget.navdrawer.TargetScreenIntentInflator
@@ -64,7 +67,10 @@ class ChromeViewGroup(
     private var drawerEnabled = true
     private var drawerOpenedOnce = false
     private var menuDefinitions: Set<MenuItem.Definition> = emptySet()
+    private var services: Map<String, Boolean> = emptyMap()
     private val drawerToggle: ActionBarDrawerToggle
+    private val drawerView: DrawerMenuPresenter.DrawerMenuView
+    private var inFront = false
 
     @Suppress("UNCHECKED_CAST")
     private val drawerPresenter = navDrawerModule.presenter as DrawerMenuPresenter<DrawerMenuPresenter.DrawerMenuView>
@@ -91,10 +97,8 @@ class ChromeViewGroup(
         flightTrackerDelegate = flightTrackerView?.let { flightTrackerDelegateFactory.create(it) }
 
         @Suppress("UNCHECKED_CAST")
-        val drawerView = (navDrawerModule as NavDrawerDelegate.NavigationDrawerModule<DrawerMenuPresenter.DrawerMenuView>).createView(activity)
+        drawerView = (navDrawerModule as NavDrawerDelegate.NavigationDrawerModule<DrawerMenuPresenter.DrawerMenuView>).createView(activity)
         drawerContainer.addView(drawerView as View)
-        drawerPresenter.attachView(drawerView)
-        drawerPresenter.setOnMenuItemClickListener(::onMenuItemClicked)
 
         drawerToggle = object : ActionBarDrawerToggle(activity, this, toolbar, R.string.pacm_drawer_open, R.string.pacm_drawer_close) {
             override fun onDrawerOpened(drawerView: View) {
@@ -123,6 +127,8 @@ class ChromeViewGroup(
     }
 
     private fun presentMenu(enabledServices: Map<String, Boolean>) {
+        services = enabledServices
+        if (!inFront) return
         val items = LinkedHashSet<MenuItem>()
         menuDefinitions.filter { def -> def.displayRequirement.all { it.isMet(enabledServices) } }.forEach { def ->
             try {
@@ -187,8 +193,27 @@ class ChromeViewGroup(
         }
     }
 
+    /**
+     * The drawer's presenter is one for every screen (AppModule's navigation drawer module is a singleton): the screen
+     * in front takes it over with its own drawer, menu and clicks, and shows the pairing state as it is now.
+     */
     fun onResume() {
         drawerToggle.syncState()
+        drawerPresenter.detachView()
+        drawerPresenter.attachView(drawerView)
+        drawerPresenter.setOnMenuItemClickListener(::onMenuItemClicked)
+        inFront = true
+        presentMenu(services)
+        when (drawerView) {
+            is DrawerMenuView1 -> drawerView.refresh()
+            is DrawerMenuView3 -> drawerView.refresh()
+            is DrawerMenuViewModules -> drawerView.refresh()
+        }
+    }
+
+    fun onPause() {
+        inFront = false
+        drawerPresenter.detachView()
     }
 
     fun onStop() {}
@@ -196,7 +221,6 @@ class ChromeViewGroup(
     fun onDestroy() {
         servicesProvider.removeListener(this)
         flightTrackerDelegate?.onDestroy()
-        drawerPresenter.detachView()
         removeDrawerListener(drawerToggle)
     }
 

@@ -107,7 +107,13 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
         override fun onSuccess() {}
 
         override fun launchDeviceChooser(callback: MediaLauncher.DeviceChooserCallback) {
-            callback.launchOnDevice()
+            // paired, and the host lets the passenger choose (REMOTE_AND_LOCAL): this phone or the seat
+            androidx.appcompat.app.AlertDialog.Builder(this@MediaDetailActivity)
+                    .setTitle(R.string.pacm_playback_location)
+                    .setItems(arrayOf(getString(R.string.pacm_this_device), getString(R.string.pacm_seatback))) { _, which ->
+                        if (which == 0) callback.launchOnDevice() else callback.launchOnSeatback()
+                    }
+                    .show()
         }
 
         override fun showSeatbackPairingRequiredDialog() {

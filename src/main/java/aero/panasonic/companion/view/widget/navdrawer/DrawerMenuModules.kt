@@ -60,5 +60,6 @@ class DrawerMenuModules @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onDetach() {
         pairingModulePresenter?.detachView()
+        pairingModulePresenter = null
     }
 }

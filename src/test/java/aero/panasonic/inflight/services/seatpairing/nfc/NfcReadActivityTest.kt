@@ -1,11 +1,17 @@
 package aero.panasonic.inflight.services.seatpairing.nfc
 
+import aero.panasonic.companion.CompanionScreens
+import aero.panasonic.companion.ModuleUnderTest
+import aero.panasonic.companion.di.ContainerManager
 import aero.panasonic.inflight.services.seatpairing.NfcData
 import aero.panasonic.inflight.services.seatpairing.R
 import aero.panasonic.inflight.services.seatpairing.SeatPairingV1
+import aero.panasonic.inflight.standin.SeatStandIn
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
+import android.nfc.NdefMessage
+import android.nfc.NdefRecord
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.os.Bundle
@@ -13,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -46,11 +53,13 @@ class NfcReadActivityTest {
     @After
     fun reset() = ShadowNfcAdapter.reset()
 
-    private fun tag(id: ByteArray): Tag = ReflectionHelpers.callStaticMethod(
+    /** A tag with [id]; with [ndef], an NDEF tag (technology 6) holding that message as read when it was found. */
+    private fun tag(id: ByteArray, ndef: NdefMessage? = null): Tag = ReflectionHelpers.callStaticMethod(
         Tag::class.java, "createMockTag",
         ClassParameter.from(ByteArray::class.java, id),
-        ClassParameter.from(IntArray::class.java, intArrayOf()),
-        ClassParameter.from(Array<Bundle>::class.java, arrayOf<Bundle>()),
+        ClassParameter.from(IntArray::class.java, if (ndef == null) intArrayOf() else intArrayOf(6)),
+        ClassParameter.from(Array<Bundle>::class.java, if (ndef == null) arrayOf<Bundle>() else arrayOf(Bundle().apply {
+            putParcelable("ndefmsg", ndef); putInt("ndefmaxlength", 1024); putInt("ndefcardstate", 1); putInt("ndeftype", 1) })),
         ClassParameter.from(Long::class.javaPrimitiveType, 1L))
 
     @Test
@@ -65,6 +74,35 @@ class NfcReadActivityTest {
         assertArrayEquals(byteArrayOf(0x04, 0x2A, 0x17), NfcData.getInstance().tag.id)
         assertNull(NfcData.getInstance().error)
         assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * On the aircraft, the companion's seat pairing listens for a tag: the reader it opens reads the seat's tag (a text
+     * record with the pairing id holding "18C"), and the phone is paired with seat 18C.
+     */
+    @Test
+    fun aSeatsTagPairsThePhoneWithItsSeat() {
+        SeatStandIn.reset()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val ife = ModuleUnderTest.start(app)
+        try {
+            val pairing = ContainerManager.getInstance().component.pedPairingPresenter.pairingManager.pairing
+            CompanionScreens.waitFor { pairing.pairStatus != SeatPairingV1.PairStatus.PAIR_STATUS_UNKNOWN }
+            var paired = false
+            pairing.setNfcPairingCompleteListener(object : SeatPairingV1.NfcPairingCompleteListener {
+                override fun onNfcPairingComplete() { paired = true }
+                override fun onNfcPairingError(error: SeatPairingV1.Error?) {}
+            })
+            assertEquals(SeatPairingV1.Status.SEAT_PARING_RESULT_QUEUED, pairing.startListeningforNfcPairing("", null))
+            val reader = Robolectric.buildActivity(NfcReadActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val text = byteArrayOf(2) + "en18C".toByteArray()
+            val record = NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_TEXT, "aero.inflightpanasonic.ca.pairing".toByteArray(), text)
+            reader.newIntent(Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag(byteArrayOf(0x18), NdefMessage(record))))
+            CompanionScreens.waitFor { paired && pairing.isPaired }
+            assertNotNull(SeatStandIn.seat("18C").pairedDevice)
+        } finally {
+            ife.destroy()
+        }
     }
 
     @Test
