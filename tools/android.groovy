@@ -30,7 +30,7 @@ String aapt2 = props.getProperty('aapt2', 'aapt2')
 String frameworkRes = props.getProperty('android.framework.res', '')
 if (!new File(frameworkRes).isFile()) frameworkRes = '/usr/share/android-framework-res/framework-res.apk'   // Debian's android-framework-res
 String minSdk = props.getProperty('android.minSdk', '24')
-String targetSdk = props.getProperty('android.targetSdk', '35')
+String targetSdk = props.getProperty('android.targetSdk', '34')   // 34 at most: content stays below the action bar
 File androidDir = new File(target, 'android')
 File aarRoot = new File(androidDir, 'aars')
 aarRoot.mkdirs()
@@ -458,6 +458,8 @@ android_merged_manifest=${mergedManifest.absolutePath}
 android_resource_apk=${apk.absolutePath}
 android_custom_package=${appPkg}
 """
+// the start (exec@launch) runs as on a phone, without Espresso, whose class IfeDataService's canned-data hook looks for
+props.setProperty('launch.classpath', (project.testClasspathElements - project.artifacts.findAll { it.artifactId == 'espresso-core' }*.file*.path).join(File.pathSeparator))
 log.info("android: ${libs.size()} AARs on the class path, ${overlays.size()} resource sets linked, " +
         "R for ${perPkg.size() + 1} packages${missing ? " (${missing} library symbols missing)" : ''}, " +
         "${System.currentTimeMillis() - t0} ms")
