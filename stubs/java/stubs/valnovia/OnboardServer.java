@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -45,7 +46,10 @@ import okhttp3.tls.HeldCertificate;
  * A loopback HTTPS server (JDK sockets, HTTP/1.1 and RFC 6455 websocket framing) that answers the REST paths the SDK calls (api/info, api/content/...,
  * api/meta/..., api/player/config, the api/stats posts) from the catalogue data file
  * stubs/data/valnovia/catalogue.json, by what each request asks (uid, playback uid, category and
- * genre filters, search query/from/size), and a STOMP 1.2 endpoint at /notifications over a
+ * genre filters, search query/from/size), with each "src" and "url" path made a full URL on its own
+ * address as the aircraft's server gives them; it serves those files (GET /media/..., /img/...) from
+ * stubs/data/valnovia: small media ExoPlayer plays (MP4s holding one silent AAC track) and plain
+ * solid-colour placeholder images. It keeps a STOMP 1.2 endpoint at /notifications over a
  * websocket on the same port (the SDK always connects with wss:// to the host it is given):
  * CONNECT/STOMP is answered with CONNECTED, SUBSCRIBE/UNSUBSCRIBE are tracked, DISCONNECT with a
  * receipt is answered with RECEIPT, and {@link #publish} sends a MESSAGE to every subscriber of a
@@ -89,14 +93,24 @@ public final class OnboardServer implements AutoCloseable {
     private static final class Answer {
         final int code;
         final String body;
+        final byte[] file;
+        final String contentType;
 
         Answer(int code, String body) {
+            this(code, body, null, "application/json;charset=UTF-8");
+        }
+
+        Answer(int code, String body, byte[] file, String contentType) {
             this.code = code;
             this.body = body;
+            this.file = file;
+            this.contentType = contentType;
         }
     }
 
     private final JsonObject catalogue;
+    /** The folder whose media/ and img/ files the server serves (stubs/data/valnovia). */
+    private final File files;
     private final BlockingQueue<Post> posts = new LinkedBlockingQueue<>();
     private final BlockingQueue<Request> requests = new LinkedBlockingQueue<>();
     private final BlockingQueue<String> stompEvents = new LinkedBlockingQueue<>();
@@ -110,6 +124,7 @@ public final class OnboardServer implements AutoCloseable {
     }
 
     public OnboardServer(File catalogueFile) throws IOException {
+        files = new File(System.getProperty("valnovia.data", "stubs/data/valnovia"));
         catalogue = JsonParser.parseString(
                 new String(Files.readAllBytes(catalogueFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
@@ -188,10 +203,11 @@ public final class OnboardServer implements AutoCloseable {
                     return;
                 }
                 Answer answer = answer(request);
-                byte[] bytes = answer.body == null ? new byte[0] : answer.body.getBytes(StandardCharsets.UTF_8);
+                byte[] bytes = answer.file != null ? answer.file
+                        : answer.body == null ? new byte[0] : answer.body.getBytes(StandardCharsets.UTF_8);
                 String head = "HTTP/1.1 " + answer.code + (answer.code < 300 ? " OK" : " Not Found") + "\r\n"
                         + "ife-origin: " + origin + "\r\n"
-                        + (answer.body == null ? "" : "Content-Type: application/json;charset=UTF-8\r\n")
+                        + (answer.body == null && answer.file == null ? "" : "Content-Type: " + answer.contentType + "\r\n")
                         + "Content-Length: " + bytes.length + "\r\n\r\n";
                 out.write(head.getBytes(StandardCharsets.US_ASCII));
                 out.write(bytes);
@@ -344,7 +360,7 @@ public final class OnboardServer implements AutoCloseable {
         return "/" + String.join("/", segments);
     }
 
-    private Answer answer(Request request) {
+    private Answer answer(Request request) throws IOException {
         String path = path(request.url);
         if ("POST".equals(request.method)) {
             if (path.startsWith("/api/stats/")) {
@@ -353,8 +369,40 @@ public final class OnboardServer implements AutoCloseable {
             }
             return new Answer(404, "{\"error\":\"not found\"}");
         }
+        if (path.startsWith("/media/") || path.startsWith("/img/")) {
+            File file = new File(files, path);
+            if (file.isFile()) {
+                return new Answer(200, null, Files.readAllBytes(file.toPath()), contentType(file.getName()));
+            }
+        }
         JsonElement body = get(path, request.url);
-        return body == null ? new Answer(404, "{\"error\":\"not found\"}") : new Answer(200, body.toString());
+        return body == null ? new Answer(404, "{\"error\":\"not found\"}") : new Answer(200, absolute(body).toString());
+    }
+
+    private static String contentType(String name) {
+        return name.endsWith(".png") ? "image/png" : name.endsWith(".m4a") ? "audio/mp4" : "video/mp4";
+    }
+
+    /** A copy of the answer whose "src" and "url" paths are full URLs on this server, as the aircraft's server gives them. */
+    private JsonElement absolute(JsonElement element) {
+        if (element.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement item : element.getAsJsonArray()) {
+                out.add(absolute(item));
+            }
+            return out;
+        }
+        if (!element.isJsonObject()) {
+            return element;
+        }
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+            JsonElement value = entry.getValue();
+            boolean path = (entry.getKey().equals("src") || entry.getKey().equals("url"))
+                    && value.isJsonPrimitive() && value.getAsString().startsWith("/");
+            out.add(entry.getKey(), path ? new JsonPrimitive(baseUrl() + value.getAsString()) : absolute(value));
+        }
+        return out;
     }
 
     private JsonElement get(String path, HttpUrl url) {

@@ -132,6 +132,7 @@ open class ModuleCoordinator @Inject constructor(val bus: Bus,
                     activity is BBWebActivity ||
                     activity is BlueboxLauncherActivity -> ActivityType.BLUEBOX
             activity is HomeConnectedActivity -> ActivityType.WELCOME
+            activity?.javaClass?.name?.startsWith("au.com.calretec.qstreaming.modules.valnovia.") == true -> ActivityType.VALNOVIA
             activity is BaseActivity -> ActivityType.OTHER
             else -> when (currentActivityType) {
                 ActivityType.VALNOVIA,

@@ -74,7 +74,7 @@ class ValnoviaRestJobsTest {
         assertEquals(MediaType.VIDEO_ITEM, video.type())
         assertEquals("new", video.attributes().getString("badge"))
         assertEquals(2024L, video.attributes().getLong("year"))
-        assertEquals("/img/video-1.png", video.galleryImages()[0].original().url())
+        assertEquals("${OnboardStandIn.url}/img/video-1.png", video.galleryImages()[0].original().url())
         assertEquals(1920, video.displayDimensions().displayWidth())
         assertEquals("AUD", video.price().currency())
         // fields the server leaves out keep the builder's defaults
@@ -115,15 +115,15 @@ class ValnoviaRestJobsTest {
     fun playbackAndPreRolls_areReturnedAndCachedForPlayerAnalytics() {
         val client = OnboardStandIn.client() as ValnoviaEntertainmentClientImpl
         val video = await { client.getVideoPlayback("video-1", it) }
-        assertEquals("/media/video-1.mpd", video.source())
+        assertEquals("${OnboardStandIn.url}/media/video-1.mp4", video.source())
         val audio = await { client.getAudioPlayback("track-1", it) }
-        assertEquals(Uri.parse("/media/track-1.m3u8"), audio.uri())
+        assertEquals(Uri.parse("${OnboardStandIn.url}/media/track-1.m4a"), audio.uri())
         val preRolls = await { client.getPreRolls("video-1", it) }
         assertEquals(5, preRolls.items()[0].skippableAfter())
         assertTrue(preRolls.items()[0].blockFastForward())
 
         val cached = client.mediaCache.get("video-1")
-        assertEquals(Uri.parse("/media/video-1.mpd"), cached.uri())
+        assertEquals(Uri.parse("${OnboardStandIn.url}/media/video-1.mp4"), cached.uri())
         assertEquals(listOf("preroll-1"), cached.preRollUids())
         assertEquals(MediaType.AUDIO_ITEM, client.mediaCache.get("track-1").type())
     }
@@ -154,7 +154,7 @@ class ValnoviaRestJobsTest {
         dropEarlierRequests()
         await { client.getVideoPlayback("video-1", it) }
         val eventTime = AnalyticsListener.EventTime(0L, Timeline.EMPTY, 0, null, 12_000L, Timeline.EMPTY, 0, null, 12_000L, 0L)
-        client.addPlayerEvent(eventTime, Uri.parse("/media/video-1.mpd"), EventType.PLAY, null)
+        client.addPlayerEvent(eventTime, Uri.parse("${OnboardStandIn.url}/media/video-1.mp4"), EventType.PLAY, null)
 
         OnboardStandIn.idleMain(TimeUnit.MINUTES.toMillis(2))
 

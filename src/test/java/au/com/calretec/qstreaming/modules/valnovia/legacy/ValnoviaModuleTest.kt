@@ -2,12 +2,12 @@ package au.com.calretec.qstreaming.modules.valnovia.legacy
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import au.com.calretec.qstreaming.QEntertainmentApp
 import com.valnovia.android.entertainment.OnboardStandIn
 import com.valnovia.android.entertainment.event.Destination
 import com.valnovia.android.entertainment.event.Event
 import com.valnovia.android.entertainment.event.RealTimeConnection
 import com.valnovia.android.entertainment.event.RealTimeListener
-import com.valnovia.android.entertainment.onboard.client.entity.Info
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,24 +17,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Job 1: the legacy Valnovia module the ModuleRouter uses, against the onboard-server stand-in. */
+/** Job 1: the legacy Valnovia module of QEntertainmentApp's graph (the one ModuleRouter uses), against the onboard-server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ValnoviaTestApp::class)
 class ValnoviaModuleTest {
 
-    private val app = ApplicationProvider.getApplicationContext<ValnoviaTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<QEntertainmentApp>()
 
     @Before
     fun pointTheEnvironmentAtTheStandIn() = ValnoviaEnvironment.use(app, OnboardStandIn.url)
 
-    @org.junit.After
-    fun land() = app.landed()
-
     @Test
     fun theServersApiVersionMakesValnoviaAvailable_andLaunchOpensThePortal() {
-        val module = app.valnoviaModule
+        val module = ValnoviaEnvironment.module(app)
         assertTrue(runBlocking { module.blockDetermineIFE() })
 
         module.launch()
@@ -45,34 +40,34 @@ class ValnoviaModuleTest {
 
     @Test
     fun theServersRealTimeConnectionSwitchesAvailability() {
-        // A client that has not connected yet, as at the app's start: the shared client's websocket,
-        // once an earlier test opened it, stays open (the SDK reconnects whenever it closes, even after
-        // a "ground" answer), so no CONNECTED would follow the answer below.
-        val module = ValnoviaModule(app, app, OnboardStandIn.client(), kotlinx.coroutines.Dispatchers.IO)
+        // The app's client has not connected yet: the module's first check (api/info) gets an
+        // onboard answer, which opens the STOMP connection.
+        val opened = java.util.concurrent.CountDownLatch(1)
+        ValnoviaEnvironment.module(app).vseClient.addRealTimeListener(listener { if (it == RealTimeConnection.CONNECTED) opened.countDown() })
+        val module = ValnoviaEnvironment.onboard(app)
+        assertTrue(opened.await(30, java.util.concurrent.TimeUnit.SECONDS))
         // Registered after the module, so it sees the availability the module set for each change.
         val seen = java.util.concurrent.LinkedBlockingQueue<Pair<RealTimeConnection, Boolean>>()
-        val after = object : RealTimeListener {
-            override fun onConnectionChanged(connection: RealTimeConnection) { seen += connection to module.isIFEConnected() }
-            override fun onEvent(destination: Destination, event: Event) = Unit
-            override fun onError(error: Throwable) = Unit
-        }
-        // What initialise() registers (without its internet probe, which would leave the loopback).
-        module.vseClient.addRealTimeListener(module)
+        val after = listener { seen += it to module.isIFEConnected() }
         module.vseClient.addRealTimeListener(after)
         try {
-            // An answer from an onboard server opens the STOMP connection; a dropped socket closes it.
-            OnboardStandIn.await<Info> { module.vseClient.getInfo(it) }
-            assertEquals(RealTimeConnection.CONNECTED to true, next(seen, RealTimeConnection.CONNECTED))
+            // A dropped socket closes the connection; the client opens it again at once.
             OnboardStandIn.server.dropConnections()
             assertEquals(RealTimeConnection.DISCONNECTED to false, next(seen, RealTimeConnection.DISCONNECTED))
+            assertEquals(RealTimeConnection.CONNECTED to true, next(seen, RealTimeConnection.CONNECTED))
         } finally {
             module.vseClient.removeRealTimeListener(after)
             module.tearDown()
         }
 
-        module.onConnectionChanged(RealTimeConnection.CONNECTED)
         module.wifiDisconnected()
         assertFalse(module.isIFEConnected())
+    }
+
+    private fun listener(changed: (RealTimeConnection) -> Unit) = object : RealTimeListener {
+        override fun onConnectionChanged(connection: RealTimeConnection) = changed(connection)
+        override fun onEvent(destination: Destination, event: Event) = Unit
+        override fun onError(error: Throwable) = Unit
     }
 
     private fun next(seen: java.util.concurrent.BlockingQueue<Pair<RealTimeConnection, Boolean>>, connection: RealTimeConnection): Pair<RealTimeConnection, Boolean>? {

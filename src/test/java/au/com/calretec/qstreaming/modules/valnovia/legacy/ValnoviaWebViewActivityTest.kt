@@ -4,44 +4,44 @@ import android.content.Context
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import androidx.test.core.app.ApplicationProvider
+import au.com.calretec.qstreaming.QEntertainmentApp
 import au.com.calretec.qstreaming.Screens
+import au.com.calretec.qstreaming.home.presentation.HomeConnectedActivity
 import au.com.calretec.qstreaming.modules.valnovia.R
+import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaEnvironment.playerIntent
 import au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer.ValnoviaVideoPlayerActivity
 import com.valnovia.android.entertainment.OnboardStandIn
-import com.valnovia.android.entertainment.event.RealTimeConnection
 import com.valnovia.android.entertainment.webview.VseWebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 2: the entertainment portal in a web view, and the portal asking the app to play a title. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ValnoviaTestApp::class)
 class ValnoviaWebViewActivityTest {
 
-    private val app = ApplicationProvider.getApplicationContext<ValnoviaTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<QEntertainmentApp>()
 
     @Before
-    fun pointTheEnvironmentAtTheStandIn() = ValnoviaEnvironment.use(app, OnboardStandIn.url)
+    fun onboard() {
+        ValnoviaEnvironment.onboard(app)
+    }
 
     private val started = mutableListOf<org.robolectric.android.controller.ActivityController<ValnoviaWebViewActivity>>()
 
-    private fun startPortal(): ValnoviaWebViewActivity =
-        Robolectric.buildActivity(ValnoviaWebViewActivity::class.java).also { started += it }.setup().get()
+    private fun startPortal(): ValnoviaWebViewActivity = ValnoviaEnvironment.openPortal(app).also { started += it }.get()
 
     /** Leaves the portal as the user would, so its real-time listener and dialogs go with it. */
     @org.junit.After
     fun leavePortal() {
         started.forEach { it.pause().stop().destroy() }
-        app.landed()
     }
 
     private fun plugHeadset() {
@@ -51,10 +51,8 @@ class ValnoviaWebViewActivityTest {
 
     @Test
     fun thePortalLoads_andAVideoItPlaysOpensTheNativePlayer() {
-        app.valnoviaModule.onConnectionChanged(RealTimeConnection.CONNECTED)
         plugHeadset()
         val activity = startPortal()
-        Screens.settle()
 
         val webView = activity.findViewById<VseWebView>(R.id.webview)!!
         assertEquals(OnboardStandIn.url, shadowOf(webView).lastLoadedUrl)
@@ -63,30 +61,26 @@ class ValnoviaWebViewActivityTest {
         webView.listener.playbackVideoItem("video-1", 0L)
         val intent = playerIntent(activity)!!
         val playback = intent.getParcelableExtra<com.valnovia.android.entertainment.onboard.client.entity.Playback>(ValnoviaVideoPlayerActivity.ARG_PLAYBACK)!!
-        assertEquals("/media/video-1.mpd", playback.source())
+        assertEquals("${OnboardStandIn.url}/media/video-1.mp4", playback.source())
         assertEquals("video-1", intent.getParcelableExtra<com.valnovia.android.entertainment.onboard.client.entity.VideoItem>(ValnoviaVideoPlayerActivity.ARG_VIDEO)!!.uid())
     }
 
     @Test
     fun aTrackOfAnAlbumThePortalPlaysOpensThePlayerWithThatTrack() {
-        app.valnoviaModule.onConnectionChanged(RealTimeConnection.CONNECTED)
         plugHeadset()
         val activity = startPortal()
-        Screens.settle()
 
         activity.findViewById<VseWebView>(R.id.webview)!!.listener.playbackAudioItem("track-2", "album-1", 30_000L)
         val intent = playerIntent(activity)!!
         val audio = intent.getParcelableExtra<com.valnovia.android.entertainment.onboard.client.entity.AudioItem>(ValnoviaVideoPlayerActivity.ARG_AUDIO)!!
         assertEquals("Cruise", audio.title())
-        assertEquals("/media/track-2.m3u8", intent.getParcelableExtra<com.valnovia.android.entertainment.onboard.client.entity.Playback>(ValnoviaVideoPlayerActivity.ARG_PLAYBACK)!!.source())
+        assertEquals("${OnboardStandIn.url}/media/track-2.m4a", intent.getParcelableExtra<com.valnovia.android.entertainment.onboard.client.entity.Playback>(ValnoviaVideoPlayerActivity.ARG_PLAYBACK)!!.source())
         assertEquals(30_000L, intent.getLongExtra(ValnoviaVideoPlayerActivity.ARG_TIME, 0L))
     }
 
     @Test
     fun withoutAHeadsetThePortalsRequestRaisesTheHeadsetAlert() {
-        app.valnoviaModule.onConnectionChanged(RealTimeConnection.CONNECTED)
         val activity = startPortal()
-        Screens.settle()
 
         activity.findViewById<VseWebView>(R.id.webview)!!.listener.playbackVideoItem("video-1", 0L)
         Screens.settle()
@@ -94,21 +88,34 @@ class ValnoviaWebViewActivityTest {
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.headset_for_audio_webview_alert_title)))
     }
 
+    @Test
+    fun anErrorFrameOfTheServerShowsTheGenericErrorDialog() {
+        startPortal()
+        val expected = listOf(app.getString(R.string.error_generic_title), app.getString(R.string.error_generic_message))
+        var shown = emptyList<List<String>>()
+        for (attempt in 1..100) {
+            // (the client may still be opening its STOMP session: send again)
+            OnboardStandIn.server.publishError("broker down")
+            Thread.sleep(100)
+            Screens.settle()
+            shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { textsOf(it.window!!.decorView) }
+            if (shown.any { it.containsAll(expected) }) break
+        }
+        assertTrue(shown.toString(), shown.any { it.containsAll(expected) })
+    }
+
+    @Test
+    fun onTheValnoviaWifiThePortalStaysOpen() {
+        val activity = startPortal()
+        Screens.settle()
+        val launched = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(launched.toString(), HomeConnectedActivity::class.java.name in launched)
+        assertFalse(activity.isFinishing)
+    }
+
     private fun textsOf(view: android.view.View): List<String> = when (view) {
         is android.widget.TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** Waits (the SDK answers on its own threads) for the activity to start the player; returns its intent. */
-    private fun playerIntent(activity: android.app.Activity): android.content.Intent? {
-        repeat(200) {
-            Screens.settle()
-            generateSequence { shadowOf(activity).nextStartedActivity }
-                .firstOrNull { it.component?.className == ValnoviaVideoPlayerActivity::class.java.name }
-                ?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
     }
 }

@@ -17,6 +17,7 @@ import au.com.calretec.qstreaming.Screens
 import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig
 import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaEnvironment
 import au.com.calretec.qstreaming.runway.Compose
+import coil3.SingletonImageLoader
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +50,10 @@ class ValnoviaActivityTest {
     }
 
     @Before
-    fun pointAtTheStandIn() = ValnoviaEnvironment.use(app, RunwayStandIn.url)
+    fun pointAtTheStandIn() {
+        ValnoviaEnvironment.use(app, RunwayStandIn.url)
+        ValnoviaEnvironment.joinWifi(app)
+    }
 
     /** Starts ValnoviaActivity the way the runway module's launch() asks for it. */
     private fun launch(): Activity {
@@ -61,11 +65,15 @@ class ValnoviaActivityTest {
     }
 
     /** Lets the screen settle until it shows every one of [texts] (the server answers on its own threads). */
-    private fun shows(activity: Activity, vararg texts: String): Boolean {
+    private fun shows(activity: Activity, vararg texts: String): Boolean = shows(activity) {
+        val shown = Compose.texts(activity)
+        texts.all { text -> shown.any { it.contains(text) } }
+    }
+
+    private fun shows(activity: Activity, done: () -> Boolean): Boolean {
         repeat(600) {
             Screens.settle()
-            val shown = Compose.texts(activity)
-            if (texts.all { text -> shown.any { it.contains(text) } }) return true
+            if (done()) return true
             Thread.sleep(50)
         }
         return false
@@ -83,6 +91,9 @@ class ValnoviaActivityTest {
         val texts = Compose.texts(activity)
         // Hero: the premiere's title and description; shelves: one a category with its View all.
         assertTrue(texts.toString(), texts.containsAll(listOf("Two ferries, one night.", "Movies", "View all", "TV shows", "Map", "Search")))
+        // The premiere's title image, fetched from the server and decoded for the hero.
+        val image = RunwayStandIn.url + "img/video-1-title.png"
+        assertTrue(shows(activity) { SingletonImageLoader.get(activity).memoryCache!!.keys.any { it.key == image } })
     }
 
     @Test
@@ -132,7 +143,8 @@ class ValnoviaActivityTest {
         // The audio result is a bare poster: the one clickable node with neither text nor description.
         val poster = clickables(activity).single { node -> labels(node).isEmpty() }
         poster.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(Compose.texts(activity).toString(), shows(activity, "Night Flight"))
+        // The album's detail lists its tracks.
+        assertTrue(Compose.texts(activity).toString(), shows(activity, "Night Flight", "Take-off", "Cruise"))
     }
 
     @Test

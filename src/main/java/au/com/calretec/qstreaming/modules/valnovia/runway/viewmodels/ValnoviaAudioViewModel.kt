@@ -138,9 +138,9 @@ class ValnoviaAudioViewModel(
             runCatching {
                 val audio = valnoviaAudioRepository.getAudioFromUid(uid)
                 val imageUrl = valnoviaImageRepository.getImageUrlForContentUIDAndType(uid, ImageType.Title)
-                // Chapters are loaded only for the "videoGroup" type, compared ignoring case. Any
-                // other type gets an empty chapter list.
-                val chapterList = if (audio.type.equals("videoGroup", true)) {
+                // Chapters (an album's tracks) are loaded only for the "audioGroup" type, compared
+                // ignoring case. Any other type gets an empty chapter list.
+                val chapterList = if (audio.type.equals("audioGroup", true)) {
                     valnoviaAudioRepository.getChaptersForAudio(uid)
                 } else {
                     emptyList()

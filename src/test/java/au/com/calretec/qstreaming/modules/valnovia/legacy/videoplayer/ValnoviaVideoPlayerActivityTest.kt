@@ -1,25 +1,25 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer
 
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
-import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import au.com.calretec.qstreaming.QEntertainmentApp
 import au.com.calretec.qstreaming.Screens
 import au.com.calretec.qstreaming.modules.valnovia.R
 import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaEnvironment
-import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaTestApp
-import au.com.calretec.qstreaming.modules.valnovia.legacy.events.AudioEvent
-import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.MediaTimePrefs
+import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaWebViewActivity
 import com.google.android.exoplayer2.ExoPlayer
-import com.squareup.picasso.Picasso
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.ui.PlayerView
+import com.squareup.picasso.Picasso
 import com.valnovia.android.entertainment.OnboardStandIn
-import com.valnovia.android.entertainment.event.RealTimeConnection
-import com.valnovia.android.entertainment.onboard.client.entity.AudioItem
-import com.valnovia.android.entertainment.onboard.client.entity.Playback
-import com.valnovia.android.entertainment.onboard.client.entity.Video
+import com.valnovia.android.entertainment.webview.VseWebView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,101 +28,117 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.AudioDeviceInfoBuilder
-import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 3: the native player the portal hands a title to (ExoPlayer, pre-roll ads, mute without headset). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ValnoviaTestApp::class)
 class ValnoviaVideoPlayerActivityTest {
 
-    private val app = ApplicationProvider.getApplicationContext<ValnoviaTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<QEntertainmentApp>()
+    private val started = mutableListOf<ActivityController<*>>()
 
     @Before
-    fun pointTheEnvironmentAtTheStandIn() {
-        ValnoviaEnvironment.use(app, OnboardStandIn.url)
-        app.valnoviaModule.onConnectionChanged(RealTimeConnection.CONNECTED)
+    fun onboard() {
+        ValnoviaEnvironment.onboard(app)
         // Normally set up by Picasso's content provider when the app starts.
         runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).build()) }
     }
 
-    @org.junit.After
-    fun land() = app.landed()
+    @After
+    fun leave() = started.reversed().forEach { it.pause().stop().destroy() }
 
-    private fun startPlayer(videoUid: String): ValnoviaVideoPlayerActivity = controllerFor(videoUid).get()
+    private lateinit var portal: ValnoviaWebViewActivity
 
-    private fun controllerFor(videoUid: String): org.robolectric.android.controller.ActivityController<ValnoviaVideoPlayerActivity> {
-        val playback = OnboardStandIn.await<Playback> { app.vseClient.getVideoPlayback(videoUid, it) }
-        val video = OnboardStandIn.await<Video> { app.vseClient.getVideo(videoUid, it) }
-        val intent = ValnoviaVideoPlayerActivity.createIntent(app, playback, video, AudioItem.PLACEHOLDER, 0L)
-        return Robolectric.buildActivity(ValnoviaVideoPlayerActivity::class.java, intent).setup().also { Screens.settle() }
+    /**
+     * The portal page asks to play the title; without a headset the passenger confirms the portal's
+     * headset alert. Returns the player the portal starts.
+     */
+    private fun play(videoUid: String): ActivityController<ValnoviaVideoPlayerActivity> {
+        portal = ValnoviaEnvironment.openPortal(app).also { started += it }.get()
+        portal.findViewById<VseWebView>(R.id.webview)!!.listener.playbackVideoItem(videoUid, 0L)
+        Screens.settle()
+        if (!headset()) (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val intent = ValnoviaEnvironment.playerIntent(portal)!!
+        return Robolectric.buildActivity(ValnoviaVideoPlayerActivity::class.java, intent).setup().also { started += it; Screens.settle() }
     }
 
-    private fun drainRequests() {
-        while (OnboardStandIn.server.takeRequest(200, TimeUnit.MILLISECONDS) != null) Unit
+    private val ValnoviaVideoPlayerActivity.player get() = findViewById<PlayerView>(R.id.playerView)!!.player as ExoPlayer
+
+    private fun audio() = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+    private fun headset() = audio().getDevices(AudioManager.GET_DEVICES_OUTPUTS).any { it.type == AudioDeviceInfo.TYPE_WIRED_HEADSET }
+
+    /** Plugs or unplugs a wired headset, as the system announces it. */
+    private fun plug(plugged: Boolean) {
+        shadowOf(audio()).setOutputDevices(if (plugged) listOf(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()) else emptyList())
+        app.sendBroadcast(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", if (plugged) 1 else 0))
+        Screens.settle()
     }
 
-    /** Waits (up to 10 s) for the stand-in server to be asked for [path]. */
-    private fun requested(path: String): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            // the ads source starts its loader on the main looper once the player thread prepared it
-            org.robolectric.shadows.ShadowLooper.idleMainLooper()
-            val request = OnboardStandIn.server.takeRequest(500, TimeUnit.MILLISECONDS) ?: continue
-            if (request.url.encodedPath == path) return true
+    /** Lets the player run (its clock moves with the main looper's) until [done]. */
+    private fun playUntil(done: () -> Boolean): Boolean {
+        repeat(300) {
+            if (done()) return true
+            Screens.settle()
+            Thread.sleep(20)
         }
-        return false
+        return done()
     }
 
     @Test
-    fun theVideosStreamPlaysAfterItsPreRolls_mutedWhileNoHeadsetIsConnected() {
-        drainRequests()
-        val activity = startPlayer("video-1")
+    fun aTitleFromThePortalPlaysItsPreRollThenItself_mutedWhileNoHeadsetIsConnected() {
+        val activity = play("video-1").get()
+        val player = activity.player
 
-        val player = activity.findViewById<PlayerView>(R.id.playerView)!!.player as ExoPlayer
-        assertEquals("/media/video-1.mpd", player.currentMediaItem!!.localConfiguration!!.uri.toString())
-        assertTrue(requested("/api/content/videos/video-1/prerolls"))
         assertEquals("Harbour Lights", activity.findViewById<TextView>(R.id.videoTitle)!!.text.toString())
         assertEquals(0f, player.volume)
+        // The pre-roll the server lists for the title is the timeline's one ad group, and plays first.
+        assertTrue(playUntil { player.isPlaying && player.isPlayingAd })
+        val period = player.currentTimeline.getPeriod(0, Timeline.Period())
+        assertEquals(1, period.adGroupCount)
+        assertEquals(1, period.getAdCountInAdGroup(0))
+        // Then the title itself.
+        assertTrue(playUntil { player.isPlaying && !player.isPlayingAd })
+        assertEquals("${OnboardStandIn.url}/media/video-1.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
     @Test
     fun aHeadsetUnmutes_andTheVolumeKeysCannotUnmuteWithoutOne() {
-        val activity = startPlayer("video-2")
-        val player = activity.findViewById<PlayerView>(R.id.playerView)!!.player as ExoPlayer
+        val player = play("video-2").get().player
+        assertEquals(0f, player.volume)
 
-        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        shadowOf(audio).setOutputDevices(listOf(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()))
-        app.bus.post(AudioEvent.WiredHeadsetConnectionChange(true))
-        Screens.settle()
+        plug(true)
         assertEquals(1f, player.volume)
 
-        app.bus.post(AudioEvent.WiredHeadsetConnectionChange(false))
-        Screens.settle()
+        plug(false)
+        assertEquals(0f, player.volume)
         player.volume = 1f // what a volume key press on the device can do
-        app.bus.post(AudioEvent.VolumeChanged)
+        app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION")
+            .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC)
+            .putExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 5)
+            .putExtra("android.media.EXTRA_PREV_VOLUME_STREAM_VALUE", 4))
+        // The system tells the media router, whose callback the player follows; it mutes again shortly after.
+        Screens.settle()
         Thread.sleep(200)
         Screens.settle()
         assertEquals(0f, player.volume)
     }
 
     @Test
-    fun aTitleResumesWhereItWasLeft_andItsPositionIsSavedOnLeaving() {
-        MediaTimePrefs.saveMediaTime(app, "video-2", 42_000L)
-        val controller = controllerFor("video-2")
-        val player = controller.get().findViewById<PlayerView>(R.id.playerView)!!.player as ExoPlayer
-        assertEquals(42_000L, player.currentPosition)
+    fun aTitleResumesWhereItWasLeft() {
+        val first = play("video-2")
+        first.get().player.seekTo(42_000L)
+        first.pause().stop()
 
-        player.seekTo(50_000L)
-        controller.pause().stop()
-        assertEquals(50_000L, MediaTimePrefs.getMediaTime(app, "video-2"))
+        val player = play("video-2").get().player
+        assertTrue(player.currentPosition.toString(), player.currentPosition in 42_000L until 45_000L)
     }
 
     @Test
     fun aCabinAnnouncementPausesPlayback_untilItEnds() {
-        val activity = startPlayer("video-2")
-        val player = activity.findViewById<PlayerView>(R.id.playerView)!!.player as ExoPlayer
+        val player = play("video-2").get().player
         assertTrue(player.playWhenReady)
 
         assertTrue(announce(true) { !player.playWhenReady })
@@ -131,8 +147,8 @@ class ValnoviaVideoPlayerActivityTest {
 
     @Test
     fun aResetFromThePortalClosesThePlayer() {
-        val activity = startPlayer("video-2")
-        activity.sendBroadcast(android.content.Intent(ValnoviaVideoPlayerFragment.ACTION_PLAYER_PLAYBACK).putExtra("reset", true))
+        val activity = play("video-2").get()
+        portal.findViewById<VseWebView>(R.id.webview)!!.listener.reset()
         Screens.settle()
         assertTrue(activity.isFinishing)
     }
