@@ -14,12 +14,14 @@ import org.robolectric.shadows.ShadowLooper
 object IfeServiceBinding {
     /** The binder the service's clients get. */
     lateinit var binder: IBinder
+    /** The service of the last bind. */
+    lateinit var service: IfeService
 
     fun bind(app: Application): IfeService {
         IfeServerStandIn.start()
         val component = ComponentName(app, IfeService::class.java)
         val intent = Intent(IfeService.REMOTE_SERVICE_ACTION).setComponent(component)
-        val service = Robolectric.buildService(IfeService::class.java, intent).create().get()
+        service = Robolectric.buildService(IfeService::class.java, intent).create().get()
         binder = service.onBind(intent)!!
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder)
         return service

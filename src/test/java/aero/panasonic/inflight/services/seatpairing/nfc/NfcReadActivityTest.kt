@@ -102,6 +102,8 @@ class NfcReadActivityTest {
             assertNotNull(SeatStandIn.seat("18C").pairedDevice)
         } finally {
             ife.destroy()
+            // the event thread and callback lists of IfeService are per process: the module's callbacks go with it
+            aero.panasonic.inflight.services.ifeservice.IfeServiceBinding.service.onDestroy()
         }
     }
 
