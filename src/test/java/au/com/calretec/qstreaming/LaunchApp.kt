@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.nio.ByteBuffer
 import kotlin.system.exitProcess
 
 /**
@@ -61,6 +63,11 @@ class LaunchApp {
 
     @Test
     fun launch() {
+        // The native graphics runtime makes its JNI class references (java.io.FileDescriptor, java.nio buffers) on first use, with
+        // the JNIEnv of each caller kept in one global: when two of the image loader's decode threads come first together, one
+        // finds classes through the other's JNIEnv and the runtime aborts ("Class not found: java/nio/FloatBuffer"). An Android
+        // process has them from zygote; here one buffer copy makes them on the main thread before the app starts.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val named = System.getProperty("launch.activity").orEmpty().trim()
         val intent: Intent = if (named.isNotEmpty()) {

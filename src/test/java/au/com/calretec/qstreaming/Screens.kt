@@ -2,8 +2,9 @@ package au.com.calretec.qstreaming
 
 import android.app.Activity
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -62,9 +63,9 @@ object Screens {
         settle()
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.WHITE)
-        root.draw(canvas)
+        // Drawn as the screen is, by the hardware renderer (Robolectric's PixelCopy under native graphics): a software canvas
+        // cannot draw the graphics layers that Compose content records and draws itself (Canvas.drawRenderNode).
+        PixelCopy.request(activity.window, bitmap, {}, Handler(Looper.getMainLooper()))
         dir.mkdirs()
         val file = File(dir, "$name.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
