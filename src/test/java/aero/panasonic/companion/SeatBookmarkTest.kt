@@ -39,7 +39,7 @@ class SeatBookmarkTest {
     }
 
     @After
-    fun destroyTheDataService() { dataService.destroy() }
+    fun destroyTheDataService() { dataService.destroy(); SeatStandIn.reset() }
 
     /** The seat reports to the phone through the IFE server's events, which the phone polls every few seconds: lets the time pass. */
     private fun waitForTheSeat(what: () -> Boolean) = waitFor { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); what() }

@@ -55,7 +55,7 @@ class SeatFeaturesTest {
     }
 
     @After
-    fun destroyTheDataService() { dataService.destroy() }
+    fun destroyTheDataService() { dataService.destroy(); SeatStandIn.reset() }
 
     private fun pairingManager(): PairingManager {
         if (ContainerManager.getInstance().component == null) ModuleInitializer.getInstance().init(app, ModuleConfiguration.Builder().build())

@@ -32,7 +32,7 @@ class SeatTransferTest {
     }
 
     @After
-    fun tearDown() { ife.destroy() }
+    fun tearDown() { ife.destroy(); SeatStandIn.reset() }
 
 
     /** Paired, a title made a favourite on its detail goes to the seat's favourites too, and leaves them when unfavourited. */

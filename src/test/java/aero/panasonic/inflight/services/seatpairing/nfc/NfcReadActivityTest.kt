@@ -102,6 +102,7 @@ class NfcReadActivityTest {
             assertNotNull(SeatStandIn.seat("18C").pairedDevice)
         } finally {
             ife.destroy()
+            SeatStandIn.reset()
         }
     }
 
