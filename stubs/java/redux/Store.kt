@@ -51,11 +51,10 @@ class Store internal constructor(
         }
     }
 
-    /** The subscriber hears every later state of [type], starting with the current one. */
+    /** The subscriber hears every later state of [type]; as with Suas's addListener, not the current one. */
     @Suppress("UNCHECKED_CAST")
     fun <S : Any> subscribe(type: Class<S>, subscriber: StoreSubscriber<S>) {
         subscribers.add(type to subscriber as StoreSubscriber<Any>)
-        getState(type)?.let { subscriber.update(it) }
     }
 
     fun unsubscribe(subscriber: StoreSubscriber<*>) {

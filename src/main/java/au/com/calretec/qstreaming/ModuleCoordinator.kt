@@ -15,6 +15,9 @@ import au.com.calretec.qstreaming.common.network.receivers.ConnectionStatusEvent
 import au.com.calretec.qstreaming.common.presentation.BaseActivity
 import au.com.calretec.qstreaming.home.presentation.HomeConnectedActivity
 import au.com.calretec.qstreaming.home.presentation.SplashActivity
+import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaWebViewActivity
+import au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer.ValnoviaVideoPlayerActivity
+import au.com.calretec.qstreaming.modules.valnovia.runway.ValnoviaActivity
 import com.welroria.blueboxife.BBWebActivity
 import com.welroria.blueboxife.contenthandler.BBVideoActivity
 import com.squareup.otto.Bus
@@ -133,7 +136,9 @@ open class ModuleCoordinator @Inject constructor(val bus: Bus,
                     activity is BBWebActivity ||
                     activity is BlueboxLauncherActivity -> ActivityType.BLUEBOX
             activity is HomeConnectedActivity -> ActivityType.WELCOME
-            activity?.javaClass?.name?.startsWith("au.com.calretec.qstreaming.modules.valnovia.") == true -> ActivityType.VALNOVIA
+            activity is ValnoviaWebViewActivity ||
+                    activity is ValnoviaVideoPlayerActivity ||
+                    activity is ValnoviaActivity -> ActivityType.VALNOVIA
             activity is BaseActivity -> ActivityType.OTHER
             else -> when (currentActivityType) {
                 ActivityType.VALNOVIA,

@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.AudioDeviceInfoBuilder
@@ -63,6 +64,18 @@ class ValnoviaWebViewActivityTest {
         val playback = intent.getParcelableExtra<com.valnovia.android.entertainment.onboard.client.entity.Playback>(ValnoviaVideoPlayerActivity.ARG_PLAYBACK)!!
         assertEquals("${OnboardStandIn.url}/media/video-1.mp4", playback.source())
         assertEquals("video-1", intent.getParcelableExtra<com.valnovia.android.entertainment.onboard.client.entity.VideoItem>(ValnoviaVideoPlayerActivity.ARG_VIDEO)!!.uid())
+
+        // The player opens over the portal; its up button closes it, and the portal comes back without starting it again.
+        val portal = started.single().pause().stop()
+        // Normally set up by Picasso's content provider when the app starts.
+        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(app).build()) }
+        val player = Robolectric.buildActivity(ValnoviaVideoPlayerActivity::class.java, intent).setup()
+        player.get().findViewById<android.view.View>(R.id.upButton)!!.performClick()
+        player.pause().stop().destroy()
+        portal.restart().resume()
+        Screens.settle()
+        val launched = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(launched.toString(), ValnoviaVideoPlayerActivity::class.java.name in launched)
     }
 
     @Test

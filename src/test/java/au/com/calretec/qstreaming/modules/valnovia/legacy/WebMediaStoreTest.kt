@@ -59,7 +59,7 @@ class WebMediaStoreTest {
         store.dispatch(LoadVideoPlayback(client(playback), "v1").toAsync())
         idle()
 
-        assertEquals(listOf(LceState.INITIAL, LceState.LOADING, LceState.CONTENT), states.map { it.lceState })
+        assertEquals(listOf(LceState.LOADING, LceState.CONTENT), states.map { it.lceState })
         assertTrue(states.last().shouldStartVideoPlayback)
         assertFalse(states.last().shouldStartAudioPlayback)
         assertEquals("http://127.0.0.1/v.mpd", states.last().playback.source())
@@ -81,7 +81,7 @@ class WebMediaStoreTest {
         idle()
 
         // Loading shows (the web loaders' own loading actions reach the reducer) before the content.
-        assertEquals(listOf(LceState.INITIAL, LceState.LOADING, LceState.CONTENT), states.map { it.lceState })
+        assertEquals(listOf(LceState.LOADING, LceState.CONTENT), states.map { it.lceState })
         assertTrue(states.last().audioLoaded)
         assertEquals("t1", (states.last().audio as AudioGroup).items().single().uid())
         assertFalse(states.last().shouldStartAudioPlayback)
