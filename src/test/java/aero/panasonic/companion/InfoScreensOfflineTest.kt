@@ -45,10 +45,14 @@ class InfoScreensOfflineTest {
     private fun type(a: android.app.Activity, hint: String, value: String) =
         find(a.window.decorView, EditText::class.java) { it.hint?.toString() == hint }!!.setText(value)
 
-    /** The login form checks the e-mail and the consent, then stores the user and opens the start screen. */
+    /** The login form's privacy policy link opens the policy's address; the form checks the e-mail and the consent, then stores the user and opens the start screen. */
     @Test
     fun loginChecksTheFormThenStoresTheUser() {
         val login = start(Intent(app, LoginActivity::class.java))
+        val link = login.findViewById<android.widget.TextView>(R.id.agree_to_pp)!!
+        (link.text as android.text.Spanned).getSpans(0, link.text.length, android.text.style.ClickableSpan::class.java).single().onClick(link)
+        val browser = shadowOf(login).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://companion.example/privacy-policy", browser.action to browser.dataString)
         type(login, "First name", "Ada")
         type(login, "Last name", "Lovelace")
         type(login, "E-mail", "ada@")

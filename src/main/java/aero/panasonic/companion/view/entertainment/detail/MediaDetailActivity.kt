@@ -62,6 +62,8 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
     private lateinit var presenter: MediaDetailPresenter
     private lateinit var mediaLauncher: MediaLauncher
     private val disposable = CompositeDisposable()
+    /** Set once the presenter shows play: until then a purchase may be required and no row plays. */
+    private var playable = false
 
     override fun onCreateInternal(savedInstanceState: Bundle?) {
         super.onCreateInternal(savedInstanceState)
@@ -146,7 +148,7 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
             val row = TextView(this)
             row.text = child.title
             row.setPadding(0, 16, 0, 16)
-            row.setOnClickListener { launch(child) }
+            row.setOnClickListener { if (playable) launch(child) }
             list.addView(row)
         }
     }
@@ -161,7 +163,7 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
                     val row = layoutInflater.inflate(R.layout.pacm_music_item_1, list, false) as MusicItemView1
                     musicItemPresenter.present(row, index, song, mediaPlayerV1)
                     row.setOnClickListener {
-                        mediaLauncher.launchMusic(album, songs, index, presenter.categoryId, false, mediaPlayerV1, launchCallback)
+                        if (playable) mediaLauncher.launchMusic(album, songs, index, presenter.categoryId, false, mediaPlayerV1, launchCallback)
                     }
                     list.addView(row)
                 }
@@ -195,6 +197,7 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
     }
 
     override fun showPlay() {
+        playable = true
         findViewById<Button>(R.id.detail_play)!!.visibility = View.VISIBLE
     }
 
