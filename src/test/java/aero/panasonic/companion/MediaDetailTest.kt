@@ -100,11 +100,14 @@ class MediaDetailTest {
         assertEquals(1, player.playlistGetCurrentItemIndex())
     }
 
-    /** A TV series lists its episodes. */
+    /** A TV series lists its episodes; sold in an unpaid bundle, it offers the purchase and an episode's row plays nothing. */
     @Test
     fun seriesListsItsEpisodes() {
         val series = open(fromDrawer("TV"), "Harbour Tales")
-        waitForTexts(series, "Stories from a working harbour.", "Harbour Tales: The Pilot")
+        waitForTexts(series, "Stories from a working harbour.", "Harbour Tales: The Pilot", "Purchase")
+        click(series, "Harbour Tales: The Pilot")
+        Screens.settle()
+        assertEquals(null, org.robolectric.Shadows.shadowOf(app).nextStartedActivity)
     }
 
     /**
