@@ -353,6 +353,11 @@ public final class IfeServerStandIn {
                 answer = new JSONObject().put("popular", new JSONArray(select(service, "get_trending", body, popular)))
                         .put("recommended", new JSONArray(select(service, request, body, params))).toString();
             } else if (request.equals("survey_questions")) {
+                if (params.containsKey("id") && new JSONArray(answer).length() == 0) {
+                    // survey ids none of which is on board: 404, as the other requests for something the data do not hold
+                    send(ex, 404, "{\"error\":404}");
+                    return;
+                }
                 answer = savedAnswers(new JSONArray(answer)).toString();
             }
             String[] wrapped = WRAPPED.containsKey(request) ? WRAPPED.get(request) : WRAPPED.get(service);
@@ -506,12 +511,12 @@ public final class IfeServerStandIn {
                 java.util.Collections.singletonMap("id", String.valueOf(data.optInt("surveyId"))))).length() == 0) {
             return false;
         }
-        Map<Integer, JSONArray> answers = new ConcurrentHashMap<>();
+        // the SDK submits a page at a time: each page's answers join the earlier pages' (a question answered again takes its newest)
+        Map<Integer, JSONArray> answers = SURVEY_ANSWERS.computeIfAbsent(data.getInt("surveyId"), id -> new ConcurrentHashMap<>());
         JSONArray response = data.optJSONArray("response");
         for (int i = 0; response != null && i < response.length(); i++) {
             answers.put(response.getJSONObject(i).getInt("question_id"), response.getJSONObject(i).getJSONArray("answers"));
         }
-        SURVEY_ANSWERS.put(data.getInt("surveyId"), answers);
         return true;
     }
 

@@ -783,11 +783,11 @@ final class ExtvMetadataController {
         } else {
             imageDimensionDefault = imageDimension;
         }
-        // the request is only executed when the cache holds the image
-        if (imageCache != null
-                && imageCache.isAvailable(stationId, ImageType.POSTER_IMAGE)
-                && imageCache.getImage(stationId, ImageType.POSTER_IMAGE,
-                        imageDimensionDefault) != null) {
+        // an image the cache holds is answered from it; otherwise the request is executed
+        if (imageCache == null
+                || !imageCache.isAvailable(stationId, ImageType.POSTER_IMAGE)
+                || imageCache.getImage(stationId, ImageType.POSTER_IMAGE,
+                        imageDimensionDefault) == null) {
             if (stationId > Integer.MIN_VALUE) {
                 posterImageRequest.setStationId(stationId);
             }
@@ -796,11 +796,14 @@ final class ExtvMetadataController {
             }
             posterImageRequest.executeAsync();
         } else {
-            // A cache miss is reported as DATA_ERROR_UNKNOWN_ERROR, which the handler maps to
-            // UNKNOWN_ERROR.
-            requestThread.notifyError(posterImageRequest,
-                    DataError.DATA_ERROR_UNKNOWN_ERROR.getErrorId(),
-                    DataError.DATA_ERROR_UNKNOWN_ERROR.name());
+            final android.graphics.Bitmap image = imageCache.getImage(stationId,
+                    ImageType.POSTER_IMAGE, imageDimensionDefault);
+            posterImageRequest.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onPosterImageReceived(image);
+                }
+            });
         }
     }
 
@@ -825,21 +828,24 @@ final class ExtvMetadataController {
         } else {
             imageDimensionDefault = imageDimension;
         }
-        if (imageCache != null
-                && imageCache.isAvailable(stationId, ImageType.POSTER_IMAGE)
-                && imageCache.getImage(stationId, ImageType.POSTER_IMAGE,
-                        imageDimensionDefault) != null) {
+        if (imageCache == null
+                || !imageCache.isAvailable(stationId, ImageType.SYNOPSIS_IMAGE)
+                || imageCache.getImage(stationId, ImageType.SYNOPSIS_IMAGE,
+                        imageDimensionDefault) == null) {
             synopsisImageRequest.setStationId(stationId);
             if (imageDimensionDefault != null) {
                 synopsisImageRequest.setDimension(imageDimensionDefault);
             }
             synopsisImageRequest.executeAsync();
         } else {
-            // A cache miss is reported as DATA_ERROR_UNKNOWN_ERROR, which the handler maps to
-            // UNKNOWN_ERROR.
-            requestThread.notifyError(synopsisImageRequest,
-                    DataError.DATA_ERROR_UNKNOWN_ERROR.getErrorId(),
-                    DataError.DATA_ERROR_UNKNOWN_ERROR.name());
+            final android.graphics.Bitmap image = imageCache.getImage(stationId,
+                    ImageType.SYNOPSIS_IMAGE, imageDimensionDefault);
+            synopsisImageRequest.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onSynopsisImageReceived(image);
+                }
+            });
         }
     }
 
@@ -876,21 +882,6 @@ final class ExtvMetadataController {
         String name = data == null ? null : data.getString("data_response");
         return name == null ? null : aero.panasonic.inflight.services.service.IfeFileProvider
                 .getResponseString(context.getContentResolver(), name);
-    }
-
-    /** The bytes of a stored answer (an image), or null when there is none. */
-    final byte[] getResponseBytes(final Bundle data) {
-        String name = data == null ? null : data.getString("data_response");
-        if (name == null) {
-            return null;
-        }
-        try (android.database.Cursor cursor = context.getContentResolver()
-                .query(android.net.Uri.parse(name), null, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getBlob(cursor.getColumnIndex("value"));
-            }
-        }
-        return null;
     }
 
     final void cacheImage(final int stationId, final ImageType type, final ImageDimension dimension,

@@ -4,12 +4,11 @@ import aero.panasonic.inflight.services.ifedataservice.aidl.ExtvMetadataRequestP
 import aero.panasonic.inflight.services.utils.RequestType;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 /**
- * getStationSynopsisImage: a station's synopsis image in the asked size; the answer names the stored
- * image, which is decoded and kept in the controller's image cache.
+ * getStationSynopsisImage: a station's synopsis image in the asked size; the answer holds the image
+ * (a Bitmap, as the service gives every image), which is kept in the controller's image cache.
  */
 class SynopsisImageRequest extends RequestBase {
 
@@ -37,8 +36,7 @@ class SynopsisImageRequest extends RequestBase {
 
     @Override
     public void onExtvMetadataReceived(Bundle metaData) {
-        byte[] bytes = controller.getResponseBytes(metaData);
-        final Bitmap bitmap = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        final Bitmap bitmap = metaData == null ? null : (Bitmap) metaData.getParcelable("data_response");
         if (bitmap == null) {
             onExtvMetadataError(ExtvMetadataV1.Error.UNKNOWN_ERROR);
             return;

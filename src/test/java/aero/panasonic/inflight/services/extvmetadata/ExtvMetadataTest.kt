@@ -6,11 +6,13 @@ import aero.panasonic.inflight.services.service.IfeDataService
 import aero.panasonic.inflight.services.service.IfeDataServiceBinding
 import aero.panasonic.inflight.standin.IfeServerStandIn
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +73,36 @@ class ExtvMetadataTest {
         assertEquals(listOf("HN24", "OWR"), stations!!.map { it.callSign })
         assertEquals(ExtvMetadataV1.StationType.AUDIO, stations!![1].stationType)
         assertEquals("off_air", status!!.getString("status"))
+    }
+
+    /**
+     * A station's poster and synopsis images come from the IFE server in the sizes asked; a poster
+     * had once is answered from the image cache, with the server gone.
+     */
+    @Test
+    fun stationImagesArriveAndThePosterIsKept() {
+        init()
+        val posters = mutableListOf<Bitmap>()
+        var synopsis: Bitmap? = null
+        var error: ExtvMetadataV1.Error? = null
+        val posterListener = object : ExtvMetadataV1.PosterImageListener {
+            override fun onPosterImageReceived(bitmap: Bitmap) { posters.add(bitmap) }
+            override fun onExtvMetadataError(e: ExtvMetadataV1.Error) { error = e }
+        }
+        service!!.getStationPosterImage(12, ImageDimension().apply { width = 160; height = 90 }, posterListener)
+        service!!.getStationSynopsisImage(12, ImageDimension().apply { width = 320; height = 180 }, object : ExtvMetadataV1.SynopsisImageListener {
+            override fun onSynopsisImageReceived(bitmap: Bitmap) { synopsis = bitmap }
+            override fun onExtvMetadataError(e: ExtvMetadataV1.Error) { error = e }
+        })
+        waitFor { error != null || (posters.size == 1 && synopsis != null) }
+        assertNull(error)
+        assertEquals(listOf(160, 90, 320, 180), listOf(posters[0].width, posters[0].height, synopsis!!.width, synopsis!!.height))
+
+        IfeServerStandIn.stop()
+        service!!.getStationPosterImage(12, ImageDimension().apply { width = 160; height = 90 }, posterListener)
+        waitFor { error != null || posters.size == 2 }
+        assertNull(error)
+        assertSame(posters[0], posters[1])
     }
 
     /** Without the IFE server the commissioning status cannot be had: the service is unavailable. */

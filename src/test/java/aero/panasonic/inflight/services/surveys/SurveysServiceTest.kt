@@ -70,7 +70,8 @@ class SurveysServiceTest {
 
     /**
      * A passenger takes a survey: a required question holds the next page back until it is answered;
-     * the answers submitted come back with the survey as its saved answers.
+     * each page is submitted as it is left, and every page's answers come back with the survey as its
+     * saved answers.
      */
     @Test
     fun surveyIsWalkedAnsweredAndSubmitted() {
@@ -87,20 +88,23 @@ class SurveysServiceTest {
         service.getNext(survey, 1)
         val page = callback.next().second.apply { classLoader = SurveyQuestionCollection::class.java.classLoader }
         assertEquals(2, page.getParcelable<SurveyQuestionCollection>("data")!!.collectionId)
+        service.saveAnswers(SurveyRequestParcelable(12, 201, listOf(SurveyAnswerParcelable(1, null))), 1)
+        service.submitSurvey(survey, 1)
         service.getPrevious(survey, 1)
         assertEquals(0, callback.next().second.getInt("current_index"))
 
         service.submitSurvey(survey, 1)
-        var saved: List<Int>? = null
+        val expected = mapOf(101 to listOf(2), 201 to listOf(1))
+        var saved: Map<Int, List<Int>>? = null
         val end = System.currentTimeMillis() + 30_000
-        while (saved != listOf(2) && System.currentTimeMillis() < end) {
+        while (saved != expected && System.currentTimeMillis() < end) {
             Thread.sleep(200)
             service.sendSurveyRequest(Bundle().apply { putIntegerArrayList("SURVEY_IDS", arrayListOf(12)) }, 1)
             val details = callback.next().second.apply { classLoader = SurveyDetailsList::class.java.classLoader }
-            val question = details.getParcelable<SurveyDetailsList.ParcelableMap>("data")!!.surveyDetailsMap[12]!!
-                .collections[0].questions.single { it.questionId == 101 }
-            saved = question.savedAnswer.map { it.optionId }
+            saved = details.getParcelable<SurveyDetailsList.ParcelableMap>("data")!!.surveyDetailsMap[12]!!
+                .collections.flatMap { it.questions }.filter { it.questionId in expected }
+                .associate { it.questionId to it.savedAnswer.orEmpty().map { a -> a.optionId } }
         }
-        assertEquals(listOf(2), saved)
+        assertEquals(expected, saved)
     }
 }
