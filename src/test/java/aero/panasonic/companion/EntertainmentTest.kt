@@ -3,6 +3,7 @@ package aero.panasonic.companion
 import aero.panasonic.companion.configuration.MediaScreenIntentDefinition
 import aero.panasonic.companion.view.entertainment.MediaActivity
 import aero.panasonic.companion.view.entertainment.detail.MediaDetailActivity
+import aero.panasonic.companion.view.widget.RemoteImageView
 import android.app.Activity
 import android.app.Application
 import android.view.View
@@ -57,13 +58,14 @@ class EntertainmentTest {
         row.performClick()
     }
 
-    /** The movies category lists its titles; a title opens its detail with the synopsis. */
+    /** The movies category lists its titles with their images; a title opens its detail with the synopsis. */
     @Test
     fun browseCategoryThenOpenDetail() {
         val intent = MediaActivity.createIntent(app, MediaScreenIntentDefinition.Builder().categoryIdentifier(CategoryIdentifier.UriCategoryIdentifier("movies")).title("Movies").isTopLevel(true).build())
         val movies = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
         waitFor(movies) { "Harbour Lights" in Screens.texts(movies) }
         assertTrue("Paper Kites" in Screens.texts(movies))
+        waitFor(movies) { CompanionScreens.find(movies.window.decorView, RemoteImageView::class.java) { it.id == R.id.image && it.drawable != null } != null }
 
         clickText(movies, "Harbour Lights")
         val started = shadowOf(movies).nextStartedActivity!!

@@ -45,14 +45,16 @@ import org.json.JSONObject;
  * EXCLUDED, MAXIMUM, SIMILAR: sharing a field with the named entries), most first (ORDER), a page
  * of them (OFFSET, LIMITS), as a list, as the one entry asked for (SINGLE) or as an object holding
  * the list (WRAPPED); an image request gets <service>/<request>.png
- * (<request>_<width>x<height>.png when it asks a size the data hold); the live-TV guide (epg) gives
+ * (<request>_<width>x<height>.png when it asks a size the data hold, <request>/<name> when the image
+ * URI it asks, mediaUri, ends in the name of an image the data hold); the live-TV guide (epg) gives
  * the programmes of the asked time window and search (guide). The seat pairing service (and the
  * seat's capability request) is answered by the seat stand-in SeatStandIn, whose paired seats'
  * messages join the events (ifeservice/events); the shopping carts by CartStandIn. A survey's
  * submitted answers come back with its questions as their saved answers; the ad logger
- * (adlogger/v1/log) keeps the impressions logged to it (adLog()). A url field holding a path on
- * this server ("/inflight/...", as the data files write their links) is answered as a whole URL at
- * the server's address. A request for something the data do not hold gets 404.
+ * (adlogger/v1/log) keeps the impressions logged to it (adLog()). A url field (or a map of them
+ * held by a url field, as poster_url by size) holding a path on this server ("/inflight/...", as
+ * the data files write their links) is answered as a whole URL at the server's address. A
+ * request for something the data do not hold gets 404.
  * Beside it listens the AirServer's upload port (crew CMI file upload; uploaded()).
  * start() points the SDK at it through the settings inflight.airserver.host,
  * inflight.airserver.uploadport and inflight.adlogger.path. Started by the tests that need it.
@@ -324,6 +326,8 @@ public final class IfeServerStandIn {
             File image = new File(new File(dataDir, service), request + ".png");
             File sized = new File(new File(dataDir, service), request + "_" + params.get("width") + "x" + params.get("height") + ".png");
             if (sized.isFile()) image = sized;
+            File named = new File(new File(new File(dataDir, service), request), new File(params.getOrDefault("mediaUri", "")).getName());
+            if (named.isFile()) image = named;
             if (request.endsWith("_image") || request.endsWith("_images") || request.endsWith("_image_v2")) {
                 if (!image.isFile()) {
                     send(ex, 404, "{\"error\":404}");
@@ -531,27 +535,28 @@ public final class IfeServerStandIn {
         return surveys;
     }
 
-    /** The answer with its links on this server (url fields holding a path, "/inflight/..."), made whole URLs at the server's address. */
+    /** The answer with its links on this server (url fields, or the maps of them url fields hold, holding a path, "/inflight/..."), made whole URLs at the server's address. */
     static String linked(String answer, String server) throws org.json.JSONException {
         if (!answer.contains("url\"")) return answer;
         Object json = answer.startsWith("[") ? new JSONArray(answer) : new JSONObject(answer);
-        link(json, server);
+        link(json, server, false);
         return json.toString();
     }
 
-    private static void link(Object json, String server) throws org.json.JSONException {
+    private static void link(Object json, String server, boolean links) throws org.json.JSONException {
         if (json instanceof JSONArray) {
-            for (int i = 0; i < ((JSONArray) json).length(); i++) link(((JSONArray) json).get(i), server);
+            for (int i = 0; i < ((JSONArray) json).length(); i++) link(((JSONArray) json).get(i), server, false);
         } else if (json instanceof JSONObject) {
             JSONObject o = (JSONObject) json;
             List<String> keys = new java.util.ArrayList<>();
             for (java.util.Iterator<String> it = o.keys(); it.hasNext(); ) keys.add(it.next());
             for (String key : keys) {
                 Object value = o.get(key);
-                if ((key.equals("url") || key.endsWith("_url")) && value instanceof String && ((String) value).startsWith("/")) {
+                boolean url = key.equals("url") || key.endsWith("_url");
+                if ((url || links) && value instanceof String && ((String) value).startsWith("/")) {
                     o.put(key, server + value);
                 } else {
-                    link(value, server);
+                    link(value, server, url);
                 }
             }
         }
