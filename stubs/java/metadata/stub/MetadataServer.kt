@@ -8,10 +8,13 @@
  *                                   requested content types (light: list fields only)
  *  - GET  /metadata?mid=M           {"media": the full item M, with its seasons and episodes}
  *  - GET  /images/<name>.png        a poster image
+ *  - GET  /valnovia/status          the on-board Valnovia portal's status (the app's Valnovia
+ *                                   content URL, valnovia_config.js's appHost, is /valnovia here): 200
  * Image paths in the catalogue ("/images/...") are answered as absolute URLs on this server.
  */
 package metadata.stub
 
+import bluebox.stub.bindWaiting
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -41,7 +44,7 @@ class MetadataServer(private val dataDir: File = File("stubs/data/core")) {
     val registryUrl: String get() = "$baseUrl/registry"
 
     fun start(port: Int = 0): MetadataServer {
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val s = bindWaiting { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0) }
         s.createContext("/") { exchange ->
             try {
                 handle(exchange)
@@ -77,6 +80,7 @@ class MetadataServer(private val dataDir: File = File("stubs/data/core")) {
                     sendJson(exchange, JsonObject().apply { add("media", absolute(media.deepCopy())) })
                 }
             }
+            path == "/valnovia/status" -> send(exchange, 200, "text/plain", "ok".toByteArray())
             path.startsWith("/images/") -> {
                 send(exchange, 200, "image/png", File(dataDir, "poster.png").readBytes())
             }

@@ -30,6 +30,11 @@ object ModuleUnderTest {
      */
     fun start(app: Application): ServiceController<IfeDataService> {
         restartModule(app)
+        return bind(app)
+    }
+
+    /** As [start] without building the module again: for the app's start, whose Application (the process's only one) built it. */
+    fun bind(app: Application): ServiceController<IfeDataService> {
         val data = IfeDataServiceBinding.bind(app)
         val aod = Intent(IfeAodService.AOD_SERVICE_ACTION).setPackage(app.packageName)
         val aodComponent = ComponentName(app, IfeAodService::class.java)

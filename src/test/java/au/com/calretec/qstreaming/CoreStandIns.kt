@@ -18,9 +18,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWifiInfo
+import java.net.URI
 
 /**
- * Starts the metadata/registry stand-in server and points the app's environment at it the way a
+ * Starts the metadata/registry stand-in server where the app's Valnovia content URL points (the appHost
+ * of its valnovia_config.js asset, which no setting overrides), and points the app's environment at it the way a
  * developer does on a device: a same-signature companion app serves a non-production environment
  * (the bundled configuration.json with BaseUrl on the stand-in), and EnvironmentConfig.refresh()
  * picks it up. The in-memory Realm store starts empty.
@@ -30,7 +32,7 @@ class CoreStandIns : ExternalResource() {
     val app: Context get() = ApplicationProvider.getApplicationContext()
 
     override fun before() {
-        server.start()
+        server.start(URI(QEntertainmentApp.getAppComponent().environmentConfig.valnoviaWifiContentUrl).port)
         Realm.getDefaultInstance().apply { beginTransaction(); deleteAll(); commitTransaction() }
 
         val env = JsonParser.parseString(app.assets.open("configuration.json").reader().readText()).asJsonObject

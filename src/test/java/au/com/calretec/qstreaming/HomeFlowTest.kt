@@ -167,6 +167,20 @@ class HomeFlowTest {
     }
 
     @Test
+    fun onValnoviaWifiTheStreamingOptionOpensTheValnoviaContentOnce() {
+        standIns.joinWifi("Calretec Valnovia")
+        val home = Screens.current(standIns.launch())
+        standIns.waitFor("the streaming option") {
+            home.viewWithText("Watch entertainment") != null && home.viewWithText("On the seat-back screen") == null
+        }
+        assertTrue(standIns.server.requests.toString(), standIns.server.requests.contains("GET /valnovia/status"))
+        home.viewWithText("Watch entertainment")!!.let { it.parent as View }.performClick()
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.toList()
+        assertEquals(listOf(Intent.ACTION_VIEW to QEntertainmentApp.getAppComponent().environmentConfig.valnoviaWifiContentUrl),
+                started.map { it.action to it.dataString })
+    }
+
+    @Test
     fun leavingTheAirlineWifiOnTheConnectedHomeReturnsToTheNotConnectedHome() {
         standIns.joinWifi("Calretec Bluebox")
         val home = Screens.current(standIns.launch())

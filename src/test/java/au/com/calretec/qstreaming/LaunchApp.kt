@@ -93,7 +93,7 @@ class LaunchApp {
         System.setProperty("https.proxyPort", "9")
         ShadowUnprovisionedWidevine.provisioningUrl = BBOptions.blueboxFullURL + "/provision"
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val ife = ModuleUnderTest.start(app)
+        val ife = ModuleUnderTest.bind(app)
 
         val activity = if (cls == NewsActivity::class.java) news.startNewsActivity() else Robolectric.buildActivity(cls, intent).setup().get()
         val shown = settled(activity)
