@@ -58,11 +58,7 @@ class NewsStandRule : ExternalResource() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         File(Environment.getExternalStorageDirectory(), CONFIG.MAIN_FOLDER).deleteRecursively()
         // Picasso's own ContentProvider gives it the context on a device; Robolectric does not run it.
-        try {
-            com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(app).build())
-        } catch (e: IllegalStateException) {
-            // already set in this sandbox
-        }
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
     }
 
     var service: NewsMagService? = null

@@ -67,8 +67,8 @@ class ValnoviaWebViewActivityTest {
 
         // The player opens over the portal; its up button closes it, and the portal comes back without starting it again.
         val portal = started.single().pause().stop()
-        // Normally set up by Picasso's content provider when the app starts.
-        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(app).build()) }
+        // The host creates Picasso's content provider when the app starts; Robolectric does not.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val player = Robolectric.buildActivity(ValnoviaVideoPlayerActivity::class.java, intent).setup()
         player.get().findViewById<android.view.View>(R.id.upButton)!!.performClick()
         player.pause().stop().destroy()

@@ -16,7 +16,7 @@ import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaWebViewActivit
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.ui.PlayerView
-import com.squareup.picasso.Picasso
+import com.squareup.picasso.PicassoProvider
 import com.valnovia.android.entertainment.OnboardStandIn
 import com.valnovia.android.entertainment.webview.VseWebView
 import org.junit.After
@@ -42,8 +42,8 @@ class ValnoviaVideoPlayerActivityTest {
     @Before
     fun onboard() {
         ValnoviaEnvironment.onboard(app)
-        // Normally set up by Picasso's content provider when the app starts.
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).build()) }
+        // The host creates Picasso's content provider when the app starts; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     @After
