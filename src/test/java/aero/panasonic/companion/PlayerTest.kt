@@ -83,10 +83,9 @@ class PlayerTest {
         Screens.settle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val items = dialog.listView
-        // the two soundtracks, subtitles off, the one subtitle
+        // the two soundtracks, subtitles off, the one subtitle, each language named in words
         val labels = (0 until items.adapter.count).map { items.adapter.getItem(it).toString() }
-        assertEquals(labels.toString(), 4, labels.size)
-        assertEquals(listOf("Audio: English", "Subtitles: off", "Subtitles: English"), listOf(labels[0], labels[2], labels[3]))
+        assertEquals(listOf("Audio: English", "Audio: French", "Subtitles: off", "Subtitles: English"), labels)
         items.performItemClick(null, 1, 1) // French audio
         items.performItemClick(null, 3, 3) // English subtitles
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

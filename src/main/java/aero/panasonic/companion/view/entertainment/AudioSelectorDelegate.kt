@@ -37,9 +37,9 @@ class AudioSelectorDelegate(private val activity: Activity, private val pairingM
                           submitListener: SubmitListener, useIsoForLocalPlayback: Boolean) {
         var soundtrack = soundtracks.firstOrNull { matches(it.iso, it.code, selectedSoundtrackCode) } ?: soundtracks.firstOrNull()
         var subtitle = subtitles.firstOrNull { matches(it.iso, it.code, selectedSubtitleCode) }
-        val labels = soundtracks.map { activity.getString(R.string.pacm_audio_language, languageName(it.iso)) } +
+        val labels = soundtracks.map { activity.getString(R.string.pacm_audio_language, languageName(it.iso, it.code)) } +
                 activity.getString(R.string.pacm_subtitles_off) +
-                subtitles.map { activity.getString(R.string.pacm_subtitle_language, languageName(it.iso)) }
+                subtitles.map { activity.getString(R.string.pacm_subtitle_language, languageName(it.iso, it.code)) }
         val checked = BooleanArray(labels.size) { index ->
             when {
                 index < soundtracks.size -> soundtracks[index] == soundtrack
@@ -91,6 +91,6 @@ class AudioSelectorDelegate(private val activity: Activity, private val pairingM
 
     private fun matches(iso: String, code: String, selected: String?) = selected != null && (selected == iso || selected == code)
 
-    private fun languageName(iso: String): String =
-            Locale(iso).getDisplayLanguage(Locale.getDefault()).takeIf { it.isNotEmpty() } ?: iso
+    private fun languageName(iso: String, code: String): String =
+            Locale(code.ifEmpty { iso }).getDisplayLanguage(Locale.getDefault()).takeIf { it.isNotEmpty() } ?: iso
 }
