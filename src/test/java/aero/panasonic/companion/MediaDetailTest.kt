@@ -11,6 +11,7 @@ import aero.panasonic.companion.MediaScreens.open
 import aero.panasonic.companion.MediaScreens.waitForTexts
 import aero.panasonic.companion.view.entertainment.detail.MediaDetailActivity
 import aero.panasonic.companion.view.player.AodMediaPlayerProvider
+import aero.panasonic.companion.view.player.MediaPlayerActivity
 import aero.panasonic.inflight.services.mediaplayer.MediaPlayerV1
 import aero.panasonic.inflight.services.payperview.PayPerViewController
 import aero.panasonic.companion.view.entertainment.detail.PaymentFormActivity
@@ -100,7 +101,10 @@ class MediaDetailTest {
         assertEquals(1, player.playlistGetCurrentItemIndex())
     }
 
-    /** A TV series lists its episodes; sold in an unpaid bundle, it offers the purchase and an episode's row plays nothing. */
+    /**
+     * A TV series lists its episodes; sold in an unpaid bundle, it offers the purchase and an episode's row plays nothing.
+     * A series in no bundle plays an episode's row, but not the row of an episode that is itself sold in an unpaid bundle.
+     */
     @Test
     fun seriesListsItsEpisodes() {
         val series = open(fromDrawer("TV"), "Harbour Tales")
@@ -108,6 +112,19 @@ class MediaDetailTest {
         click(series, "Harbour Tales: The Pilot")
         Screens.settle()
         assertEquals(null, org.robolectric.Shadows.shadowOf(app).nextStartedActivity)
+
+        val free = open(fromDrawer("TV"), "Lock Keepers")
+        waitForTexts(free, "Lock Keepers: Spring", "Lock Keepers: Winter", "Play")
+        click(free, "Lock Keepers: Winter")
+        click(free, "Lock Keepers: Spring")
+        val played = mutableListOf<String?>()
+        waitFor {
+            Screens.settle()
+            generateSequence { org.robolectric.Shadows.shadowOf(app).nextStartedActivity }
+                .forEach { played += (it.getSerializableExtra(it.extras!!.keySet().first()) as MediaPlayerActivity.MediaLoadSpecs).mediaUri }
+            played.isNotEmpty()
+        }
+        assertEquals(listOf("media://tv/lock-keepers/1"), played)
     }
 
     /**

@@ -148,7 +148,7 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
             val row = TextView(this)
             row.text = child.title
             row.setPadding(0, 16, 0, 16)
-            row.setOnClickListener { if (playable) launch(child) }
+            row.setOnClickListener { if (playable) presenter.playChild(child) { launch(child) } }
             list.addView(row)
         }
     }
@@ -163,7 +163,7 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
                     val row = layoutInflater.inflate(R.layout.pacm_music_item_1, list, false) as MusicItemView1
                     musicItemPresenter.present(row, index, song, mediaPlayerV1)
                     row.setOnClickListener {
-                        if (playable) mediaLauncher.launchMusic(album, songs, index, presenter.categoryId, false, mediaPlayerV1, launchCallback)
+                        if (playable) presenter.playChild(song) { mediaLauncher.launchMusic(album, songs, index, presenter.categoryId, false, mediaPlayerV1, launchCallback) }
                     }
                     list.addView(row)
                 }

@@ -96,15 +96,16 @@ class MediaDetailPresenter(
                 loaded.categoryId = loaded.categoryId ?: categoryId
                 val children = if (uri != null) mediaDao.getChildMedia(uri) ?: emptyList() else emptyList()
                 val progress = playbackManager.getProgress(loaded)
-                val bundles = if (loaded.bundleIds.isNotEmpty()) mediaDao.getMediaDetailList(loaded.bundleIds) ?: emptyList() else emptyList()
+                val bundles = bundlesOf(loaded)
                 uiExecutor.execute {
                     detail = loaded
                     view?.showMedia(loaded, children)
                     view?.showProgress(progress)
                     if (bundles.isNotEmpty()) view?.showBundles(bundles)
                     if (loaded is MediaBundle) view?.showIncludedTitles(loaded)
-                    val bundle = loaded as? MediaBundle ?: bundles.filterIsInstance<MediaBundle>().firstOrNull()
-                    if (bundle == null) view?.showPlay() else presentPurchase(bundle)
+                    whenPlayable(loaded as? MediaBundle ?: bundles.filterIsInstance<MediaBundle>().firstOrNull(), { view?.showPlay() }) {
+                        if (appConfiguration.isPayPerViewEnabled) view?.showPurchase(it)
+                    }
                 }
             } catch (e: Exception) {
                 LOG.error("Error loading media detail", e)
@@ -114,15 +115,23 @@ class MediaDetailPresenter(
         presentFavorite()
     }
 
+    private fun bundlesOf(media: Media) = if (media.bundleIds.isNotEmpty()) mediaDao.getMediaDetailList(media.bundleIds) ?: emptyList() else emptyList()
+
+    /** A row's own title (an episode, a track) plays as the shown title does: [play] runs only when its own bundle, if any, needs no purchase. */
+    fun playChild(child: Media, play: () -> Unit) {
+        executor.execute {
+            val bundle = bundlesOf(child).filterIsInstance<MediaBundle>().firstOrNull()
+            uiExecutor.execute { whenPlayable(bundle, play) {} }
+        }
+    }
+
     /**
      * A bundle, and a title sold in one, plays only once the IFE's pay-per-view service says the
      * bundle needs no purchase; while it does (or the service cannot tell) the bundle is offered.
      */
-    private fun presentPurchase(bundle: MediaBundle) {
-        val answer: (Boolean) -> Unit = { purchaseRequired ->
-            if (!purchaseRequired) view?.showPlay()
-            else if (appConfiguration.isPayPerViewEnabled) view?.showPurchase(bundle)
-        }
+    private fun whenPlayable(bundle: MediaBundle?, play: () -> Unit, offer: (MediaBundle) -> Unit) {
+        if (bundle == null) return play()
+        val answer: (Boolean) -> Unit = { purchaseRequired -> if (!purchaseRequired) play() else offer(bundle) }
         view?.initPPVService({
             payPerViewProvider.initializeService(it)
             payPerViewProvider.requestPurchaseRequired(bundle.mediaUri ?: "") { isInitialized, isPurchaseRequired ->
