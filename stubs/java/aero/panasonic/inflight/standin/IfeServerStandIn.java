@@ -44,9 +44,11 @@ import org.json.JSONObject;
  * entries the request's parameters ask for (SELECTORS: equal field, CONTAINS: text search,
  * EXCLUDED, MAXIMUM, SIMILAR: sharing a field with the named entries), most first (ORDER), a page
  * of them (OFFSET, LIMITS), as a list, as the one entry asked for (SINGLE) or as an object holding
- * the list (WRAPPED); an image request gets <service>/<request>.png
- * (<request>_<width>x<height>.png when it asks a size the data hold, <request>/<name> when the image
- * URI it asks, mediaUri, ends in the name of an image the data hold); the live-TV guide (epg) gives
+ * the list (WRAPPED); an image request that names its item gets that item's image,
+ * <service>/<request>/<name>: the name its image URI (mediaUri) ends in, or the name the item's
+ * entry gives for the asked size (ITEM_IMAGES, e.g. a live-TV station's poster), 404 when the data
+ * hold none; an image request naming no item gets <service>/<request>.png (<request>_<width>x<height>.png
+ * when it asks a size the data hold); the live-TV guide (epg) gives
  * the programmes of the asked time window and search (guide). The seat pairing service (and the
  * seat's capability request) is answered by the seat stand-in SeatStandIn, whose paired seats'
  * messages join the events (ifeservice/events); the shopping carts by CartStandIn. A survey's
@@ -72,7 +74,7 @@ public final class IfeServerStandIn {
     /** Requests answered with the one entry they ask for. */
     static final List<String> SINGLE = Arrays.asList("media_metadata", "ltn_article", "advertising_banner", "extv_metadata_station_status");
     /** Requests that name what they ask for (items of a category, or by their ids): naming nothing selects nothing. */
-    static final List<String> SELECTED_ONLY = Arrays.asList("shopping_category_items");
+    static final List<String> SELECTED_ONLY = Arrays.asList("shopping_category_items", "extv_metadata_poster_image", "extv_metadata_synopsis_image");
     /** Requests (or services) answered with an object holding the selected entries and their count (-> {list, count}). */
     static final Map<String, String[]> WRAPPED = new HashMap<>();
     /** Parameters naming entries to leave out (parameter -> field). */
@@ -81,6 +83,8 @@ public final class IfeServerStandIn {
     static final Map<String, String> MAXIMUM = new HashMap<>();
     /** Parameters naming entries (by their first field) whose second field the kept ones share, the named ones left out. */
     static final Map<String, String[]> SIMILAR = new HashMap<>();
+    /** Image requests naming an entry of their list (SOURCES) whose field names its images by size, "<w>x<h>" (request -> field). */
+    static final Map<String, String> ITEM_IMAGES = new HashMap<>();
     /** Requests answered with the entries that hold the most of a field first (request -> field). */
     static final Map<String, String> ORDER = new HashMap<>();
     /** Parameters giving how many entries an answer holds at most (none when 0); OFFSET the first one. */
@@ -115,7 +119,7 @@ public final class IfeServerStandIn {
         REQUEST_SELECTORS.put("tag:tags", "id");
         REQUEST_SELECTORS.put("contenttype:contentType", "id");
         REQUEST_SELECTORS.put("bundle:contentUriList", "content_uri_list");
-        REQUEST_SELECTORS.put("extv_metadata_station_status:station_id", "station_id");
+        REQUEST_SELECTORS.put("extvmetadata:station_id", "station_id");
         CONTAINS.put("tagNames", "name");
         EXCLUDED.put("blacklist_uris", "media_uri");
         MAXIMUM.put("max_rating", "rating");
@@ -140,6 +144,10 @@ public final class IfeServerStandIn {
         SOURCES.put("search_by_field", "item");
         SOURCES.put("tag_name", "tag");
         SOURCES.put("extv_metadata_station_status", "extv_metadata_available_stations");
+        SOURCES.put("extv_metadata_poster_image", "extv_metadata_available_stations");
+        SOURCES.put("extv_metadata_synopsis_image", "extv_metadata_available_stations");
+        ITEM_IMAGES.put("extv_metadata_poster_image", "poster_images");
+        ITEM_IMAGES.put("extv_metadata_synopsis_image", "synopsis_images");
         SOURCES.put("epg_search_programs", "epg_get_programs");
         WRAPPED.put("media_metadata_list", new String[]{"data", "total_count"});
         WRAPPED.put("media_search", new String[]{"data", "total_count"});
@@ -323,12 +331,19 @@ public final class IfeServerStandIn {
                 send(ex, kept ? 200 : 404, kept ? "{\"status\":\"ok\"}" : "{\"error\":404}");
                 return;
             }
-            File image = new File(new File(dataDir, service), request + ".png");
-            File sized = new File(new File(dataDir, service), request + "_" + params.get("width") + "x" + params.get("height") + ".png");
-            if (sized.isFile()) image = sized;
-            File named = new File(new File(new File(dataDir, service), request), new File(params.getOrDefault("mediaUri", "")).getName());
-            if (named.isFile()) image = named;
             if (request.endsWith("_image") || request.endsWith("_images") || request.endsWith("_image_v2")) {
+                File images = new File(new File(dataDir, service), request);
+                String size = params.get("width") + "x" + params.get("height");
+                File image = new File(new File(dataDir, service), request + "_" + size + ".png");
+                if (params.containsKey("mediaUri")) {
+                    image = new File(images, new File(params.get("mediaUri")).getName());
+                } else if (ITEM_IMAGES.containsKey(request)) {
+                    JSONArray items = new JSONArray(select(service, request, data(service, request), params));
+                    JSONObject sizes = items.length() == 0 ? null : items.getJSONObject(0).optJSONObject(ITEM_IMAGES.get(request));
+                    image = new File(images, sizes == null ? "" : sizes.optString(size));
+                } else if (!image.isFile()) {
+                    image = new File(new File(dataDir, service), request + ".png");
+                }
                 if (!image.isFile()) {
                     send(ex, 404, "{\"error\":404}");
                     return;

@@ -11,6 +11,7 @@ import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -70,7 +71,7 @@ class ExtvMetadataTest {
             override fun onExtvMetadataError(error: ExtvMetadataV1.Error) {}
         })
         waitFor { stations != null && status != null }
-        assertEquals(listOf("HN24", "OWR"), stations!!.map { it.callSign })
+        assertEquals(listOf("HN24", "OWR", "CKT"), stations!!.map { it.callSign })
         assertEquals(ExtvMetadataV1.StationType.AUDIO, stations!![1].stationType)
         assertEquals("off_air", status!!.getString("status"))
     }
@@ -103,6 +104,24 @@ class ExtvMetadataTest {
         waitFor { error != null || posters.size == 2 }
         assertNull(error)
         assertSame(posters[0], posters[1])
+    }
+
+    /** Each station's poster is its own (two stations' differ); a station with no poster gets the error. */
+    @Test
+    fun eachStationGetsItsOwnPoster() {
+        init()
+        val posters = mutableMapOf<Int, Bitmap>()
+        val errors = mutableMapOf<Int, ExtvMetadataV1.Error>()
+        for (station in listOf(12, 14, 16)) {
+            service!!.getStationPosterImage(station, ImageDimension().apply { width = 160; height = 90 }, object : ExtvMetadataV1.PosterImageListener {
+                override fun onPosterImageReceived(bitmap: Bitmap) { posters[station] = bitmap }
+                override fun onExtvMetadataError(e: ExtvMetadataV1.Error) { errors[station] = e }
+            })
+        }
+        waitFor { posters.size + errors.size == 3 }
+        assertEquals(setOf(12, 16), posters.keys)
+        assertNotEquals(posters[12]!!.getPixel(0, 0), posters[16]!!.getPixel(0, 0))
+        assertEquals(ExtvMetadataV1.Error.ERROR_SERVICE_NOT_FOUND, errors[14])
     }
 
     /** Without the IFE server the commissioning status cannot be had: the service is unavailable. */

@@ -127,6 +127,20 @@ class IfeDataServiceTest {
         assertEquals(MetadataV1.Error.ERROR_SERVICE_NOT_FOUND, error)
     }
 
+    /** An image whose name the server's data do not hold is not found (no other image in its place). */
+    @Test
+    fun unknownImageIsNotFound() {
+        var error: MetadataV1.Error? = null
+        var image: Bitmap? = null
+        metadata().getMediaMetaImageByImageUri("not-on-board.png", object : MetadataV1.MediaMetaImageResponseListener {
+            override fun onMediaMetaImageReceived(mediaImage: Bitmap) { image = mediaImage }
+            override fun onMetadataError(e: MetadataV1.Error?) { error = e }
+        })
+        waitFor { error != null || image != null }
+        assertNull(image)
+        assertEquals(MetadataV1.Error.ERROR_SERVICE_NOT_FOUND, error)
+    }
+
     /** Airports the server described are answered from the service's cache; codes it does not know come back as not found. */
     @Test
     fun airportsAreCachedAndUnknownCodesReported() {
