@@ -332,6 +332,8 @@ public final class IfeServerStandIn {
                 return;
             }
             if (request.endsWith("_image") || request.endsWith("_images") || request.endsWith("_image_v2")) {
+                // the image the request names (its URI ends in the name), the asked item's of the asked size as its entry
+                // names it (ITEM_IMAGES), else the request's own (of the asked size when the data hold it)
                 File images = new File(new File(dataDir, service), request);
                 String size = params.get("width") + "x" + params.get("height");
                 File image = new File(new File(dataDir, service), request + "_" + size + ".png");
