@@ -6,6 +6,7 @@ import aero.panasonic.companion.view.KidsZoneActivity
 import aero.panasonic.companion.view.entertainment.MediaActivity
 import aero.panasonic.companion.view.entertainment.detail.MediaDetailActivity
 import aero.panasonic.companion.view.widget.CustomViewPager
+import aero.panasonic.companion.view.widget.RemoteImageView
 import aero.panasonic.companion.view.widget.home.InfinitePagerAdapter
 import aero.panasonic.inflight.services.service.IfeDataService
 import android.app.Activity
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ServiceController
 
 /** The featured home and the kids zone, their modules filled with the IFE server stand-in's data. */
@@ -108,6 +110,18 @@ class FeaturedHomeTest {
         val detail = CompanionScreens.next(home)
         assertTrue(detail is MediaDetailActivity)
         CompanionScreens.waitFor { title in Screens.texts(detail) }
+    }
+
+    /** On the start's phone screen the header page of an album (Night Trains) holds its image: its wide synopsis image, its poster being square. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun headerPageOfAnAlbumHoldsItsImage() {
+        val home = home()
+        CompanionScreens.waitFor { (CompanionScreens.find(home.window.decorView, CustomViewPager::class.java)?.adapter as? InfinitePagerAdapter)?.realCount == 3 }
+        val pager = CompanionScreens.find(home.window.decorView, CustomViewPager::class.java)!!
+        pager.setCurrentItem(pager.currentItem + 1, false) // one swipe: the page and both neighbours of three are laid out
+        CompanionScreens.waitFor { CompanionScreens.find(pager, RemoteImageView::class.java) {
+            (it.parent as View).findViewById<TextView>(R.id.title)!!.text == "Night Trains" && it.drawable != null } != null }
     }
 
     /** The drawer's kids zone entry opens the kids zone: its header offers the kids' movies, and the kids' titles follow; the header opens the kids' movies. */

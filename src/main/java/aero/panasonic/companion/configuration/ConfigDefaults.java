@@ -51,9 +51,9 @@ public final class ConfigDefaults {
 
   private static final int[] IMAGE_WIDTHS = {100, 200, 300, 400, 600, 800};
 
-  /** Image sizes by the IFE's "size_<width>" keys: posters 2:3, synopsis and TV 16:9, audio square. */
+  /** Image sizes by the IFE's "size_<width>" keys: posters 2:3, synopsis and TV 16:9, audio posters square. */
   public static final ImageMapProvider DEFAULT_IMAGE_MAP_PROVIDER = new ImageMapProvider(
-      sizes(3, 2), sizes(9, 16), sizes(1, 1), sizes(1, 1), sizes(9, 16), sizes(9, 16), sizes(9, 16));
+      sizes(3, 2), sizes(9, 16), sizes(1, 1), sizes(9, 16), sizes(9, 16), sizes(9, 16), sizes(9, 16));
 
   private static Map<String, int[]> sizes(int heightPart, int widthPart) {
     Map<String, int[]> sizes = new HashMap<>();
