@@ -13,6 +13,9 @@ import aero.panasonic.inflight.services.mediaplayer.MediaPlayerV1
 import aero.panasonic.inflight.services.service.IfeDataService
 import aero.panasonic.inflight.standin.IfeServerStandIn
 import aero.panasonic.companion.configuration.EpgScreenIntentDefinition
+import aero.panasonic.companion.view.widget.RemoteImageView
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -20,6 +23,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import au.com.calretec.qstreaming.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 
-/** The live-TV guide from the drawer, filled from the IFE stand-in's EPG; a tap plays the channel live. */
+/** The live-TV guide from the drawer, filled from the IFE stand-in's EPG, a tap plays the channel live; the live-TV channel list of the IFE's stations. */
 @RunWith(RobolectricTestRunner::class)
 class EpgTest {
     private lateinit var ife: ServiceController<IfeDataService>
@@ -59,6 +64,16 @@ class EpgTest {
         val player = live.fragmentManager.findFragmentByTag(LiveTVMediaPlayerActivity.PLAYER_ID) as MediaPlayerV1
         assertEquals(MediaPlayerType.TV, player.mediaPlayerType)
         assertEquals(listOf("media://livetv/open-water-sport"), player.playlistGetInfo())
+    }
+
+    /** The live-TV channels (the IFE's stations) show each station's own image; Open Water Radio, which has none, shows none. */
+    @Test
+    fun liveTvChannelsShowTheirStationsImages() {
+        val live = CompanionScreens.start(MediaActivity.createIntent(app, MediaScreenIntentDefinition.Builder().title("Live TV").isLiveTV(true).isTopLevel(true).build()))
+        val image = { title: String -> (CompanionScreens.text(live, title).parent as View).findViewById<RemoteImageView>(R.id.image)!!.drawable as BitmapDrawable? }
+        waitFor { Screens.settle(); "Open Water Radio" in Screens.texts(live) && image("Harbour News 24") != null && image("Coastal Kids TV") != null }
+        assertNotEquals(image("Harbour News 24")!!.bitmap.getPixel(0, 0), image("Coastal Kids TV")!!.bitmap.getPixel(0, 0))
+        assertNull(image("Open Water Radio"))
     }
 
     /** Without the IFE server the guide says it could not be loaded. */

@@ -1,6 +1,7 @@
 package aero.panasonic.inflight.services.extvmetadata;
 
 import aero.panasonic.inflight.services.ifedataservice.aidl.ExtvMetadataRequestParcelable;
+import aero.panasonic.inflight.services.service.ServerRequestGenerator;
 import aero.panasonic.inflight.services.utils.RequestType;
 
 import android.os.Bundle;
@@ -44,7 +45,8 @@ class AvailableStationsRequest extends RequestBase {
                 stations.add(new ExtvMetadataV1.StationInfo(o.optInt("station_id"), o.optString("call_sign", null),
                         o.optBoolean("dynamic"), o.optString("media_uri", null), strings(o.optJSONArray("audio_lang")),
                         map(o.optJSONObject("titles")), map(o.optJSONObject("description")), type, null, posters,
-                        synopses, new HashMap<String, String>(), new HashMap<String, String>()));
+                        synopses, sizes(RequestType.REQUEST_EXTV_METADATA_POSTER_IMAGE, o.optInt("station_id"), posters),
+                        sizes(RequestType.REQUEST_EXTV_METADATA_SYNOPSIS_IMAGE, o.optInt("station_id"), synopses)));
             }
         } catch (Exception e) {
             return null;
@@ -58,6 +60,17 @@ class AvailableStationsRequest extends RequestBase {
             list.add(array.optString(i));
         }
         return list;
+    }
+
+    /** Each size ("<w>x<h>") a station lists, and "default" (its first): the URL of the station's image request in that size. */
+    static HashMap<String, String> sizes(RequestType type, int stationId, ArrayList<String> selector) {
+        HashMap<String, String> map = new HashMap<>();
+        for (String size : selector) {
+            String[] side = size.split("x");
+            map.put(size, ServerRequestGenerator.formReqURL(type, "station_id=" + stationId + "&width=" + side[0] + "&height=" + side[1], false));
+            if (!map.containsKey("default")) map.put("default", map.get(size));
+        }
+        return map;
     }
 
     static HashMap<String, String> map(JSONObject o) {
