@@ -88,17 +88,20 @@ class MediaDetailTest {
         }
     }
 
-    /** An album lists its tracks, numbered, with their durations; a track plays the album on the phone from that track. */
+    /**
+     * An album lists its tracks, numbered, with their durations; a track plays the album on the phone from that track.
+     * Its track sold in an unpaid bundle (Signal Box) plays neither from its own row nor in the album's queue.
+     */
     @Test
     fun albumListsItsTracksAndPlaysFromOne() {
         val album = open(fromDrawer("Music"), "Night Trains")
-        waitForTexts(album, "1. ", "Platform Nine", "2. ", "Sleeper Car")
+        waitForTexts(album, "1. ", "Platform Nine", "2. ", "Signal Box", "Sleeper Car")
         assertTrue(Screens.texts(album).toString(), "4:10" in Screens.texts(album))
 
+        click(album, "Signal Box")
         click(album, "Sleeper Car")
         val player = album.fragmentManager.findFragmentByTag(AodMediaPlayerProvider.PLAYER_ID) as MediaPlayerV1
-        waitFor { Screens.settle(); player.playlistGetInfo() == listOf("media://track/night-trains-1", "media://track/night-trains-2") }
-        assertEquals(1, player.playlistGetCurrentItemIndex())
+        waitFor { Screens.settle(); player.playlistGetInfo() == listOf("media://track/night-trains-1", "media://track/night-trains-2") && player.playlistGetCurrentItemIndex() == 1 }
     }
 
     /**

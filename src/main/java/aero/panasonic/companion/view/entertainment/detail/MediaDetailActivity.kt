@@ -153,7 +153,7 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
         }
     }
 
-    /** An album's tracks, each with its playlist button; a tap plays the album from that track. */
+    /** An album's tracks, each with its playlist button; a tap plays the album's tracks that need no purchase from that track. */
     private fun showTracks(album: Media, songs: List<MusicSong>) {
         val list = findViewById<LinearLayout>(R.id.detail_children)!!
         mediaPlayerProviderFactory.create(this, list).provideMediaPlayer(object : MediaPlayerProvider.OnMediaPlayerInitializedCallback {
@@ -163,7 +163,7 @@ class MediaDetailActivity : BaseActivity(), MediaDetailPresenter.MediaDetailView
                     val row = layoutInflater.inflate(R.layout.pacm_music_item_1, list, false) as MusicItemView1
                     musicItemPresenter.present(row, index, song, mediaPlayerV1)
                     row.setOnClickListener {
-                        if (playable) presenter.playChild(song) { mediaLauncher.launchMusic(album, songs, index, presenter.categoryId, false, mediaPlayerV1, launchCallback) }
+                        if (playable) presenter.playableOf(songs) { queue -> if (song in queue) mediaLauncher.launchMusic(album, queue, queue.indexOf(song), presenter.categoryId, false, mediaPlayerV1, launchCallback) }
                     }
                     list.addView(row)
                 }

@@ -117,12 +117,19 @@ class MediaDetailPresenter(
 
     private fun bundlesOf(media: Media) = if (media.bundleIds.isNotEmpty()) mediaDao.getMediaDetailList(media.bundleIds) ?: emptyList() else emptyList()
 
-    /** A row's own title (an episode, a track) plays as the shown title does: [play] runs only when its own bundle, if any, needs no purchase. */
-    fun playChild(child: Media, play: () -> Unit) {
+    /** A row's own title (an episode, a track) plays as the shown title does: [play] runs only when its own bundle, if any, needs no purchase ([refused] when it does). */
+    fun playChild(child: Media, refused: () -> Unit = {}, play: () -> Unit) {
         executor.execute {
             val bundle = bundlesOf(child).filterIsInstance<MediaBundle>().firstOrNull()
-            uiExecutor.execute { whenPlayable(bundle, play) {} }
+            uiExecutor.execute { whenPlayable(bundle, play) { refused() } }
         }
+    }
+
+    /** An album's queue keeps its rows' check: [play] gets, in order, those of [children] that [playChild] plays. */
+    fun <T : Media> playableOf(children: List<T>, play: (List<T>) -> Unit) {
+        fun from(i: Int, playable: List<T>): Unit =
+                if (i == children.size) play(playable) else playChild(children[i], { from(i + 1, playable) }) { from(i + 1, playable + children[i]) }
+        from(0, emptyList())
     }
 
     /**
