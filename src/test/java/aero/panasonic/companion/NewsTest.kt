@@ -6,6 +6,7 @@ import aero.panasonic.companion.CompanionScreens.find
 import aero.panasonic.companion.CompanionScreens.next
 import aero.panasonic.companion.view.news.ArticleViewActivity
 import aero.panasonic.companion.view.news.NewsActivity
+import aero.panasonic.companion.view.widget.RemoteImageView
 import aero.panasonic.inflight.services.service.IfeDataService
 import android.widget.Spinner
 import au.com.calretec.qstreaming.Screens
@@ -27,7 +28,7 @@ class NewsTest {
     @Before fun aircraft() { ife = ModuleUnderTest.start(app) }
     @After fun landed() { ife.destroy() }
 
-    /** The first category's articles are listed; an article opens with its text, fetched from the address the IFE gave. */
+    /** The first category's articles are listed; an article opens with its image and its text, fetched from the addresses the IFE gave. */
     @Test
     fun drawerOpensNewsThenAnArticle() {
         val news = openFromDrawer("News")
@@ -37,9 +38,10 @@ class NewsTest {
         val article = next(news)
         assertTrue(article is ArticleViewActivity)
         shows(article, "Harbour bridge reopens", "The bridge reopened this morning after six weeks of repairs.")
+        CompanionScreens.waitFor { article.findViewById<RemoteImageView>(R.id.article_image)!!.drawable != null }
     }
 
-    /** Choosing another category lists its articles, one an article whose text the server lacks, listed without it. */
+    /** Choosing another category lists its articles, one an article whose text the server lacks, listed without it, and with no image, having none. */
     @Test
     fun categoryChoiceListsItsArticles() {
         val news = openFromDrawer("News")
@@ -52,6 +54,7 @@ class NewsTest {
         val article = next(news)
         shows(article, "Crew change at the marina")
         assertEquals("", article.findViewById<android.widget.TextView>(R.id.article_text)!!.text.toString())
+        assertEquals(android.view.View.GONE, article.findViewById<RemoteImageView>(R.id.article_image)!!.visibility)
     }
 
     /** A French phone gets the French provider; its category without articles lists none. */

@@ -10,15 +10,17 @@ import aero.panasonic.companion.view.announcement.AnnouncementDelegateFactory
 import aero.panasonic.companion.view.chrome.ChromeDelegateFactory
 import aero.panasonic.companion.view.connectivity.ConnectivityDelegateFactory
 import aero.panasonic.companion.view.player.miniplayer.MiniPlayerDelegateFactory
+import aero.panasonic.companion.view.widget.RemoteImageView
 import aero.panasonic.companion.view.widget.toolbar.NavToolbarDelegateFactory
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Html
+import android.view.View
 import android.widget.TextView
 import javax.inject.Inject
 
-/** One news article: headline, byline, image caption and text. */
+/** One news article: headline, byline, image (none when it has none), image caption and text. */
 class ArticleViewActivity : BaseActivity() {
 
     @Inject lateinit var chromeDelegateFactory: ChromeDelegateFactory
@@ -44,6 +46,7 @@ class ArticleViewActivity : BaseActivity() {
         title = article.source.ifEmpty { getString(R.string.pacm_news) }
         findViewById<TextView>(R.id.article_headline)!!.text = article.headline
         findViewById<TextView>(R.id.article_byline)!!.text = listOf(article.author, article.datePosted).filter { it.isNotEmpty() }.joinToString(" · ")
+        findViewById<RemoteImageView>(R.id.article_image)!!.apply { visibility = if (article.imageLocation.isEmpty()) View.GONE else View.VISIBLE }.setImageURL(article.imageLocation)
         findViewById<TextView>(R.id.article_caption)!!.text = article.imageCaption
         findViewById<TextView>(R.id.article_text)!!.text = Html.fromHtml(article.articleText, Html.FROM_HTML_MODE_COMPACT)
     }
