@@ -10,13 +10,13 @@ import aero.panasonic.companion.configuration.pacm.ModuleConfiguration
 import aero.panasonic.companion.MediaScreens.open
 import aero.panasonic.companion.MediaScreens.waitForTexts
 import aero.panasonic.companion.view.entertainment.detail.MediaDetailActivity
-import aero.panasonic.companion.view.player.AodMediaPlayerProvider
 import aero.panasonic.companion.view.player.MediaPlayerActivity
-import aero.panasonic.inflight.services.mediaplayer.MediaPlayerV1
 import aero.panasonic.inflight.services.payperview.PayPerViewController
 import aero.panasonic.companion.view.entertainment.detail.PaymentFormActivity
 import aero.panasonic.inflight.services.service.IfeDataService
 import aero.panasonic.inflight.standin.SeatStandIn
+import android.view.View
+import android.widget.TextView
 import au.com.calretec.qstreaming.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,7 +90,8 @@ class MediaDetailTest {
 
     /**
      * An album lists its tracks, numbered, with their durations; a track plays the album on the phone from that track.
-     * Its track sold in an unpaid bundle (Signal Box) plays neither from its own row nor in the album's queue.
+     * Its track sold in an unpaid bundle (Signal Box) plays neither from its own row nor in the album's queue:
+     * Next in the mini player goes from the track before it to the one after it.
      */
     @Test
     fun albumListsItsTracksAndPlaysFromOne() {
@@ -99,9 +100,12 @@ class MediaDetailTest {
         assertTrue(Screens.texts(album).toString(), "4:10" in Screens.texts(album))
 
         click(album, "Signal Box")
-        click(album, "Sleeper Car")
-        val player = album.fragmentManager.findFragmentByTag(AodMediaPlayerProvider.PLAYER_ID) as MediaPlayerV1
-        waitFor { Screens.settle(); player.playlistGetInfo() == listOf("media://track/night-trains-1", "media://track/night-trains-2") && player.playlistGetCurrentItemIndex() == 1 }
+        click(album, "Platform Nine")
+        // the mini player's expanded part swaps its default 30-second jumps for Previous/Next once it shows the track
+        val playing = album.findViewById<TextView>(R.id.minimizedTitle)!!
+        waitFor { Screens.settle(); playing.isShown && playing.text == "Platform Nine" && album.findViewById<TextView>(R.id.expandedTitle)!!.text == "Platform Nine" }
+        album.findViewById<View>(R.id.expandedForwardFrame)!!.performClick()
+        waitFor { Screens.settle(); playing.text == "Sleeper Car" }
     }
 
     /**
