@@ -113,11 +113,11 @@ class IfeDataServiceTest {
             (0 until media!!.length()).map { media!!.getJSONObject(it).getString("media_uri") })
     }
 
-    /** An error status of the server reaches the facade's listener as its error. */
+    /** An error status of the server reaches the facade's listener as its error: a title, and an image, whose name the server's data do not hold (no other image in its place). */
     @Test
     fun serverErrorReachesTheListener() {
         var error: MetadataV1.Error? = null
-        var found: JSONObject? = null
+        var found: Any? = null
         metadata().getMediaMetadataByMediaUri("media://movie/not-on-board", object : MetadataV1.MediaMetadataResponseListener {
             override fun onMediaMetadataReceived(metadata: JSONObject) { found = metadata }
             override fun onMetadataError(e: MetadataV1.Error?) { error = e }
@@ -125,19 +125,14 @@ class IfeDataServiceTest {
         waitFor { error != null || found != null }
         assertNull(found)
         assertEquals(MetadataV1.Error.ERROR_SERVICE_NOT_FOUND, error)
-    }
 
-    /** An image whose name the server's data do not hold is not found (no other image in its place). */
-    @Test
-    fun unknownImageIsNotFound() {
-        var error: MetadataV1.Error? = null
-        var image: Bitmap? = null
+        error = null
         metadata().getMediaMetaImageByImageUri("not-on-board.png", object : MetadataV1.MediaMetaImageResponseListener {
-            override fun onMediaMetaImageReceived(mediaImage: Bitmap) { image = mediaImage }
+            override fun onMediaMetaImageReceived(mediaImage: Bitmap) { found = mediaImage }
             override fun onMetadataError(e: MetadataV1.Error?) { error = e }
         })
-        waitFor { error != null || image != null }
-        assertNull(image)
+        waitFor { error != null || found != null }
+        assertNull(found)
         assertEquals(MetadataV1.Error.ERROR_SERVICE_NOT_FOUND, error)
     }
 
