@@ -70,13 +70,13 @@ class AnalyticsManagerV1 @Inject constructor(
     override fun setAppVersion(appVersion: String) {
         LOG.debug("set app version={}", appVersion)
         analyticsV1?.let {
-            it.setAppName(appVersion)
+            it.setAppVersion(appVersion)
         } ?: run {
             AnalyticsV1.initService(context, object : IInFlightCallback {
                 override fun onInitServiceComplete(service: Any?, err: String?) {
                     if (service is AnalyticsV1) {
                         analyticsV1 = service
-                        analyticsV1?.setAppName(appVersion)
+                        analyticsV1?.setAppVersion(appVersion)
                     }
                 }
 
