@@ -35,6 +35,11 @@ class PairedPlaybackManagerV1 @Inject constructor(
     @Synchronized
     override fun registerListener(listener: PairedPlaybackManager.PlaybackChangeListener) {
         if (listeners.isEmpty()) {
+            mediaUri = null
+            state = null
+            elapsed = -1
+            volume = -1
+            duration = -1
             pairingManager.registerListener(this)
         }
         listeners.add(listener)
