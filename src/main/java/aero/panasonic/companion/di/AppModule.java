@@ -379,7 +379,7 @@ public class AppModule {
             return new ScrollingMediaLayout(context, attrs, appConfiguration, favoritesConfiguration, playbackManager,
                 backgroundExecutor, foregroundExecutor, mediaLauncherFactory, addFavorite, removeFavorite, isFavorite);
           case "aero.panasonic.companion.view.widget.navdrawer.PedPairingView":
-            return new PedPairingView(context);
+            return new PedPairingView(context, attrs);
           case "aero.panasonic.companion.view.widget.navdrawer.SeatbackPairingView":
             return new SeatbackPairingView(context);
           case "TextView":
