@@ -18,12 +18,12 @@ import javax.inject.Inject
 class DeleteFavoritesRemote @Inject constructor(
     private val getFavoriteItems: GetFavoriteItems,
     private val context: Context,
-    pairingManager: PairingManager
+    private val pairingManager: PairingManager
 ) {
     /**
-     * Read once at construction, so a pairing made later is not seen by this instance.
+     * Read on each access, so a pairing made later is seen by this instance.
      */
-    private val favoritesTransfer = pairingManager.pairing?.favoritesTransfer
+    private val favoritesTransfer get() = pairingManager.pairing?.favoritesTransfer
 
     operator fun invoke(media: List<Media>): Completable {
         // getFavoriteItems emits a single list, so exactly one seat request is made per call.
