@@ -10,14 +10,13 @@ class RemoveFavorites @Inject internal constructor(
     private val isPaired: IsPaired,
     private val deleteFavoritesLocal: DeleteFavoritesLocal,
     private val deleteFavoritesRemote: DeleteFavoritesRemote,
-    pairingManager: PairingManager
+    private val pairingManager: PairingManager
 ) {
 
     /**
-     * Pairing state is read once at construction, so a later pair or unpair does not change which
-     * deletes run.
+     * Pairing state is read on each use, so a later pair or unpair changes which deletes run.
      */
-    private val paired = pairingManager.isPaired()
+    private val paired get() = pairingManager.isPaired()
 
     operator fun invoke(media: List<Media>): Completable {
         // Remote deletion starts only after local deletion completes. A local failure skips it.
