@@ -64,7 +64,7 @@ class AdvertisingManager @Inject constructor(
                                 emitter.onComplete()
                             } else {
                                 // A null banner counts as a failure.
-                                emitter.onError(IllegalStateException())
+                                emitter.tryOnError(IllegalStateException())
                             }
                         }
 
