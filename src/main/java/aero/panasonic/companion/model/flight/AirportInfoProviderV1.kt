@@ -9,6 +9,8 @@ import android.content.Context
 
 import com.fasterxml.jackson.databind.ObjectMapper
 
+import java.util.ArrayDeque
+
 import javax.inject.Inject
 
 import org.json.JSONArray
@@ -26,8 +28,22 @@ class AirportInfoProviderV1 @Inject constructor(
      */
     private var airportInfoV1: AirportInfoV1? = null;
 
+    private val pendingRequests = ArrayDeque<() -> Unit>()
+    private var requestInProgress = false
+
     override fun request(values: List<String>,
                          listener: (List<String>) -> Unit, errorListener: () -> Unit) {
+        // The service holds a single response listener, so one request runs at a time and later
+        // calls wait until the current one completes.
+        synchronized(pendingRequests) {
+            if (requestInProgress) {
+                pendingRequests.add { request(values, listener, errorListener) }
+                return
+            }
+            requestInProgress = true
+        }
+        val listener: (List<String>) -> Unit = { listener(it); finishRequest() }
+        val errorListener: () -> Unit = { errorListener(); finishRequest() }
         // With a cached service, the request is sent at once. Otherwise the service is initialized
         // first and then sent the same request.
         airportInfoV1?.let {
@@ -50,7 +66,7 @@ class AirportInfoProviderV1 @Inject constructor(
                             listener(cities)
                         else
                             errorListener()
-                    }
+                    } ?: finishRequest()
                 }
 
                 override fun onAirportInfoError(data: AirportInfoV1.AirportInfoError?) {
@@ -79,7 +95,7 @@ class AirportInfoProviderV1 @Inject constructor(
                                         listener(cities)
                                     else
                                         errorListener()
-                                }
+                                } ?: finishRequest()
                             }
 
                             override fun onAirportInfoError(data: AirportInfoV1.AirportInfoError?) {
@@ -124,6 +140,14 @@ class AirportInfoProviderV1 @Inject constructor(
                 errorListener()
             }
         },inFlight)
+    }
+
+    private fun finishRequest() {
+        val next = synchronized(pendingRequests) {
+            requestInProgress = false
+            pendingRequests.poll()
+        }
+        next?.invoke()
     }
 
     companion object {
