@@ -15,7 +15,7 @@ class CurrentAndFutureFlightInfoProvider @Inject constructor(
         // Re-evaluated on every connectivity emission. When connected it uses live flight info;
         // otherwise it falls back to upcoming flight info.
         return networkDao.connected()
-                .flatMap {
+                .switchMap {
                     if (it)
                         currentFlightInfoProvider.flightInfo()
                     else
