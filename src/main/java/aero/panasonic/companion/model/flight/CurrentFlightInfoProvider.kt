@@ -155,13 +155,19 @@ class CurrentFlightInfoProvider @Inject constructor(
                                             handleFlightData(v)
                                         }
                                     })
-                                } ?: errorListener.invoke(IllegalStateException("Error initializing FlightDataV1"))
+                                } ?: run {
+                                    initListeners.clear()
+                                    errorListener.invoke(IllegalStateException("Error initializing FlightDataV1"))
+                                }
                             }
                         }
 
                         // On this path flightData stays null and only the errorListener of the
                         // caller that started initialization is invoked.
                         override fun onInitServiceFailed(reason: String?, error: InFlight.Error?) {
+                            synchronized(initListeners) {
+                                initListeners.clear()
+                            }
                             errorListener.invoke(IllegalStateException("Error initializing FlightDataV1=${error?.name}"))
                         }
                     }, inFlight)
