@@ -11,7 +11,7 @@ class CurrentOnlyFlightInfoProvider @Inject constructor(
     override fun flightInfo(): Observable<FlightInfo> {
         // Each connection state maps to a stream: live flight info while connected, a single None
         // while disconnected.
-        return networkDao.connected().flatMap {
+        return networkDao.connected().switchMap {
             if (it) {
                 currentFlightInfoProvider.flightInfo()
             } else {
