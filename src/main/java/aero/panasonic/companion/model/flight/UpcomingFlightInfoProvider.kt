@@ -18,7 +18,7 @@ constructor(private val upcomingFlightManager: UpcomingFlightManager) : FlightIn
                     if (upcomingFlight.isEmpty) {
                         Observable.just<FlightInfo>(FlightInfo.None())
                     } else {
-                        upcomingFlightManager.upcomingFlight().map<FlightInfo> { FlightInfo.Upcoming(it) }
+                        Observable.just<FlightInfo>(FlightInfo.Upcoming(upcomingFlight))
                     }
                 }
     }
