@@ -44,4 +44,8 @@ data class Magazine(
                 other.title == this.title &&
                 other.mediaUri == this.mediaUri)
     }
+
+    override fun hashCode(): Int {
+        return 31 * (title?.hashCode() ?: 0) + (mediaUri?.hashCode() ?: 0)
+    }
 }
