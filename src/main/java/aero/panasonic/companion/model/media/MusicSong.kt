@@ -48,6 +48,10 @@ data class MusicSong (
         }
     }
 
+    override fun hashCode(): Int {
+        return 31 * (title?.hashCode() ?: 0) + (mediaUri?.hashCode() ?: 0)
+    }
+
     /**
      * This is the same "audio" value as MusicAlbum, so mediaType alone cannot tell songs from
      * albums.
