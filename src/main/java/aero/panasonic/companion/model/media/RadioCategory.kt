@@ -43,4 +43,6 @@ data class RadioCategory(
         // matches, as do two null values.
         return other is BaseMedia && other.title == title && other.mediaUri == mediaUri
     }
+
+    override fun hashCode(): Int = 31 * (title?.hashCode() ?: 0) + (mediaUri?.hashCode() ?: 0)
 }
