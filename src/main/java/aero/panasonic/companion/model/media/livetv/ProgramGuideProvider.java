@@ -42,6 +42,7 @@ public class ProgramGuideProvider {
   private final InFlight inFlight;
   private final Set<ProgramUpdateListener> listeners = new LinkedHashSet<>();
   private ProgramGuideV1 programGuide;
+  private boolean updateListenerSet;
 
   @Inject
   public ProgramGuideProvider(Context context, InFlight inFlight) {
@@ -94,7 +95,8 @@ public class ProgramGuideProvider {
 
   public synchronized void addListener(ProgramUpdateListener listener) {
     listeners.add(listener);
-    if (listeners.size() == 1) {
+    if (!updateListenerSet) {
+      updateListenerSet = true;
       withService(guide -> guide.setDataUpdateListener(new ProgramGuideV1.DataUpdateListener() {
         @Override
         public void onDataUpdate() {
@@ -110,7 +112,11 @@ public class ProgramGuideProvider {
         @Override
         public void onError(ProgramGuideV1.Error error) {
         }
-      }), () -> { });
+      }), () -> {
+        synchronized (ProgramGuideProvider.this) {
+          updateListenerSet = false;
+        }
+      });
     }
   }
 
