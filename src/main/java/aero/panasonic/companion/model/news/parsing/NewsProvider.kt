@@ -40,8 +40,8 @@ class NewsProvider @Inject constructor(
     }
 
     /**
-     * Categories are requested only once the service returns a non-null instance. Init failure is
-     * only logged.
+     * Categories are requested only once the service returns a non-null instance. Init failure or
+     * a null instance answers the waiting callbacks with an error.
      */
     private fun initialize() {
         NewsV1.initService(context, object : IInFlightCallback {
@@ -49,10 +49,19 @@ class NewsProvider @Inject constructor(
                 if (o != null) {
                     newsV1 = o as NewsV1
                     requestCategoriesInternal()
+                } else {
+                    for (cb in callbacks) {
+                        cb.onError(s)
+                    }
+                    callbacks.clear()
                 }
             }
 
             override fun onInitServiceFailed(s: String, error: InFlight.Error) {
+                for (cb in callbacks) {
+                    cb.onError(error.name)
+                }
+                callbacks.clear()
                 LOG.error("Error initializing NewsV1={}", error.name)
             }
         }, inFlight)
