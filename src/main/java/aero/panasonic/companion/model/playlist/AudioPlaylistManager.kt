@@ -44,10 +44,16 @@ class AudioPlaylistManager @Inject constructor(
     }
 
     val playlistItems: List<PlaylistItem>
-        @Synchronized get() = ArrayList(items)
+        @Synchronized get() {
+            load()
+            return ArrayList(items)
+        }
 
     @Synchronized
-    fun contains(media: Media): Boolean = items.any { it.media.mediaUri == media.mediaUri }
+    fun contains(media: Media): Boolean {
+        load()
+        return items.any { it.media.mediaUri == media.mediaUri }
+    }
 
     @JvmOverloads
     fun addToPlaylist(media: Media, callback: PlaylistAddCallback?, addToQueue: Boolean = false) {
@@ -62,6 +68,7 @@ class AudioPlaylistManager @Inject constructor(
 
     @Synchronized
     fun removeFromPlaylist(media: Media) {
+        load()
         if (items.removeAll { it.media.mediaUri == media.mediaUri }) {
             save()
         }
@@ -69,12 +76,14 @@ class AudioPlaylistManager @Inject constructor(
 
     @Synchronized
     fun clear() {
+        load()
         items.clear()
         save()
     }
 
     @Synchronized
     fun move(fromIndex: Int, toIndex: Int) {
+        load()
         if (fromIndex in items.indices && toIndex in items.indices) {
             items.add(toIndex, items.removeAt(fromIndex))
             save()
