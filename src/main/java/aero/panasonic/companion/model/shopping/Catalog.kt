@@ -25,7 +25,6 @@ data class Catalog(override var id: String, override var title: String, override
         var result = id.hashCode()
         result = 31 * result + title.hashCode()
         result = 31 * result + description.hashCode()
-        result = 31 * result + images.hashCode()
         return result
     }
 }
