@@ -14,7 +14,7 @@ data class CatalogCategory(override var id: String,
                            var subCategories: List<CatalogCategory> = listOf(),
                            var parentCategory: CatalogCategory? = null): ShoppingModel {
     override fun toString(): String {
-        return "CatalogCategory(id=$id, title=$title, description=$description, images=$images, parentCategoryId=$parentCategoryId, subCategories=$subCategories, parentCategory=$parentCategory)"
+        return "CatalogCategory(id=$id, title=$title, description=$description, images=$images, parentCategoryId=$parentCategoryId, subCategories=$subCategories, parentCategory=${parentCategory?.id})"
     }
 
     /**
@@ -33,11 +33,8 @@ data class CatalogCategory(override var id: String,
         var result = id.hashCode()
         result = 31 * result + title.hashCode()
         result = 31 * result + description.hashCode()
-        result = 31 * result + images.hashCode()
         result = 31 * result + parentCategoryId.hashCode()
-        result = 31 * result + subCategories.hashCode()
-        // A root category with no parentCategory adds 0 here.
-        result = 31 * result + (parentCategory?.hashCode() ?: 0)
+        // Only the fields compared in equals contribute here.
         return result
     }
 }
