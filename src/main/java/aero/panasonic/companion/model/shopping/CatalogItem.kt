@@ -23,4 +23,8 @@ class CatalogItem(override var id: String,
         return false
     }
 
+    override fun hashCode(): Int {
+        return listOf(title, id, description, sku, price).hashCode()
+    }
+
 }
