@@ -20,9 +20,10 @@ internal class CityWeatherListener(private val callback: CityInitCallback) : Wea
     }
 
     /**
-     * Only logs; neither listener is invoked here.
+     * Logs the error and reports it through errorListenerList.
      */
     override fun onWeatherError(p0: WeatherV1.Error?) {
         WeatherCitiesProvider.LOG.error("Error requesting city data=${p0?.name}")
+        callback.errorListenerList()
     }
 }
