@@ -37,10 +37,10 @@ internal class WeatherInitCallback(
                             errorListenerList()
                         } else {
                             // Same split as WeatherProvider: the first entry is current, the next
-                            // entry supplies the high and low, and at least two entries are
-                            // needed.
+                            // entry supplies the high and low, or the current entry itself when
+                            // none remain.
                             val weather = p0.removeAt(0)
-                            val highWeather = p0[0]
+                            val highWeather = p0.getOrNull(0) ?: weather
                             val currentWeather = Weather(city, weather.condition, weather.conditionCode, weather.currentTemp, highWeather.highTemp, highWeather.lowTemp, dateProvider.getDate(weather.timestamp))
                             val weatherList = ArrayList<Weather>(p0.map {
                                 Weather(city, it.condition, it.conditionCode, it.currentTemp, it.highTemp, it.lowTemp, dateProvider.getDate(it.timestamp))
