@@ -54,11 +54,11 @@ class WeatherProvider @Inject constructor(private val context: Context, private 
                             // Removes from the SDK's list itself. The first entry is treated as
                             // current conditions, and what remains is the forecast.
                             val weather = p0.removeAt(0)
-                            // After removal this is the first forecast entry, so a response needs
-                            // at least two entries. Example: [now, day1, day2] gives current =
+                            // After removal this is the first forecast entry, or the removed entry
+                            // when none remain. Example: [now, day1, day2] gives current =
                             // now's condition and temperature with day1's high and low, and
                             // forecast = [day1, day2].
-                            val highWeather = p0[0]
+                            val highWeather = p0.getOrNull(0) ?: weather
                             val currentWeather = Weather(city, weather.condition, weather.conditionCode, weather.currentTemp, highWeather.highTemp, highWeather.lowTemp, getDate(weather.timestamp))
                             // The forecast still includes the entry whose high and low were reused
                             // for the current weather.
