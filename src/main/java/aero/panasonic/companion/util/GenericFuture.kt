@@ -34,7 +34,7 @@ class GenericFuture<T> : Future<T> {
         if (!isDone) {
             countDownLatch.countDown()
             cancelled = true
-            return !isDone
+            return true
         }
 
         return false
