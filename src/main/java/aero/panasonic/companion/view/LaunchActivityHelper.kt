@@ -41,6 +41,7 @@ class LaunchActivityHelper @Inject constructor(
                 // Falls back to the featured screen only if no menu callback has set
                 // launchedActivity within ACTIVITY_LAUNCH_DELAY ms.
                 if (!launchedActivity) {
+                    launchedActivity = true
                     launchFeaturedActivity(activity)
                 }
             }, ACTIVITY_LAUNCH_DELAY.toLong())
@@ -48,6 +49,7 @@ class LaunchActivityHelper @Inject constructor(
             // opens the featured screen. Every path sets launchedActivity so the timed fallback
             // does nothing.
             menuItemDefinitionProvider.requestMenuItems({ items ->
+                if (launchedActivity) return@requestMenuItems
                 val intent: Intent
                 if (items.size > 0) {
                     val targetScreenIntentDefinition = items.first().targetScreenIntentDefinition
@@ -60,6 +62,7 @@ class LaunchActivityHelper @Inject constructor(
                     launchedActivity = true
                 }
             }, {
+                if (launchedActivity) return@requestMenuItems
                 launchFeaturedActivity(activity)
                 launchedActivity = true
             })
