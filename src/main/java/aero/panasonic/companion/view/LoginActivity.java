@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity {
 		// leave the text plain, since null fails the instanceof test.
 		Object span = appConfiguration.loginPrivacyPolicyInfoConfiguration().accept(new PrivacyPolicyVisitor(this));
 		if(span instanceof ClickableSpan) {
-		    spannableContent.setSpan(span, start, end + 1,
+		    spannableContent.setSpan(span, start, end,
 		      Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		}
 
