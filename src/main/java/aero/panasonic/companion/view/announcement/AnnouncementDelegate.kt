@@ -123,6 +123,11 @@ class AnnouncementDelegate(
         } catch (e: IllegalArgumentException) {
             LOG.warn("Failed to unregister", e)
         }
+        try {
+            activity.unregisterReceiver(connectivityReceiver)
+        } catch (e: IllegalArgumentException) {
+            LOG.warn("Failed to unregister", e)
+        }
         // The local copy lets the nullable property be smart-cast before unsubscribing.
         val systemV1 = this.systemV1
         if (systemV1 != null) {
@@ -141,8 +146,8 @@ class AnnouncementDelegate(
                 localReceiver,
                 IntentFilter(InFlightIntentActions.ACTION_SYSTEM_EVENT.intentAction)
             )
-            // Removes the registration from the previous onResume, because onPause never
-            // unregisters it. When nothing is registered this throws and is only logged. The local
+            // Removes any registration left from an earlier onResume. When nothing is registered
+            // this throws and is only logged. The local
             // receiver above is already registered by then.
             activity.unregisterReceiver(connectivityReceiver)
         } catch (e: IllegalArgumentException) {
