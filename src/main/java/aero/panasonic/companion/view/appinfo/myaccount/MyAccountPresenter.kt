@@ -43,7 +43,7 @@ class MyAccountPresenter @Inject constructor(private val userInfoManager: UserIn
     }
 
     override fun onUserInfoChanged(firstName: String?, lastName: String?, email: String?, loyaltyNumber: String?) {
-        view?.setName("$firstName $lastName")
+        view?.setName("${firstName ?: ""} ${lastName ?: ""}")
         if (email != null) view?.setEmail(email)
         // Uses the flag from the last present call; before any present it is false, so loyalty
         // updates are shown.
