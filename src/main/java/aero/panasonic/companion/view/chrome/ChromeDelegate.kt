@@ -179,7 +179,6 @@ class ChromeDelegate(
         val height = activity.resources.getInteger(R.integer.pacm_banner_height)
         adPresenter = AdPresenter(advertisingManager, width, height, networkDao)
         adPresenter.attach(this)
-        pairingManager.registerListener(this)
 
         // This must run last because it needs miniPlayerViewGroup and miniPlayerDelegate.
         setUpBottomSheet()
@@ -203,8 +202,6 @@ class ChromeDelegate(
             miniPlayerViewGroup.setCollapsedAlpha(0f)
             miniPlayerViewGroup.setToggleRotation(0f)
         }
-
-        miniPlayerDelegate.onResume()
     }
 
     override fun onStop() {
@@ -215,6 +212,7 @@ class ChromeDelegate(
 
     override fun onStart() {
         miniPlayerDelegate.onStart()
+        pairingManager.registerListener(this)
 
         adPresenter.present(advertisingZoneName)
     }
