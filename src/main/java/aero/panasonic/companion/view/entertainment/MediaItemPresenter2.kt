@@ -72,8 +72,8 @@ class MediaItemPresenter2(
             view.setImage(aspectRatio, media, viewModel.isValid)
         }
 
-        // The summary must not be null here; a null summary throws.
-        view.setSummary(media.summary!!)
+        // A null summary is shown as an empty summary.
+        view.setSummary(media.summary ?: "")
 
         view.setFavoriteBadge(viewModel.isFavorite, media)
 
