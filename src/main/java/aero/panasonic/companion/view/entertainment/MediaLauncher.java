@@ -266,6 +266,20 @@ public class MediaLauncher {
                     }
                 });
             }
+        } else if (pairingManager.isPaired()) {
+            launchMediaCallback.launchDeviceChooser(new DeviceChooserCallback() {
+                @Override
+                public void launchOnDevice() {
+                    launchAudioOnDevice(index, playlistCategoryName, mediaPlayerV1, playlist, launchMediaCallback::launchError);
+                }
+
+                @Override
+                public void launchOnSeatback() {
+                    launchMediaOnSeatback(playlist, index, launchAll, launchMediaCallback);
+                }
+            });
+        } else {
+            launchAudioOnDevice(index, playlistCategoryName, mediaPlayerV1, playlist, launchMediaCallback::launchError);
         }
     }
 
