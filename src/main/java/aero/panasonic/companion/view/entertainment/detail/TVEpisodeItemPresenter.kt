@@ -40,7 +40,7 @@ class TVEpisodeItemPresenter(
 
     /** Episodes are favorites of their own only when the configuration favorites them inline. */
     fun isFavorite(episode: TVEpisode): Observable<Boolean> =
-            if (appConfiguration.favoriteTVEpisodeInline()) isFavorite(episode) else Observable.just(false)
+            if (appConfiguration.favoriteTVEpisodeInline()) isFavorite.invoke(episode) else Observable.just(false)
 
     fun toggleFavorite(episode: TVEpisode, favorite: Boolean): Completable =
             if (favorite) removeFavorite(episode) else addFavorite(episode)
