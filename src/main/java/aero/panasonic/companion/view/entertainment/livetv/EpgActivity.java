@@ -77,6 +77,7 @@ public class EpgActivity extends BaseActivity implements EPGView {
     private View nowLine;
     private RelativeLayout rightHolder;
     private View flightEndLine;
+    private Date guideStartTime;
     /**
      * Does nothing until setCurrentLine has created nowLine. Each matching broadcast, whichever of
      * the three actions it is, adds one minute's width to the margin. The position is never
@@ -156,6 +157,11 @@ public class EpgActivity extends BaseActivity implements EPGView {
         // paired with this one, because unregistering a receiver that is not registered throws
         // IllegalArgumentException.
         registerReceiver(timeReceiver, intentFilter);
+        if (nowLine != null) {
+            final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) nowLine.getLayoutParams();
+            params.leftMargin = getLineOffset(LocalTime.fromDateFields(guideStartTime), LocalTime.now()) - getResources().getDimensionPixelSize(R.dimen.pacm_epg_now_line_offset);
+            nowLine.setLayoutParams(params);
+        }
     }
 
     @Override
@@ -268,10 +274,13 @@ public class EpgActivity extends BaseActivity implements EPGView {
     }
 
     private int getLineOffset(LocalTime time1, LocalTime time2) {
-        // Compares clock fields within one day, so the result is negative when time2 is earlier on
-        // the clock: 23:30 to 00:10 gives -1400 minutes. From 10:30 to 10:47 with a 4 px minute,
-        // the result is 68 px.
+        // Compares clock fields within one day. When time2 is more than 12 hours earlier on the
+        // clock it is taken as the next day: 23:30 to 00:10 gives 40 minutes, while 10:30 to 10:00
+        // stays -30 minutes. From 10:30 to 10:47 with a 4 px minute, the result is 68 px.
         int minutes = Period.fieldDifference(time1, time2).toStandardMinutes().getMinutes();
+        if (minutes < -12 * 60) {
+            minutes += 24 * 60;
+        }
         int minuteSize = getResources().getDimensionPixelSize(R.dimen.pacm_epg_minute);
         return (minuteSize * minutes);
     }
@@ -280,6 +289,7 @@ public class EpgActivity extends BaseActivity implements EPGView {
         // Place the now line at the current time relative to the guide start
         LocalTime now = LocalTime.now();
         LocalTime start = LocalTime.fromDateFields(startTime);
+        guideStartTime = startTime;
 
         int offset = getLineOffset(start, now);
 
