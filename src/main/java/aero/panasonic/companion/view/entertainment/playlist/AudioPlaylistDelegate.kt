@@ -78,7 +78,7 @@ class AudioPlaylistDelegate(
         disposable.clear()
         // The sync dialog is dismissed only when the activity is not finishing.
         if (!activity.isFinishing) {
-            syncDialogFragment?.dismiss()
+            syncDialogFragment?.dismissAllowingStateLoss()
         }
     }
 
