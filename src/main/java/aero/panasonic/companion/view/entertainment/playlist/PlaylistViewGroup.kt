@@ -71,7 +71,7 @@ class PlaylistViewGroup(context: Context, attrs: AttributeSet) : FrameLayout(con
     }
 
     fun undoRemove(index: Int) {
-        adapter.notifyItemInserted(index)
+        adapter.restore(index)
     }
 
     fun notifyRemove(index: Int) {
@@ -134,6 +134,7 @@ class PlaylistViewGroup(context: Context, attrs: AttributeSet) : FrameLayout(con
         private var playListener: PlaylistPresenter.ItemPlayListener? = null
         private var removeListener: PlaylistPresenter.ItemRemoveListener? = null
         private var moveListener: PlaylistPresenter.ItemMoveListener? = null
+        private var lastRemoved: PlaylistItem? = null
 
         fun setItems(items: List<PlaylistItem>, presenter: PlaylistItemPresenter?, play: PlaylistPresenter.ItemPlayListener?,
                      remove: PlaylistPresenter.ItemRemoveListener?, move: PlaylistPresenter.ItemMoveListener?) {
@@ -160,9 +161,16 @@ class PlaylistViewGroup(context: Context, attrs: AttributeSet) : FrameLayout(con
 
         fun removed(position: Int) {
             if (position in items.indices) {
-                items.removeAt(position)
+                lastRemoved = items.removeAt(position)
                 notifyItemRemoved(position)
             }
+        }
+
+        fun restore(index: Int) {
+            val item = lastRemoved ?: return
+            lastRemoved = null
+            items.add(index, item)
+            notifyItemInserted(index)
         }
 
         fun refreshStates() = notifyDataSetChanged()
