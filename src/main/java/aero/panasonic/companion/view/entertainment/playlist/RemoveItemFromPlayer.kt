@@ -18,9 +18,9 @@ class RemoveItemFromPlayer @Inject constructor(private val audioManager: AudioMa
             val mediaToRemoveIndex = mediaPlayerV1.playlistGetInfo().indexOf(media.mediaUri)
             audioManager.removeMediaFromQueue(mediaToRemoveIndex, mediaPlayerV1)
             if (media.mediaUri == currentlyPlayingSong) {
-                // If the removed item was playing and the list still has an entry past its old
+                // If the removed item was playing and the list still has an entry at its old
                 // index, that index is played after 250 ms; otherwise playback stops.
-                if (mediaPlayerV1.playlistGetInfo().isNotEmpty() && mediaToRemoveIndex < mediaPlayerV1.playlistGetInfo().size - 1) {
+                if (mediaPlayerV1.playlistGetInfo().isNotEmpty() && mediaToRemoveIndex < mediaPlayerV1.playlistGetInfo().size) {
                     removeHandler.postDelayed({
                         try {
                             mediaPlayerV1.playlistPlayItemByIndex(mediaToRemoveIndex)
