@@ -73,6 +73,7 @@ class VideoPlaylistDelegateFactory @Inject constructor(
 
         private fun show(loaded: List<PlaylistItem>) {
             items = loaded
+            activity.invalidateOptionsMenu()
             if (items.isEmpty()) {
                 playlist.showEmpty(PlaylistPresenter.PlaylistMode.VIDEO)
                 playlist.hideFab()
