@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.slf4j.Logger;
@@ -87,13 +88,16 @@ public class FavoritesPresenter {
       public void run() {
         // Convert the favorites to view models on a worker pool
         final CountDownLatch latch = new CountDownLatch(favorites.size());
-        // Synchronized because up to 4 pool threads add to it concurrently.
-        final List<MediaItemViewModel> items = Collections.synchronizedList(new ArrayList<>());
+        // Synchronized because up to 4 pool threads write to it concurrently.
+        final List<MediaItemViewModel> items = Collections.synchronizedList(
+            new ArrayList<>(Collections.nCopies(favorites.size(), (MediaItemViewModel) null)));
+        int position = 0;
         for (final Media media : favorites) {
+          final int index = position++;
           executor.execute(new Runnable() {
             @Override
             public void run() {
-              items.add(new MediaItemViewModel(media, true, true));
+              items.set(index, new MediaItemViewModel(media, true, true));
               latch.countDown();
             }
           });
@@ -104,6 +108,7 @@ public class FavoritesPresenter {
         } catch (InterruptedException err) {
           LOG.warn("Latch interrupted, we are in a weird state", err);
         }
+        ((ExecutorService) executor).shutdown();
 
         // view is read when this runs, so a detach() before then routes these calls to NULL_VIEW.
         foregroundExecutor.execute(new Runnable() {
