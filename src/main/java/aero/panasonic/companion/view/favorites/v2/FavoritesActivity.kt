@@ -130,6 +130,7 @@ class FavoritesActivity : BaseActivity(), FavoritesView {
 
     override fun onDestroyInternal() {
         super.onDestroyInternal()
+        flightInfoDisposable?.dispose()
         presenter.detach()
     }
 
