@@ -117,8 +117,12 @@ class FavoritesListFragment : BaseFragment(), FavoritesListView {
      */
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
         disposable.clear()
+    }
+
+    override fun onDestroyView() {
+        presenter.detach()
+        super.onDestroyView()
     }
 
     /**
