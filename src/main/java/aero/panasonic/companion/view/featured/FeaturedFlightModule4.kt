@@ -129,10 +129,12 @@ class FeaturedFlightModule4(
             val pacm_duration = resources.getString(R.string.pacm_duration, getFormattedDuration(minutes))
             findViewById<TextView>(R.id.flightDuration)!!
                     .text = pacm_duration
+            findViewById<TextView>(R.id.flightDuration)!!.visibility = View.VISIBLE
         }
 
         override fun showConnectivity(available: Boolean) {
 
+            findViewById<RelativeLayout>(R.id.connectivityHolder)!!.visibility = View.VISIBLE
             findViewById<TextView>(R.id.connectivityAvailability)!!
                     .visibility = View.VISIBLE
             if (available) {
