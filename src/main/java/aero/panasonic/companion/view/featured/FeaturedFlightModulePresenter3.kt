@@ -61,6 +61,7 @@ class FeaturedFlightModulePresenter3(
      */
     override fun detachView() {
         view = null
+        flightNumber = null
         satelliteConnectivityProvider.unregisterListener(this)
         // `clear()` leaves the `CompositeDisposable` usable, so a later `present()` can add a new
         // subscription.
