@@ -52,6 +52,7 @@ class FeaturedFlightModulePresenter4(private val satelliteConnectivityProvider: 
 
     override fun detachView() {
         view = null
+        flightNumber = ""
         satelliteConnectivityProvider.unregisterListener(this)
         // `clear()` leaves the `CompositeDisposable` usable, so a later `present()` can add a new
         // subscription.
