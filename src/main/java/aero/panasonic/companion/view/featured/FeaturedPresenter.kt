@@ -100,7 +100,7 @@ class FeaturedPresenter<T>(
 
     private fun isCurrentFlight(): Observable<Boolean> {
         return flightInfoProvider.flightInfo()
-                .distinctUntilChanged { first, second -> isFlightChange(first, second) }
+                .distinctUntilChanged { first, second -> !isFlightChange(first, second) }
                 .map { flightInfo -> flightInfo is FlightInfo.Current }
     }
 
