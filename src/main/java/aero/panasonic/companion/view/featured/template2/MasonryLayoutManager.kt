@@ -16,7 +16,7 @@ class MasonryLayoutManager(private val columnCount: Int) : RecyclerView.LayoutMa
 
     private fun getBottomView() : View? {
         var bottomItem : View? = null
-        val numItemsToTest = columnCount
+        val numItemsToTest = childCount
         for (i in 1..numItemsToTest) {
             val candidateItem = getChildAt(childCount - i)
             if (candidateItem != null && (bottomItem == null || candidateItem.bottom > bottomItem.bottom)) {
@@ -89,7 +89,7 @@ class MasonryLayoutManager(private val columnCount: Int) : RecyclerView.LayoutMa
 
 
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
-        return RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+        return LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
     }
 
     override fun generateLayoutParams(c: Context, attrs: AttributeSet): LayoutParams {
@@ -101,7 +101,7 @@ class MasonryLayoutManager(private val columnCount: Int) : RecyclerView.LayoutMa
         if (minColumn == RecyclerView.NO_POSITION) {
             return null
         }
-        val minHeight = columns[minColumn]
+        var minHeight = columns[minColumn]
 
         // Check to be sure that all of the columns cover the columnSpan and have the same height
         var allColumnsSameHeight = true
@@ -110,17 +110,35 @@ class MasonryLayoutManager(private val columnCount: Int) : RecyclerView.LayoutMa
                 allColumnsSameHeight = false
             }
         }
-        // A multi-column item is placed only when all the columns it covers are at the same
-        // height. With heights [0, 100, 0] and span 2, column 0 is chosen but column 1 is higher,
-        // so null is returned.
+        // When the columns a multi-column item covers are not at the same height, the run of
+        // columns whose highest column is lowest is used, and the item starts at that height.
         if (!allColumnsSameHeight) {
-            return null
+            minColumn = getLowestRunThatFits(columns, columnSpan)
+            for (c in 0 until columnSpan) {
+                minHeight = max(minHeight, columns[minColumn + c])
+            }
         }
 
         for (c in 0 until columnSpan) {
             columns[minColumn + c] = minHeight + rowSpan
         }
         return Point(minColumn, minHeight)
+    }
+
+    private fun getLowestRunThatFits(columns: IntArray, columnSpan: Int): Int {
+        var bestColumn = 0
+        var bestTop = Int.MAX_VALUE
+        for (start in 0..columnCount - columnSpan) {
+            var top = 0
+            for (c in start until start + columnSpan) {
+                top = max(top, columns[c])
+            }
+            if (top < bestTop) {
+                bestTop = top
+                bestColumn = start
+            }
+        }
+        return bestColumn
     }
 
     private fun getLowestThatFits(columns: IntArray, columnSpan: Int): Int {
