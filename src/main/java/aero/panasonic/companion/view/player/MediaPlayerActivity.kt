@@ -191,7 +191,7 @@ class MediaPlayerActivity : BaseActivity() {
 
         @JvmStatic
         fun newIntent(context: Context, mediaUri: String?, categoryId: String?, isTrailer: Boolean): Intent =
-                newIntent(context, MediaLoadSpecs(mediaUri, null, isTrailer, false, categoryId, null))
+                newIntent(context, MediaLoadSpecs(mediaUri, categoryId, isTrailer, false, null, null))
 
         /** The video news of a menu entry. */
         @JvmStatic
