@@ -74,7 +74,11 @@ class PlaybackLocationDialogFragment: DialogFragment() {
             playbackLocationView.setText(R.string.pacm_this_device)
         }
 
-        rootView.findViewById<View>(R.id.stopPlayback)!!.setOnClickListener(StopPlaybackClickListener(this, rootView))
+        val stopPlaybackClickListener = StopPlaybackClickListener(this, rootView)
+        rootView.findViewById<View>(R.id.stopPlayback)!!.setOnClickListener { view ->
+            stopPlaybackClickListener.onClick(view)
+            stopClickListener?.onStopClicked()
+        }
 
         return rootView
     }
