@@ -480,6 +480,7 @@ class RemoteControlActivity : BaseActivity() {
          * next press therefore starts slow again.
          */
         fun stopLongPressTimer() {
+            synchronized(this) {
             longPressDirection = RemoteControlConstants.SWIPE_DIRECTION.NONE
             longPressTimer?.cancel()
             longPressTimer?.purge()
@@ -488,6 +489,7 @@ class RemoteControlActivity : BaseActivity() {
             longPressTimerArrayCurrentIndex = 0
             longPressTimerDelay = remoteControlTimerIntervalArray[longPressTimerArrayCurrentIndex]
             longPressTimerPeriod = remoteControlTimerIntervalArray[longPressTimerArrayCurrentIndex]
+            }
         }
 
         /**
@@ -497,11 +499,16 @@ class RemoteControlActivity : BaseActivity() {
          * that last interval.
          */
         fun startLongPressTimer() {
-            longPressTimer = Timer()
-            longPressTimer!!.scheduleAtFixedRate(object : TimerTask() {
+            synchronized(this) {
+            longPressTimer?.cancel()
+            val timer = Timer()
+            longPressTimer = timer
+            timer.scheduleAtFixedRate(object : TimerTask() {
                 // This runs on the Timer's own thread, so performKeyAction, haptics and the index
                 // update happen off the UI thread.
                 override fun run() {
+                    synchronized(this@TouchPadClass) {
+                    if (longPressTimer !== timer) return
                     // The touchpad starts the timer on DOWN with the direction still NONE. If the
                     // first tick comes before a swipe locks a direction, only the error is logged,
                     // but the index still advances.
@@ -525,13 +532,11 @@ class RemoteControlActivity : BaseActivity() {
                         longPressTimer = null
 
                         startLongPressTimer()
-                    } else {
-                        // Setting this has no effect on the timer already scheduled; it keeps its
-                        // period.
-                        longPressTimerPeriod = 0
+                    }
                     }
                 }
             }, longPressTimerDelay, longPressTimerPeriod)
+            }
         }
     }
 
