@@ -268,6 +268,7 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
         findViewById<TextView>(R.id.weather_today_temperature)!!.text = todayTemperatureString
         val todayTemperatureWrapper =
                 TemperatureViewWrapper(findViewById<TextView>(R.id.weather_today_temperature)!!, weather.currentTemp)
+        temperatureViewWrappers.remove(todayTemperatureWrapper)
         temperatureViewWrappers.add(todayTemperatureWrapper)
 
         findViewById<TextView>(R.id.weather_today_status)!!.text = weather.condition
@@ -278,6 +279,14 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
                 getTempValue(weather.lowTemp, tempUnit)) + unit
         findViewById<TextView>(R.id.weather_today_high)!!.text = highTemperature
         findViewById<TextView>(R.id.weather_today_low)!!.text = lowTemperature
+        val todayHighWrapper =
+                TemperatureViewWrapper(findViewById<TextView>(R.id.weather_today_high)!!, weather.highTemp)
+        val todayLowWrapper =
+                TemperatureViewWrapper(findViewById<TextView>(R.id.weather_today_low)!!, weather.lowTemp)
+        temperatureViewWrappers.remove(todayHighWrapper)
+        temperatureViewWrappers.add(todayHighWrapper)
+        temperatureViewWrappers.remove(todayLowWrapper)
+        temperatureViewWrappers.add(todayLowWrapper)
     }
 
     override fun showLoading() {
@@ -384,9 +393,13 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
 
         // Each value is recomputed from the stored original, not from the text on screen, so
         // switching units back and forth never accumulates rounding.
+        val unitLetter = if (unit === WeatherPresenter.TempUnit.FAHRENHEIT) "F" else "C"
+        val letteredIds = setOf(R.id.weather_today_temperature, R.id.weather_today_high,
+                R.id.weather_today_low)
         for (wrapper in temperatureViewWrappers) {
             val updatedTemperature = getTempValue(wrapper.temperature, unit)
-            wrapper.textView.text = resources.getString(R.string.pacm_degrees, updatedTemperature)
+            wrapper.textView.text = resources.getString(R.string.pacm_degrees, updatedTemperature) +
+                    if (wrapper.textView.id in letteredIds) unitLetter else ""
         }
 
     }
@@ -413,7 +426,7 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
         internal val textView: TextView, val temperature: Int) {
 
         /**
-         * Two wrappers count as equal when their views share an id, whatever temperature they
+         * Two wrappers count as equal when they hold the same view, whatever temperature they
          * carry.
          */
         override fun equals(other: Any?): Boolean {
@@ -427,12 +440,11 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
 
             val that = other as TemperatureViewWrapper?
 
-            return this.textView.id == that!!.textView.id
+            return this.textView === that!!.textView
         }
 
         override fun hashCode(): Int {
             var result = this.textView.hashCode()
-            result = 31 * result + this.temperature
             return result
         }
     }
