@@ -62,7 +62,7 @@ class WeatherPresenter @Inject constructor(
     private fun handleCurrentFlightInfo(flightInfo: FlightInfo.Current) {
         val arrivalAirportCode = flightInfo.currentFlightInfo.flight.arrivalIcao
         // Only the first current-flight result looks up the arrival city; once destinationCity is
-        // set, later calls do nothing here.
+        // set, later calls show the weather for the city already chosen.
         if (destinationCity == null) {
             weatherCitiesProvider.requestCity(arrivalAirportCode, {
                 destinationCity = it
@@ -72,6 +72,11 @@ class WeatherPresenter @Inject constructor(
             }, {
                 showError()
             })
+        } else {
+            (currentCity ?: destinationCity)?.let {
+                showWeather(it.icao, it.name)
+                setUpTempUnits(it.icao, it.name)
+            }
         }
     }
 
