@@ -32,6 +32,7 @@ open class RemoteImageView @JvmOverloads constructor(context: Context, attrs: At
     fun setImageURL(url: String?) {
         images = null
         loadedUrl = url
+        ContainerManager.getInstance().component?.picasso?.cancelRequest(this)
         setImageDrawable(null)
         if (url.isNullOrEmpty()) return
         ContainerManager.getInstance().component?.picasso?.load(url)?.into(this)
@@ -41,6 +42,7 @@ open class RemoteImageView @JvmOverloads constructor(context: Context, attrs: At
         this.images = images
         this.useFirst = useFirstImage
         loadedUrl = null
+        ContainerManager.getInstance().component?.picasso?.cancelRequest(this)
         setImageDrawable(null)
         if (width > 0 || height > 0) {
             load()
