@@ -57,9 +57,9 @@ class DrawerMenuPresenter1(
     }
 
     override fun onUserInfoChanged(firstName: String?, lastName: String?, email: String?, loyaltyNumber: String?) {
-        // The name is hidden only when both parts are empty strings. Otherwise they are joined
+        // The name is hidden only when both parts are empty or missing. Otherwise they are joined
         // with one space, e.g. "Ann" and "Lee" give "Ann Lee".
-        if (firstName?.isEmpty() == true && lastName?.isEmpty() == true) {
+        if (firstName.isNullOrEmpty() && lastName.isNullOrEmpty()) {
             view?.hideUserFullName()
         } else {
             view?.setUserFullName("$firstName $lastName")
