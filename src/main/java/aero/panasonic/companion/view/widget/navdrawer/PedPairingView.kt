@@ -2,6 +2,7 @@ package aero.panasonic.companion.view.widget.navdrawer
 
 import aero.panasonic.companion.R
 import android.content.Context
+import android.util.AttributeSet
 import android.widget.RelativeLayout
 import android.widget.TextView
 
@@ -9,7 +10,7 @@ import android.widget.TextView
  * Footer view that maps each pair state to an indicator state plus an action line and a status
  * line. The layout must contain all three child ids.
  */
-class PedPairingView(context: Context) : RelativeLayout(context), PairUiStateView {
+class PedPairingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(context, attrs), PairUiStateView {
 
     private lateinit var connectionInd: ConnectionIndicatorView
 
