@@ -2,6 +2,7 @@ package aero.panasonic.companion.view.widget.navdrawer
 
 import aero.panasonic.companion.R
 import android.content.Context
+import android.util.AttributeSet
 import android.widget.RelativeLayout
 import android.widget.TextView
 
@@ -9,7 +10,8 @@ import android.widget.TextView
  * Seatback variant of the footer. It uses seatback-specific action strings, and the paired status
  * line is a fixed string rather than one built from the seat number.
  */
-class SeatbackPairingView(context: Context) : RelativeLayout(context), PairUiStateView {
+class SeatbackPairingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+        RelativeLayout(context, attrs), PairUiStateView {
 
     private lateinit var connectionInd: ConnectionIndicatorView
 
