@@ -67,7 +67,7 @@ public class FileUploadManager {
     /**
      * Get request from queue manager and begin upload
      */
-    public void setUpload() {
+    public synchronized void setUpload() {
         Log.v(TAG, "setUpload(): ");
         // compareAndSet lets only one of several concurrent callers start an upload. Calls made
         // while an upload is active do nothing.
@@ -84,6 +84,13 @@ public class FileUploadManager {
         try {
             Log.v(TAG, "beginUpload(): ");
             totalBytesRead = 0;
+            if (randomAccessFile != null) {
+                try {
+                    randomAccessFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             randomAccessFile = null;
             fileChannel = null;
             // Cleared before taking from the queue, so when the queue is empty the flag stays
@@ -535,9 +542,10 @@ public class FileUploadManager {
      * Stop background thread
      */
     protected void stopUploadThreadLooper() {
-        // Requires a worker. A second call with no worker in between throws a
-        // NullPointerException.
-        worker.stop();
+        // When there is no worker, as after a previous call, only the fields are reset.
+        if (worker != null) {
+            worker.stop();
+        }
         worker = null;
         workerThread = null;
         uploadActive.set(false);
