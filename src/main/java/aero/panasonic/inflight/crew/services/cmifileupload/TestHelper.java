@@ -456,9 +456,13 @@ class TestHelper implements Runnable
                                         {
                                             numBytes = channel.write(outputBuffer);
                                         }
-                                        // This runs after every payload write call, whether or not
-                                        // outputBuffer was drained. It asks the manager for the
-                                        // next chunk, or marks EOF as sent once nothing remains.
+                                        if (outputBuffer.hasRemaining())
+                                        {
+                                            continue;
+                                        }
+                                        // This runs once outputBuffer is drained. It asks the
+                                        // manager for the next chunk, or marks EOF as sent once
+                                        // nothing remains.
                                         if (fileUpload.isTerminating())
                                         {
                                             continue;
