@@ -17,6 +17,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -50,7 +51,7 @@ public class CrewCartService extends ICrewCartService.Stub {
     }
 
     private CrewCartService(Context context) {
-        callbackMap = new HashMap<Integer, ICrewCartCallback>();
+        callbackMap = Collections.synchronizedMap(new HashMap<Integer, ICrewCartCallback>());
         requestQueue = RequestQueue.getInstance(context, InFlightServices.CREW_CART_V1_SERVICE);
     }
 
