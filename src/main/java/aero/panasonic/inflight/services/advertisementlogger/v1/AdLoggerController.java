@@ -212,7 +212,9 @@ class AdLoggerController {
                                 Log.v(TAG, "Executing pending requests");
                                 // At this point isConnected is true, so each executeAsync forwards
                                 // straight to the handler thread instead of re-queuing.
-                                for (RequestBase rsapRequest : pendingRequests) {
+                                List<RequestBase> requests = new ArrayList<RequestBase>(pendingRequests);
+                                pendingRequests.clear();
+                                for (RequestBase rsapRequest : requests) {
                                     rsapRequest.executeAsync();
                                 }
                             }
