@@ -72,7 +72,10 @@ class AdvertisingController {
             public void onAdvertisingSuccess(String requestId, Bundle bundle) {
                 Log.v(tag, "onAdvertisingSuccess()");
                 // Remove the request from the pending queue
-                RequestBase requestBase = pendingRequests.remove(requestId);
+                RequestBase requestBase;
+                synchronized (pendingRequests) {
+                    requestBase = pendingRequests.remove(requestId);
+                }
                 if (requestBase == null) {
                     Log.v(tag, "Request is null");
                 }
@@ -87,7 +90,10 @@ class AdvertisingController {
             public void onAdvertisingError(String requestId, int errorId, String errorMessage) {
                 Log.v(tag, "onAdvertisingError()");
                 // Remove the request from the pending queue
-                RequestBase requestBase = pendingRequests.remove(requestId);
+                RequestBase requestBase;
+                synchronized (pendingRequests) {
+                    requestBase = pendingRequests.remove(requestId);
+                }
                 if (requestBase == null) {
                     Log.v(tag, "Request is null");
                 }
@@ -159,12 +165,14 @@ class AdvertisingController {
                 if (isConnected()) {
                     Log.v(tag, "sendAdvertisingRequest..");
                     try {
-                        String requestId = dataApi.sendAdvertisingRequest(requestBase.toParcelable(),
-                                registrationId);
-                        requestBase.setRequestId(requestId);
-                        // Entries are keyed by the service-assigned id, which the callbacks use to
-                        // find the request.
-                        pendingRequests.put(requestId, requestBase);
+                        synchronized (pendingRequests) {
+                            String requestId = dataApi.sendAdvertisingRequest(
+                                    requestBase.toParcelable(), registrationId);
+                            requestBase.setRequestId(requestId);
+                            // Entries are keyed by the service-assigned id, which the callbacks
+                            // use to find the request.
+                            pendingRequests.put(requestId, requestBase);
+                        }
                     } catch (RemoteException e) {
                         Log.e(tag, "Error in sendAdvertisingRequest.." + e.getMessage());
                         Log.exception(e);
