@@ -15,7 +15,7 @@ public enum DestinationType {
      */
     static DestinationType getByName(String t) {
         if ("Url".equalsIgnoreCase(t)) return Url;
-        else if ("Media_uri".equalsIgnoreCase(t)) return Media_url;
+        else if ("Media_url".equalsIgnoreCase(t) || "Media_uri".equalsIgnoreCase(t)) return Media_url;
         else if ("Image".equalsIgnoreCase(t)) return Image;
         else if ("Custom".equalsIgnoreCase(t)) return Custom;
         else return None;
