@@ -12,6 +12,7 @@ import android.os.Looper;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -138,11 +139,12 @@ abstract class RequestBase {
     protected abstract void post();
 
     /**
-     * 'Z' is matched as a literal, so no offset is applied and the time is read in the default
-     * zone. If parsing fails, the current time is returned.
+     * 'Z' is matched as a literal and the time is read in UTC. If parsing fails, the current time
+     * is returned.
      */
     protected Date getDateFromISO(String isoString) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = new Date();
         try {
             date = df.parse(isoString);
