@@ -169,7 +169,11 @@ class RoutesInfoController {
                 if (handlerThread != null) {
                     // The entry is removed, so a second callback for the same id, or an unknown
                     // id, yields null, and notifyResponse drops it.
-                    handlerThread.notifyResponse(requestsById.remove(requestId), dataBundle);
+                    RequestBase request;
+                    synchronized (requestsById) {
+                        request = requestsById.remove(requestId);
+                    }
+                    handlerThread.notifyResponse(request, dataBundle);
                 }
             }
 
@@ -177,7 +181,11 @@ class RoutesInfoController {
             public void onRoutesInfoRequestError(String requestId, int errorCode, String errorMessage) throws RemoteException {
                 Log.d(tag, "onRoutesInfoRequestError: " + errorMessage);
                 if (handlerThread != null) {
-                    handlerThread.notifyError(requestsById.remove(requestId), errorCode, errorMessage);
+                    RequestBase request;
+                    synchronized (requestsById) {
+                        request = requestsById.remove(requestId);
+                    }
+                    handlerThread.notifyError(request, errorCode, errorMessage);
                 }
             }
         };
@@ -248,10 +256,12 @@ class RoutesInfoController {
             Log.v(tag, "sendRoutesInfoRequest..");
             try {
                 RoutesInfoRequestParcelable sRequest = request.toParcelable();
-                String requestId = dataApi.sendRoutesInfoRequest(sRequest, controllerId);
-                request.setRequestId(requestId);
-                // The service-issued id is the key the callbacks use to find this request again.
-                requestsById.put(requestId, request);
+                synchronized (requestsById) {
+                    String requestId = dataApi.sendRoutesInfoRequest(sRequest, controllerId);
+                    request.setRequestId(requestId);
+                    // The service-issued id is the key the callbacks use to find this request again.
+                    requestsById.put(requestId, request);
+                }
             }
             catch (Exception e) {
                 Log.e(tag, "Error in sendRoutesInfoRequest.." + e.getMessage());
