@@ -88,19 +88,23 @@ class AirportInfoController {
             }
         }
 
-        // An error is forwarded but does not clear currentRequest or start the next batch.
-        // Completion is reported only if the slot is already empty.
+        // An error is forwarded, clears currentRequest and starts the next batch.
+        // Completion is reported once no ICAOs are left.
         @Override
         public final void onAirportInfoError(AirportInfoV1.AirportInfoError error) {
+            currentRequest = null;
             if (responseListener != null) {
                 responseListener.onAirportInfoError(error);
-                // nothing more to do...
-                //
-                if ((requestCompleteListener != null) && (currentRequest == null)) {
-                    requestCompleteListener.onAirportInfoRequestComplete();
-                }
             } else {
                 Log.e(TAG, "onAirportInfoError(), but the listener is not set");
+            }
+
+            if (!pendingIcaos.isEmpty()) {
+                requestNextBatch();
+            } else if ((requestCompleteListener != null) && (currentRequest == null)) {
+                // nothing more to do...
+                //
+                requestCompleteListener.onAirportInfoRequestComplete();
             }
         }
     };
@@ -563,11 +567,19 @@ class AirportInfoController {
             try {
                 Log.v(tag, request.toString());
 
-                String requestId = dataApi.requestAirportInfoByIcao(request.toParcelable(), controllerId);
+                IDataApi api = dataApi;
+                if (api == null) {
+                    request.onAirportInfoError(AirportInfoV1.AirportInfoError.AIRPORT_INFO_ERROR_SERVICE_NOT_FOUND);
+                    return;
+                }
+
+                String requestId = api.requestAirportInfoByIcao(request.toParcelable(), controllerId);
                 request.setRequestId(requestId);
             } catch (RemoteException e) {
                 Log.exception(e);
                 Log.e(tag, "aidl call error!");
+                request.onAirportInfoError(AirportInfoV1.AirportInfoError.AIRPORT_INFO_ERROR_SERVICE_NOT_FOUND);
+                return;
             }
 
             requestsById.put(request.getRequestId(), request);
