@@ -115,7 +115,9 @@ abstract class RequestBase {
         post(new Runnable() {
             @Override
             public void run() {
-                listener.onAirportInfoError(error);
+                if (listener != null) {
+                    listener.onAirportInfoError(error);
+                }
             }
         });
     }
@@ -136,6 +138,7 @@ abstract class RequestBase {
             if (response == null) {
                 Log.e(TAG, "the response string is null");
                 handleError(407);
+                return;
             } else {
                 Log.v(TAG, "responseString: " + response);
             }
