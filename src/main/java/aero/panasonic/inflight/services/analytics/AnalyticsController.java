@@ -198,7 +198,9 @@ class AnalyticsController extends AnalyticsControllerBase {
         // fall back to the application label as app name
         if (appName == null) {
             int appNameLabelRes = context.getApplicationInfo().labelRes;
-            appName = context.getString(appNameLabelRes);
+            appName = appNameLabelRes == 0
+                    ? context.getApplicationInfo().loadLabel(context.getPackageManager()).toString()
+                    : context.getString(appNameLabelRes);
         }
         if (state != null) {
             requestThread.sendRequest(AnalyticsType.APPLICATION_STATE, appName, state.getState());
