@@ -273,11 +273,13 @@ class SeatAnalyticsController extends AnalyticsControllerBase {
         protected final void onLooperPrepared() {
             super.onLooperPrepared();
             Log.v(TAG, "onLooperPrepared()");
-            handler = new RequestHandler(this.getLooper());
-            // send any pending requests now.
-            while(!pendingMessages.isEmpty()) {
-                // remove(0) sends buffered requests in the order they arrived.
-                handler.sendMessage(pendingMessages.remove(0));
+            synchronized (pendingMessages) {
+                handler = new RequestHandler(this.getLooper());
+                // send any pending requests now.
+                while(!pendingMessages.isEmpty()) {
+                    // remove(0) sends buffered requests in the order they arrived.
+                    handler.sendMessage(pendingMessages.remove(0));
+                }
             }
         }
 
@@ -296,10 +298,12 @@ class SeatAnalyticsController extends AnalyticsControllerBase {
             msg.what = 0;
             msg.setData(data);
             // Before onLooperPrepared runs, handler is null and the message is buffered.
-            if(handler != null) {
-                handler.sendMessage(msg);
-            } else {
-                pendingMessages.add(msg);
+            synchronized (pendingMessages) {
+                if(handler != null) {
+                    handler.sendMessage(msg);
+                } else {
+                    pendingMessages.add(msg);
+                }
             }
         }
     }
