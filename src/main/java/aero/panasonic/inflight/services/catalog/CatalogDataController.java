@@ -152,7 +152,14 @@ class CatalogDataController {
 	 * Runs on the caller's thread rather than through the request thread.
 	 */
 	public final void cancelRequest(RequestBase<?, ?> request) {
-		connection.cancelRequest(request);
+		IfeDataConnection conn = connection;
+		RequestHandlerThread thread = requestThread;
+		if (conn != null) {
+			conn.cancelRequest(request);
+		}
+		if (thread != null) {
+			thread.removeSend(request);
+		}
 	}
 
 	public final RequestCatalogSearch searchCatalog(SearchFieldAttrs searchFieldAttrs,
@@ -184,12 +191,20 @@ class CatalogDataController {
 			// remove returns null for an unknown or already answered id, and notifySuccess drops
 			// null, so each request gets at most one reply.
 			public void onCatalogRequestSuccess(String requestId, Bundle result) throws RemoteException {
-				requestThread.notifySuccess(sentRequests.remove(requestId), result);
+				RequestBase<?, ?> request;
+				synchronized (sentRequests) {
+					request = sentRequests.remove(requestId);
+				}
+				requestThread.notifySuccess(request, result);
 			}
 
 			public void onCatalogRequestError(String requestId, int errorCode, String errorMessage) throws RemoteException {
 				Log.e(TAG, "onShoppingRequestError() requestId=" + requestId + ", errorId=" + errorCode + ", errorMessage=" + errorMessage);
-				requestThread.notifyError(sentRequests.remove(requestId), errorCode);
+				RequestBase<?, ?> request;
+				synchronized (sentRequests) {
+					request = sentRequests.remove(requestId);
+				}
+				requestThread.notifyError(request, errorCode);
 			}
 		};
 
@@ -207,8 +222,10 @@ class CatalogDataController {
 		public void onServiceConnected(ComponentName name, IBinder service) {
 			Log.v(TAG, "onServiceConnected(" + name + ", " + service.toString() + ")");
 			// A repeated connect keeps the existing interface.
-			if (null == dataApi) {
-				dataApi = IDataApi.Stub.asInterface(service);
+			synchronized (pendingRequests) {
+				if (null == dataApi) {
+					dataApi = IDataApi.Stub.asInterface(service);
+				}
 			}
 			if (null != dataApi) {
 				Log.v(TAG, "Service bound succeed!");
@@ -223,13 +240,15 @@ class CatalogDataController {
 				}
 				// After release the thread is null. Queued requests are then dropped by the clear
 				// below instead of being sent.
-				if (requestThread != null) {
-					for (RequestBase<?, ?> request : pendingRequests) {
-						Log.v(TAG, "send pending request");
-						requestThread.postMessage(MessageType.MSG_SEND_REQUEST, request, null);
+				synchronized (pendingRequests) {
+					if (requestThread != null) {
+						for (RequestBase<?, ?> request : pendingRequests) {
+							Log.v(TAG, "send pending request");
+							requestThread.postMessage(MessageType.MSG_SEND_REQUEST, request, null);
+						}
 					}
+					pendingRequests.clear();
 				}
-				pendingRequests.clear();
 			}
 		}
 
@@ -246,9 +265,11 @@ class CatalogDataController {
 				try {
 					// The service assigns the id, and the request is stored under it so the
 					// callback can find it again.
-					final String requestId = dataApi.sendCatalogRequest(request.toParcelable(), controllerId);
-					request.setRequestId(requestId);
-					sentRequests.put(requestId, request);
+					synchronized (sentRequests) {
+						final String requestId = dataApi.sendCatalogRequest(request.toParcelable(), controllerId);
+						request.setRequestId(requestId);
+						sentRequests.put(requestId, request);
+					}
 				} catch (RemoteException e) {
 					Log.exception(e);
 					Log.e(TAG, e.toString());
@@ -258,7 +279,13 @@ class CatalogDataController {
 				}
 			} else {
 				// While disconnected the request is held until onServiceConnected reposts it.
-				pendingRequests.add(request);
+				synchronized (pendingRequests) {
+					if (!isConnected()) {
+						pendingRequests.add(request);
+						return;
+					}
+				}
+				sendRequest(request);
 			}
 		}
 
@@ -274,7 +301,9 @@ class CatalogDataController {
 					Log.e(TAG, "error canceling catalog request");
 				}
 			}
-			pendingRequests.remove(request);
+			synchronized (pendingRequests) {
+				pendingRequests.remove(request);
+			}
 		}
 
 		private boolean isConnected() {
@@ -347,20 +376,38 @@ class CatalogDataController {
 
 			// The handler exists only after onLooperPrepared runs on the new thread. Anything
 			// posted earlier is buffered here.
-			if (null == handler) {
-				pendingMessages.add(msg);
-			} else {
-				handler.sendMessage(msg);
+			synchronized (pendingMessages) {
+				if (null == handler) {
+					pendingMessages.add(msg);
+				} else {
+					handler.sendMessage(msg);
+				}
+			}
+		}
+
+		private void removeSend(RequestBase<?, ?> request) {
+			synchronized (pendingMessages) {
+				if (handler != null) {
+					handler.removeMessages(MessageType.MSG_SEND_REQUEST.ordinal(), request);
+				}
+				for (int i = pendingMessages.size() - 1; i >= 0; i--) {
+					Message msg = pendingMessages.get(i);
+					if (msg.what == MessageType.MSG_SEND_REQUEST.ordinal() && msg.obj == request) {
+						pendingMessages.remove(i);
+					}
+				}
 			}
 		}
 
 		@Override
 		protected void onLooperPrepared() {
 			super.onLooperPrepared();
-			handler = new RequestHandler(getLooper(), connection);
-			// Buffered messages are flushed in the order they were posted.
-			while (!pendingMessages.isEmpty()) {
-				handler.sendMessage(pendingMessages.remove(0));
+			synchronized (pendingMessages) {
+				handler = new RequestHandler(getLooper(), connection);
+				// Buffered messages are flushed in the order they were posted.
+				while (!pendingMessages.isEmpty()) {
+					handler.sendMessage(pendingMessages.remove(0));
+				}
 			}
 		}
 	}
