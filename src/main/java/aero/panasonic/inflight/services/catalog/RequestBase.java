@@ -160,7 +160,7 @@ abstract class RequestBase<FilterType extends FilterBase, ListenerType extends C
     }
 
     /**
-     * Only codes 400 and 500 reach the listener. Any other code produces no callback, and the text
+     * Codes 400 and 500 map to specific errors. Any other code is reported as unknown, and the text
      * is not used.
      */
     protected void handleError(int code, String text) {
@@ -168,6 +168,8 @@ abstract class RequestBase<FilterType extends FilterBase, ListenerType extends C
             this.onError(CatalogDataV1.Error.ERROR_BAD_REQUEST);
         } else if (code == 500) {
             this.onError(CatalogDataV1.Error.ERROR_INTERNAL_ERROR);
+        } else {
+            this.onError(CatalogDataV1.Error.ERROR_UNKNOWN);
         }
     }
 
