@@ -88,9 +88,10 @@ public class RequestCatalog extends
             });
 
         } catch (JSONException e) {
-            // Unparseable JSON is only logged, and the listener gets no callback.
+            // Unparseable JSON is logged and reported as ERROR_BAD_RESPONSE.
             Log.exception(e);
             Log.e(TAG, "Exception parsing JSON Response");
+            this.onError(CatalogDataV1.Error.ERROR_BAD_RESPONSE);
             return;
         }
     }
