@@ -328,7 +328,9 @@ public class IfeEventManager {
      * Asks the broadcast map observer to join the image stream for the given channel.
      */
     public void activateMap(int channel) {
-        broadcastMapEventObserver.joinImageStreamByChannel(channel);
+        if (broadcastMapEventObserver != null) {
+            broadcastMapEventObserver.joinImageStreamByChannel(channel);
+        }
     }
 
 
