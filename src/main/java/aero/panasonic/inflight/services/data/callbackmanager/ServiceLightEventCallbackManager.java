@@ -57,7 +57,10 @@ public class ServiceLightEventCallbackManager extends RemoteCallbackList<IPesEve
 
     public void unsubscribe(int refId) {
     	Log.v(TAG, "unsubscribe() refId = " + refId);
-        unregister(callbacks.remove(refId));
+        IPesEventCallback callback = callbacks.remove(refId);
+        if (callback != null) {
+            unregister(callback);
+        }
     }
 
     void triggerAttendantCallChangedEvents(int attendantCall) {
