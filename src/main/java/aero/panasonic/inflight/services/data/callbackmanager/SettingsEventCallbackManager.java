@@ -83,7 +83,10 @@ public class SettingsEventCallbackManager extends RemoteCallbackList<ISettingsEv
 
     public void unsubscribe(int refId) {
     	Log.v(TAG, "unsubscribe() refId = " + refId);
-        unregister(callbacks.remove(refId));
+        ISettingsEventCallback callback = callbacks.remove(refId);
+        if (callback != null) {
+            unregister(callback);
+        }
     }
 
     void triggerCapsenseStateChangedEvents(boolean isNearby) {
