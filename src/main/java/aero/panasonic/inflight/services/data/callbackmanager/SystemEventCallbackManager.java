@@ -101,7 +101,10 @@ public class SystemEventCallbackManager extends RemoteCallbackList<ISystemEventC
 			}
 		}
 		if (!foundAny) {
-			unregister(callbacks.remove(refId));			
+			ISystemEventCallback removed = callbacks.remove(refId);
+			if (removed != null) {
+				unregister(removed);
+			}
 		}
 	}
 
