@@ -210,6 +210,8 @@ public class FileServerEventManager implements EventSource.EventListener, TcpCom
     public void stop() {
         // Clearing handler and running first means callbacks fired by the stops below do not
         // schedule new communicators or event sources.
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         handler = null;
         running = false;
         if (eventSource != null)
