@@ -24,7 +24,8 @@ public class TcpCommunicator implements Runnable {
 	private SocketChannel clientChannel;
 	private TcpListener listener;
 	private int emptyReadCount;
-	private boolean running;
+	private volatile boolean running;
+	private volatile Selector selector;
 	/** Where the seat listens for the file server's events: the device's address unless set (a test sets a loopback address and a free port). */
 	public static String address = null;
 	public static int port = 52551;
@@ -55,7 +56,7 @@ public class TcpCommunicator implements Runnable {
 
             ByteBuffer mClientByteBuffer=ByteBuffer.allocate(2048);
             mClientByteBuffer.order(ByteOrder.BIG_ENDIAN);
-            Selector selector = Selector.open();
+            selector = Selector.open();
             InetSocketAddress localAddress = new InetSocketAddress(
             		InetAddress.getByName(address != null ? address : Util.getIPAddress(true)),
             		port);
@@ -149,6 +150,12 @@ public class TcpCommunicator implements Runnable {
 			serverChannel = null;
 			Log.exception(e);
 			e.printStackTrace();
+		}
+		// woken after the closes, the select releases the closed channels' port
+		Selector currentSelector = selector;
+		if( currentSelector != null )
+		{
+			currentSelector.wakeup();
 		}
 	}
 
