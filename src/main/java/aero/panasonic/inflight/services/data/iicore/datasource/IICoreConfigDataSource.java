@@ -43,7 +43,9 @@ public class IICoreConfigDataSource {
                 if (eq <= 0) continue;
                 String value = line.substring(eq + 1).trim();
                 if (value.endsWith(";")) value = value.substring(0, value.length() - 1).trim();
-                values.put(line.substring(0, eq).trim(), value.replaceAll("^\"|\"$", ""));
+                String key = line.substring(0, eq).trim();
+                if (key.equals("Seat_Display_Lru") && values.containsKey(key)) continue;
+                values.put(key, value.replaceAll("^\"|\"$", ""));
             }
         } catch (Exception e) {
             Log.e(TAG, "cannot read " + config + ": " + e);
