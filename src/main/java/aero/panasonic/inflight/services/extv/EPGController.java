@@ -187,14 +187,17 @@ class EPGController {
 		private final IEPGCallback.Stub epgCallback = new IEPGCallback.Stub() {
 			@Override
 			public void onEPGRequestSuccess(String requestId, Bundle bundle) {
-				requestThread.enqueue(MessageType.MSG_NOTIFY_RESPONSE, activeRequests.remove(requestId), bundle);
+				Bundle data = bundle == null ? new Bundle() : bundle;
+				data.putString("request_id", requestId);
+				requestThread.enqueue(MessageType.MSG_NOTIFY_RESPONSE, null, data);
 			}
 
 			@Override
 			public void onEPGRequestError(String requestId, int errorId, String errorMessage) {
 				Bundle bundle = new Bundle();
 				bundle.putInt("error", errorId);
-				requestThread.enqueue(MessageType.MSG_NOTIFY_ERROR, activeRequests.remove(requestId), bundle);
+				bundle.putString("request_id", requestId);
+				requestThread.enqueue(MessageType.MSG_NOTIFY_ERROR, null, bundle);
 			}
 		};
 
@@ -299,6 +302,10 @@ class EPGController {
 				@Override
 				public void handleMessage(Message msg) {
 					RequestBase request = (RequestBase) msg.obj;
+					String requestId = msg.getData().getString("request_id");
+					if (request == null && requestId != null) {
+						request = connection.activeRequests.remove(requestId);
+					}
 					if (request == null) {
 						return;
 					}
