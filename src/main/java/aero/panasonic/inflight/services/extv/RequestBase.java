@@ -13,6 +13,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.json.JSONException;
@@ -28,29 +29,29 @@ abstract class RequestBase {
 	 * Keys are lowercased once here, so "CHANNELS" becomes "channels". JSON lookups with these
 	 * keys are case-sensitive.
 	 */
-	protected static final String KEY_CHANNELS = "CHANNELS".toLowerCase();
-	protected static final String KEY_LANG = "LANG".toLowerCase();
-	protected static final String KEY_URI = "URI".toLowerCase();
-	protected static final String KEY_STATUS = "STATUS".toLowerCase();
-	protected static final String KEY_OVERHEAD_AUDIO_STREAM = "OVERHEAD_AUDIO_STREAM".toLowerCase();
-	protected static final String KEY_ADDRESS = "ADDRESS".toLowerCase();
-	protected static final String KEY_PORT = "PORT".toLowerCase();
-	protected static final String KEY_SOUNDTRACKS = "SOUNDTRACKS".toLowerCase();
-	protected static final String KEY_PID = "PID".toLowerCase();
-	protected static final String KEY_LANGUAGE_ISO = "LANGUAGE_ISO".toLowerCase();
-	protected static final String KEY_CALL_SIGN = "CALL_SIGN".toLowerCase();
-	protected static final String KEY_IMAGES = "IMAGES".toLowerCase();
-	protected static final String KEY_TYPE = "TYPE".toLowerCase();
-	protected static final String KEY_WIDTH = "WIDTH".toLowerCase();
-	protected static final String KEY_HEIGHT = "HEIGHT".toLowerCase();
-	protected static final String KEY_URL = "URL".toLowerCase();
-	protected static final String KEY_TITLE = "TITLE".toLowerCase();
-	protected static final String KEY_PROGRAMS = "PROGRAMS".toLowerCase();
-	protected static final String KEY_DURATION = "DURATION".toLowerCase();
-	protected static final String KEY_SUBCATEGORY = "SUBCATEGORY".toLowerCase();
-	protected static final String KEY_START_TIME = "START_TIME".toLowerCase();
-	protected static final String KEY_CATEGORY = "CATEGORY".toLowerCase();
-	protected static final String KEY_DESCRIPTION = "DESCRIPTION".toLowerCase();
+	protected static final String KEY_CHANNELS = "CHANNELS".toLowerCase(Locale.US);
+	protected static final String KEY_LANG = "LANG".toLowerCase(Locale.US);
+	protected static final String KEY_URI = "URI".toLowerCase(Locale.US);
+	protected static final String KEY_STATUS = "STATUS".toLowerCase(Locale.US);
+	protected static final String KEY_OVERHEAD_AUDIO_STREAM = "OVERHEAD_AUDIO_STREAM".toLowerCase(Locale.US);
+	protected static final String KEY_ADDRESS = "ADDRESS".toLowerCase(Locale.US);
+	protected static final String KEY_PORT = "PORT".toLowerCase(Locale.US);
+	protected static final String KEY_SOUNDTRACKS = "SOUNDTRACKS".toLowerCase(Locale.US);
+	protected static final String KEY_PID = "PID".toLowerCase(Locale.US);
+	protected static final String KEY_LANGUAGE_ISO = "LANGUAGE_ISO".toLowerCase(Locale.US);
+	protected static final String KEY_CALL_SIGN = "CALL_SIGN".toLowerCase(Locale.US);
+	protected static final String KEY_IMAGES = "IMAGES".toLowerCase(Locale.US);
+	protected static final String KEY_TYPE = "TYPE".toLowerCase(Locale.US);
+	protected static final String KEY_WIDTH = "WIDTH".toLowerCase(Locale.US);
+	protected static final String KEY_HEIGHT = "HEIGHT".toLowerCase(Locale.US);
+	protected static final String KEY_URL = "URL".toLowerCase(Locale.US);
+	protected static final String KEY_TITLE = "TITLE".toLowerCase(Locale.US);
+	protected static final String KEY_PROGRAMS = "PROGRAMS".toLowerCase(Locale.US);
+	protected static final String KEY_DURATION = "DURATION".toLowerCase(Locale.US);
+	protected static final String KEY_SUBCATEGORY = "SUBCATEGORY".toLowerCase(Locale.US);
+	protected static final String KEY_START_TIME = "START_TIME".toLowerCase(Locale.US);
+	protected static final String KEY_CATEGORY = "CATEGORY".toLowerCase(Locale.US);
+	protected static final String KEY_DESCRIPTION = "DESCRIPTION".toLowerCase(Locale.US);
 	private final EPGController epgController;
 	private FilterBase filter;
 	private final RequestType requestType;
@@ -167,10 +168,11 @@ abstract class RequestBase {
 			}
 
 		} catch (JSONException e) {
-			// Malformed JSON is only logged. The listener receives neither data nor an error.
+			// Malformed JSON is logged and reported to the listener as an unknown error.
 			e.printStackTrace();
 			Log.e(TAG, "parsing json error, which is not with a legal json object format");
 			Log.e(TAG, "json string: " + jsonString);
+			onEPGError(ProgramGuideV1.Error.UNKNOWN_ERROR);
 		}
 	}
 
