@@ -188,15 +188,15 @@ public class SearchFilter extends FilterBase {
         SearchFilter filter = (SearchFilter) o;
 
 		// Dates are compared by reference, so distinct Date objects holding the same instant do
-		// not match. Strings are compared ignoring case, except channelCategory. Every string
-		// field on this instance must be non-null.
+		// not match. Strings are compared ignoring case, except channelCategory. Null string
+		// fields match only null.
 		return (startTime == filter.startTime &&
 				endTime == filter.endTime &&
-				programTitle.equalsIgnoreCase(filter.programTitle) &&
-				channelCallSign.equalsIgnoreCase(filter.channelCallSign) &&
-				channelTitle.equalsIgnoreCase(filter.channelTitle) &&
-				channelCategory.equals(filter.channelCategory) &&
-				freeTextToSearch.equalsIgnoreCase(filter.freeTextToSearch)
+				equalsIgnoreCase(programTitle, filter.programTitle) &&
+				equalsIgnoreCase(channelCallSign, filter.channelCallSign) &&
+				equalsIgnoreCase(channelTitle, filter.channelTitle) &&
+				(channelCategory == null ? filter.channelCategory == null : channelCategory.equals(filter.channelCategory)) &&
+				equalsIgnoreCase(freeTextToSearch, filter.freeTextToSearch)
 		);
 
 	}
@@ -204,15 +204,30 @@ public class SearchFilter extends FilterBase {
 	@Override
 	public int hashCode() {
 
-        // Every field must be non-null. Each field is folded in as 37 * previous + its hash, in
+        // A null field hashes as 0. Each field is folded in as 37 * previous + its hash, in
         // declaration order; for example, start hash 1 and end hash 2 give 39.
-        int result = startTime.hashCode();
-		result = 37 * result + endTime.hashCode();
-		result = 37 * result + programTitle.hashCode();
-		result = 37 * result + channelCallSign.hashCode();
-		result = 37 * result + channelTitle.hashCode();
-		result = 37 * result + channelCategory.hashCode();
-		result = 37 * result + freeTextToSearch.hashCode();
+        int result = startTime == null ? 0 : startTime.hashCode();
+		result = 37 * result + (endTime == null ? 0 : endTime.hashCode());
+		result = 37 * result + hashIgnoreCase(programTitle);
+		result = 37 * result + hashIgnoreCase(channelCallSign);
+		result = 37 * result + hashIgnoreCase(channelTitle);
+		result = 37 * result + (channelCategory == null ? 0 : channelCategory.hashCode());
+		result = 37 * result + hashIgnoreCase(freeTextToSearch);
 		return result;
+	}
+
+	private static boolean equalsIgnoreCase(String a, String b) {
+		return a == null ? b == null : a.equalsIgnoreCase(b);
+	}
+
+	private static int hashIgnoreCase(String s) {
+		if (s == null) {
+			return 0;
+		}
+		int h = 0;
+		for (int i = 0; i < s.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+		}
+		return h;
 	}
 }
