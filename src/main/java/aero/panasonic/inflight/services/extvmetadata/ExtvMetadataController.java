@@ -106,7 +106,10 @@ final class ExtvMetadataController {
                     // The request is removed as it is answered, so each request id gets one
                     // response or error at most. An unknown id yields null, which notifyResponse
                     // and notifyError drop.
-                    RequestBase request = requestMap.remove(requestId);
+                    RequestBase request;
+                    synchronized (requestMap) {
+                        request = requestMap.remove(requestId);
+                    }
                     requestThread.notifyResponse(request, bundle);
                 }
             }
@@ -117,7 +120,10 @@ final class ExtvMetadataController {
                     throws RemoteException {
                 Log.e(tag, "onExtvMetadataError: " + errorMsg);
                 if (requestThread != null) {
-                    RequestBase request = requestMap.remove(requestId);
+                    RequestBase request;
+                    synchronized (requestMap) {
+                        request = requestMap.remove(requestId);
+                    }
                     requestThread.notifyError(request,
                                     errorId, errorMsg);
                 }
@@ -169,14 +175,16 @@ final class ExtvMetadataController {
             if (request != null && isConnected()) {
                 Log.v(tag, "sendExtvMetadataRequest..");
                 try {
-                    String reqId = dataApi.sendExtvMetadataRequest(
-                                    request.toExtvMetadataRequestParcelable(),
-                                    clientId);
-                    // The service assigns the request id. It is stored on the request and keyed in
-                    // requestMap so that the callbacks and cancelRequest can find this request
-                    // again.
-                    request.setRequestId(reqId);
-                    requestMap.put(reqId, request);
+                    synchronized (requestMap) {
+                        String reqId = dataApi.sendExtvMetadataRequest(
+                                        request.toExtvMetadataRequestParcelable(),
+                                        clientId);
+                        // The service assigns the request id. It is stored on the request and
+                        // keyed in requestMap so that the callbacks and cancelRequest can find
+                        // this request again.
+                        request.setRequestId(reqId);
+                        requestMap.put(reqId, request);
+                    }
                 } catch (RemoteException e) {
                     Log.e(tag, "Error in sendExtvMetadataRequest.."
                                     + e.getMessage());
@@ -625,7 +633,11 @@ final class ExtvMetadataController {
             data.putString("ERROR_MSG", errorMsg);
             msg.setData(data);
             msg.what = RequestHandler.MessageId.MsgNotifyError.ordinal();
-            handler.sendMessage(msg);
+            if (handler != null) {
+                handler.sendMessage(msg);
+            } else {
+                pendingMessages.add(msg);
+            }
         }
     }
 
