@@ -1593,8 +1593,10 @@ class FlightDataController {
                                     @Override
                                     public void run() {
                                         // Runs on the handler's looper thread.
-                                        readyListener.onFlightDataReady();
-                                        readyListener = null;
+                                        if (readyListener != null) {
+                                            readyListener.onFlightDataReady();
+                                            readyListener = null;
+                                        }
                                     }
                                 });
                             }
@@ -1612,8 +1614,10 @@ class FlightDataController {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            readyListener.onFlightDataError();
-                            readyListener = null;
+                            if (readyListener != null) {
+                                readyListener.onFlightDataError();
+                                readyListener = null;
+                            }
                         }
                     });
                 }
