@@ -1083,6 +1083,9 @@ public class FlightData
             case CURRENT_UTC_DATE:
                 v1Info = FlightDataInfo.CURRENT_UTC_DATE;
                 break;
+            case AIRCRAFT_TYPE:
+                v1Info = FlightDataInfo.AIRCRAFT_TYPE;
+                break;
 
 
         }
