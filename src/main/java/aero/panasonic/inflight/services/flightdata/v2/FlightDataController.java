@@ -1888,7 +1888,9 @@ class FlightDataController
                 // posting time, the event is dropped, not queued.
                 @Override
                 public void run() {
-                    flightDataListener.onFlightDataChanged(property);
+                    FlightDataListener listener = flightDataListener;
+                    if (listener != null)
+                        listener.onFlightDataChanged(property);
                 }
             });
         }
