@@ -319,9 +319,9 @@ final class Formatter {
     public static java.util.Date getDistanceCoveredPercentage(String date1) throws ParseException {
         Log.d("Formatter", "toDate2FromFS s=" + date1);
         if(date1 != null) {
-            date1 = date1 + "0800";
+            date1 = date1 + "-08-00";
         }
-        DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd-hh-mm");
+        DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
         inputFormat.setLenient(false);
         inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return inputFormat.parse(date1);
