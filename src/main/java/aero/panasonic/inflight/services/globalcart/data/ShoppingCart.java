@@ -84,7 +84,7 @@ public class ShoppingCart
         {
             k = items.hashCode();
         }
-        return ((i + l * 31) * 31 + j) * 31 + k;
+        return l;
     }
 
     public boolean equals(Object obj)
