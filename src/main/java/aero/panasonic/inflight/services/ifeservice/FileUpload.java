@@ -93,7 +93,9 @@ class FileUpload extends Handler {
                 // Kept in its own try block so the client is told the unsubscribe is done even if
                 // the call above threw.
                 try {
-                    unsubscriberCallback.onUnsubscribeDone();
+                    if (unsubscriberCallback != null) {
+                        unsubscriberCallback.onUnsubscribeDone();
+                    }
                 } catch (RemoteException e) {
                     Log.exception(e);
                 }
@@ -158,18 +160,19 @@ class FileUpload extends Handler {
                 flightDataSubscribedEvents = msg.getData().getIntegerArrayList
                         ("subscribedEvents");
 
-                // Unlike the seat and system cases, there is no null check on the list before
-                // iterating.
-                for (Integer aSubscribedEvents : flightDataSubscribedEvents) {
-                    Log.v(TAG, "Subscribed FlightData events: " + aSubscribedEvents);
-                }
+                // Same rule as the seat and system cases: with no list, nothing is passed on.
+                if (flightDataSubscribedEvents != null) {
+                    for (Integer aSubscribedEvents : flightDataSubscribedEvents) {
+                        Log.v(TAG, "Subscribed FlightData events: " + aSubscribedEvents);
+                    }
 
-                try {
-                    triggerEvents.setIsSeatBack(msg.arg1, flightDataSubscribedEvents,
-                            flightDataCallback);
+                    try {
+                        triggerEvents.setIsSeatBack(msg.arg1, flightDataSubscribedEvents,
+                                flightDataCallback);
 
-                } catch (Exception e) {
-                    Log.exception(e);
+                    } catch (Exception e) {
+                        Log.exception(e);
+                    }
                 }
                 break;
 
