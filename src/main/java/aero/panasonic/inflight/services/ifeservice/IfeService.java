@@ -1956,7 +1956,7 @@ public class IfeService extends Service {
     IBinder b = null;
     // Only binds made with REMOTE_SERVICE_ACTION get the stub. Any other action gets null, which
     // refuses the bind, yet the threads, handlers and registries below are still set up.
-    if (intent.getAction() == REMOTE_SERVICE_ACTION) {
+    if (REMOTE_SERVICE_ACTION.equals(intent.getAction())) {
       b = binder;
     }
 
