@@ -114,9 +114,8 @@ public class SurveysEventService extends ISurveysEventService.Stub {
         Message msg = new Message();
         msg.what = 18001;
         msg.arg1 = eventId;
-        // The lookup uses eventId as the key, so obj is null unless a controller was registered
-        // under that same number.
-        msg.obj = callbackMap.get(eventId);
+        // The callback passed with this call is carried as obj.
+        msg.obj = callback;
         // With no handler the request is dropped without notice.
         if (mHandler != null) {
             mHandler.sendMessage(msg);
@@ -139,7 +138,7 @@ public class SurveysEventService extends ISurveysEventService.Stub {
         // Same payload layout as subscribe; only the what code differs.
         msg.what = 18002;
         msg.arg1 = eventId;
-        msg.obj = callbackMap.get(eventId);
+        msg.obj = callback;
         if (mHandler != null) {
             mHandler.sendMessage(msg);
         }
