@@ -110,14 +110,17 @@ class ImageFetcherController {
 
     private void send(Request<?, ?> request) {
         try {
-            String id = dataApi.sendMetadataRequest(request.toParcelable(), clientId, false);
+            String id;
+            synchronized (running) {
+                id = dataApi.sendMetadataRequest(request.toParcelable(), clientId, false);
+                if (id != null && !id.isEmpty()) {
+                    request.setRequestId(id);
+                    running.put(id, request);
+                }
+            }
             if (id == null || id.isEmpty()) {
                 request.onError(ImageFetcher.Error.ERROR_SERVICE_NOT_FOUND);
                 return;
-            }
-            request.setRequestId(id);
-            synchronized (running) {
-                running.put(id, request);
             }
         } catch (RemoteException e) {
             Log.exception(e);
