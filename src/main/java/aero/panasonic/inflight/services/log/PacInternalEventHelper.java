@@ -27,7 +27,7 @@ public class PacInternalEventHelper {
         Handler handler = new Handler(Looper.getMainLooper());
         try {
             JSONObject eventJson = new JSONObject(eventJsonString);
-            JSONObject eventDataJson = eventJson.optJSONObject("data");
+            JSONObject eventDataJson = eventJson.getJSONObject("data");
             String levelName = eventDataJson.optString("level", Log.getDefaultLogLevel().name());
             // The timeout is given in minutes, so 5 becomes 300000 ms. A missing or zero value
             // means the level is never restored.
