@@ -67,7 +67,11 @@ public class WriteFileHelper {
                     // a new one.
                     int available = maxFileBytes - (int) nextFile.length();
                     written = Math.min(available, logLength - index);
-                    index += WriteFileHelper.writeBytes(nextFile, bytes, index, written);
+                    int count = WriteFileHelper.writeBytes(nextFile, bytes, index, written);
+                    if (count <= 0) {
+                        break;
+                    }
+                    index += count;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
