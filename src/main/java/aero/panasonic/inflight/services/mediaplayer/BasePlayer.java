@@ -126,7 +126,7 @@ final class BasePlayer extends BaseAsset {
         BasePlayer other = (BasePlayer) o;
 
         // check if color is different. if yes return false else continue
-        if (!this.colorString.equals(other.colorString)) {
+        if (this.colorString == null ? other.colorString != null : !this.colorString.equals(other.colorString)) {
             return false;
         }
 
@@ -178,7 +178,7 @@ final class BasePlayer extends BaseAsset {
         hash += this.alpha;
         hash *= 37;
 
-        hash += this.colorString.hashCode();
+        hash += this.colorString == null ? 0 : this.colorString.hashCode();
         return hash;
     }
 }
