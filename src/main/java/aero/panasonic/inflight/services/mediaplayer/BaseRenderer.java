@@ -249,7 +249,9 @@ class BaseRenderer implements Player.EventListener, AudioRendererEventListener,
     @Override
     public void onPlayerError(ExoPlaybackException error) {
         Log.v(TAG, "onPlayerError.Received error: " + error.getMessage());
-        eventListener.onPlayerError(error.type, error.getMessage());
+        if (eventListener != null) {
+            eventListener.onPlayerError(error.type, error.getMessage());
+        }
     }
 
     @Override
@@ -372,7 +374,9 @@ class BaseRenderer implements Player.EventListener, AudioRendererEventListener,
     @Override
     public void onLoadControlPrepared() {
         // Reached through CustomLoadControl.onPrepared and passed to the client as onPrepared.
-        eventListener.onPrepared();
+        if (eventListener != null) {
+            eventListener.onPrepared();
+        }
     }
 
     @Override
@@ -438,7 +442,9 @@ class BaseRenderer implements Player.EventListener, AudioRendererEventListener,
         // Only loads reported as canceled reach the client, as error type 0 with "Load error".
         // Other load errors are only logged.
         if (wasCanceled) {
-            eventListener.onPlayerError(0, "Load error");
+            if (eventListener != null) {
+                eventListener.onPlayerError(0, "Load error");
+            }
             Log.exception(error);
         }
     }
