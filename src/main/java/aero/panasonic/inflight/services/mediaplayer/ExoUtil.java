@@ -106,12 +106,12 @@ public class ExoUtil {
 
     /**
      * Values below the unit are returned as the raw number followed by " KB". Otherwise exp is the
-     * power of the unit. For example, 1,500,000 with si false gives exp 2, prefix "Mi" and "1.5
+     * power of the unit. For example, 1,500,000 with si false gives exp 2, prefix "Mi" and "1.4
      * MiB". A long keeps exp within 1..6, so charAt stays inside the prefix string. String.format
      * uses the default locale here.
      */
     public static String humanReadableByteCount(long bytes, boolean si, boolean bit) {
-        int unit = si ? 1024 : 1000;
+        int unit = si ? 1000 : 1024;
         if (bytes < unit) {
             return bytes + " KB";
         } else {
