@@ -192,6 +192,7 @@ class ExoWrapper extends MediaPlayerBase implements  IExoPlayerClientEventListen
     final void onDecoderInitialized() {
         // After this, messageThread is null and every posting method dereferences it, so none of
         // them may be called again.
+        mainHandler.removeCallbacks(stallRetryRunnable);
         player.release();
         eventHandler.onAudioDecoderInitialized();
         eventHandler = null;
