@@ -568,9 +568,10 @@ class PopupRadioGroup extends PopupWindow {
         if (view != null) {
             view.getLocationOnScreen(locationParent);
         }
-        // The horizontal position is kept between view's left and right edges on screen.
-        int parentLeft = locationParent[0];
-        int parentRight = locationParent[0] + view.getMeasuredWidth();
+        // The horizontal position is kept between view's left and right edges on screen, or
+        // between the visible window frame's edges when view is null.
+        int parentLeft = (view != null) ? locationParent[0] : rect.left;
+        int parentRight = (view != null) ? locationParent[0] + view.getMeasuredWidth() : rect.right;
 
         // Centres the popup on the anchor. Example: anchor x 300, width 100, popup 400 gives 350 -
         // 200 = 150.
