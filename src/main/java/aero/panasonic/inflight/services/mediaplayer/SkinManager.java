@@ -49,7 +49,8 @@ class SkinManager {
     }
 
     /**
-     * Everything built here except the image loader is ready when the constructor returns.
+     * Everything built here is ready when the constructor returns; off the main thread, the image
+     * loader is built later.
      */
     public SkinManager(Context context) {
         skinParser = new generateAudioSessionIdV21(context);
@@ -59,9 +60,9 @@ class SkinManager {
         this.context = context;
         mainHandler = new Handler(Looper.getMainLooper());
         skinJson = null;
-        // The request queue and image loader are created later on the main looper, so imageLoader
-        // stays null until this runnable has run.
-        mainHandler.post(new Runnable() {
+        // The request queue and image loader are created on the main looper, so off the main
+        // thread imageLoader stays null until this runnable has run.
+        Runnable initLoader = new Runnable() {
             @Override
             public void run() {
                 requestQueue = Volley.newRequestQueue(SkinManager.this.context);
@@ -84,7 +85,12 @@ class SkinManager {
                     }
                 });
             }
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            initLoader.run();
+        } else {
+            mainHandler.post(initLoader);
+        }
     }
 
     /**
