@@ -136,7 +136,7 @@ abstract class WidgetClickable extends Widget{
                         // A null bitmap leaves every drawable and the view unchanged.
                         if (btMap != null) {
                             // Crop only when the requested region fits inside the bitmap
-                            if (imageAsset.getUidOfPeriod() > 0 || imageAsset.Timeline$Period() > 0) {
+                            if (imageAsset.getUidOfPeriod() > 0 && imageAsset.Timeline$Period() > 0) {
                                 if ((imageAsset.getUidOfPeriod() + imageAsset.getIndexOfPeriod()) > (btMap.getWidth())) {
                                 } else if ((imageAsset.Timeline$Period() + imageAsset.isLastPeriod()) > (btMap.getHeight())) {
                                 } else {
