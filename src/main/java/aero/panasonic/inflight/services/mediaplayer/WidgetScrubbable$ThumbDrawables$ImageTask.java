@@ -66,10 +66,10 @@ final class WidgetScrubbable$ThumbDrawables$ImageTask implements Runnable {
                             Bitmap clippedBitmap = null;
                             if (bitmap != null) {
                                 Log.v(WidgetScrubbable.TAG, "Clipping the Bitmap: " + bitmapAsset.getName() + ", " + bitmap + " bitmaptop " + bitmapAsset.isLastPeriod() + " left " + bitmapAsset.getIndexOfPeriod() + " width " + bitmapAsset.getUidOfPeriod() + " height " + bitmapAsset.Timeline$Period());
-                                // Crops only when a width or height is positive and the rectangle
+                                // Crops only when both width and height are positive and the rectangle
                                 // fits. For example, left 10 plus width 40 is within a 64-px-wide
                                 // bitmap, since 50 ≤ 64.
-                                if ((bitmapAsset.getUidOfPeriod() > 0  ||  bitmapAsset.Timeline$Period() > 0)
+                                if ((bitmapAsset.getUidOfPeriod() > 0  &&  bitmapAsset.Timeline$Period() > 0)
                                         && (bitmapAsset.getUidOfPeriod() + bitmapAsset.getIndexOfPeriod() <= bitmap.getWidth())
                                         && (bitmapAsset.Timeline$Period() + bitmapAsset.isLastPeriod() <= bitmap.getHeight())) {
                                     clippedBitmap = Bitmap.createBitmap(bitmap, bitmapAsset.getIndexOfPeriod(), bitmapAsset.isLastPeriod(), bitmapAsset.getUidOfPeriod(), bitmapAsset.Timeline$Period());
