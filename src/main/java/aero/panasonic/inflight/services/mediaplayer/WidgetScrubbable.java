@@ -138,8 +138,8 @@ abstract class WidgetScrubbable extends Widget {
 			int[] arrayList = new int[2];
 			// The gradient has exactly two stops. With a single colour in the list, the second
 			// stop stays 0.
-			for (int i = 0; i < ((previous) progressAsset)
-					.getAdDurationUs().size(); i++) {
+			for (int i = 0; i < Math.min(arrayList.length, ((previous) progressAsset)
+					.getAdDurationUs().size()); i++) {
 				arrayList[i] = ((previous) progressAsset)
 						.getAdDurationUs().get(i);
 			}
@@ -461,8 +461,8 @@ abstract class WidgetScrubbable extends Widget {
 				BaseAsset asset) {
 			// Same two-stop rule as the progress gradient. Here corners[0] is used as raw pixels.
 			int[] arrayList = new int[2];
-			for (int i = 0; i < ((previous) asset).getAdDurationUs()
-					.size(); i++) {
+			for (int i = 0; i < Math.min(arrayList.length, ((previous) asset).getAdDurationUs()
+					.size()); i++) {
 				arrayList[i] = ((previous) asset).getAdDurationUs()
 						.get(i);
 			}
