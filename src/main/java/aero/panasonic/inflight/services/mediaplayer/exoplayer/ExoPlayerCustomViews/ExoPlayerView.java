@@ -172,6 +172,10 @@ public class ExoPlayerView extends FrameLayout {
             if (surfaceView instanceof SurfaceView) {
                 this.surfaceCallback = new SurfaceHolderCallback(context, player, trackSelector, listener);
                 ((SurfaceView)surfaceView).getHolder().addCallback(this.surfaceCallback);
+                SurfaceHolder holder = ((SurfaceView)surfaceView).getHolder();
+                if (holder.getSurface() != null && holder.getSurface().isValid()) {
+                    this.surfaceCallback.surfaceCreated(holder);
+                }
             }
             player.addVideoListener(componentListener);
             player.addTextOutput(componentListener);
@@ -181,11 +185,19 @@ public class ExoPlayerView extends FrameLayout {
             // unhooks the old one.
             SimpleExoPlayer oldPlayer = this.player;
             this.player = player;
+            if (surfaceCallback != null && surfaceView instanceof SurfaceView) {
+                ((SurfaceView)surfaceView).getHolder().removeCallback(surfaceCallback);
+                surfaceCallback = null;
+            }
             if (player != null) {
                 Log.v(TAG, "SetPlayer: add new listeners");
                 if (surfaceView instanceof SurfaceView) {
                     this.surfaceCallback = new SurfaceHolderCallback(context, player, trackSelector, listener);
                     ((SurfaceView)surfaceView).getHolder().addCallback(this.surfaceCallback);
+                    SurfaceHolder holder = ((SurfaceView)surfaceView).getHolder();
+                    if (holder.getSurface() != null && holder.getSurface().isValid()) {
+                        this.surfaceCallback.surfaceCreated(holder);
+                    }
                 }
                 player.addVideoListener(componentListener);
                 player.addTextOutput(componentListener);
@@ -200,7 +212,7 @@ public class ExoPlayerView extends FrameLayout {
             oldPlayer.removeVideoListener(componentListener);
             if (surfaceView instanceof SurfaceView) {
 
-                oldPlayer.clearVideoSurfaceView((SurfaceView)surfaceView);
+                oldPlayer.clearVideoSurface(((SurfaceView)surfaceView).getHolder().getSurface());
             }
         }
 
@@ -293,9 +305,9 @@ public class ExoPlayerView extends FrameLayout {
             player.removeListener(componentListener);
             player.removeTextOutput(componentListener);
             player.removeVideoListener(componentListener);
-            //Remove the surface holder from the player
+            //Remove the surface from the player
             if (surfaceView instanceof SurfaceView) {
-                player.clearVideoSurfaceView((SurfaceView)surfaceView);
+                player.clearVideoSurface(((SurfaceView)surfaceView).getHolder().getSurface());
             }
         }
 
