@@ -73,9 +73,11 @@ public final class FilterMediaSearchByField extends FilterBase {
             parcelable.setMediaType("");
         }
 
-        // A null content type is sent as "". This call comes after the switch, so the value set
-        // here is the media type the parcelable carries.
-        parcelable.setMediaType((contentType != null) ? contentType : "");
+        // A non-empty content type is set after the switch, so it takes the place of the mapped
+        // media type; otherwise the mapped media type is kept.
+        if (contentType != null && !contentType.isEmpty()) {
+            parcelable.setMediaType(contentType);
+        }
         // These criteria are passed as stored. A null given to a setter goes through as null; only
         // the defaults guarantee "".
         parcelable.setSeatClass(seatClass);
