@@ -45,6 +45,7 @@ public class MetadataV1 {
         // AdvancedMetadata shares this controller rather than creating its own, so both objects
         // send requests through the same instance.
         advancedMetadata = new AdvancedMetadata(mController);
+        advancedMetadata.mOwner = this;
     }
 
     /**
@@ -526,9 +527,9 @@ public class MetadataV1 {
 
     /**
      * Finalization runs on the finalizer thread, at an unspecified time after this object becomes
-     * unreachable, and may not run at all. AdvancedMetadata holds the controller but no reference
-     * back to this object, so this can run while an AdvancedMetadata from getAdvancedMetadata is
-     * still in use.
+     * unreachable, and may not run at all. AdvancedMetadata holds the controller and a reference
+     * back to this object, so this does not run while an AdvancedMetadata from getAdvancedMetadata
+     * is still reachable.
      */
     @Override
     protected void finalize()
@@ -804,6 +805,11 @@ public class MetadataV1 {
          * Controller for API calls
          */
         private final MetadataController mController;
+
+        /**
+         * The MetadataV1 that created this object, kept so it stays reachable while this object is.
+         */
+        private MetadataV1 mOwner;
 
         /**
          * The controller is shared with the MetadataV1 that created this object, not copied.
