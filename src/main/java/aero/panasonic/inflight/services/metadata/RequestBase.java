@@ -191,6 +191,9 @@ import android.os.Looper;
      */
     protected void onMetadataSuccess(Bundle data) {
         Log.v(TAG, "onMetadataSuccess()");
+
+        // The request has ended, so a later cancel or executeAsync does not report it as canceled.
+        mRequestInProgress = false;
     }
 
     /**
