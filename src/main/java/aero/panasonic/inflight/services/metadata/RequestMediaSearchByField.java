@@ -40,23 +40,23 @@ public final class RequestMediaSearchByField
                 return;
             }
 
-            // The order of these checks matters: a listener of both types gets only the basic
+            // The order of these checks matters: a listener of both types gets only the advanced
             // callback. A listener of neither type gets nothing, and no error is raised.
-            if (mClientListener instanceof MetadataV1.MediaSearchByFieldResponseListener) {
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (mClientListener != null) {
-                            ((MetadataV1.MediaSearchByFieldResponseListener) mClientListener).onMediaSearchByFieldResponseReceived(response);
-                        }
-                    }
-                });
-            } else if (mClientListener instanceof MetadataV1.AdvanceMediaSearchByFieldResponseListener) {
+            if (mClientListener instanceof MetadataV1.AdvanceMediaSearchByFieldResponseListener) {
                 post(new Runnable() {
                     @Override
                     public void run() {
                         if (mClientListener != null) {
                             ((MetadataV1.AdvanceMediaSearchByFieldResponseListener) mClientListener).onAdvanceMediaSearchByFieldResponseReceived(response);
+                        }
+                    }
+                });
+            } else if (mClientListener instanceof MetadataV1.MediaSearchByFieldResponseListener) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mClientListener != null) {
+                            ((MetadataV1.MediaSearchByFieldResponseListener) mClientListener).onMediaSearchByFieldResponseReceived(response);
                         }
                     }
                 });
