@@ -49,9 +49,9 @@ final class CategoryIdsFilter extends FilterBase {
      *            Categories Identifiers
      */
     public void setCategoryIds(List<String> categoryIds) {
-        // Stored without copying, so clear() empties the caller's list. A null list makes clear()
-        // throw.
-        this.categoryIds = categoryIds;
+        // Stored as a copy, so clear() leaves the caller's list alone. A null list is kept as an
+        // empty list.
+        this.categoryIds = (categoryIds != null) ? new ArrayList<String>(categoryIds) : new ArrayList<String>();
     }
 
     /**
