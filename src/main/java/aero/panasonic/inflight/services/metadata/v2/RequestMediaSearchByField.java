@@ -84,6 +84,8 @@ public final class RequestMediaSearchByField
                         }
                     });
                 }
+            } else {
+                onMetadataError(Metadata.Error.ERROR_BAD_RESPONSE);
             }
         } catch (JSONException e) {
             onMetadataError(Metadata.Error.ERROR_BAD_RESPONSE);
