@@ -82,6 +82,8 @@ public final class RequestMediaSearchByText
                         }
                     });
                 }
+            } else {
+                onMetadataError(Metadata.Error.ERROR_BAD_RESPONSE);
             }
         } catch (JSONException e) {
             onMetadataError(Metadata.Error.ERROR_BAD_RESPONSE);
