@@ -38,7 +38,7 @@ public final class ArticleV1 {
         // Images are read in array order, and each entry goes through Image.fromJson.
         final JSONArray imagesJson = root.optJSONArray("images");
         final List<Image> images = new ArrayList<>();
-        for (int i = 0; i < imagesJson.length(); i++) {
+        for (int i = 0; imagesJson != null && i < imagesJson.length(); i++) {
             // Each element must be a JSON object; getJSONObject throws JSONException for any other
             // value.
             images.add(Image.fromJson(imagesJson.getJSONObject(i)));
