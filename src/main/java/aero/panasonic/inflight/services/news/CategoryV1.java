@@ -37,7 +37,7 @@ public final class CategoryV1 {
         // Order is kept as given. An element that is not a string is converted by optString, and a
         // JSON null element becomes an empty string.
         final JSONArray subcategoryIdsArray = categoryJson.optJSONArray("subcategory_ids");
-        for (int i = 0; i < subcategoryIdsArray.length(); i++) {
+        for (int i = 0; subcategoryIdsArray != null && i < subcategoryIdsArray.length(); i++) {
             subcategoryIds.add(subcategoryIdsArray.optString(i));
         }
         category.subcategoryIds = subcategoryIds;
@@ -49,7 +49,7 @@ public final class CategoryV1 {
         // Each element becomes an abstract without a body. The full article is fetched separately
         // by id.
         final JSONArray articlesArray = categoryJson.optJSONArray("articles");
-        for (int i = 0; i < articlesArray.length(); i++) {
+        for (int i = 0; articlesArray != null && i < articlesArray.length(); i++) {
             articles.add(ArticleAbstractV1.fromJson(articlesArray.optJSONObject(i)));
         }
         category.articles = articles;
