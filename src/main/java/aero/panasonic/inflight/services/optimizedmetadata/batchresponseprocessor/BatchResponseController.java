@@ -116,7 +116,7 @@ public class BatchResponseController {
             // Removing the queue hands its responses to this handler. A later put for the same id
             // starts a fresh queue.
             Queue<String> responses = BatchResponseMapper.getInstance().remove(requestId);
-            while (!responses.isEmpty()) {
+            while (responses != null && !responses.isEmpty()) {
                 String itemResponse = responses.remove();
                 if (itemResponse != null) {
                     try {
@@ -171,11 +171,12 @@ public class BatchResponseController {
                 Log.exception(e);
             }
 
-            if (requestMap != null) {
+            JsonRequest request = (requestMap != null) ? requestMap.remove(requestId) : null;
+            if (request != null) {
                 // If any data arrived, the merged object, including any errors, goes to
                 // onDataReceived. In that case onError is not called.
                 if (formattedJSON.has("data")) {
-                    requestMap.get(requestId).getListener().onDataReceived(new Bundle(), formattedJSON);
+                    request.getListener().onDataReceived(new Bundle(), formattedJSON);
                 } else {
                     try {
                         // Otherwise the first error's code is reported, or -1 when there is no
@@ -183,7 +184,7 @@ public class BatchResponseController {
                         // exception is logged and the listener gets no call.
                         JSONObject firstErrorItem = (errorArray.length() > 0) ? errorArray.getJSONObject(0) : new JSONObject();
                         int errorCode = firstErrorItem.has("code") ? firstErrorItem.getInt("code") : -1;
-                        requestMap.get(requestId).getListener().onError(errorCode);
+                        request.getListener().onError(errorCode);
                     } catch (JSONException e) {
                         Log.exception(e);
                     }
@@ -210,7 +211,7 @@ public class BatchResponseController {
         }
 
         @Override
-        protected final void onLooperPrepared() {
+        protected final synchronized void onLooperPrepared() {
             Log.v(TAG, "Called onLooperPrepared");
             super.onLooperPrepared();
             // The handler is bound to this thread's looper, and pending messages are then sent in
@@ -222,7 +223,7 @@ public class BatchResponseController {
             }
         }
 
-        protected final void processBatchResponse(String requestId) {
+        protected final synchronized void processBatchResponse(String requestId) {
             Log.v(TAG, "processBatchResponse " + requestId);
             Message msg = new Message();
             Bundle bundle = new Bundle();
