@@ -91,6 +91,7 @@ public class MediaMetadataListRemoteCallbackList extends RemoteCallbackList<IMet
         try {
             Log.v(TAG, "sendResponse() refId=" + referenceId + ", requestId=" + requestId);
             final int count = beginBroadcast();
+            try {
 
             for (int i = 0; i < count; i++) {
                 IMetadataCallback callback = getBroadcastItem(i);
@@ -108,7 +109,9 @@ public class MediaMetadataListRemoteCallbackList extends RemoteCallbackList<IMet
 
             }
 
-            finishBroadcast();
+            } finally {
+                finishBroadcast();
+            }
         } catch (Exception e) {
             Log.exception(e);
         }
@@ -124,6 +127,7 @@ public class MediaMetadataListRemoteCallbackList extends RemoteCallbackList<IMet
     public void sendError(final int referenceId, final String requestId, final int error) {
         Log.v(TAG, "sendError() refId=" + referenceId + ", requestId=" + requestId);
         final int count = beginBroadcast();
+        try {
 
         for (int i = 0; i < count; i++) {
             IMetadataCallback callback = getBroadcastItem(i);
@@ -136,7 +140,9 @@ public class MediaMetadataListRemoteCallbackList extends RemoteCallbackList<IMet
                 }
             }
         }
-        finishBroadcast();
+        } finally {
+            finishBroadcast();
+        }
     }
 
     /**
