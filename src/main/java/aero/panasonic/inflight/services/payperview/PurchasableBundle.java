@@ -121,7 +121,7 @@ public class PurchasableBundle {
 
       try {
         // The amount is written as text, the same form the JSON constructor reads back.
-        obj.put("amount", amount.toString());
+        obj.put("amount", amount != null ? amount.toString() : null);
         obj.put("currency", currency);
       } catch (JSONException ex) {
         Log.exception(ex);
@@ -198,7 +198,7 @@ public class PurchasableBundle {
       obj.put("media_uri", bundleId);
 
       JSONArray priceArray = new JSONArray();
-      for (Price price: prices) {
+      for (Price price: getPrice()) {
         priceArray.put(price.toJson());
       }
       obj.put("price", priceArray);
