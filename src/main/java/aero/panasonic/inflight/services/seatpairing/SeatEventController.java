@@ -103,7 +103,7 @@ class SeatEventController {
             if (ifeService != null) {
                 try {
                     ifeService.unsubscribeSeatPairingEvent(seatEvents, listenerId);
-                    ifeService.unregisterSeatPairingController(callback.hashCode());
+                    ifeService.unregisterSeatPairingController(listenerId);
                 } catch (RemoteException e) {
                     Log.exception(e);
                     Log.e(TAG, "SeatPairingServiceConnection.onServiceConnected() error!");
