@@ -101,7 +101,7 @@ public class SeatRemoteAdapter implements IRemoteSyncAdapter {
             this.transaction = transaction;
         }
 
-        protected final void enqueueRequest(RequestData requestData) {
+        protected final synchronized void enqueueRequest(RequestData requestData) {
             Log.v(TAG, "sendRequestToHandler() " + requestData.getData());
             Message msg = new Message();
             msg.obj = requestData;
@@ -169,7 +169,7 @@ public class SeatRemoteAdapter implements IRemoteSyncAdapter {
         }
 
         @Override
-        protected final void onLooperPrepared() {
+        protected final synchronized void onLooperPrepared() {
             super.onLooperPrepared();
             this.handler = new RequestHandler(getLooper(), transaction, this);
 
@@ -351,6 +351,9 @@ public class SeatRemoteAdapter implements IRemoteSyncAdapter {
             }
 
             String transactions = data.getString("transactions");
+            if (transactions == null) {
+                return false;
+            }
             try {
                 JSONObject requestParam = new JSONObject();
                 requestParam.put("group_name", group);
