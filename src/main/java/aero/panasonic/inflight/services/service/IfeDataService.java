@@ -2263,7 +2263,9 @@ public class IfeDataService extends Service {
             getLowPrice = IICoreConfigDataSource.getInstance(this).getCabinClass();
             // Removes at most one leading and one trailing double quote. For example "\"Economy\""
             // becomes "Economy".
-            getLowPrice = getLowPrice.replaceAll("^\"|\"$", "");
+            if (getLowPrice != null) {
+                getLowPrice = getLowPrice.replaceAll("^\"|\"$", "");
+            }
             if(getLowPrice == null || getLowPrice.isEmpty()){
                 // When the config data source gives no cabin class, it falls back to the class
                 // read from lru.cfg.
