@@ -217,6 +217,14 @@ public class IfeFileProvider extends ContentProvider implements Cache {
     public synchronized void invalidate(String key, boolean fullExpire) {
         Entry entry = this.get(key);
         if (entry != null) {
+            Cursor cursor = this.query(parseKey(key), null, null, null, null);
+            if (cursor == null) {
+                return;
+            }
+
+            cursor.moveToFirst();
+            entry.data = cursor.getBlob(cursor.getColumnIndex("value"));
+            cursor.close();
             entry.softTtl = 0L;
             if (fullExpire) {
                 entry.ttl = 0L;
