@@ -15,15 +15,15 @@ public class PermissionCheckService extends Service {
     private IPermissionCheck.Stub binder = new IPermissionCheck.Stub() {
         @Override
         public boolean checkPermission(String s, String s1) throws RemoteException {
-            return mPrivilegeChecker.checkPermission(s, s1);
+            return mPrivilegeChecker == null || mPrivilegeChecker.checkPermission(s, s1);
         }
     };
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Created only on seatback devices, and the binder's checkPermission calls straight into
-        // it.
+        // Created only on seatback devices; without it the binder's checkPermission grants, as
+        // PrivilegeChecker does off a seatback.
         if(ServiceUtil.isOnSeatback()) {
             mPrivilegeChecker = new PrivilegeChecker(this);
         }
