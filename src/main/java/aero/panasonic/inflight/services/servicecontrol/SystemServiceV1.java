@@ -86,7 +86,7 @@ public class SystemServiceV1 {
                             setServiceState(ServiceState.PERMANENTLY_DISABLED);
                         }
                     }
-                    if (data.has("param2") && !data.isNull("param2") && !data.getString("param2").equals("")) {
+                    if (serviceState != ServiceState.PERMANENTLY_DISABLED && data.has("param2") && !data.isNull("param2") && !data.getString("param2").equals("")) {
                         // the first bit translation to state
                         if (data.getString("param2").equalsIgnoreCase("1")) {
                             setServiceState(ServiceState.ENABLED);
@@ -137,14 +137,14 @@ public class SystemServiceV1 {
 
         @Override
         public String toString() {
-            // serviceState must be non-null here, because its toString() is called directly.
+            // serviceState may be null here, so it is concatenated rather than calling its toString().
             return "SystemServiceInfo{" +
                     "serviceId=" +
                     serviceCode +
                     ", serviceCode=" +
                     displayName +
                     ", serviceState=" +
-                    serviceState.toString() +
+                    serviceState +
                     ", serviceType=" +
                     serviceType +
                     '}';
