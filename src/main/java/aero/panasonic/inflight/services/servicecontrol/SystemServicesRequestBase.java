@@ -166,9 +166,18 @@ abstract class SystemServicesRequestBase {
                     }
                 });
             } else {
-                // A null or empty response is only logged and the listener is never told. An init
-                // waiting for both lists therefore does not complete.
+                // A null or empty response is logged and reported to the listener as an error.
                 Log.e(TAG, "Response is empty: " + responseString);
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onAvailableServicesListError();
+                        } else {
+                            Log.w(TAG, "empty response received, but the listener is null.");
+                        }
+                    }
+                });
             }
         } catch (JSONException e) {
             Log.exception(e);
@@ -206,6 +215,7 @@ abstract class SystemServicesRequestBase {
                 });
             } else {
                 Log.e(TAG, "Response is empty: " + responseString);
+                onAvailableServicesListError(SystemServiceV1.SystemServiceInfoError.SYSTEM_SERVICE_INFO_ERROR_BAD_RESPONSE);
             }
         } catch (JSONException e) {
             Log.exception(e);
