@@ -72,9 +72,7 @@ final class Avod$3
             }
             if (eventName.equals(MediaPlayerV1Events.DURATION_CHANGE.toString())) {
                 Avod avod = this.owner;
-                // This bundle is kept in owner.getMethod. The repeat, shuffle, subtitle and
-                // soundtrack branches read from it instead of from their own intent, so they see
-                // the bundle of whichever event last stored it.
+                // This bundle is kept in owner.getMethod.
                 avod.getMethod = intent.getBundleExtra(InFlightIntentExtras.EVENT_DATA.getKeyName());
                 JSONObject data = new JSONObject();
                 try {
@@ -345,7 +343,8 @@ final class Avod$3
                     return;
                 }
                 if (eventName.equals(MediaPlayerV1Events.PLAYLIST_REPEAT_MODE_CHANGE.toString())) {
-                    // Reads from the bundle last stored in owner.getMethod, not from this intent.
+                    // Reads from this intent's bundle, kept in owner.getMethod.
+                    this.owner.getMethod = intent.getBundleExtra(InFlightIntentExtras.EVENT_DATA.getKeyName());
                     int repeatMode = this.owner.getMethod.getInt(InFlightIntentExtras.REPEAT_MODE.getKeyName());
                     JSONObject data = new JSONObject();
                     try {
@@ -358,8 +357,9 @@ final class Avod$3
                     return;
                 }
                 if (eventName.equals(MediaPlayerV1Events.PLAYLIST_SHUFFLE_MODE_CHANGE.toString())) {
-                    // Reads from the stored bundle. Bundle.getBoolean gives false when the key is
+                    // Reads from this intent's bundle. Bundle.getBoolean gives false when the key is
                     // absent.
+                    this.owner.getMethod = intent.getBundleExtra(InFlightIntentExtras.EVENT_DATA.getKeyName());
                     boolean shuffleMode = this.owner.getMethod.getBoolean(InFlightIntentExtras.SHUFFLE_MODE.getKeyName());
                     JSONObject data = new JSONObject();
                     try {
@@ -372,7 +372,8 @@ final class Avod$3
                     return;
                 }
                 if (eventName.equals(MediaPlayerV1Events.SUBTITLE_CHANGE.toString())) {
-                    // Reads from the stored bundle, not from this intent.
+                    // Reads from this intent's bundle.
+                    this.owner.getMethod = intent.getBundleExtra(InFlightIntentExtras.EVENT_DATA.getKeyName());
                     String subtitle = this.owner.getMethod.getString(InFlightIntentExtras.EVENT_DATA_MEDIA_SUBTITLE.getKeyName());
                     JSONObject data = new JSONObject();
                     try {
@@ -385,7 +386,8 @@ final class Avod$3
                     return;
                 }
                 if (eventName.equals(MediaPlayerV1Events.SOUNDTRACK_CHANGE.toString())) {
-                    // Reads from the stored bundle, not from this intent.
+                    // Reads from this intent's bundle.
+                    this.owner.getMethod = intent.getBundleExtra(InFlightIntentExtras.EVENT_DATA.getKeyName());
                     String soundtrack = this.owner.getMethod.getString(InFlightIntentExtras.EVENT_DATA_MEDIA_SOUNDTRACK.getKeyName());
                     JSONObject data = new JSONObject();
                     try {
