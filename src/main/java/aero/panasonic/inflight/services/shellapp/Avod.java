@@ -947,7 +947,7 @@ class Avod implements IInFlightCallback, IAvod, SkinManager.SkinListener {
         // With a player, the rect and type are stored on mc, the container follows mc's position,
         // and the scaled rect is applied. A rect that is null or not four values long still
         // updates mc and the container, but not the player's viewport. Without a player, the
-        // pending fields and viewportPosition are set instead.
+        // pending fields and viewportPosition are set, and the rect and type are stored on mc.
         MediaPlayerV1 activePlayer = getPlayer(playerId);
 
         getContentDuration mc = mediaItems.get(playerId);
@@ -990,6 +990,11 @@ class Avod implements IInFlightCallback, IAvod, SkinManager.SkinListener {
 
             pendingViewportSet = true;
             pendingViewportPlayerId = playerId;
+            // keep the coordinates on the media pack so the player is created with them
+            if(mc!=null) {
+                mc.BasePlayer(rect);
+                mc.DefaultLoadControl$Builder(type);
+            }
             pendingViewport = rect;
             viewportPosition =  ViewportPosition.getViewportPosition(type);
 
@@ -1892,6 +1897,11 @@ class Avod implements IInFlightCallback, IAvod, SkinManager.SkinListener {
         Log.d(TAG, "Unregistering receiver during reset.");
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(mediaPlayerReceiver);
         receiverRegistered = false;
+
+        // unregister the system events listener before its field is cleared
+        if (systemEventReceiver != null) {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(systemEventReceiver);
+        }
 
         releaseResources();
     }
