@@ -15,9 +15,14 @@ import androidx.collection.LruCache;
 final class BitmapCache implements ImageLoader.ImageCache {
   /**
    *  Instantiate the LRU cache
-   * @param (maxSize) : Maximum number of entries the cache can hold before it starts evicting objects
+   * @param (maxSize) : Maximum total byte size of bitmaps the cache can hold before it starts evicting objects
    */
-  private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(SkinManager.getCacheSize());
+  private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(SkinManager.getCacheSize()) {
+    @Override
+    protected int sizeOf(String key, Bitmap value) {
+      return value.getByteCount();
+    }
+  };
 
   /**
    * <p>
@@ -27,8 +32,8 @@ final class BitmapCache implements ImageLoader.ImageCache {
    */
   @Override
   public final void putBitmap(String key, Bitmap bitmap) {
-    // Entry counts toward maxSize as 1, since sizeOf is not overridden. The cache holds up to
-    // 1,048,576 bitmaps whatever their byte size.
+    // Entry counts toward maxSize by its byte count, as given by sizeOf. Older entries are
+    // evicted once the total byte size exceeds maxSize.
     Log.v("CACHE", "Putting to the cache: " + key);
     cache.put(key, bitmap);
   }
