@@ -39,7 +39,7 @@ final class ClickableImageTask implements  Runnable {
                 Log.v(WidgetClickable.TAG, "Bitmap: " + clickable.bitmap);
                 if (clickable.bitmap != null) {
                     // One drawable is shared by all three states and is created by whichever
-                    // response arrives first.
+                    // response arrives first. It is rebuilt when the pressed image arrives.
                     if (clickable.stateDrawable == null) {
                         clickable.stateDrawable = new StateListDrawable();
                     }
@@ -71,9 +71,8 @@ final class ClickableImageTask implements  Runnable {
 
                         }
                     }
-                    // StateListDrawable uses the first added entry that matches, so the order in
-                    // which responses arrive decides which image is shown when several states
-                    // match.
+                    // StateListDrawable uses the first added entry that matches, so the pressed
+                    // entry is always placed ahead of the others.
                     if (state == 0) {
                         clickable.pressedBitmap = clickable.bitmap;
                         Log.v(WidgetClickable.TAG, "Pressed Bitmap: " + clickable.pressedBitmap);
@@ -81,9 +80,21 @@ final class ClickableImageTask implements  Runnable {
                         // the drawable.
                         if (ShellAppV1.getApplicationContext() != null) {
                             if (clickable.pressedBitmap != null) {
-                                clickable.stateDrawable.addState(new int[] {android.R.attr.state_pressed},
+                                StateListDrawable drawable = new StateListDrawable();
+                                drawable.addState(new int[] {android.R.attr.state_pressed},
                                         new BitmapDrawable(ShellAppV1.getApplicationContext().getResources(),
                                                 clickable.pressedBitmap));
+                                if (clickable.enabledBitmap != null) {
+                                    drawable.addState(new int[] {android.R.attr.state_enabled},
+                                            new BitmapDrawable(ShellAppV1.getApplicationContext().getResources(),
+                                                    clickable.enabledBitmap));
+                                }
+                                if (clickable.disabledBitmap != null) {
+                                    drawable.addState(new int[] {-android.R.attr.state_enabled},
+                                            new BitmapDrawable(ShellAppV1.getApplicationContext().getResources(),
+                                                    clickable.disabledBitmap));
+                                }
+                                clickable.stateDrawable = drawable;
                             }
                             if (clickable.imageButton != null) {
                                 // Posts the updated drawable to the button if one has already been
