@@ -175,6 +175,7 @@ public class ShellAppV1 extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        instance = this;
         Log.i(TAG, "OnResume in ShellAppV1" +  portalResumePending);
         if (portalView != null) {
             Log.i(TAG, "OnResume in ShellAppV1...1" +  portalResumePending);
@@ -191,6 +192,7 @@ public class ShellAppV1 extends Fragment {
 
     @Override
     public void onPause() {
+        instance = this;
         if (getParentActivity() != null) {
             // True only for a pause that is not a configuration change and not a finish.
             portalResumePending = !getParentActivity().isChangingConfigurations() && !getParentActivity().isFinishing();
@@ -231,7 +233,9 @@ public class ShellAppV1 extends Fragment {
                 }
                 splashView = null;
             }
-            instance = null;
+            if (instance == this) {
+                instance = null;
+            }
         } catch (Exception e) {
             Log.e(TAG, "Error in OnDestroy(): " + e.getMessage());
         } finally {
@@ -273,6 +277,7 @@ public class ShellAppV1 extends Fragment {
      */
     public void load(String portalUrl, View parentView) {
         try {
+            instance = this;
             this.portalUrl = portalUrl;
             this.parentView = parentView;
                 /*
@@ -360,6 +365,9 @@ public class ShellAppV1 extends Fragment {
                     portalView.setWebViewShouldHandleForward(webViewShouldHandleForward);
                     Log.i(TAG, "Portal ACK.." + waitForPortalAck);
                     portalView.setWaitForPortalACK(waitForPortalAck);
+                    if (videoFullScreenMode != null) {
+                        portalView.setVideoFullScreenMode(videoFullScreenMode);
+                    }
                 }
                 Log.v(TAG, "Adding PortalView to Parent View");
                 if (container.getParent() != null) {
