@@ -68,7 +68,8 @@ public class ImageFactory {
         try {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            stream.toByteArray();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            data = stream.toByteArray();
         } catch (Exception ex) {
             Log.exception(ex);
         }
@@ -113,6 +114,8 @@ public class ImageFactory {
                 addBitmapToMemoryCache(imageName, bitmap);
                 ((ImageView)view).setImageBitmap(bitmap);
             }
+        } else {
+            ((ImageView)view).setImageBitmap(getBitmapFromMemCache(imageName));
         }
     }
 }
