@@ -96,7 +96,7 @@ public class SequentialSurveyDetailsHolder extends SurveyDetailsHolder{
 
     @Override
     protected void isPreviousAvailable(SurveyIsPreviousRequest.PreviousAvailabilityStatusReceivedListener listener){
-        if(ifValidIndex(this.currentCollection.getQuestions(),(this.currentIndex-1))){
+        if(ifValidIndex(this.details.getCollections(),(this.currentIndex-1))){
             listener.onPreviousAvailabilityStatusReceived(true);
         }else{
             listener.onPreviousAvailabilityStatusReceived(false);
@@ -146,9 +146,15 @@ public class SequentialSurveyDetailsHolder extends SurveyDetailsHolder{
 
         }
         else {
-            // Completion is reported here without checking the final collection's answers.
-            Log.v(TAG, "Survey Completed");
-            listener.onSurveyComplete();
+            // Completion is reported only once the final collection's required answers are saved.
+            if (isCollectionComplete(this.currentCollection)) {
+                Log.v(TAG, "Survey Completed");
+                listener.onSurveyComplete();
+            }
+            else {
+                Log.v(TAG, "Return same question");
+                listener.onNextQuestionReceived(this.currentIndex, this.currentCollection);
+            }
         }
 
     }
@@ -161,8 +167,8 @@ public class SequentialSurveyDetailsHolder extends SurveyDetailsHolder{
             this.currentIndex = this.mVisitedQuestionStack.pop();
         }
         else {
-            // With nothing visited, -1 fails the check below and the survey is reported complete.
-            this.currentIndex = -1;
+            // With nothing visited, the first collection is delivered again.
+            this.currentIndex = 0;
         }
 
         Log.v(TAG, "Pop from Stack.. " + this.currentIndex);
