@@ -143,7 +143,7 @@ public class SurveyManager {
         }
 
         @Override
-        protected final void onLooperPrepared() {
+        protected final synchronized void onLooperPrepared() {
             super.onLooperPrepared();
             // Created on the looper thread, so the no-argument Handler binds to this thread's
             // looper.
@@ -159,7 +159,7 @@ public class SurveyManager {
             }
         }
 
-        protected final void sendIsNextAvailable(SurveyRequest surveyRequest) {
+        protected final synchronized void sendIsNextAvailable(SurveyRequest surveyRequest) {
             Log.v(TAG, "sendIsNextAvailable() " + surveyRequest.toString());
             Bundle data = new Bundle();
             Message msg = new Message();
@@ -175,7 +175,7 @@ public class SurveyManager {
             }
         }
 
-        protected final void sendIsPreviousAvailable(SurveyRequest surveyRequest) {
+        protected final synchronized void sendIsPreviousAvailable(SurveyRequest surveyRequest) {
             Log.v(TAG, "sendIsPreviousAvailable() " + surveyRequest.toString());
             Bundle data = new Bundle();
             Message msg = new Message();
@@ -190,7 +190,7 @@ public class SurveyManager {
             }
         }
 
-        protected final void sendNextRequest(SurveyRequest surveyRequest) {
+        protected final synchronized void sendNextRequest(SurveyRequest surveyRequest) {
             Log.v(TAG, "sendNextSurveyRequest() " + surveyRequest.toString());
             Bundle data = new Bundle();
             Message msg = new Message();
@@ -205,7 +205,7 @@ public class SurveyManager {
             }
         }
 
-        protected final void sendPreviousRequest(SurveyRequest surveyRequest) {
+        protected final synchronized void sendPreviousRequest(SurveyRequest surveyRequest) {
             Log.v(TAG, "sendPreviousSurveyRequest() " + surveyRequest.toString());
             Bundle data = new Bundle();
             Message msg = new Message();
@@ -219,7 +219,7 @@ public class SurveyManager {
             }
         }
 
-        public final void sendSaveAnswer(SurveyRequest surveyRequest) {
+        public final synchronized void sendSaveAnswer(SurveyRequest surveyRequest) {
             Log.v(TAG, "sendSaveAnswerRequest() " + surveyRequest);
             Bundle data = new Bundle();
             Message msg = new Message();
