@@ -44,9 +44,11 @@ public class SurveyDetailRequest extends JsonRequest {
                     if (jsonError != null) {
                         // Checking the Error Block for ErrorCode
                         if (jsonError.has("code")) {
-                            // If the error object has no "code", neither onError nor
-                            // onSurveyDetailsReceived fires.
+                            // If the error object has no "code", the general error code 4098
+                            // is reported.
                             onError(jsonError.optInt("code"));
+                        } else {
+                            onError(4098);
                         }
                     } else { // Setting General Error in case of any parsing error
                         // An "error" value that is not a JSON object falls back to the general
@@ -55,11 +57,12 @@ public class SurveyDetailRequest extends JsonRequest {
                     }
                 } else {
                     try {
-                        // A JSONException from SurveyDetailsList is only logged, so the listener
-                        // gets no callback at all.
+                        // A JSONException from SurveyDetailsList is logged and reported with the
+                        // general error code 4098.
                         detailsListener.onSurveyDetailsReceived(new SurveyDetailsList(jsonObject));
                     } catch (final JSONException e) {
                         Log.exception(e);
+                        onError(4098);
                     }
                 }
 
