@@ -29,8 +29,8 @@ public class SurveyGetNextRequest extends JsonRequest {
         @Override
         public void onDataReceived(Bundle header, final JSONObject jsonObject) {
             if (nextListener != null) {
-                // Unlike SurveyDetailRequest, an error object without "code" still reports the
-                // general code 4098 here.
+                // As in SurveyDetailRequest, an error object without "code" reports the general
+                // code 4098.
                 if (jsonObject.has("error")) {
                     JSONObject jsonError = jsonObject.optJSONObject("error");
                     // Checking the Error Block for ErrorCode
@@ -43,10 +43,11 @@ public class SurveyGetNextRequest extends JsonRequest {
                 else {
                     try {
                         // The question number passed on is always 0. Any exception from parsing or
-                        // from the listener itself is caught and only logged.
+                        // from the listener itself is caught, logged and reported as the general code 4098.
                         nextListener.onNextQuestionReceived(0, new SurveyQuestionCollection(jsonObject));
                     } catch (final Exception e) {
                         Log.exception(e);
+                        onError(4098);
                     }
                 }
 
