@@ -86,9 +86,15 @@ public class RemoteSyncAdapterManager
     public boolean unregisterAdapter(Type type, IRemoteSyncAdapter adapter) {
         Map<Type, IRemoteSyncAdapter> typeAdapters = adapters.get(adapter.getGroupName());
         
-        // Returns false only when nothing was ever stored for the group or its map is empty.
+        // Returns false when nothing was ever stored for the group, its map is empty, or the
+        // location now holds a different adapter.
         // Removing a location with no adapter still returns true and still notifies the listener.
         if(typeAdapters == null || typeAdapters.isEmpty()){
+            return false;
+        }
+        
+        IRemoteSyncAdapter current = typeAdapters.get(type);
+        if (current != null && current != adapter) {
             return false;
         }
         
