@@ -176,7 +176,7 @@ public class FavoriteItem implements Comparator<FavoriteItem> {
             // not numeric, fall back to a string hash
         }
         for (int i = 0; i < mMediaUri.length(); i++) {
-            prime = (prime * 31) + mMediaUri.charAt(i);
+            prime = (prime * 31) + Character.toLowerCase(Character.toUpperCase(mMediaUri.charAt(i)));
         }
         return prime;
     }
