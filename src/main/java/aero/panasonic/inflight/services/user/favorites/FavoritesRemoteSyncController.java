@@ -137,15 +137,17 @@ class FavoritesRemoteSyncController extends FavoritesSyncController implements R
 
     @Override
     protected int add(List<FavoriteItem> items) {
+        int added = 0;
         for (FavoriteItem item : items) {
             if (!this.items.contains(item)) {
                 this.items.add(item);
+                added++;
             }
         }
         if (requestThread != null) {
             requestThread.sendRequestMessage(toSerializedData().toString());
         }
-        return 0;
+        return added;
     }
 
     @Override
@@ -162,20 +164,20 @@ class FavoritesRemoteSyncController extends FavoritesSyncController implements R
 
     @Override
     protected boolean remove(FavoriteItem item) {
-        this.items.remove(item);
+        boolean removed = this.items.remove(item);
         if (requestThread != null) {
             requestThread.sendRequestMessage(toSerializedData().toString());
         }
-        return false;
+        return removed;
     }
 
     @Override
     protected boolean remove(String mediaUri) {
-        this.items.remove(new FavoriteItem(mediaUri));
+        boolean removed = this.items.remove(new FavoriteItem(mediaUri));
         if (requestThread != null) {
             requestThread.sendRequestMessage(toSerializedData().toString());
         }
-        return false;
+        return removed;
     }
 
     @Override
@@ -247,10 +249,12 @@ class FavoritesRemoteSyncController extends FavoritesSyncController implements R
             Log.v(TAG, "onRemoteMessageReceived : " + event);
             switch (event) {
                 case REQUEST_ADD:
+                case REQUEST_ADD_ALL:
                     Log.v(TAG, "addItems : " + list);
                     add(list);
                     break;
                 case REQUEST_REMOVE:
+                case REQUEST_REMOVE_ALL:
                     removeItems(list);
                     break;
             }
