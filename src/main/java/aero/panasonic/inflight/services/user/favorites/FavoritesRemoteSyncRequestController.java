@@ -382,11 +382,10 @@ class FavoritesRemoteSyncRequestController extends FavoritesSyncController
 	            	favoriteItems = (JSONArray) msg.obj;
 	            	if(favoriteItems != null)
 	            	{
-	            		// This replaces the handler's queue, so it is no longer the queue the
-	            		// controller and RequestThread hold. The new queue's capacity equals the
-	            		// array length, so it is already full once created. An empty array gives
-	            		// capacity 0, which the ArrayBlockingQueue constructor rejects.
-	            		this.pendingAdds = toQueue(favoriteItems);
+	            		// The contents of the shared queue are replaced, so it stays the queue the
+	            		// controller and RequestThread hold.
+	            		this.pendingAdds.clear();
+	            		this.pendingAdds.addAll(toQueue(favoriteItems));
 	            		this.dispatch(buildAddBundle(RemoteSyncIntentExtras.REQUEST_ADD_ALL));
 	            	}
 	            	break;
@@ -474,7 +473,7 @@ class FavoritesRemoteSyncRequestController extends FavoritesSyncController
         {
         	// If a JSONException occurs partway through, the queue keeps the items parsed up to
         	// that point.
-        	BlockingQueue<FavoriteItem> queue = new ArrayBlockingQueue<FavoriteItem>(itemsArray.length());
+        	BlockingQueue<FavoriteItem> queue = new ArrayBlockingQueue<FavoriteItem>(Math.max(1, itemsArray.length()));
 			try 
 			{
 				for(int i = 0; i < itemsArray.length(); i++)
@@ -596,7 +595,7 @@ class FavoritesRemoteSyncRequestController extends FavoritesSyncController
         }
 
         @Override
-        protected void onLooperPrepared()
+        protected synchronized void onLooperPrepared()
         {
             super.onLooperPrepared();
             this.handler = new RequestHandler(this.getLooper(), this.context, 
@@ -610,7 +609,7 @@ class FavoritesRemoteSyncRequestController extends FavoritesSyncController
             
         }
 
-        protected final void cleanup()
+        protected final synchronized void cleanup()
         {
     		if(this.handler != null)
     		{
@@ -625,7 +624,7 @@ class FavoritesRemoteSyncRequestController extends FavoritesSyncController
     		}
         }
 
-        protected final void sendRequestMessage(Bundle data) 
+        protected final synchronized void sendRequestMessage(Bundle data) 
         {
             Log.v(TAG, "sendRequestMessage() " + data);
             Message message = new Message();
@@ -641,7 +640,7 @@ class FavoritesRemoteSyncRequestController extends FavoritesSyncController
     		}
        }
 
-        protected final void sendPopulateFavoritesRequest(JSONArray favoriteItems) 
+        protected final synchronized void sendPopulateFavoritesRequest(JSONArray favoriteItems) 
         {
             Log.v(TAG, "sendPopulateFavoritesRequest() " + favoriteItems.toString());
             Message message = new Message();
@@ -657,7 +656,7 @@ class FavoritesRemoteSyncRequestController extends FavoritesSyncController
     		}
        }
  
-        protected final void sendAddAllRequest(List<FavoriteItem> favorites) 
+        protected final synchronized void sendAddAllRequest(List<FavoriteItem> favorites) 
         {
             Log.v(TAG, "sendAddAllFavoritesRequest() " + favorites);
             Message message = new Message();
@@ -673,7 +672,7 @@ class FavoritesRemoteSyncRequestController extends FavoritesSyncController
     		}
        }
 
-        protected final void sendAddRequest(FavoriteItem item) 
+        protected final synchronized void sendAddRequest(FavoriteItem item) 
         {
             Log.v(TAG, "sendAddFavoritesRequest() " + item);
             Message message = new Message();
@@ -689,7 +688,7 @@ class FavoritesRemoteSyncRequestController extends FavoritesSyncController
     		}
         }
         
-        protected final void sendRemoveRequest(FavoriteItem item) 
+        protected final synchronized void sendRemoveRequest(FavoriteItem item) 
         {
             Log.v(TAG, "sendRemoveRequestMessage() " + item);
             Message message = new Message();
@@ -705,7 +704,7 @@ class FavoritesRemoteSyncRequestController extends FavoritesSyncController
     		}
         }
         
-        protected final void sendRemoveRequest(String mediaUri) 
+        protected final synchronized void sendRemoveRequest(String mediaUri) 
         {
             FavoriteItem item = new FavoriteItem(mediaUri);
         	Log.v(TAG, "sendRemoveRequestMessage() " + item);
@@ -722,7 +721,7 @@ class FavoritesRemoteSyncRequestController extends FavoritesSyncController
     		}
         }
 
-        protected final void sendRemoveRequest(int itemIndex) 
+        protected final synchronized void sendRemoveRequest(int itemIndex) 
         {
         	// Only the upper bound is checked, so an index past the end is ignored silently and a
         	// negative index throws from get(). The list is read on the caller's thread, not the
@@ -745,7 +744,7 @@ class FavoritesRemoteSyncRequestController extends FavoritesSyncController
         	}
         }
 
-        protected final void sendClearRequest() 
+        protected final synchronized void sendClearRequest() 
         {
             Log.v(TAG, "sendClearFavoritesRequestMessage() ");
             Message message = new Message();
