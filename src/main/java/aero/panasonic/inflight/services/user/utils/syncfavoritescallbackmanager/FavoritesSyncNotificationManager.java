@@ -62,7 +62,7 @@ public class FavoritesSyncNotificationManager {
      */
     public void unsubscribe(int id){
         Log.v(TAG, "unsubscribe() refId = " + id);
-        this.listeners.remove(id).get();
+        this.listeners.remove(id);
     }
 
     /**
