@@ -154,9 +154,10 @@ public class NativeSyncController implements INativeSyncController, IRemoteAdapt
     public String pull(String baseTransactionId, int count) {
         Log.v(TAG, "pull: " + baseTransactionId + ", count: " + count);
         String result = null;
-        // activeAdapter is only ever reassigned, never cleared. If no adapter now qualifies, the
-        // one chosen on an earlier call stays in use. If several qualify, the last one in the
+        // activeAdapter is cleared first, so if no adapter now qualifies, the no-adapter path is
+        // taken. If several qualify, the last one in the
         // map's iteration order wins.
+        activeAdapter = null;
         adapterMap = adapterManager.getAdapter(groupName);
         for (IRemoteSyncAdapter adapter : adapterMap.values()) {
             if (adapter.isAvailable() && adapter.isActive()) {
@@ -209,6 +210,7 @@ public class NativeSyncController implements INativeSyncController, IRemoteAdapt
         // not one of the four mapped below.
         RemoteAdapterResult result = RemoteAdapterResult.SYNC_CLIENT_REMOTE_ADAPTER_CONNECTION_ERROR;
 
+        activeAdapter = null;
         adapterMap = adapterManager.getAdapter(groupName);
         for (IRemoteSyncAdapter adapter : adapterMap.values()) {
             if (adapter.isAvailable() && adapter.isActive()) {
@@ -272,6 +274,7 @@ public class NativeSyncController implements INativeSyncController, IRemoteAdapt
 
     @Override
     public String pullSnapshot() {
+        activeAdapter = null;
         adapterMap = adapterManager.getAdapter(groupName);
         for (IRemoteSyncAdapter adapter : adapterMap.values()) {
             if (adapter.isAvailable() && adapter.isActive()) {
@@ -326,6 +329,7 @@ public class NativeSyncController implements INativeSyncController, IRemoteAdapt
 
     @Override
     public RemoteAdapterResult pushSnapshot(String snapshot) {
+        activeAdapter = null;
         adapterMap = adapterManager.getAdapter(groupName);
         for (IRemoteSyncAdapter adapter : adapterMap.values()) {
             if (adapter.isAvailable() && adapter.isActive()) {
