@@ -66,7 +66,7 @@ public class PlaylistConflictItem extends ConflictItem {
 
 		Reference<IPlaylistManagerController> manager = null;
 
-		if (manager.get() != null) {
+		if (manager != null && manager.get() != null) {
 			Map<String, List<PlaylistItem>> localPlaylist = new HashMap<>();
 			for (Playlist playlist : manager.get().getPlaylists()) {
 				// Keyed by playlist name, so two playlists with the same name keep only the later
@@ -96,7 +96,7 @@ public class PlaylistConflictItem extends ConflictItem {
 
 		Reference<IPlaylistManagerController> manager = null;
 
-		if (manager.get() != null) {
+		if (manager != null && manager.get() != null) {
 			return manager.get().getRemotePlaylist(this.mConflictJsonItem);
 		}
 
@@ -111,7 +111,7 @@ public class PlaylistConflictItem extends ConflictItem {
 	@Override
 	public void resolveConflict(ConflictResolution resolution) {
 		Reference<IPlaylistManagerController> manager = null;
-		if (manager.get() != null) {
+		if (manager != null && manager.get() != null) {
 			manager.get().resolveConflict(resolution);
 		}
 	}
