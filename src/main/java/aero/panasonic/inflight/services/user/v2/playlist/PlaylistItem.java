@@ -186,7 +186,7 @@ public class PlaylistItem extends MediaItemBase {
 	@Override
 	public boolean equals(Object obj) {
 		if (obj instanceof PlaylistItem) {
-			return ((PlaylistItem) obj).mMediaUri.equalsIgnoreCase(mMediaUri);
+			return mMediaUri == null ? ((PlaylistItem) obj).mMediaUri == null : mMediaUri.equalsIgnoreCase(((PlaylistItem) obj).mMediaUri);
 		} else {
 			return false;
 		}
@@ -194,7 +194,7 @@ public class PlaylistItem extends MediaItemBase {
 
 	/**
 	 * A numeric URI hashes to its own value, "1234" gives 1234. Otherwise seed 7, times 31 plus
-	 * each char: "ab" gives (7*31+97)*31+98 = 9832. Overflow wraps as int arithmetic.
+	 * each case-folded char: "ab" gives (7*31+97)*31+98 = 9832. Overflow wraps as int arithmetic.
 	 */
 	@Override
 	public int hashCode() {
@@ -204,8 +204,8 @@ public class PlaylistItem extends MediaItemBase {
 			hashCode = Integer.parseInt(mMediaUri);
 		} catch (NumberFormatException e) {
 			hashCode = 7;
-			for (int i = 0; i < mMediaUri.length(); i++) {
-				hashCode = hashCode * 31 + mMediaUri.charAt(i);
+			for (int i = 0; mMediaUri != null && i < mMediaUri.length(); i++) {
+				hashCode = hashCode * 31 + Character.toLowerCase(Character.toUpperCase(mMediaUri.charAt(i)));
 			}
 		}
 		return hashCode;
