@@ -56,6 +56,7 @@ public class PreferenceItem {
         language = preferenceJsonItem.optString(Field.INTERACTIVE_LANGUAGE.getName());
         subtitleLanguage = preferenceJsonItem.optString(Field.SUBTITLE_LANGUAGE.getName());
         soundtrackLanguage = preferenceJsonItem.optString(Field.SOUNDTRACK_LANGUAGE.getName());
+        parentalControlRating = preferenceJsonItem.optString(Field.PARENTAL_CONTROL_RATING.getName());
         // Each genre key maps to a JSON array whose elements are taken through optString, so
         // {"movie":["Action","Drama"]} becomes movie -> [Action, Drama].
         if (preferenceJsonItem.has(Field.GENRE.getName())) {
@@ -209,6 +210,7 @@ public class PreferenceItem {
             json.put(Field.INTERACTIVE_LANGUAGE.getName(), getLanguage());
             json.put(Field.SOUNDTRACK_LANGUAGE.getName(), getSoundtrackLanguage());
             json.put(Field.SUBTITLE_LANGUAGE.getName(), getSubtitleLanguage());
+            json.put(Field.PARENTAL_CONTROL_RATING.getName(), getParentalControlRating());
             for (String key : extraFields.keySet()) {
                 json.put(key, extraFields.get(key));
             }
@@ -229,7 +231,7 @@ public class PreferenceItem {
         /**
          * These strings are the JSON keys read by the constructor and written by toJson.
          */
-        INTERACTIVE_THEME("interactive_theme"),INTERACTIVE_BRIGHTNESS("interactive_brightness"),INTERACTIVE_LANGUAGE("interactive_language"),SUBTITLE_LANGUAGE("subtitle_language"),SOUNDTRACK_LANGUAGE("soundtrack_language"),GENRE("genre"), PARENTAL_CONTROL_RATING("parentalControlRating");
+        INTERACTIVE_THEME("interactive_theme"),INTERACTIVE_BRIGHTNESS("interactive_brightness"),INTERACTIVE_LANGUAGE("interactive_language"),SUBTITLE_LANGUAGE("subtitle_language"),SOUNDTRACK_LANGUAGE("soundtrack_language"),GENRE("genre"), PARENTAL_CONTROL_RATING("parental_control_rating");
 
         private final String name;
 
