@@ -244,9 +244,8 @@ class PreferencesController(context: Context) : IRemoteSyncAdapterRegisterListen
 
     override fun setGenres(favoriteGenres: Map<String, List<String>>) {
         val bundle = Bundle()
-        // The map must be a HashMap at runtime for this cast; any other Map type throws
-        // ClassCastException before anything is sent.
-        bundle.putSerializable(genre, favoriteGenres as HashMap<*, *>)
+        // The map is copied into a HashMap so that any Map type can be stored in the bundle.
+        bundle.putSerializable(genre, HashMap(favoriteGenres))
         Log.v(TAG, "setGenres ${toGenreJson(genre,favoriteGenres)}")
         if (null == nativeSyncController) {
             return
@@ -629,7 +628,7 @@ class PreferencesController(context: Context) : IRemoteSyncAdapterRegisterListen
                         genreList.add(genrSubJson.getString(k))
                     }
                     synchronized(this) {
-                        this.preferenceItem.equals(genreType, genreList)
+                        this.preferenceItem.genres = this.preferenceItem.genres + (genreType to genreList)
                     }
                 }
             }
@@ -728,11 +727,13 @@ class PreferencesController(context: Context) : IRemoteSyncAdapterRegisterListen
          */
         override fun onLooperPrepared() {
             super.onLooperPrepared()
-            requestHandler = RequestHandler(looper)
-            Log.v(TAG,
-                    "onLooperPrepared().. $requestHandler: MessageQueue size: ${pendingMessages.size}")
-            while (pendingMessages.isNotEmpty()) {
-                requestHandler?.sendMessage(pendingMessages.removeAt(0))
+            synchronized(pendingMessages) {
+                requestHandler = RequestHandler(looper)
+                Log.v(TAG,
+                        "onLooperPrepared().. $requestHandler: MessageQueue size: ${pendingMessages.size}")
+                while (pendingMessages.isNotEmpty()) {
+                    requestHandler?.sendMessage(pendingMessages.removeAt(0))
+                }
             }
         }
 
@@ -753,30 +754,36 @@ class PreferencesController(context: Context) : IRemoteSyncAdapterRegisterListen
         fun nativeInit() {
             val message = Message()
             message.what = MessageId.MsgInit.ordinal
-            requestHandler?.let { handler ->
-                handler.sendMessage(message)
-            } ?: run {
-                pendingMessages.add(message)
+            synchronized(pendingMessages) {
+                requestHandler?.let { handler ->
+                    handler.sendMessage(message)
+                } ?: run {
+                    pendingMessages.add(message)
+                }
             }
         }
 
         fun registerAdapterOptions() {
             val message = Message()
             message.what = MessageId.MsgRegisterSeatAdapterOptions.ordinal
-            requestHandler?.let { handler ->
-                handler.sendMessage(message)
-            } ?: run {
-                pendingMessages.add(message)
+            synchronized(pendingMessages) {
+                requestHandler?.let { handler ->
+                    handler.sendMessage(message)
+                } ?: run {
+                    pendingMessages.add(message)
+                }
             }
         }
 
         fun sync() {
             val message = Message()
             message.what = MessageId.MsgSync.ordinal
-            requestHandler?.let { handler ->
-                handler.sendMessage(message)
-            } ?: run {
-                pendingMessages.add(message)
+            synchronized(pendingMessages) {
+                requestHandler?.let { handler ->
+                    handler.sendMessage(message)
+                } ?: run {
+                    pendingMessages.add(message)
+                }
             }
         }
 
@@ -785,10 +792,12 @@ class PreferencesController(context: Context) : IRemoteSyncAdapterRegisterListen
             message.what = MessageId.MsgResolveConflicts.ordinal
             message.data = bundle
 
-            requestHandler?.let { handler ->
-                handler.sendMessage(message)
-            } ?: run {
-                pendingMessages.add(message)
+            synchronized(pendingMessages) {
+                requestHandler?.let { handler ->
+                    handler.sendMessage(message)
+                } ?: run {
+                    pendingMessages.add(message)
+                }
             }
         }
 
@@ -802,10 +811,12 @@ class PreferencesController(context: Context) : IRemoteSyncAdapterRegisterListen
             values.putString(this@PreferencesController.key, key)
             message.data = values
 
-            requestHandler?.let { handler ->
-                handler.sendMessage(message)
-            } ?: run {
-                pendingMessages.add(message)
+            synchronized(pendingMessages) {
+                requestHandler?.let { handler ->
+                    handler.sendMessage(message)
+                } ?: run {
+                    pendingMessages.add(message)
+                }
             }
         }
 
