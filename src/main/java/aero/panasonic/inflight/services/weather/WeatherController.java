@@ -109,7 +109,7 @@ class WeatherController {
     }
 
     private class DataServiceConnection implements ServiceConnection {
-        private IDataApi dataApi;
+        private volatile IDataApi dataApi;
 
         /**
          * pendingRequests holds requests sent before dataApi exists. activeRequests maps the
@@ -125,14 +125,24 @@ class WeatherController {
             public void onLiveTextNewsRequestSuccess(final String requestId, final Bundle bundle) throws RemoteException {
                 // Removing the entry means each id is answered at most once. An unknown id yields
                 // a null request, which handleMessage ignores.
-                RequestBase request = activeRequests.remove(requestId);
-                requestThread.enqueue(RequestHandler.MessageType.MSG_WEATHER_NOTIFY_RESPONSE, request, bundle);
+                new Handler(requestThread.getLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        RequestBase request = activeRequests.remove(requestId);
+                        requestThread.enqueue(RequestHandler.MessageType.MSG_WEATHER_NOTIFY_RESPONSE, request, bundle);
+                    }
+                });
             }
 
             @Override
             public void onLiveTextNewsRequestError(final String requestId, final Bundle bundle) throws RemoteException {
-                RequestBase request = activeRequests.remove(requestId);
-                requestThread.enqueue(RequestHandler.MessageType.MSG_WEATHER_NOTIFY_ERROR, request, bundle);
+                new Handler(requestThread.getLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        RequestBase request = activeRequests.remove(requestId);
+                        requestThread.enqueue(RequestHandler.MessageType.MSG_WEATHER_NOTIFY_ERROR, request, bundle);
+                    }
+                });
             }
         };
 
@@ -147,12 +157,14 @@ class WeatherController {
 
                     // Parked requests are re-enqueued instead of sent here. They then go through
                     // sendRequest on the request thread, now with dataApi set.
-                    if (requestThread != null) {
-                        for (RequestBase request : pendingRequests) {
-                            requestThread.enqueue(RequestHandler.MessageType.MSG_WEATHER_SEND_REQUEST, request, null);
+                    synchronized (pendingRequests) {
+                        if (requestThread != null) {
+                            for (RequestBase request : pendingRequests) {
+                                requestThread.enqueue(RequestHandler.MessageType.MSG_WEATHER_SEND_REQUEST, request, null);
+                            }
                         }
+                        pendingRequests.clear();
                     }
-                    pendingRequests.clear();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     Log.v(TAG, "register Live Text News callback error");
@@ -182,8 +194,14 @@ class WeatherController {
                     Log.e(TAG, "remote call error");
                 }
             } else {
-                Log.v(TAG, "add to pending");
-                pendingRequests.add(request);
+                synchronized (pendingRequests) {
+                    if (dataApi == null || request == null) {
+                        Log.v(TAG, "add to pending");
+                        pendingRequests.add(request);
+                        return;
+                    }
+                }
+                sendRequest(request);
             }
         }
 
@@ -312,22 +330,26 @@ class WeatherController {
             }
             // requestHandler is null until onLooperPrepared runs. Until then, messages collect in
             // pendingMessages.
-            if (requestHandler == null) {
-                pendingMessages.add(msg);
-            } else {
-                requestHandler.sendMessage(msg);
+            synchronized (pendingMessages) {
+                if (requestHandler == null) {
+                    pendingMessages.add(msg);
+                } else {
+                    requestHandler.sendMessage(msg);
+                }
             }
         }
 
         @Override
         protected void onLooperPrepared() {
             super.onLooperPrepared();
-            requestHandler = new RequestHandler(this.getLooper(), dataServiceConnection);
+            synchronized (pendingMessages) {
+                requestHandler = new RequestHandler(this.getLooper(), dataServiceConnection);
 
-            // Messages are drained from the front, so buffered ones go out in the order they were
-            // enqueued, ahead of any sent later.
-            while (!pendingMessages.isEmpty()) {
-                requestHandler.sendMessage(pendingMessages.remove(0));
+                // Messages are drained from the front, so buffered ones go out in the order they were
+                // enqueued, ahead of any sent later.
+                while (!pendingMessages.isEmpty()) {
+                    requestHandler.sendMessage(pendingMessages.remove(0));
+                }
             }
         }
     }
