@@ -262,7 +262,7 @@ fun HeroGraphics(heroComponentState: HeroComponentState?, videoUrl: String?, her
 fun HeroImage(heroImageFiles: List<String>, carouselIndex: Int, callback: (HeroComponentState) -> Unit, modifier: Modifier = Modifier, onImagesReady: () -> Unit) {
     val context = LocalContext.current
     // File names that do not resolve to a drawable are skipped
-    val imageIds = remember { heroImageFiles.mapNotNull { resolveDrawableId(it, context) } }
+    val imageIds = remember(heroImageFiles) { heroImageFiles.mapNotNull { resolveDrawableId(it, context) } }
 
     // An exception thrown while building this content is reported as ImageComponentRenderingError,
     // and a blank background box is shown.
@@ -292,15 +292,15 @@ fun HeroVideo(videoUrl: String?, onPlayerReady: () -> Unit, modifier: Modifier =
     } else {
         runCatching {
             val context = LocalContext.current
-            val player = remember { ExoPlayer.Builder(context).build() }
+            val player = remember(videoUrl) { ExoPlayer.Builder(context).build() }
             // The effect is keyed on videoUrl. dispose releases the player when the effect leaves
             // the composition.
             DisposableEffect(videoUrl) {
                 player.setMediaItem(MediaItem.fromUri(videoUrl))
                 player.prepare()
-                // The player is prepared but does not start on its own. Reaching STATE_READY is
+                // The player is prepared and starts on its own once ready. Reaching STATE_READY is
                 // what signals onPlayerReady.
-                player.playWhenReady = false
+                player.playWhenReady = true
                 player.repeatMode = 2
                 player.addListener(object : Player.Listener {
                     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -331,7 +331,7 @@ fun HeroVideo(videoUrl: String?, onPlayerReady: () -> Unit, modifier: Modifier =
                     // ratio.
                     resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
                 }
-            }, modifier = modifier)
+            }, modifier = modifier, update = { it.player = player })
         }.onFailure {
             onError(HeroComponentState.VideoComponentUnavailable)
         }
