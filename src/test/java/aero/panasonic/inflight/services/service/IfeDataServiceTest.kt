@@ -157,6 +157,29 @@ class IfeDataServiceTest {
         assertEquals(listOf("Sydney"), answers.removeAt(0).first)
     }
 
+    /** A lookup that failed while the server was away does not hold up the next one. */
+    @Test
+    fun airportLookupAfterAFailedOneIsAnswered() {
+        val airportInfo = service<AirportInfoV1> { AirportInfoV1.initService(app, it, InFlight()) }
+        val answers = mutableListOf<List<String>>()
+        var error: AirportInfoV1.AirportInfoError? = null
+        airportInfo.setAirportInfoResponseListener(object : AirportInfoV1.AirportInfoResponseListener {
+            override fun onAirportInfoReceived(airportInfo: JSONArray, notFoundIcaoIds: List<String>?) {
+                answers += (0 until airportInfo.length()).map { airportInfo.getJSONObject(it).getString("city_name") }
+            }
+            override fun onAirportInfoError(e: AirportInfoV1.AirportInfoError?) { error = e }
+        })
+        IfeServerStandIn.stop()
+        airportInfo.requestCityNamesByIcao(listOf("YMML"))
+        waitFor { error != null }
+        assertNotNull(error)
+
+        IfeServerStandIn.restart()
+        airportInfo.requestCityNamesByIcao(listOf("NZAA"))
+        waitFor { answers.isNotEmpty() }
+        assertEquals(listOf(listOf("Auckland")), answers)
+    }
+
     /** A client must register with its reference id before the service sends its requests. */
     @Test
     fun requestsOfUnregisteredClientsAreRefused() {
