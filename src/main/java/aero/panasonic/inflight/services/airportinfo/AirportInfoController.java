@@ -490,9 +490,12 @@ class AirportInfoController {
             public void onAirportInfoError(String requestId, int errorId, String errorMessage) throws RemoteException {
                 Log.e(tag, "onAirportInfoError()");
 
+                RequestBase request;
+                synchronized (AirportInfoController.this.requestsById) {
+                    request = AirportInfoController.this.requestsById.remove(requestId);
+                }
                 // Ids that were already answered or never tracked are ignored.
-                if ((AirportInfoController.this.requestHandlerThread == null) ||
-                        (AirportInfoController.this.requestsById.get(requestId) == null)) {
+                if ((AirportInfoController.this.requestHandlerThread == null) || (request == null)) {
                     Log.w(tag, "pendingAirportInfoRequest is null, probably the request was cancelled");
                     return;
                 }
@@ -512,7 +515,7 @@ class AirportInfoController {
                         break;
                 }
 
-                AirportInfoController.this.requestHandlerThread.notifyError(AirportInfoController.this.requestsById.remove(requestId), airportInfoError.ordinal(), errorMessage);
+                AirportInfoController.this.requestHandlerThread.notifyError(request, airportInfoError.ordinal(), errorMessage);
             }
 
         };
@@ -573,16 +576,17 @@ class AirportInfoController {
                     return;
                 }
 
-                String requestId = api.requestAirportInfoByIcao(request.toParcelable(), controllerId);
-                request.setRequestId(requestId);
+                synchronized (requestsById) {
+                    String requestId = api.requestAirportInfoByIcao(request.toParcelable(), controllerId);
+                    request.setRequestId(requestId);
+                    requestsById.put(request.getRequestId(), request);
+                }
             } catch (RemoteException e) {
                 Log.exception(e);
                 Log.e(tag, "aidl call error!");
                 request.onAirportInfoError(AirportInfoV1.AirportInfoError.AIRPORT_INFO_ERROR_SERVICE_NOT_FOUND);
                 return;
             }
-
-            requestsById.put(request.getRequestId(), request);
         }
 
         /**
