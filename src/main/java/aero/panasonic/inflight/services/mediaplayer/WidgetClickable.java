@@ -314,10 +314,10 @@ abstract class WidgetClickable extends Widget{
 
                 } else if (disabledAsset instanceof previous) {
                             previous assetGradient = (previous) disabledAsset;
-                            // Holds exactly two colours: a third entry from getAdDurationUs throws
-                            // ArrayIndexOutOfBoundsException, and a missing one stays 0.
+                            // Holds exactly two colours: entries after the second are left out,
+                            // and a missing one stays 0.
                             int[] colors = new int[2];
-                            for (int i = 0; i < assetGradient.getAdDurationUs().size(); i++) {
+                            for (int i = 0; i < Math.min(colors.length, assetGradient.getAdDurationUs().size()); i++) {
                                 colors[i] = assetGradient.getAdDurationUs().get(i);
                             }
                             GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,colors);
@@ -375,7 +375,7 @@ abstract class WidgetClickable extends Widget{
                 } else if (downAsset instanceof previous) {
                             previous assetGradient = (previous) downAsset;
                             int[] colors = new int[2];
-                            for (int i = 0; i < assetGradient.getAdDurationUs().size(); i++) {
+                            for (int i = 0; i < Math.min(colors.length, assetGradient.getAdDurationUs().size()); i++) {
                                 colors[i] = assetGradient.getAdDurationUs().get(i);
                             }
                             GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,colors);
@@ -430,7 +430,7 @@ abstract class WidgetClickable extends Widget{
                 } else if (upAsset instanceof previous) {
                             previous assetGradient = (previous) upAsset;
                             int[] colors = new int[2];
-                            for (int i = 0; i < assetGradient.getAdDurationUs().size(); i++) {
+                            for (int i = 0; i < Math.min(colors.length, assetGradient.getAdDurationUs().size()); i++) {
                                 colors[i] = assetGradient.getAdDurationUs().get(i);
                             }
                             GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,colors);
