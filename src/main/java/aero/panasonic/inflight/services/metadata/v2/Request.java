@@ -109,6 +109,7 @@ public abstract class Request<FilterType extends FilterBase, ListenerType extend
 
     public void onMetadataSuccess(Bundle bundle) {
         Log.v(TAG, "onMetadataSuccess()");
+        mRequestInProgress = false;
     }
 
     /**
