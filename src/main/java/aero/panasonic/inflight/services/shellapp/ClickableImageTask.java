@@ -50,7 +50,7 @@ final class ClickableImageTask implements  Runnable {
                     // Cropping happens only when the area fits. For example, a 100-wide bitmap
                     // with x 50 and width 50 is cropped, because 50 + 50 = 100. With width 51 it
                     // is kept whole.
-                    if (previous.getUidOfPeriod() > 0 || previous.Timeline$Period() > 0)
+                    if (previous.getUidOfPeriod() > 0 && previous.Timeline$Period() > 0)
                         //only if the clip area lies within the bitmap
                         if ((previous.getUidOfPeriod() + previous.getIndexOfPeriod()) <= bitmap.getWidth()
                                 && (previous.Timeline$Period() + previous.isLastPeriod()) <= bitmap.getHeight())
