@@ -17,7 +17,9 @@ import aero.panasonic.inflight.services.ifedataservice.aidl.MetadataFilterParcel
 import aero.panasonic.inflight.services.ifedataservice.aidl.MetadataRequestParcelable
 import aero.panasonic.inflight.services.ifedataservice.aidl.optimizedmetadata.IMetadataService
 import aero.panasonic.inflight.services.map.BroadcastMapV1
+import aero.panasonic.inflight.services.metadata.MediaType
 import aero.panasonic.inflight.services.metadata.MetadataV1
+import aero.panasonic.inflight.services.metadata.SearchFieldAttrs
 import aero.panasonic.inflight.services.news.CategoryV1
 import aero.panasonic.inflight.services.news.NewsV1
 import aero.panasonic.inflight.services.servicediscovery.ServiceDiscoveryV1
@@ -134,6 +136,20 @@ class IfeDataServiceTest {
         waitFor { error != null || found != null }
         assertNull(found)
         assertEquals(MetadataV1.Error.ERROR_SERVICE_NOT_FOUND, error)
+    }
+
+    /** A search by field for one media type (content type left at its default) finds only media of that type. */
+    @Test
+    fun searchByFieldKeepsToTheAskedMediaType() {
+        var media: JSONArray? = null
+        metadata().searchMediaByField(SearchFieldAttrs().apply { mediaType = MediaType.MOVIE }, object : MetadataV1.MediaSearchByFieldResponseListener {
+            override fun onMediaSearchByFieldResponseReceived(result: JSONObject) { media = result.getJSONArray("media") }
+            override fun onMetadataError(error: MetadataV1.Error?) { throw AssertionError(error.toString()) }
+        })
+        waitFor { media != null }
+        val types = (0 until media!!.length()).map { media!!.getJSONObject(it).getString("content_type") }
+        assertTrue(types.isNotEmpty())
+        assertEquals(setOf("movie"), types.toSet())
     }
 
     /** Airports the server described are answered from the service's cache; codes it does not know come back as not found. */
