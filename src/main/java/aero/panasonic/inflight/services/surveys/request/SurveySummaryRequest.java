@@ -45,11 +45,12 @@ public class SurveySummaryRequest extends JsonRequest {
                 }
                 else {
                     try {
-                        // A JSONException from SurveySummaryList is logged only, and neither
-                        // callback fires.
+                        // A JSONException from SurveySummaryList is logged and reported with the
+                        // general error code 4098.
                         summaryListener.onSurveySummaryReceived(new SurveySummaryList(jsonObject));
                     } catch (final JSONException e) {
                         Log.exception(e);
+                        onError(4098);
                     }
                 }
 
