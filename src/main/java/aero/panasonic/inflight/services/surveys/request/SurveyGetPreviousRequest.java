@@ -43,10 +43,11 @@ public class SurveyGetPreviousRequest extends JsonRequest {
 				else {
 					try {
 						// The id argument is always 0. An exception thrown while building the
-						// collection or inside the callback is logged and swallowed.
+						// collection or inside the callback is logged and reported as the general code 4098.
 						previousListener.onPreviousQuestionReceived(0, new SurveyQuestionCollection(jsonObject));
 					} catch (final Exception e) {
 						Log.exception(e);
+						onError(4098);
 					}
 				}
 
