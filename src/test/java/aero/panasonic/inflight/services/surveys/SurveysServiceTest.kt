@@ -16,6 +16,7 @@ import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,5 +107,32 @@ class SurveysServiceTest {
                 .associate { it.questionId to it.savedAnswer.orEmpty().map { a -> a.optionId } }
         }
         assertEquals(expected, saved)
+    }
+
+    /**
+     * A passenger on a one-page survey steps back and then on without answering its required
+     * question: the page comes back each time, and the survey completes only once it is answered.
+     */
+    @Test
+    fun requiredQuestionOfTheLastPageHoldsTheSurveyOpen() {
+        val survey = Bundle().apply { putInt(SurveyManager.SURVEY_ID, 7) }
+        service.sendSurveyRequest(Bundle().apply { putIntegerArrayList("SURVEY_IDS", arrayListOf(7)) }, 1)
+        callback.next()
+
+        service.getPrevious(survey, 1)
+        assertFirstPage(callback.next().second)
+        service.getNext(survey, 1)
+        assertFirstPage(callback.next().second)
+
+        service.saveAnswers(SurveyRequestParcelable(7, 71, listOf(SurveyAnswerParcelable(1, null))), 1)
+        service.getNext(survey, 1)
+        assertTrue(callback.next().second.getBoolean("completed"))
+    }
+
+    private fun assertFirstPage(answer: Bundle) {
+        answer.classLoader = SurveyQuestionCollection::class.java.classLoader
+        assertFalse(answer.getBoolean("completed"))
+        assertEquals(0, answer.getInt("current_index"))
+        assertEquals(1, answer.getParcelable<SurveyQuestionCollection>("data")!!.collectionId)
     }
 }
