@@ -314,7 +314,7 @@ class SeatController implements Observer {
             this.pendingMessages = new ArrayList();
         }
 
-        protected final void sendRequestToHandler(values<?> request) {
+        protected final synchronized void sendRequestToHandler(values<?> request) {
             Log.v(TAG, new StringBuilder().append("sendRequestToHandler() ")
                     .append(request.toString())
                     .toString());
@@ -414,7 +414,7 @@ class SeatController implements Observer {
             }
         }
 
-        protected void onLooperPrepared() {
+        protected synchronized void onLooperPrepared() {
             super.onLooperPrepared();
 
             this.handler =
