@@ -381,7 +381,7 @@ public class AppModule {
           case "aero.panasonic.companion.view.widget.navdrawer.PedPairingView":
             return new PedPairingView(context, attrs);
           case "aero.panasonic.companion.view.widget.navdrawer.SeatbackPairingView":
-            return new SeatbackPairingView(context);
+            return new SeatbackPairingView(context, attrs);
           case "TextView":
           case "Button": {
             TextView view = "Button".equals(name) ? new AppCompatButton(context, attrs) : new AppCompatTextView(context, attrs);
