@@ -12,13 +12,12 @@ class AddFavorites @Inject constructor(
         private val isPaired: IsPaired,
         private val addFavoritesLocal: AddFavoritesLocal,
         private val addFavoritesRemote: AddFavoritesRemote,
-        pairingManager: PairingManager
+        private val pairingManager: PairingManager
 ) {
     /**
-     * Pairing state is read once when this object is built. Later pairing changes do not alter
-     * which path is taken.
+     * Pairing state is read on each use, so a later pair or unpair changes which path is taken.
      */
-    private val paired = pairingManager.isPaired
+    private val paired get() = pairingManager.isPaired
 
     operator fun invoke(media: List<Media>): Completable {
         return if (paired) {
