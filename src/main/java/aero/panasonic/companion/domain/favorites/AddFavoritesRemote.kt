@@ -18,13 +18,12 @@ import javax.inject.Inject
 class AddFavoritesRemote @Inject constructor(
         private val context: Context,
         private val getFavoriteItems: GetFavoriteItems,
-        pairingManager: PairingManager
+        private val pairingManager: PairingManager
 ) {
     /**
-     * The transfer object is taken when this object is built. Without a pairing it stays null and
-     * every send fails.
+     * Read on each access, so a pairing made later is seen by this instance.
      */
-    private val favoritesTransfer = pairingManager.pairing?.favoritesTransfer
+    private val favoritesTransfer get() = pairingManager.pairing?.favoritesTransfer
 
     operator fun invoke(media: List<Media>): Completable {
         // Each emitted list of favorite items triggers a seatback request. A new emission replaces
@@ -36,6 +35,7 @@ class AddFavoritesRemote @Inject constructor(
         // The list is serialized and sent in a single request. The Completable ends only when the
         // seatback listener reports success or error.
         return Completable.create { emitter ->
+            val favoritesTransfer = favoritesTransfer
             FavoritesListV1(context)
                     .apply {
                         add(favoriteItems)
