@@ -49,6 +49,20 @@ class SeatTransferTest {
         waitFor { Screens.settle(); seat.favorites.isEmpty() }
     }
 
+    /** On a detail opened before pairing, a favourite made after pairing goes to the seat, and leaves it when unfavourited. */
+    @Test
+    fun favouritesOnADetailOpenedBeforePairingGoToTheSeat() {
+        val detail = open(fromDrawer("Movies"), "Harbour Lights")
+        waitForTexts(detail, "Add to favorites")
+        pairOnTheScreen("9D")
+        val seat = SeatStandIn.seat("9D")
+        click(detail, "Add to favorites")
+        waitFor { Screens.settle(); seat.favorites == listOf("media://movie/harbour-lights") }
+        waitForTexts(detail, "Remove from favorites")
+        click(detail, "Remove from favorites")
+        waitFor { Screens.settle(); seat.favorites.isEmpty() }
+    }
+
     /** Pairing syncs the favourites both ways: the seat gets the one made on the phone before, the phone the one the seat held. */
     @Test
     fun pairingSyncsFavourites() {
