@@ -78,9 +78,10 @@ public class RequestCategory extends
             });
 
         } catch (JSONException e) {
-            // Parse failures are only logged, and the listener receives nothing.
+            // Parse failures are logged and reported as ERROR_BAD_RESPONSE.
             Log.exception(e);
             Log.e(TAG, "Exception parsing JSON Response");
+            this.onError(CatalogDataV1.Error.ERROR_BAD_RESPONSE);
             return;
         }
     }
