@@ -107,9 +107,10 @@ public class RequestCategoryItem extends RequestBase<FilterCategoryItem, Catalog
 
         } catch (JSONException e) {
 
-            // A parse failure is only logged. Neither the listener nor onError is called.
+            // A parse failure is logged and reported as ERROR_BAD_RESPONSE.
             Log.exception(e);
             Log.e(TAG, "Exception parsing JSON Response");
+            onError(CatalogDataV1.Error.ERROR_BAD_RESPONSE);
         }
     }
 }
