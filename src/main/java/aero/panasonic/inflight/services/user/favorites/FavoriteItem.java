@@ -162,7 +162,7 @@ public class FavoriteItem implements Comparator<FavoriteItem> {
     @Override
     public boolean equals(Object o) {
         if (o instanceof FavoriteItem) {
-            return ((FavoriteItem) o).mMediaUri.equalsIgnoreCase(this.mMediaUri);
+            return mMediaUri == null ? ((FavoriteItem) o).mMediaUri == null : mMediaUri.equalsIgnoreCase(((FavoriteItem) o).mMediaUri);
         }
         return false;
     }
@@ -175,7 +175,7 @@ public class FavoriteItem implements Comparator<FavoriteItem> {
         } catch (NumberFormatException e) {
             // not numeric, fall back to a string hash
         }
-        for (int i = 0; i < mMediaUri.length(); i++) {
+        for (int i = 0; mMediaUri != null && i < mMediaUri.length(); i++) {
             prime = (prime * 31) + Character.toLowerCase(Character.toUpperCase(mMediaUri.charAt(i)));
         }
         return prime;
