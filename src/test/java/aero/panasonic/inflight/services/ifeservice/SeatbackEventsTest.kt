@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
 
@@ -99,5 +100,44 @@ class SeatbackEventsTest {
             it.getOutputStream().write(tcpEvent.substring(20).toByteArray()); it.getOutputStream().flush()
             waitFor { ExConnect.ExConnectEventType.TIME_UNTIL_COVERAGE_CHANGED in changes }
         }
+    }
+
+    /** A seat's IfeService started again after the last one stopped takes the file server's TCP connection on the same port. */
+    @Test
+    fun fileServerTcpEventsReachTheListenerAfterTheServiceStartsAgain() {
+        val loopback = InetAddress.getLoopbackAddress()
+        UdpCommunicator.multicastGroup = loopback.hostAddress
+        UdpCommunicator.port = DatagramSocket(0).use { it.localPort }
+        TcpCommunicator.address = loopback.hostAddress
+        TcpCommunicator.port = freePort()
+        service = IfeServiceBinding.bind(app)
+        // the file server connects and stays idle while the service stops
+        var idle: Socket? = null
+        waitFor { idle = runCatching { Socket(loopback, TcpCommunicator.port) }.getOrNull(); idle != null }
+        Thread.sleep(100)
+        service!!.onDestroy()
+
+        UdpCommunicator.port = DatagramSocket(0).use { it.localPort }
+        service = IfeServiceBinding.bind(app)
+        // the new service's listeners start before the file server connects again
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(500)
+        var exConnect: ExConnect? = null
+        ExConnect.initService(app, object : IInFlightCallback {
+            override fun onInitServiceComplete(s: Any?, name: String?) { exConnect = s as ExConnect }
+            override fun onInitServiceFailed(name: String?, error: InFlight.Error?) {}
+        }, InFlight())
+        val changes = mutableListOf<ExConnect.ExConnectEventType>()
+        exConnect!!.setGroundConnectivityStatusChangedListener(object : ExConnect.GroundConnectivityStatusChangedListener {
+            override fun onGroundConnectivityStatusChanged(eventType: ExConnect.ExConnectEventType) { changes.add(eventType) }
+            override fun onExConnectError(error: ExConnect.Error?) {}
+        })
+
+        val tcpEvent = """{"event_name":"core.exconnect.time_until_coverage","data":{"minutes":"5"}}""".toByteArray()
+        waitFor {
+            runCatching { Socket().use { it.connect(InetSocketAddress(loopback, TcpCommunicator.port), 1000); it.getOutputStream().write(tcpEvent); it.getOutputStream().flush(); Thread.sleep(50) } }
+            ExConnect.ExConnectEventType.TIME_UNTIL_COVERAGE_CHANGED in changes
+        }
+        idle!!.close()
     }
 }
