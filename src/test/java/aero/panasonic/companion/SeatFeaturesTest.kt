@@ -134,6 +134,31 @@ class SeatFeaturesTest {
         waitFor { seat.keys.contains(aero.panasonic.inflight.services.seatpairing.SeatRemoteControlV1.HandsetKey.ENTER.value) }
     }
 
+    /** Down pressed and let go while Up is held, then a short press of Up: the seat gets one key per press, no repeats. */
+    @Test
+    fun dPadSendsOneKeyPerShortPressAfterAnotherKeyWasPressed() {
+        pair("14D")
+        click(start(RemoteControlSettingsActivity.newIntent(app)), app.getString(R.string.pacm_remote_control_dpad))
+        val remote = start(RemoteControlActivity.newIntent(app, RemoteControlScreenIntentDefinition.Builder().title("Remote").build()))
+        fun touch(id: Int, action: Int) = remote.findViewById<View>(id)!!.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        fun pass(ms: Long) { val end = System.currentTimeMillis() + ms; while (System.currentTimeMillis() < end) { Screens.settle(); Thread.sleep(20) } }
+        val seat = SeatStandIn.seat("14D")
+        val up = aero.panasonic.inflight.services.seatpairing.SeatRemoteControlV1.HandsetKey.UP.value
+        val down = aero.panasonic.inflight.services.seatpairing.SeatRemoteControlV1.HandsetKey.DOWN.value
+        touch(R.id.remoteControlDPadUpKey, android.view.MotionEvent.ACTION_DOWN)
+        touch(R.id.remoteControlDPadDownKey, android.view.MotionEvent.ACTION_DOWN)
+        touch(R.id.remoteControlDPadDownKey, android.view.MotionEvent.ACTION_UP)
+        waitFor { seat.keys.contains(down) }
+        pass(3_000)
+        // held shorter than the first repeat (800 ms): only the key sent on release
+        touch(R.id.remoteControlDPadUpKey, android.view.MotionEvent.ACTION_DOWN)
+        Thread.sleep(300)
+        touch(R.id.remoteControlDPadUpKey, android.view.MotionEvent.ACTION_UP)
+        waitFor { seat.keys.contains(up) }
+        pass(1_000)
+        assertEquals(listOf(down, up), seat.keys.toList())
+    }
+
     /** Media launched on the seat becomes the seat's queue and plays; pause reaches the seat's player. */
     @Test
     fun seatMediaQueueAndPlayer() {
