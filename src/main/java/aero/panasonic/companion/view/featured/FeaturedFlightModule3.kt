@@ -117,6 +117,7 @@ class FeaturedFlightModule3(satelliteConnectivityProvider: SatelliteConnectivity
         override fun showDuration(minutes: Int) {
             val duration = resources.getString(R.string.pacm_duration, getFormattedDuration(minutes))
             flightDuration.text = duration
+            flightDuration.visibility = View.VISIBLE
         }
 
         override fun showConnectivity(available:Boolean) {
@@ -153,7 +154,7 @@ class FeaturedFlightModule3(satelliteConnectivityProvider: SatelliteConnectivity
 
         /**
          * Duration, ETA and connectivity rows are hidden so values from an earlier showFlight do
-         * not stay on screen. showETA and showConnectivity make their rows visible again.
+         * not stay on screen. showDuration, showETA and showConnectivity make their rows visible again.
          */
         override fun showUpcomingFlight(upcomingFlight: UpcomingFlight, hideFlightNumber: Boolean) {
             displayFlights.visibility = View.VISIBLE
