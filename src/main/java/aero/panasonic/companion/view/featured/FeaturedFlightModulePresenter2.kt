@@ -43,6 +43,7 @@ public class FeaturedFlightModulePresenter2(private val timeFormatter: TimeForma
 
     override fun detachView() {
         view = null
+        flightNumber = ""
         // clear rather than dispose keeps the container usable, so a later present can subscribe
         // again.
         disposable.clear()
