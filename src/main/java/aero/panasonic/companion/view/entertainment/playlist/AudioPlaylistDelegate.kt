@@ -192,7 +192,12 @@ class AudioPlaylistDelegate(
                     }
 
                     override fun launchDeviceChooser(deviceChooserCallback: MediaLauncher.DeviceChooserCallback) {
-                        // NO-OP
+                        AlertDialog.Builder(activity)
+                                .setTitle(R.string.pacm_playback_location)
+                                .setItems(arrayOf(activity.getString(R.string.pacm_this_device), activity.getString(R.string.pacm_seatback))) { _, which ->
+                                    if (which == 0) deviceChooserCallback.launchOnDevice() else deviceChooserCallback.launchOnSeatback()
+                                }
+                                .show()
                     }
 
                     override fun launchError() {
