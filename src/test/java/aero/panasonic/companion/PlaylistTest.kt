@@ -1,5 +1,6 @@
 package aero.panasonic.companion
 
+import aero.panasonic.ModuleInitializer
 import aero.panasonic.companion.CompanionScreens.app
 import aero.panasonic.companion.CompanionScreens.click
 import aero.panasonic.companion.CompanionScreens.find
@@ -9,9 +10,12 @@ import aero.panasonic.inflight.services.mediaplayer.MediaPlayerV1
 import aero.panasonic.companion.MediaScreens.fromDrawer
 import aero.panasonic.companion.MediaScreens.open
 import aero.panasonic.companion.MediaScreens.waitForTexts
+import aero.panasonic.companion.configuration.AppConfiguration
+import aero.panasonic.companion.configuration.pacm.ModuleConfiguration
 import aero.panasonic.companion.view.entertainment.detail.MusicItemView1
 import aero.panasonic.companion.view.entertainment.playlist.PlaylistActivity
 import aero.panasonic.inflight.services.service.IfeDataService
+import aero.panasonic.inflight.standin.SeatStandIn
 import android.app.Activity
 import android.view.View
 import au.com.calretec.qstreaming.Screens
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
@@ -129,5 +134,55 @@ class PlaylistTest {
         waitForTexts(playlist, "Sleeper Car", "Platform Nine")
         val texts = Screens.texts(playlist)
         assert(texts.indexOf("Sleeper Car") < texts.indexOf("Platform Nine")) { texts }
+    }
+
+    /** A host that lets the passenger choose where media plays (REMOTE_AND_LOCAL). */
+    private fun hostWithChoice() {
+        ife.destroy()
+        CompanionScreens.freshModule()
+        ModuleInitializer.getInstance().init(app, ModuleConfiguration.Builder().setSupportsAudioPlaylist(true)
+            .setPlaybackMode(AppConfiguration.PlaybackMode.REMOTE_AND_LOCAL).build())
+        ife = ModuleUnderTest.start(app)
+    }
+
+    /** With that host and the phone not paired, the play button plays the playlist on the phone. */
+    @Test
+    fun unpairedHostWithChoicePlaysOnThePhone() {
+        hostWithChoice()
+        // added in the other order than playlistOfTwoTracks, so the player's queue is this playlist's own
+        val album = open(fromDrawer("Music"), "Night Trains")
+        waitForTexts(album, "Sleeper Car")
+        togglePlaylist(album, "Platform Nine")
+        togglePlaylist(album, "Sleeper Car")
+        val playlist = fromDrawer("Music playlist")
+        waitForTexts(playlist, "Sleeper Car", "Platform Nine")
+
+        playlist.findViewById<View>(R.id.playlist_fab)!!.performClick()
+        Screens.settle()
+        val player = playlist.fragmentManager.findFragmentByTag(AodMediaPlayerProvider.PLAYER_ID) as MediaPlayerV1
+        waitFor { Screens.settle(); player.playlistGetInfo() == listOf("media://track/night-trains-1", "media://track/night-trains-2") }
+    }
+
+    /** With that host and the phone paired, the play button asks, this phone or the seat; the seat chosen plays the playlist. */
+    @Test
+    fun pairedHostWithChoiceAsksPhoneOrSeat() {
+        hostWithChoice()
+        SeatStandIn.reset()
+        try {
+            playlistOfTwoTracks()
+            CompanionScreens.pairOnTheScreen("21D")
+            val playlist = fromDrawer("Music playlist")
+            waitForTexts(playlist, "Sleeper Car", "Platform Nine")
+
+            playlist.findViewById<View>(R.id.playlist_fab)!!.performClick()
+            var chooser: androidx.appcompat.app.AlertDialog? = null
+            waitFor { Screens.settle(); chooser = ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { it.isShowing }; chooser != null }
+            val choices = chooser!!.listView
+            choices.performItemClick(choices.adapter.getView(1, null, choices), 1, 1)
+            val seat = SeatStandIn.seat("21D")
+            waitFor { Screens.settle(); seat.mediaUri == "media://track/night-trains-2" && seat.playerState == "playing" }
+        } finally {
+            SeatStandIn.reset()
+        }
     }
 }
