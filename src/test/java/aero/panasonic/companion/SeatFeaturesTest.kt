@@ -134,9 +134,12 @@ class SeatFeaturesTest {
         waitFor { seat.keys.contains(aero.panasonic.inflight.services.seatpairing.SeatRemoteControlV1.HandsetKey.ENTER.value) }
     }
 
-    /** Down pressed and let go while Up is held, then a short press of Up: the seat gets one key per press, no repeats. */
+    /**
+     * Down pressed and let go while Up is held, then a short press of Up: the seat gets one key per press, no repeats.
+     * Then Up held past its last repeat interval and Down pressed: the remote takes Down and sends it to the seat.
+     */
     @Test
-    fun dPadSendsOneKeyPerShortPressAfterAnotherKeyWasPressed() {
+    fun dPadSendsEachKeyOfPressesThatOverlapAHeldKey() {
         pair("14D")
         click(start(RemoteControlSettingsActivity.newIntent(app)), app.getString(R.string.pacm_remote_control_dpad))
         val remote = start(RemoteControlActivity.newIntent(app, RemoteControlScreenIntentDefinition.Builder().title("Remote").build()))
@@ -157,22 +160,13 @@ class SeatFeaturesTest {
         waitFor { seat.keys.contains(up) }
         pass(1_000)
         assertEquals(listOf(down, up), seat.keys.toList())
-    }
 
-    /** Up held past its last repeat interval, then Down pressed and let go: the remote takes Down and sends it to the seat. */
-    @Test
-    fun dPadTakesASecondKeyWhileALongHeldKeyRepeats() {
-        pair("14E")
-        click(start(RemoteControlSettingsActivity.newIntent(app)), app.getString(R.string.pacm_remote_control_dpad))
-        val remote = start(RemoteControlActivity.newIntent(app, RemoteControlScreenIntentDefinition.Builder().title("Remote").build()))
-        fun touch(id: Int, action: Int) = remote.findViewById<View>(id)!!.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
         touch(R.id.remoteControlDPadUpKey, android.view.MotionEvent.ACTION_DOWN)
         // the repeats come after 800, 600, 400, 400 and 200 ms
         Thread.sleep(3_000)
         touch(R.id.remoteControlDPadDownKey, android.view.MotionEvent.ACTION_DOWN)
         touch(R.id.remoteControlDPadDownKey, android.view.MotionEvent.ACTION_UP)
-        val seat = SeatStandIn.seat("14E")
-        waitFor { seat.keys.contains(aero.panasonic.inflight.services.seatpairing.SeatRemoteControlV1.HandsetKey.DOWN.value) }
+        waitFor { seat.keys.count { it == down } == 2 }
     }
 
     /** Media launched on the seat becomes the seat's queue and plays; pause reaches the seat's player. */

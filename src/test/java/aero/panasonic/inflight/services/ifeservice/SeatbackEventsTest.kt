@@ -58,16 +58,8 @@ class SeatbackEventsTest {
         service?.onDestroy()
     }
 
-    /** On a seat, the file server's events (UDP multicast and its TCP connection, here on loopback) reach the registered ExConnect listener. */
-    @Test
-    fun fileServerEventsOverUdpAndTcpReachTheRegisteredListener() {
-        val loopback = InetAddress.getLoopbackAddress()
-        UdpCommunicator.multicastGroup = loopback.hostAddress
-        UdpCommunicator.port = DatagramSocket(0).use { it.localPort }
-        TcpCommunicator.address = loopback.hostAddress
-        TcpCommunicator.port = freePort()
-        service = IfeServiceBinding.bind(app)
-
+    /** The ground-connectivity changes that an ExConnect listener, registered now, gets. */
+    private fun groundConnectivityChanges(): MutableList<ExConnect.ExConnectEventType> {
         var exConnect: ExConnect? = null
         ExConnect.initService(app, object : IInFlightCallback {
             override fun onInitServiceComplete(s: Any?, name: String?) { exConnect = s as ExConnect }
@@ -78,6 +70,20 @@ class SeatbackEventsTest {
             override fun onGroundConnectivityStatusChanged(eventType: ExConnect.ExConnectEventType) { changes.add(eventType) }
             override fun onExConnectError(error: ExConnect.Error?) {}
         })
+        return changes
+    }
+
+    /** On a seat, the file server's events (UDP multicast and its TCP connection, here on loopback) reach the registered ExConnect listener. */
+    @Test
+    fun fileServerEventsOverUdpAndTcpReachTheRegisteredListener() {
+        val loopback = InetAddress.getLoopbackAddress()
+        UdpCommunicator.multicastGroup = loopback.hostAddress
+        UdpCommunicator.port = DatagramSocket(0).use { it.localPort }
+        TcpCommunicator.address = loopback.hostAddress
+        TcpCommunicator.port = freePort()
+        service = IfeServiceBinding.bind(app)
+
+        val changes = groundConnectivityChanges()
         ShadowLooper.idleMainLooper()
 
         // a datagram: its sequence number, then the event
@@ -122,16 +128,7 @@ class SeatbackEventsTest {
         // the new service's listeners start before the file server connects again
         ShadowLooper.idleMainLooper()
         Thread.sleep(500)
-        var exConnect: ExConnect? = null
-        ExConnect.initService(app, object : IInFlightCallback {
-            override fun onInitServiceComplete(s: Any?, name: String?) { exConnect = s as ExConnect }
-            override fun onInitServiceFailed(name: String?, error: InFlight.Error?) {}
-        }, InFlight())
-        val changes = mutableListOf<ExConnect.ExConnectEventType>()
-        exConnect!!.setGroundConnectivityStatusChangedListener(object : ExConnect.GroundConnectivityStatusChangedListener {
-            override fun onGroundConnectivityStatusChanged(eventType: ExConnect.ExConnectEventType) { changes.add(eventType) }
-            override fun onExConnectError(error: ExConnect.Error?) {}
-        })
+        val changes = groundConnectivityChanges()
 
         val tcpEvent = """{"event_name":"core.exconnect.time_until_coverage","data":{"minutes":"5"}}""".toByteArray()
         waitFor {
