@@ -88,19 +88,23 @@ class AirportInfoController {
             }
         }
 
-        // An error is forwarded but does not clear currentRequest or start the next batch.
-        // Completion is reported only if the slot is already empty.
+        // An error is forwarded, clears currentRequest and starts the next batch.
+        // Completion is reported once no ICAOs are left.
         @Override
         public final void onAirportInfoError(AirportInfoV1.AirportInfoError error) {
+            currentRequest = null;
             if (responseListener != null) {
                 responseListener.onAirportInfoError(error);
-                // nothing more to do...
-                //
-                if ((requestCompleteListener != null) && (currentRequest == null)) {
-                    requestCompleteListener.onAirportInfoRequestComplete();
-                }
             } else {
                 Log.e(TAG, "onAirportInfoError(), but the listener is not set");
+            }
+
+            if (!pendingIcaos.isEmpty()) {
+                requestNextBatch();
+            } else if ((requestCompleteListener != null) && (currentRequest == null)) {
+                // nothing more to do...
+                //
+                requestCompleteListener.onAirportInfoRequestComplete();
             }
         }
     };
@@ -486,9 +490,12 @@ class AirportInfoController {
             public void onAirportInfoError(String requestId, int errorId, String errorMessage) throws RemoteException {
                 Log.e(tag, "onAirportInfoError()");
 
+                RequestBase request;
+                synchronized (AirportInfoController.this.requestsById) {
+                    request = AirportInfoController.this.requestsById.remove(requestId);
+                }
                 // Ids that were already answered or never tracked are ignored.
-                if ((AirportInfoController.this.requestHandlerThread == null) ||
-                        (AirportInfoController.this.requestsById.get(requestId) == null)) {
+                if ((AirportInfoController.this.requestHandlerThread == null) || (request == null)) {
                     Log.w(tag, "pendingAirportInfoRequest is null, probably the request was cancelled");
                     return;
                 }
@@ -508,7 +515,7 @@ class AirportInfoController {
                         break;
                 }
 
-                AirportInfoController.this.requestHandlerThread.notifyError(AirportInfoController.this.requestsById.remove(requestId), airportInfoError.ordinal(), errorMessage);
+                AirportInfoController.this.requestHandlerThread.notifyError(request, airportInfoError.ordinal(), errorMessage);
             }
 
         };
@@ -563,14 +570,23 @@ class AirportInfoController {
             try {
                 Log.v(tag, request.toString());
 
-                String requestId = dataApi.requestAirportInfoByIcao(request.toParcelable(), controllerId);
-                request.setRequestId(requestId);
+                IDataApi api = dataApi;
+                if (api == null) {
+                    request.onAirportInfoError(AirportInfoV1.AirportInfoError.AIRPORT_INFO_ERROR_SERVICE_NOT_FOUND);
+                    return;
+                }
+
+                synchronized (requestsById) {
+                    String requestId = api.requestAirportInfoByIcao(request.toParcelable(), controllerId);
+                    request.setRequestId(requestId);
+                    requestsById.put(request.getRequestId(), request);
+                }
             } catch (RemoteException e) {
                 Log.exception(e);
                 Log.e(tag, "aidl call error!");
+                request.onAirportInfoError(AirportInfoV1.AirportInfoError.AIRPORT_INFO_ERROR_SERVICE_NOT_FOUND);
+                return;
             }
-
-            requestsById.put(request.getRequestId(), request);
         }
 
         /**

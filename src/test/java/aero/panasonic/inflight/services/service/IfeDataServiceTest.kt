@@ -17,7 +17,9 @@ import aero.panasonic.inflight.services.ifedataservice.aidl.MetadataFilterParcel
 import aero.panasonic.inflight.services.ifedataservice.aidl.MetadataRequestParcelable
 import aero.panasonic.inflight.services.ifedataservice.aidl.optimizedmetadata.IMetadataService
 import aero.panasonic.inflight.services.map.BroadcastMapV1
+import aero.panasonic.inflight.services.metadata.MediaType
 import aero.panasonic.inflight.services.metadata.MetadataV1
+import aero.panasonic.inflight.services.metadata.SearchFieldAttrs
 import aero.panasonic.inflight.services.news.CategoryV1
 import aero.panasonic.inflight.services.news.NewsV1
 import aero.panasonic.inflight.services.servicediscovery.ServiceDiscoveryV1
@@ -136,6 +138,20 @@ class IfeDataServiceTest {
         assertEquals(MetadataV1.Error.ERROR_SERVICE_NOT_FOUND, error)
     }
 
+    /** A search by field for one media type (content type left at its default) finds only media of that type. */
+    @Test
+    fun searchByFieldKeepsToTheAskedMediaType() {
+        var media: JSONArray? = null
+        metadata().searchMediaByField(SearchFieldAttrs().apply { mediaType = MediaType.MOVIE }, object : MetadataV1.MediaSearchByFieldResponseListener {
+            override fun onMediaSearchByFieldResponseReceived(result: JSONObject) { media = result.getJSONArray("media") }
+            override fun onMetadataError(error: MetadataV1.Error?) { throw AssertionError(error.toString()) }
+        })
+        waitFor { media != null }
+        val types = (0 until media!!.length()).map { media!!.getJSONObject(it).getString("content_type") }
+        assertTrue(types.isNotEmpty())
+        assertEquals(setOf("movie"), types.toSet())
+    }
+
     /** Airports the server described are answered from the service's cache; codes it does not know come back as not found. */
     @Test
     fun airportsAreCachedAndUnknownCodesReported() {
@@ -155,6 +171,29 @@ class IfeDataServiceTest {
         airportInfo.requestCityNamesByIcao(listOf("YSSY"))
         waitFor { answers.isNotEmpty() }
         assertEquals(listOf("Sydney"), answers.removeAt(0).first)
+    }
+
+    /** A lookup that failed while the server was away does not hold up the next one. */
+    @Test
+    fun airportLookupAfterAFailedOneIsAnswered() {
+        val airportInfo = service<AirportInfoV1> { AirportInfoV1.initService(app, it, InFlight()) }
+        val answers = mutableListOf<List<String>>()
+        var error: AirportInfoV1.AirportInfoError? = null
+        airportInfo.setAirportInfoResponseListener(object : AirportInfoV1.AirportInfoResponseListener {
+            override fun onAirportInfoReceived(airportInfo: JSONArray, notFoundIcaoIds: List<String>?) {
+                answers += (0 until airportInfo.length()).map { airportInfo.getJSONObject(it).getString("city_name") }
+            }
+            override fun onAirportInfoError(e: AirportInfoV1.AirportInfoError?) { error = e }
+        })
+        IfeServerStandIn.stop()
+        airportInfo.requestCityNamesByIcao(listOf("YMML"))
+        waitFor { error != null }
+        assertNotNull(error)
+
+        IfeServerStandIn.restart()
+        airportInfo.requestCityNamesByIcao(listOf("NZAA"))
+        waitFor { answers.isNotEmpty() }
+        assertEquals(listOf(listOf("Auckland")), answers)
     }
 
     /** A client must register with its reference id before the service sends its requests. */
