@@ -58,6 +58,17 @@ class SeatbackEventsTest {
         service?.onDestroy()
     }
 
+    /** Binds IfeService with the file server's UDP and TCP ports on loopback. */
+    private fun bindWithFileServerOnLoopback(): InetAddress {
+        val loopback = InetAddress.getLoopbackAddress()
+        UdpCommunicator.multicastGroup = loopback.hostAddress
+        UdpCommunicator.port = DatagramSocket(0).use { it.localPort }
+        TcpCommunicator.address = loopback.hostAddress
+        TcpCommunicator.port = freePort()
+        service = IfeServiceBinding.bind(app)
+        return loopback
+    }
+
     /** The ground-connectivity changes that an ExConnect listener, registered now, gets. */
     private fun groundConnectivityChanges(): MutableList<ExConnect.ExConnectEventType> {
         var exConnect: ExConnect? = null
@@ -76,12 +87,7 @@ class SeatbackEventsTest {
     /** On a seat, the file server's events (UDP multicast and its TCP connection, here on loopback) reach the registered ExConnect listener. */
     @Test
     fun fileServerEventsOverUdpAndTcpReachTheRegisteredListener() {
-        val loopback = InetAddress.getLoopbackAddress()
-        UdpCommunicator.multicastGroup = loopback.hostAddress
-        UdpCommunicator.port = DatagramSocket(0).use { it.localPort }
-        TcpCommunicator.address = loopback.hostAddress
-        TcpCommunicator.port = freePort()
-        service = IfeServiceBinding.bind(app)
+        val loopback = bindWithFileServerOnLoopback()
 
         val changes = groundConnectivityChanges()
         ShadowLooper.idleMainLooper()
@@ -111,12 +117,7 @@ class SeatbackEventsTest {
     /** A seat's IfeService started again after the last one stopped takes the file server's TCP connection on the same port. */
     @Test
     fun fileServerTcpEventsReachTheListenerAfterTheServiceStartsAgain() {
-        val loopback = InetAddress.getLoopbackAddress()
-        UdpCommunicator.multicastGroup = loopback.hostAddress
-        UdpCommunicator.port = DatagramSocket(0).use { it.localPort }
-        TcpCommunicator.address = loopback.hostAddress
-        TcpCommunicator.port = freePort()
-        service = IfeServiceBinding.bind(app)
+        val loopback = bindWithFileServerOnLoopback()
         // the file server connects and stays idle while the service stops
         var idle: Socket? = null
         waitFor { idle = runCatching { Socket(loopback, TcpCommunicator.port) }.getOrNull(); idle != null }
