@@ -103,7 +103,13 @@ public abstract class BaseCompanionConfig {
         // Setup the query pointing to the content.
         ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor = contentResolver.query(getContentUri(), null, null, null, null);
-        cursor.moveToFirst();
+        if (cursor == null) {
+            return null;
+        }
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
         // Only the first column of the first row is read; it holds the whole environment as one
         // JSON string.
         String data = cursor.getString(0);
