@@ -41,8 +41,8 @@ open class Analytics @Inject constructor(val logger: Logger, val environmentConf
     open fun trackComponentView(componentName: String, contextData: BaseAnalyticsContextData?) {
         val prefixedContextData = addPageContextData(contextData?.toMap())
         // Needs explicit crumbs or a non-empty page stack. Otherwise the key is absent and the
-        // String cast throws.
-        val prefixedPageName = "${prefixedContextData[KEY_SUB_SUB_SECTIONS] as String}|$componentName"
+        // prefix before the separator is empty.
+        val prefixedPageName = "${(prefixedContextData[KEY_SUB_SUB_SECTIONS] as? String).orEmpty()}|$componentName"
         logger.d(TAG, "Component: $prefixedPageName")
         logContextData(prefixedContextData)
         nativeAnalytics.trackState(prefixedPageName, prefixedContextData)
