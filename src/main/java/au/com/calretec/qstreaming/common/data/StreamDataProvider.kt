@@ -70,7 +70,7 @@ abstract class StreamDataProvider<IN, OUT>(val logger: Logger) {
                         stream.onNext(cachedObj)
                         // emit the loaded value, then trigger a refresh as well
                         if (refreshAfterGetting) {
-                            refresh(obj)
+                            refresh(obj, forceRefresh)
                         }
                     } else if (forceRefresh) {
                         // An existing, non-error stream only refetches here, bypassing
@@ -131,7 +131,7 @@ abstract class StreamDataProvider<IN, OUT>(val logger: Logger) {
         val behaviour = behaviours[getKeyForObject(obj)] ?: return Observable.empty()
         getCached(obj)
             .map { t -> behaviour.onNext(State.Loaded(t, false, false)) }
-            .subscribe()
+            .subscribe({ }, { error -> logger.wtf(TAG_NAME, "unexpected error refresh cache", error) })
 
         return behaviour
     }
