@@ -55,6 +55,17 @@ public final class Realm implements java.io.Closeable {
         return copyToRealmOrUpdate(object);
     }
 
+    /** Objects of this store stay readable after close(), so an object is its own detached copy. */
+    public <E extends RealmObject> E copyFromRealm(E object) {
+        return object;
+    }
+
+    public <E extends RealmObject> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        for (E o : objects) copies.add(copyFromRealm(o));
+        return copies;
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         List<E> all = new ArrayList<>();
         synchronized (LOCK) {

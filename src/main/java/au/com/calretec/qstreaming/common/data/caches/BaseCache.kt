@@ -20,7 +20,7 @@ abstract class BaseCache<T : RealmObject>(val clazz: Class<T>) {
     open fun find(): Observable<T> {
         return Observable.defer {
             val realm = Realm.getDefaultInstance()
-            val found = realm.where(clazz).findFirst()
+            val found = realm.where(clazz).findFirst()?.let { realm.copyFromRealm(it) }
             realm.close()
             if (found != null) Observable.just(found) else Observable.error<T>(CacheMissError(clazz))
         }
@@ -29,7 +29,7 @@ abstract class BaseCache<T : RealmObject>(val clazz: Class<T>) {
     open fun findForProperty(key: String, value: String): Observable<T> {
         return Observable.defer {
             val realm = Realm.getDefaultInstance()
-            val found = realm.where(clazz).equalTo(key, value).findFirst()
+            val found = realm.where(clazz).equalTo(key, value).findFirst()?.let { realm.copyFromRealm(it) }
             realm.close()
             if (found != null) Observable.just(found) else Observable.error<T>(CacheMissError(clazz, "$key=$value"))
         }
@@ -37,7 +37,7 @@ abstract class BaseCache<T : RealmObject>(val clazz: Class<T>) {
 
     open fun findAllExisting(): List<T> {
         val realm = Realm.getDefaultInstance()
-        val all = realm.where(clazz).findAll().toList()
+        val all = realm.copyFromRealm(realm.where(clazz).findAll()).toList()
         realm.close()
         return all
     }
@@ -50,7 +50,7 @@ abstract class BaseCache<T : RealmObject>(val clazz: Class<T>) {
             val realm = Realm.getDefaultInstance()
             realm.beginTransaction()
             realm.where(clazz).equalTo(key, value).findAll().deleteAllFromRealm()
-            val saved = realm.copyToRealmOrUpdate(obj)
+            val saved = realm.copyFromRealm(realm.copyToRealmOrUpdate(obj))
             realm.commitTransaction()
             realm.close()
             saved
