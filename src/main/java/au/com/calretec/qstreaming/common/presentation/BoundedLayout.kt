@@ -14,8 +14,8 @@ interface BoundedLayout {
         // Recycled in finally so the TypedArray is released even if reading fails.
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.BoundedLayout, 0, 0)
         try {
-            // Becomes 0 when the attribute is absent.
-            maxWidth = typedArray.getDimensionPixelSize(R.styleable.BoundedLayout_max_width, 0)
+            // Becomes null when the attribute is absent.
+            maxWidth = if (typedArray.hasValue(R.styleable.BoundedLayout_max_width)) typedArray.getDimensionPixelSize(R.styleable.BoundedLayout_max_width, 0) else null
         } finally {
             typedArray.recycle()
         }
