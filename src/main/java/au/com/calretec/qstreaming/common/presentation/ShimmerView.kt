@@ -55,6 +55,7 @@ class ShimmerView: View, ValueAnimator.AnimatorUpdateListener {
         animator = ValueAnimator.ofFloat(-1f, 2f)
         animator?.interpolator = LinearInterpolator()
         animator?.repeatCount = ValueAnimator.INFINITE
+        animator?.duration = DEFAULT_ANIMATION_DURATION
         animator?.addUpdateListener(this)
         // On by default; attribute 5 can turn it off. The animator starts only when the view
         // becomes visible.
@@ -108,6 +109,19 @@ class ShimmerView: View, ValueAnimator.AnimatorUpdateListener {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animating && visibility == View.VISIBLE && animator?.isStarted != true) {
+            animator?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        // A paused animator no longer runs and keeps its place for resumeAnimation.
+        if (animating) animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // Updates that arrive while detached neither rebuild the shader nor redraw.
         if (isAttachedToWindow) {
@@ -142,7 +156,7 @@ class ShimmerView: View, ValueAnimator.AnimatorUpdateListener {
     }
 
     override fun onDraw(canvas: Canvas) {
-        canvas.drawColor(DEFAULT_EDGE_COLOR)
+        canvas.drawColor(bgColor)
         canvas.drawRect(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat(), shaderPaint)
     }
 
@@ -151,6 +165,7 @@ class ShimmerView: View, ValueAnimator.AnimatorUpdateListener {
      */
     fun stopAnimating() {
         animator?.removeAllUpdateListeners()
+        animator?.cancel()
         animator = null
         animating = false
     }
