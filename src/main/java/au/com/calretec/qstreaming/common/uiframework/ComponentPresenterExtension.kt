@@ -50,15 +50,14 @@ private fun ViewGroup.generateUniqueComponentId(components: List<Component>) {
     }
 
     // Each pass suffixes every component sharing the first ID, e.g. [a, b, a] becomes [a_0, b,
-    // a_1]. A component left alone at the end keeps its ID, and a single component is never
-    // renamed.
+    // a_1]. A component whose ID is unique keeps it.
     while (targetList.size > 1) {
         val targetID = targetList[0].id
         var i = 0
-        targetList.filter { targetID == it.id }
-                .forEach {
+        val sameID = targetList.filter { targetID == it.id }
+        sameID.forEach {
                     targetList.remove(it)
-                    it.id = "${it.id}_$i"
+                    if (sameID.size > 1) it.id = "${it.id}_$i"
                     i++
                 }
     }
