@@ -13,8 +13,7 @@ import android.util.TypedValue
 import au.com.calretec.qstreaming.common.uiframework.presentation.utils.FontType
 
 /**
- * Draws a single line of text centred in its bounds. The size is reported only after the paint has
- * been created.
+ * Draws a single line of text centred in its bounds. The size is measured from the current paint.
  */
 class TextDrawable(val context: Context, val text: CharSequence) : Drawable() {
     /**
@@ -66,10 +65,12 @@ class TextDrawable(val context: Context, val text: CharSequence) : Drawable() {
     }
 
     override fun getIntrinsicWidth(): Int {
+        defaultIntrinsicWidth = (textPaint.measureText(text, 0, text.length) + 0.5).toInt()
         return defaultIntrinsicWidth
     }
 
     override fun getIntrinsicHeight(): Int {
+        defaultIntrinsicHeight = textPaint.getFontMetricsInt(null)
         return defaultIntrinsicHeight
     }
 
