@@ -7,7 +7,7 @@ import au.com.calretec.qstreaming.R
 import au.com.calretec.qstreaming.common.uiframework.presentation.utils.FontType
 import au.com.calretec.qstreaming.common.uiframework.setFontType
 
-open class CalretecButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatButton(context, attrs, defStyleAttr) {
+open class CalretecButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = androidx.appcompat.R.attr.buttonStyle) : AppCompatButton(context, attrs, defStyleAttr) {
     private var font: FontType = FontType.REGULAR
 
     /**
