@@ -40,7 +40,7 @@ abstract class ComponentProducerGroup<T> : ComponentProducer<T>() {
 
         // Errors are logged and re-emitted as this group's errors. If the composed observable
         // never completes, the composing flag stays true.
-        compositeSubscription.add(onComposeComponents(getDisplayElements().asObservable(), childComponentLists).subscribe({
+        compositeSubscription.add(onComposeComponents(super.getDisplayElements().asObservable(), childComponentLists).subscribe({
             composedElementsBehavior.onNext(it)
         }, {
             logger.w(TAG_NAME, "error composing elements", it)
@@ -118,7 +118,7 @@ abstract class ComponentProducerGroup<T> : ComponentProducer<T>() {
     override fun isRefreshing(startingObject: T): Observable<Boolean> {
         val statuses =
             children.filterNot { it.isIndependent }.map { it.isRefreshing() } + listOf(isComposingBehavior.asObservable())
-        return Observable.combineLatest(statuses) { it.any { s -> s == true } }.distinct()
+        return Observable.combineLatest(statuses) { it.any { s -> s == true } }.distinctUntilChanged()
     }
 
     override fun getErrors(): Observable<Throwable> {
@@ -126,6 +126,6 @@ abstract class ComponentProducerGroup<T> : ComponentProducer<T>() {
     }
 
     override fun getDisplayElements(): Observable<List<Component>> {
-        return composedElementsBehavior.asObservable().distinct()
+        return composedElementsBehavior.asObservable().distinctUntilChanged()
     }
 }
