@@ -57,7 +57,10 @@ abstract class GenericComponentFragment<T> : BaseTopLevelFragment() {
             subscriptions.add(canRefresh().subscribe { swipe.isEnabled = it })
             subscriptions.add(isRefreshing().subscribe { swipe.isRefreshing = it })
             swipe.setOnRefreshListener {
-                refresh().subscribe({ }, { logger.w(TAG, "error refreshing", it) })
+                refresh().subscribe({ }, {
+                    logger.w(TAG, "error refreshing", it)
+                    swipe.isRefreshing = false
+                }, { swipe.isRefreshing = false })
             }
         }
     }
