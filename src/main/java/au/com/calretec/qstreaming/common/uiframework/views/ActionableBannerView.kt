@@ -60,6 +60,7 @@ class ActionableBannerView : ConstraintLayout, ComponentPresenter<ActionableBann
             }
         } else {
             actionButton.visibility = ConstraintLayout.GONE
+            setOnClickListener { }
         }
     }
 }
