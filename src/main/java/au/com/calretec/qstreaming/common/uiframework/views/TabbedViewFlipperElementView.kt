@@ -34,6 +34,7 @@ class TabbedViewFlipperElementView : LinearLayout, ComponentPresenter<TabbedView
     private val tabsContainer: FrameLayout by bindView(R.id.frame_layout_tabs_container)
 
     private var bus: Bus? = null
+    private var registered = false
     private lateinit var element: TabbedViewFlipperElement
 
     override val itemAnimator: ComponentAnimator = getDefaultAnimator(this)
@@ -48,6 +49,7 @@ class TabbedViewFlipperElementView : LinearLayout, ComponentPresenter<TabbedView
         if (this.bus == null) {
             this.bus = bus
             bus.register(this)
+            registered = true
         }
         // Cleared first so re-applying does not append duplicate tabs.
         tabLayout.removeAllTabs()
@@ -105,6 +107,23 @@ class TabbedViewFlipperElementView : LinearLayout, ComponentPresenter<TabbedView
         }
         viewFlipper.requestLayout()
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val currentBus = bus
+        if (currentBus != null && !registered) {
+            currentBus.register(this)
+            registered = true
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (registered) {
+            bus?.unregister(this)
+            registered = false
+        }
+        super.onDetachedFromWindow()
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
