@@ -108,6 +108,7 @@ class HomeFragment : BaseTopLevelFragment() {
         super.onStart()
         // Subscribing comes before start() so that the first state the coordinator emits already
         // has a subscriber.
+        subscriptions.clear()
         hookupLocationPermissionObservables()
         locationPermissionCoordinator.start()
         // Posted so that the refresh runs after the current frame. If the view is already gone,
