@@ -18,12 +18,15 @@ import net.hockeyapp.android.UpdateManager
 
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
+import rx.Subscription
 
 class SplashActivity : BaseActivity() {
 
     override val enableAutoTrackPage: Boolean = false
 
     @Inject lateinit var moduleCoordinator: ModuleCoordinator
+
+    private var timerSubscription: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +48,7 @@ class SplashActivity : BaseActivity() {
         bus.register(this)
 
         // 1000 / 2 gives a 500 ms delay on the main thread. It is restarted on every onResume.
-        Observable.timer(1000 / 2, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        timerSubscription = Observable.timer(1000 / 2, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe {
                     navigateToHome()
                 }
@@ -70,6 +73,7 @@ class SplashActivity : BaseActivity() {
         super.onPause()
 
         bus.unregister(this)
+        timerSubscription?.unsubscribe()
 
         // The launch URI is cleared on pause, so the intent no longer carries it when the activity
         // resumes.
