@@ -9,6 +9,7 @@ import redux.toAsync
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -110,7 +111,9 @@ class ValnoviaWebViewFragment : Hilt_ValnoviaWebViewFragment(), StoreSubscriber<
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         bus.register(this)
         val v = inflater.inflate(R.layout.valnovia_webview_view, container, false)
         vseWebview = v.findViewById<VseWebView>(R.id.webview)!!
@@ -417,5 +420,6 @@ class ValnoviaWebViewFragment : Hilt_ValnoviaWebViewFragment(), StoreSubscriber<
     override fun onDestroyView() {
         super.onDestroyView()
         backPressedCallback.remove()
+        bus.unregister(this)
     }
 }
