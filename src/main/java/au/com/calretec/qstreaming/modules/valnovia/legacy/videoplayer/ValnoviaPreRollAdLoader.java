@@ -184,7 +184,7 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.Listener {
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         if (player != null && adPlaybackState != null) {
             // Discontinuities with any other reason leave the state untouched.
-            if (reason == 0) {
+            if (reason == 0 && oldPosition.adGroupIndex != -1) {
                 adPlaybackState = adPlaybackState.withPlayedAd(oldPosition.adGroupIndex, oldPosition.adIndexInAdGroup);
                 updateAdPlaybackState();
             }
