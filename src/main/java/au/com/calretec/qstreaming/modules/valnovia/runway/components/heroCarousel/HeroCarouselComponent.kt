@@ -71,7 +71,7 @@ fun HeroCarouselComponent(
         lastInteractionTime.longValue = System.currentTimeMillis()
     }
 
-    LaunchedEffect(Unit) {
+    LaunchedEffect(autoAdvance, autoAdvanceTimeInMillis, contentSize, enableInfiniteScroll) {
         if (!autoAdvance) return@LaunchedEffect
 
         delay(1000)
