@@ -13,7 +13,7 @@ import card.components.TypographyStyle
 @Composable
 fun EmptyStateComponent(modifier: Modifier = Modifier, text: String? = "Nothing to see here...") {
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
