@@ -30,9 +30,9 @@ internal fun HeroImageComponent(
     hazeRadius: Int? = 0,
     windowSize: WindowSize = currentWindowInfo().windowSize,
 ) {
-    // Both flags are remembered, so they survive recomposition; nothing here sets either back to
-    // false.
-    var showFallback by remember { mutableStateOf(false) }
+    // Both flags are remembered, so they survive recomposition; the fallback flag starts again as
+    // false whenever imageUrl changes.
+    var showFallback by remember(imageUrl) { mutableStateOf(false) }
     var showHaze by remember { mutableStateOf(false) }
     // Remembered so the image and HeroHazeBox keep sharing one state across recompositions.
     val hazeState = remember { HazeState() }
