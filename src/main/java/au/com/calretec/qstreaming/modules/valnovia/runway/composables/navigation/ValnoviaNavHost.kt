@@ -15,6 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.createGraph
 import androidx.navigation.toRoute
 
@@ -70,9 +71,10 @@ internal fun ValnoviaNavHost(
         valnoviaMetadataViewModel.getMetadata()
     }
 
-    // Enabled unconditionally, so every system back press while the host is shown goes to
-    // navController.popBackStack(). The default back handling never runs here, even on the start destination.
-    BackHandler(true) {
+    // Enabled only while there is an entry to pop, so system back goes to navController.popBackStack()
+    // there. On the start destination the default back handling runs.
+    val currentBackStackEntry by navController.currentBackStackEntryAsState()
+    BackHandler(currentBackStackEntry != null && navController.previousBackStackEntry != null) {
         navController.popBackStack()
     }
 
