@@ -133,7 +133,7 @@ fun AudioDetailScreen(
                                             // divider.
                                             Spacer(modifier = Modifier.height(16.dp))
                                             HorizontalDivider(
-                                                Modifier.width(1.dp),
+                                                Modifier.fillMaxWidth(),
                                             )
                                             Spacer(modifier = Modifier.height(16.dp))
                                         }
