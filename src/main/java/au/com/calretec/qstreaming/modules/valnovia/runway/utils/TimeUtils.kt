@@ -7,7 +7,7 @@ import kotlin.time.toDuration
  * Null gives null. 90 gives "1h 30min", 60 gives "1h", and 0 gives "0min".
  */
 fun Int?.minutesToHoursAndMinutes(): String? =
-    this?.toDuration(DurationUnit.MINUTES)?.toComponents { days, hours, minutes, seconds, nanoseconds ->
+    this?.toDuration(DurationUnit.MINUTES)?.toComponents { hours, minutes, seconds, nanoseconds ->
         when {
             hours > 0 && minutes > 0 -> "${hours}h ${minutes}min"
             hours > 0 -> "${hours}h"
