@@ -4,6 +4,8 @@ import logging.DebugLog
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import au.com.calretec.qstreaming.modules.valnovia.runway.network.services.ValnoviaStompService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -18,7 +20,10 @@ class ValnoviaPAViewModel(
     val paValue: StateFlow<Boolean> = _paValue
 
     override fun onCleared() {
-        viewModelScope.launch { valnoviaStompService.endStompSession() }
+        // Without a started session endStompSession throws; that is only logged, as in subscribeToPa.
+        CoroutineScope(Dispatchers.IO).launch {
+            runCatching { valnoviaStompService.endStompSession() }.onFailure { DebugLog.logError(it) }
+        }
     }
 
     fun subscribeToPa() {
