@@ -13,6 +13,7 @@ import au.com.calretec.qstreaming.modules.valnovia.runway.data.stemmer.PorterSte
 import au.com.calretec.qstreaming.modules.valnovia.runway.states.ValnoviaSearchUIState
 import java.text.Normalizer
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -40,11 +41,9 @@ class ValnoviaSearchViewModel(
     private var searchJob: Job? = null
     fun search(keyword: String = "") {
         // lets cancel when running and user search again
-        if(keyword.isNotEmpty()) {
-            // Cancelling the earlier job stops a slower previous search from emitting its result
-            // over this one.
-            searchJob?.cancel()
-        }
+        // Cancelling the earlier job stops a slower previous search from emitting its result
+        // over this one.
+        searchJob?.cancel()
         searchJob = viewModelScope.launch{
             // An empty keyword skips the repository and shows an empty result list.
             if(keyword.isEmpty()) {
@@ -82,6 +81,7 @@ class ValnoviaSearchViewModel(
                     contentType
                 }
             }.onFailure { _e ->
+                ensureActive()
                 _e.let { DebugLog.logError(it) }
                 _e.let {
                     // Failures from the repository or mapping are logged above and then surfaced
