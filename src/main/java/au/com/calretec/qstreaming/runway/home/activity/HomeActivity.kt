@@ -89,10 +89,10 @@ class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
     private val viewModel: WelcomeViewModel by viewModels()
     /**
      * This is registered as a field initializer because an activity-result launcher must exist
-     * before the activity reaches STARTED. Only a false result starts connection attempts.
+     * before the activity reaches STARTED. Only a true result starts connection attempts.
      */
     private val permissionLauncher = registerForActivityResult(AddWifiNetworksContract()) {
-        if (it.not()) { viewModel.startAttemptingConnection() }
+        if (it) { viewModel.startAttemptingConnection() }
     }
 
     private val connectivityIntentFilter: IntentFilter =
@@ -246,6 +246,9 @@ class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
     override fun onPause() {
         super.onPause()
         LifecycleTracker.pause()
+        connectionMonitor.stop()
+        applicationContext.unregisterReceiver(connectionStatusReceiver)
+        applicationContext.unregisterReceiver(powerSaveModeReceiver)
     }
 
     override fun onResume() {
