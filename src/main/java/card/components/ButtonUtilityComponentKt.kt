@@ -88,6 +88,7 @@ fun ButtonUtilityComponent(
                 IconButton(
                     onClick = onClick,
                     modifier = Modifier.size(size.size),
+                    enabled = enabled,
                     interactionSource = interactionSource
                 ) {
                     // No IconButtonColors are given on this path, so the pressed-aware tint is
@@ -106,6 +107,7 @@ fun ButtonUtilityComponent(
                 modifier = base.size(
                     size.size
                 ),
+                enabled = enabled,
                 interactionSource = interactionSource,
                 colors = IconButtonColors(
                     containerColor = containerColor,
