@@ -373,8 +373,8 @@ fun CardTitleComponent(
     subtitle: AnnotatedString? = null,
     contentDescription: String? = null,
 ) {
-    // Title and subtitle are always hidden from accessibility here. Only the card's
-    // contentDescription, when given, is announced.
+    // Title and subtitle are hidden from accessibility when the card's contentDescription is
+    // given, so only that description is announced.
     CardComponent(
         notificationBar = null,
         modifier = modifier.withComponentTag(object {}::class),
@@ -398,7 +398,7 @@ fun CardTitleComponent(
                 Text(
                     text = title,
                     modifier = Modifier
-                        .clearAndSetSemantics { }
+                        .then(if (contentDescription != null) Modifier.clearAndSetSemantics { } else Modifier)
                         .fillMaxWidth(),
                     color = AppTheme.colors.text.primary,
                     textAlign = TextAlign.Center,
@@ -409,7 +409,7 @@ fun CardTitleComponent(
                 Text(
                     text = subtitle,
                     modifier = Modifier
-                        .clearAndSetSemantics { }
+                        .then(if (contentDescription != null) Modifier.clearAndSetSemantics { } else Modifier)
                         .padding(top = SpacingTokens.xSmall)
                         .fillMaxWidth(),
                     color = AppTheme.colors.text.primary,
