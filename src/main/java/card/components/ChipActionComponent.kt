@@ -64,7 +64,7 @@ fun ChipActionComponent(
         if (isSelected == null) {
             onChipSelectedInternal.collectIsPressedAsState()
         } else {
-            remember { mutableStateOf(isSelected) }
+            remember(isSelected) { mutableStateOf(isSelected) }
         }
 
     val isPrimary = chipActionOnSurface == ButtonEmphasis.PRIMARY
@@ -89,8 +89,8 @@ fun ChipActionComponent(
                     .defaultMinSize(minHeight = Sizes.chipMinHeight)
                     .wrapContentWidth()
                     .then(
-                        if (heading != null) {
-                            // Whenever a description is given, the content's own semantics are cleared.
+                        if (heading != null && showHeading) {
+                            // When the heading is used as the description, the content's own semantics are cleared.
                             Modifier.clearAndSetSemantics {}
                         } else {
                             // With no heading, the title text keeps its own semantics and is what
