@@ -13,6 +13,7 @@ public final class ComponentLambda implements Function2 {
     public final e_2 $trailingContent;
     public final Function2 $leadingContent;
     public final Function2 $secondaryContent;
+    public final g0_2 $contentPadding;
     public final Function2 $content;
     public final long $containerColor;
     public final Function3 $rowContent;
@@ -20,12 +21,13 @@ public final class ComponentLambda implements Function2 {
     public final int $flags;
 
     /**
-     * contentPadding is accepted but not stored; invoke always passes null in its place.
+     * contentPadding is stored and passed to scaffold by invoke.
      */
     public ComponentLambda(e_2 trailingContent, Function2 leadingContent, Function2 secondaryContent, g0_2 contentPadding, Function2 content, long containerColor, Function3 rowContent, int i, int i2) {
         this.$trailingContent = trailingContent;
         this.$leadingContent = leadingContent;
         this.$secondaryContent = secondaryContent;
+        this.$contentPadding = contentPadding;
         this.$content = content;
         this.$containerColor = containerColor;
         this.$rowContent = rowContent;
@@ -38,6 +40,6 @@ public final class ComponentLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Rebuilds the scaffold call from the captured arguments each time it runs, with the
         // composer and changed values given here.
-        return ScaffoldComponent.scaffold(this.$trailingContent, this.$leadingContent, this.$secondaryContent, null, this.$content, this.$containerColor, this.$rowContent, this.$flags, this.$changed, (Composer) composer, (Integer) changed);
+        return ScaffoldComponent.scaffold(this.$trailingContent, this.$leadingContent, this.$secondaryContent, this.$contentPadding, this.$content, this.$containerColor, this.$rowContent, this.$flags, this.$changed, (Composer) composer, (Integer) changed);
     }
 }
