@@ -25,7 +25,7 @@ object HeaderContentLambda {
         // background comes before height in the chain, yet it still fills the final 100.dp box,
         // because it draws at the laid-out size.
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .background(Color.Blue)
                 .height(100.dp)
                 .fillMaxWidth(),
