@@ -64,7 +64,7 @@ fun IconComponent(
     val targetSize = iconSize.dp
     
     // Held as state so that a failed load without any fallback can collapse the icon.
-    val imageSize = remember(targetSize) { mutableStateOf(size ?: targetSize) }
+    val imageSize = remember(targetSize, size, imageItem) { mutableStateOf(size ?: targetSize) }
     
     // A name found through ResourceLookup wins over assetDrawableId. If the lookup returns null,
     // the explicit id is used instead.
@@ -246,15 +246,15 @@ fun ImageComponent(imageItem: ImageItem, modifier: Modifier = Modifier, contentS
                     overlayPlaceables.forEach { (placeable, alignment) ->
                         val (x, y) = when (alignment) {
                             Alignment.TopStart -> Pair(padding, padding)
-                            // End alignments count back from the incoming max constraints. For
-                            // example, maxWidth 300, overlay width 40 and a padding of 8 give x =
+                            // End alignments count back from the main image size. For
+                            // example, image width 300, overlay width 40 and a padding of 8 give x =
                             // 252.
-                            Alignment.TopEnd -> Pair(constraints.maxWidth - placeable.width - padding, padding)
-                            Alignment.BottomStart -> Pair(padding, constraints.maxHeight - placeable.height - padding)
-                            Alignment.BottomEnd -> Pair(constraints.maxWidth - placeable.width - padding, constraints.maxHeight - placeable.height - padding)
-                            // Center ignores the inset. With maxWidth 300 and overlay width 40, x
+                            Alignment.TopEnd -> Pair(mainPlaceable.width - placeable.width - padding, padding)
+                            Alignment.BottomStart -> Pair(padding, mainPlaceable.height - placeable.height - padding)
+                            Alignment.BottomEnd -> Pair(mainPlaceable.width - placeable.width - padding, mainPlaceable.height - placeable.height - padding)
+                            // Center ignores the inset. With image width 300 and overlay width 40, x
                             // = (300 - 40) / 2 = 130.
-                            Alignment.Center -> Pair((constraints.maxWidth - placeable.width) / 2, (constraints.maxHeight - placeable.height) / 2)
+                            Alignment.Center -> Pair((mainPlaceable.width - placeable.width) / 2, (mainPlaceable.height - placeable.height) / 2)
                             else -> Pair(0, 0)
                         }
                         placeable.place(x, y)
