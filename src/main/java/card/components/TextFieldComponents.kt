@@ -97,6 +97,7 @@ fun TextFieldComponent(
                         error(errorText.text)
                     }
                 },
+            enabled = enabled,
             readOnly = readOnly,
             textStyle = textStyle,
             keyboardOptions = keyboardOptions,
@@ -122,7 +123,7 @@ fun TextFieldComponent(
                 TextFieldDefaults.DecorationBox(
                     value = value,
                     innerTextField = innerTextField,
-                    enabled = true,
+                    enabled = enabled,
                     singleLine = true,
                     visualTransformation = VisualTransformation.None,
                     interactionSource = interactionSource,
@@ -137,7 +138,7 @@ fun TextFieldComponent(
                     colors = runwayTextFieldColors(),
                     container = {
                         TextFieldDefaults.Container(
-                            enabled = true,
+                            enabled = enabled,
                             isError = displayIsError,
                             interactionSource = interactionSource,
                             colors = runwayTextFieldColors(),
