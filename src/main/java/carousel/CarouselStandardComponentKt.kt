@@ -53,9 +53,8 @@ internal fun CarouselStandardComponent(
 ) {
     if (autoScroll) {
         // Paged carousel with a fixed page size
-        val itemCount = content.size
-        // The page count lambda reads content.size on every query, but isLastPage compares against
-        // itemCount, the size captured when the derived state is first remembered.
+        // The page count lambda reads content.size on every query, and isLastPage compares against
+        // the pager's current page count.
         val pagerState = rememberPagerState(pageCount = { content.size })
 
         val isFirstPage by remember {
@@ -70,7 +69,7 @@ internal fun CarouselStandardComponent(
         }
         val isLastPage by remember {
             derivedStateOf {
-                pagerState.currentPage == itemCount - 1 &&
+                pagerState.currentPage == pagerState.pageCount - 1 &&
                     pagerState.currentPageOffsetFraction == 0f &&
                     !pagerState.canScrollForward
             }
