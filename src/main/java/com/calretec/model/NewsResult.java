@@ -113,7 +113,8 @@ public class NewsResult {
 
         @Override
         public int hashCode() {
-            return super.hashCode();
+            int hash = publicationCode != null ? publicationCode.hashCode() : 0;
+            return 31 * hash + (publicationName != null ? publicationName.hashCode() : 0);
         }
 
         /**
