@@ -135,13 +135,12 @@ public class CalretecNewsStandFragment extends FragmentHandler implements TitleA
         });
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            // Columns come from screen width with integer division. For example, 1080 px gives 9
-            // columns, and a width below 120 px gives 0. Both orientation branches use the same
-            // rule, replacing the fixed counts set in onCreateView.
-            int itemWidth = CommonUtils.getScreenSize(getActivity()).x / 120; //one column per 120 px of screen width
+            // Columns follow the same fixed counts as onCreateView: 6 or 8 on a pad by
+            // orientation, and 3 on a phone.
+            int itemWidth = CommonUtils.isPad(getContext()) ? 6 : 3;
             libraryList.setNumColumns(itemWidth);
         } else {
-            int itemWidth = CommonUtils.getScreenSize(getActivity()).x / 120; //one column per 120 px of screen width
+            int itemWidth = CommonUtils.isPad(getContext()) ? 8 : 3;
             libraryList.setNumColumns(itemWidth);
         }
 
@@ -263,8 +262,8 @@ public class CalretecNewsStandFragment extends FragmentHandler implements TitleA
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         searchResultListView.setLayoutParams(listViewLayoutParam);
 
-        // Initial fixed column counts are 6 or 8 on a pad by orientation, and 3 on a phone. After
-        // the first configuration change the width-based rule takes over.
+        // Initial fixed column counts are 6 or 8 on a pad by orientation, and 3 on a phone. The
+        // same counts are applied on each configuration change.
         if (CommonUtils.isPad(getContext())) {
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 libraryList.setNumColumns(6);
@@ -301,6 +300,10 @@ public class CalretecNewsStandFragment extends FragmentHandler implements TitleA
         for (NewsFeedObj issue : issueList) {
             issue.deleteObservers();
         }
+        if (newsmagService != null && publications != null && current_title_number < publications.length) {
+            NewsFeedObj current = ((NewsMagService) newsmagService).getNewsOrMagazine(publications[current_title_number]);
+            if (current != null && issueList.contains(current)) current.addObserver(mainIssueView);
+        }
     }
 
     @Override
@@ -314,8 +317,8 @@ public class CalretecNewsStandFragment extends FragmentHandler implements TitleA
         if (newsmagService == null) return;
 
         if (((NewsMagService) newsmagService).getFeedObjList().size() > 0) {
-            // current_title_number must be a valid index into publications at this point.
-            if (publications == null) return;
+            // Nothing is shown while current_title_number is not a valid index into publications.
+            if (publications == null || current_title_number >= publications.length) return;
             setMainIssueView(((NewsMagService) newsmagService).
                     getNewsOrMagazine(publications[current_title_number]));
         }
@@ -591,7 +594,7 @@ public class CalretecNewsStandFragment extends FragmentHandler implements TitleA
         super.onStop();
 
         // Saves the current title's id, which onStart uses to reselect the title after returning.
-        if (publications != null && publications.length > 0) {
+        if (publications != null && current_title_number < publications.length) {
             SharedPreferenceHelper.getInstance(getContext()).saveBeforeReadIssueId(publications[current_title_number]);
         }
     }
