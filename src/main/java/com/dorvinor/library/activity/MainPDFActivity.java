@@ -418,6 +418,7 @@ public class MainPDFActivity extends FragmentActivity {
         // The core is destroyed first, then page bitmaps are released and the database closed.
         // onMoveToChild checks for a null core so late callbacks do nothing.
         super.onDestroy();
+        timerHandler.removeCallbacks(timerRunnable);
 
         if (mCore != null) {
             mCore.onDestroy();
@@ -499,7 +500,8 @@ public class MainPDFActivity extends FragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Stores the viewer index that onCreate reads back with getLastReadPDFNo.
-        SharedPreferenceHelper.getInstance(this).saveCurrentPDFNo(getNewsfeedId(), mDocView.getDisplayedViewIndex());
+        if (mDocView != null)
+            SharedPreferenceHelper.getInstance(this).saveCurrentPDFNo(getNewsfeedId(), mDocView.getDisplayedViewIndex());
         outState.putInt(CURRENT_PAGE_NUM, mCurrentPageNum);
         outState.putInt(ORIENTATION_VAL, mOrientation);
         outState.putBoolean(NEED_START_CROP_IMAGE, mIsCropImageNeeded);
@@ -509,11 +511,12 @@ public class MainPDFActivity extends FragmentActivity {
         outState.putBoolean("isKeyBoardOpen", isKeyBoardOpen);
         outState.putString("searchText", mSearchFieldET.getText().toString());
 
-        outState.putInt("mShouldDisplayPage", mDocView.getDisplayedViewIndex());
+        if (mDocView != null)
+            outState.putInt("mShouldDisplayPage", mDocView.getDisplayedViewIndex());
         // In landscape the mode actually shown is saved. In portrait the static flag is kept as it
         // is.
         if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            outState.putBoolean("isTwoPageShow", mCore.getDisplayPages() == 1 ? false : true);
+            outState.putBoolean("isTwoPageShow", mCore == null ? isTwoPage : mCore.getDisplayPages() == 1 ? false : true);
         }else if (mOrientation == Configuration.ORIENTATION_PORTRAIT){
             outState.putBoolean("isTwoPageShow", isTwoPage);
         }
