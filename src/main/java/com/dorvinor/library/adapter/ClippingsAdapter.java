@@ -47,7 +47,7 @@ public class ClippingsAdapter extends ArrayAdapter<ClippingItem>
 	@Override
 	public int getViewTypeCount()
 	{
-		return clippingList.size();
+		return Math.max(1, clippingList.size());
 	}
 
 	@Override
