@@ -74,8 +74,8 @@ public class NewsPageAdapter extends BaseAdapter {
 		if (orientation == Configuration.ORIENTATION_LANDSCAPE
 				&& mCore.getDisplayPages() == 2) {
             /* set the pointF size to be twice the width size of the single portrait page size */
-            PointF leftRealSize = mHelper.getPageDimensions(getPageNumByPosInLandscape(position) - 1);
-            PointF rightRealSize = mHelper.getPageDimensions(getPageNumByPosInLandscape(position));
+            PointF leftRealSize = mHelper.getPageDimensions(position * 2 - 1);
+            PointF rightRealSize = mHelper.getPageDimensions(position * 2);
             // With no stored size for either half, the core's page size, scaled by
             // SIZE_RATIO_REAL_TO_DB, stands in for the spread.
             if (leftRealSize == null && rightRealSize == null) {
