@@ -51,7 +51,7 @@ public class REST {
                     }
                     callback.onResponse(response);
                 } catch (IOException e) {
-                    throw e;
+                    callback.onFailure(request, e);
                 } catch (Exception e) {
                     callback.onFailure(request, new IOException(e));
                 } finally {
