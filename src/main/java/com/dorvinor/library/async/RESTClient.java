@@ -39,6 +39,9 @@ public class RESTClient {
 		REST.postOkHttp(url, params, new OkHttp() {
 			@Override
 			public void onFailure(Request request, IOException e) {
+				synchronized (lockObj) {
+					lockObj.notifyAll();
+				}
 			}
 
 			@Override
