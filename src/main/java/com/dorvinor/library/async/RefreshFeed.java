@@ -60,10 +60,15 @@ public class RefreshFeed extends BaseTask implements RESTClient.OnFailureCallBac
 						list_magazine.add(magazine);
 					}
 				}
+			} else {
+				service.stopRefresh();
+				return;
 			}
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			service.stopRefresh();
+			return;
 		}
 
 		// Newspapers first, then magazines
