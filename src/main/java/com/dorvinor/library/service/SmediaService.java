@@ -177,6 +177,7 @@ public abstract class SmediaService extends Service implements Observer {
   @Override
   public void onDestroy() {
     super.onDestroy();
+    if (serviceInstance == this) serviceInstance = null;
     // Unfinished tasks are cancelled with interruption so they stop once the service is gone.
     if (loginTask != null && loginTask.getStatus() != AsyncTask.Status.FINISHED)
       this.loginTask.cancel(true);
