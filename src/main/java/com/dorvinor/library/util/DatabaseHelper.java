@@ -234,7 +234,8 @@ public class DatabaseHelper {
      * mainPath must end with a separator, because the subdirectory names are appended directly.
      * For example, "/data/issue/" gives "/data/issue/pagepng/". On aarch64 the database is opened
      * from a copy in the app's files directory. On other architectures it is opened in place. A
-     * failed copy is only logged. The FTS table is rebuilt on every open, so searches reflect the
+     * failed copy is logged, any partial copy is removed, and the database is opened in place
+     * instead. The FTS table is rebuilt on every open, so searches reflect the
      * current articles.
      */
     public void openDatabase(Context context, String databaseFile, String mainPath, String fileSize, int  mNumPages) {
@@ -244,6 +245,8 @@ public class DatabaseHelper {
                 mDatabase = SQLiteDatabase.openOrCreateDatabase(copyFileToInternalStorage(context, databaseFile), null);
             } catch (IOException e) {
                 e.printStackTrace();
+                context.deleteFile(new File(databaseFile).getName());
+                mDatabase = SQLiteDatabase.openOrCreateDatabase(databaseFile, null);
             }
 
         }else{
