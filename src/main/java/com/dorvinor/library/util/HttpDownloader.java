@@ -72,9 +72,9 @@ public class HttpDownloader extends Downloader {
         // mFileSize is replaced by the server's content length, narrowed to int.
         mFileSize = (int) downloader.getContentLength();
         File file = new File(mOutputFile);
-        // A file whose length differs from that size is deleted, so the append-mode write below
+        // An existing file is deleted, so the append-mode write below
         // starts from an empty file.
-        if (!file.exists() || file.length() != mFileSize) {
+        if (file.exists()) {
           file.delete();
         }
 
