@@ -54,7 +54,7 @@ public class ImageUtil {
             // Height is taken from c only.
             height = c.getHeight();
         } else {
-            width = s.getWidth() + s.getWidth();
+            width = c.getWidth() + s.getWidth();
             height = c.getHeight();
         }
 
