@@ -3,6 +3,7 @@ package com.melviza.zhao.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -49,7 +50,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
             // Skips a run that fires too soon after the latest edit. For example, edits at 0, 200
             // and 400 ms leave a single pending check due near 900 ms, which searches the full
             // text once.
-            if (System.currentTimeMillis() > (last_text_edit + delay)) {
+            if (SystemClock.uptimeMillis() >= (last_text_edit + delay)) {
                 searchPresenter.searchArticle(input.getText().toString());
             }
         }
@@ -121,7 +122,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    last_text_edit = System.currentTimeMillis();
+                    last_text_edit = SystemClock.uptimeMillis();
                     handler.postDelayed(inputFinishChecker, delay);
                 } else {
                     // Empty text skips the search and clears the results locally.
