@@ -85,7 +85,7 @@ public class SharedPreferenceHelper {
 
     public void saveTitleFontSize(float size) {
         SharedPreferences.Editor editor = mSharedPreferences.edit();
-        editor.putFloat(SMEDIA_READER_TITLE_FONT_SIZE, CONFIG.articleTitleSize);
+        editor.putFloat(SMEDIA_READER_TITLE_FONT_SIZE, size);
         editor.apply();
     }
 
