@@ -71,7 +71,7 @@ abstract class AbstractMediaDrmCallback implements MediaDrmCallback {
             result = valnoviaEntertainmentClient
                 .requestKeys(playerConfig.drm().widevineLicenseUrl(), widevineRequestBody);
         } catch (Exception e){
-            e.toString();
+            throw new RuntimeException(e);
         }
         return result;
     }
