@@ -306,11 +306,13 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
 
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        // Only reason 0 is handled. While an ad plays, just the current ad of group 0 goes to p();
+        // Only reason 0 is handled. While an ad plays, just the ad of group 0 that ended goes to p();
         // otherwise every ad in group 0 does.
         if (player != null && adPlaybackState != null && reason == 0) {
             if (player.isPlayingAd()) {
-                adPlaybackState = adPlaybackState.withSkippedAd(0, player.getCurrentAdIndexInAdGroup());
+                if (oldPosition.adGroupIndex != -1) {
+                    adPlaybackState = adPlaybackState.withSkippedAd(0, oldPosition.adIndexInAdGroup);
+                }
             } else {
                 for (int index = 0; index < adPlaybackState.getAdGroup(0).count; index++) {
                     adPlaybackState = adPlaybackState.withSkippedAd(0, index);
