@@ -91,7 +91,7 @@ public class IfeAnalyticsListener implements AnalyticsListener {
 
     @Override
     public void onPlayerStateChanged(final AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
-        if (playbackState != 3 && playbackState != lastPlaybackState) {
+        if (playbackState != 3 && playbackState == lastPlaybackState) {
             return;
         }
         lastPlaybackState = playbackState;
