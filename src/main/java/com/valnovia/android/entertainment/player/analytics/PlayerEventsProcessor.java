@@ -1,5 +1,6 @@
 package com.valnovia.android.entertainment.player.analytics;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ExoPlaybackException;
 
@@ -192,7 +193,8 @@ public class PlayerEventsProcessor {
             Timeline.Period period = new Timeline.Period();
             period = eventTime.timeline.getPeriodByUid(eventTime.mediaPeriodId.periodUid, period);
             // The period duration is in microseconds; for example, 90_500_000 becomes 90 seconds.
-            duration = TimeUnit.MICROSECONDS.toSeconds(period.durationUs);
+            duration = period.durationUs == C.TIME_UNSET
+                    ? 0 : TimeUnit.MICROSECONDS.toSeconds(period.durationUs);
         }
         return PlaybackState.builder()
                 .position(eventTime.eventPlaybackPositionMs)
