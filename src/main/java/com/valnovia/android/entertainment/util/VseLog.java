@@ -33,7 +33,7 @@ public class VseLog {
      * the public methods through prepareLog to getTag, so adding or removing a wrapper shifts
      * which class names the tag.
      */
-    private static final int CALL_STACK_INDEX = 5;
+    private static final int CALL_STACK_INDEX = 3;
 
     /**
      * Log a debug message with optional format args.
