@@ -19,7 +19,7 @@ public final class WebViewUtil {
             StringBuilder paramBuilder = new StringBuilder();
             for (Iterator<String> iterator = params.keySet().iterator(); iterator.hasNext(); ) {
                 String key = iterator.next();
-                paramBuilder.append(String.format("%s: '%s', ", key, params.get(key)));
+                paramBuilder.append(String.format("%s: '%s', ", key, escapeJs(params.get(key))));
             }
             parameterString = paramBuilder.toString();
             // Drops the trailing ", " left by the last entry.
@@ -32,5 +32,24 @@ public final class WebViewUtil {
         String customEventString = String.format(customEventFormat, "mobile_host", eventDetail);
         final String script = "window.dispatchEvent(%s);";
         return String.format(script, customEventString);
+    }
+
+    private static String escapeJs(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder out = new StringBuilder(value.length());
+        for (char c : value.toCharArray()) {
+            switch (c) {
+                case '\\': out.append("\\\\"); break;
+                case '\'': out.append("\\'"); break;
+                case '\n': out.append("\\n"); break;
+                case '\r': out.append("\\r"); break;
+                case '\u2028': out.append("\\u2028"); break;
+                case '\u2029': out.append("\\u2029"); break;
+                default: out.append(c);
+            }
+        }
+        return out.toString();
     }
 }
