@@ -96,6 +96,8 @@ public class VseWebView extends WebView {
     }
 
     public void vseWebViewEnd() {
-        context.unregisterReceiver(mediaTimeReceiver);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.unregisterReceiver(mediaTimeReceiver);
+        }
     }
 }
