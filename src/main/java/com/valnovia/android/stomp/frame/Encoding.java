@@ -75,14 +75,22 @@ public final class Encoding {
     // gives [MESSAGE, id:1, "", "hi\0"].
     String[] lines = frame.split(LINE_FEED);
 
-    Command command = Command.valueOf(lines[0]);
+    if (lines.length == 0) {
+      throw new ParseException();
+    }
+    Command command;
+    try {
+      command = Command.valueOf(lines[0]);
+    } catch (IllegalArgumentException e) {
+      throw new ParseException();
+    }
 
     Set<Header> headers = new LinkedHashSet<>();
-    // body starts at the first empty line; stays at 1 when there is none
+    // body starts after the first empty line; stays at 1 when there is none
     int i = 1;
     for (int j = 1; j < lines.length; j++) {
       if (lines[j].equals("")) {
-        i = j;
+        i = j + 1;
         break; // end headers
       }
 
@@ -94,8 +102,11 @@ public final class Encoding {
 
     StringBuilder body = new StringBuilder();
     for (; i < lines.length; i++) {
-      // All NUL characters are stripped, and lines are appended with no line feed between them.
+      // All NUL characters are stripped, and lines are joined with a line feed between them.
       body.append(lines[i].replaceAll(TERMINATION, ""));
+      if (i < lines.length - 1) {
+        body.append(LINE_FEED);
+      }
     }
     return createFrame(command, headers, body.toString());
   }
