@@ -425,9 +425,10 @@ internal class BBWebActivity : BBBaseActivity() {
 
                 var showDownloadMsg = false
 
-                try {
-                    thread {
+                thread {
+                    try {
                         val q = DownloadManager.Query()
+                        q.setFilterById(downloadID)
                         q.setFilterByStatus(
                                 DownloadManager.STATUS_FAILED or
                                         DownloadManager.STATUS_PAUSED or
@@ -477,17 +478,17 @@ internal class BBWebActivity : BBBaseActivity() {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl))
                             startActivity(intent)
                         }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+
+                        // Download failed
+
+                        this.setLoading(false)
+                        downloadManager.remove(downloadID)
+
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl))
+                        runCatching { startActivity(intent) }
                     }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-
-                    // Download failed
-
-                    this.setLoading(false)
-                    downloadManager.remove(downloadID)
-
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl))
-                    startActivity(intent)
                 }
             } else {
                 this.setLoading(false)
@@ -607,7 +608,7 @@ internal class BBWebActivity : BBBaseActivity() {
             for (ar1 in temp) {
                 if (ar1.contains(CookieName)) {
                     val temp1 =  ar1.split("=".toRegex()).dropLastWhile { part -> part.isEmpty() }.toTypedArray()
-                    CookieValue = temp1[1]
+                    CookieValue = temp1.getOrElse(1) { "" }
                 }
             }
         }

@@ -133,6 +133,10 @@ class BBWebActivityTest {
     @Test
     fun finishedPageTakesSeatCookieAndOffersContinueWatching() {
         val web = openPortal()
+        // A seat cookie with no value yet reads as empty; the next page takes the value.
+        CookieManager.getInstance().setCookie(base, "wowuserdeviceid=")
+        web.client.onPageFinished(web.webView, "$base/en/?app=true")
+        assertEquals("", BBOptions.deviceAddress)
         CookieManager.getInstance().setCookie(base, "wowuserdeviceid=seat-12A")
         web.getSharedPreferences(web.getString(R.string.continue_watching), Context.MODE_PRIVATE)
             .edit().putLong("$base/en/movies/ocean-voyage", 42000L).commit()
