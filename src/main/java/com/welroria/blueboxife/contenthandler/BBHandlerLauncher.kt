@@ -173,10 +173,16 @@ class BBHandlerLauncher {
                             is Result.Success -> {
                                 Log.d("qdp success", result.value.content)
 
-                                val klaxon = Klaxon()
-                                val parser = klaxon.parser(PlaylistJson::class)
-                                val jsonObject = parser.parse(StringReader(result.value.content)) as JsonObject
-                                playlistJson = klaxon.fromJsonObject(jsonObject, PlaylistJson::class.java, PlaylistJson::class) as PlaylistJson?
+                                try {
+                                    val klaxon = Klaxon()
+                                    val parser = klaxon.parser(PlaylistJson::class)
+                                    val jsonObject = parser.parse(StringReader(result.value.content)) as JsonObject
+                                    playlistJson = klaxon.fromJsonObject(jsonObject, PlaylistJson::class.java, PlaylistJson::class) as PlaylistJson?
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    callback(playlistJson, adArrayMap)
+                                    return@responseJson
+                                }
                                 handler.getAdXmlUrlsFromPlaylist(result.value.content) { adArray ->
                                     if(adArray != null && adArray.isNotEmpty()){
                                         // Ad XML is fetched only when the playlist lists adverts.
@@ -210,10 +216,16 @@ class BBHandlerLauncher {
                                                 is Result.Success -> {
                                                     Log.d("qdp success", backupResult.value.content)
 
-                                                    val klaxon = Klaxon()
-                                                    val parser = klaxon.parser(PlaylistJson::class)
-                                                    val jsonObject = parser.parse(StringReader(backupResult.value.content)) as JsonObject
-                                                    playlistJson = klaxon.fromJsonObject(jsonObject, PlaylistJson::class.java, PlaylistJson::class) as PlaylistJson?
+                                                    try {
+                                                        val klaxon = Klaxon()
+                                                        val parser = klaxon.parser(PlaylistJson::class)
+                                                        val jsonObject = parser.parse(StringReader(backupResult.value.content)) as JsonObject
+                                                        playlistJson = klaxon.fromJsonObject(jsonObject, PlaylistJson::class.java, PlaylistJson::class) as PlaylistJson?
+                                                    } catch (e: Exception) {
+                                                        e.printStackTrace()
+                                                        callback(playlistJson, adArrayMap)
+                                                        return@responseJson
+                                                    }
                                                     handler.getAdXmlUrlsFromPlaylist(backupResult.value.content) { adArray ->
                                                         if(adArray != null && adArray.isNotEmpty()){
                                                             handler.getRawXMLData(adArray, context) { adsMap ->
@@ -267,7 +279,13 @@ class BBHandlerLauncher {
                 val advertsPolicy = vastURLWithSchedule.advertsPolicy
                 xmlUrl.httpGet().responseString { _, _, result ->
                     when (result) {
-                        is Result.Success -> val1.add(parseRequiredXmlVastValues(result.value, schedule, enableLocalStorage, advertsPolicy, context))
+                        is Result.Success -> try {
+                            val1.add(parseRequiredXmlVastValues(result.value, schedule, enableLocalStorage, advertsPolicy, context))
+                        } catch (e: XmlPullParserException) {
+                            e.printStackTrace()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
                         is Result.Failure -> result.error.printStackTrace()
                     }
                     // All ads are reported once the last request has finished
