@@ -21,6 +21,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.media.AudioManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -126,7 +127,7 @@ class BBVideoActivity : BBBaseActivity() {
         videoOptions = BBVideoOptions(this);
 
         // Retrieve the links and settings passed in with the intent
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && intent.extras == null) {
             savedInstanceState.getSerializable(AlarmClock.EXTRA_MESSAGE);
         } else {
             if (intent.extras != null) {
@@ -228,12 +229,15 @@ class BBVideoActivity : BBBaseActivity() {
         // The player!! throws when no player is attached; the catch lets destroy carry on.
         try {
             activityVideoBinding.contentVideo.exoplayerView.player!!.stop();
+            activityVideoBinding.contentVideo.exoplayerView.player!!.release();
         } catch (e: Exception) {
             e.printStackTrace();
         }
 
         playbackTimer?.cancel();
         playbackTimer = null;
+        skipOffsetTimer?.cancel();
+        skipOffsetTimer = null;
 
         super.onDestroy();
     }
@@ -320,6 +324,10 @@ class BBVideoActivity : BBBaseActivity() {
             return;
         }
 
+        if (isAdvertPlaying) {
+            return;
+        }
+
         val position = activityVideoBinding.contentVideo.exoplayerView.player!!.getCurrentPosition();
 
         val prefs: SharedPreferences? = baseContext.getSharedPreferences(getString(R.string.continue_watching), Context.MODE_PRIVATE);
@@ -393,6 +401,7 @@ class BBVideoActivity : BBBaseActivity() {
                 isMidpoint = false;
                 isThirdQuartile = false;
                 isProgressValue = false;
+                skipOffsetTimer?.cancel();
                 skipOffsetTimer = null;
                 addCompletedTracking("loaded");
             }
@@ -554,11 +563,14 @@ class BBVideoActivity : BBBaseActivity() {
         val dataSourceFactory = DefaultHttpDataSource.Factory();
         dataSourceFactory.setUserAgent(Util.getUserAgent(this.applicationContext, "bbcontenthandlerlib"));
 
-        // Each media request sends HTTP Basic authorization built from the configured username and
-        // password, Base64-encoded from UTF-8 bytes.
+        // Each request to the movie's server sends HTTP Basic authorization built from the
+        // configured username and password, Base64-encoded from UTF-8 bytes; an advert on another
+        // server gets none.
         val bbLoader = BBOptions.blueboxUsername + ":" + BBOptions.blueboxPassword;
         val basicHeaders = mapOf("Authorization" to "Basic " + Base64.encodeToString(bbLoader.toByteArray(Charsets.UTF_8), Base64.NO_WRAP));
-        dataSourceFactory.setDefaultRequestProperties(basicHeaders);
+        if (Uri.parse(url).host == Uri.parse(videoUrl).host) {
+            dataSourceFactory.setDefaultRequestProperties(basicHeaders);
+        }
 
         // Any URL containing "mpd" takes the DASH path; everything else is progressive.
         val mediaSource: MediaSource = if (url.contains("mpd")) {
@@ -567,7 +579,6 @@ class BBVideoActivity : BBBaseActivity() {
                 .createMediaSource(mediaItemFromVideoURL(videoUrl))
         } else {
             if (fun(): Boolean { if (advertsContainItem) { if (!adsPlaybackEnded && isAdvertPlaying) { return true; } }; return false; }()) {
-                addCompletedTracking("start");
                 ProgressiveMediaSource.Factory(dataSourceFactory)
                     .setDrmSessionManagerProvider(mediaItemDrmCallback)
                     .createMediaSource(mediaItemFromVideoURL(currentAdUrl))
@@ -845,6 +856,7 @@ class BBVideoActivity : BBBaseActivity() {
     private fun playNextVideo() {
         showHideVideoControls();
         activityVideoBinding.contentVideo.exoplayerView.player?.stop();
+        activityVideoBinding.contentVideo.exoplayerView.player?.release();
 
         setupVideoPlayer();
         setupHeadphoneCheck();
@@ -996,7 +1008,8 @@ class BBVideoActivity : BBBaseActivity() {
     }
 
     private fun showHideVideoControls() {
-        activityVideoBinding.contentVideo.btnSkipAdvert.visibility = if (isAdvertPlaying) View.INVISIBLE else View.INVISIBLE;
+        // advertTiming shows the skip button once the advert's skip offset has passed.
+        activityVideoBinding.contentVideo.btnSkipAdvert.visibility = View.INVISIBLE;
         activityVideoBinding.contentVideo.exoplayerView.useController = !isAdvertPlaying;
     }
 
@@ -1067,6 +1080,14 @@ class BBVideoActivity : BBBaseActivity() {
 
         // Create Audio plugged in receiver and kick off setup
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager;
+
+        audioPlugReceiver?.let {
+            try {
+                unregisterReceiver(it);
+            } catch (e: Exception) {
+                // receiver wasn't registered.
+            }
+        }
 
         audioPlugReceiver = BBAudioPlugReceiver(this, checkBluetoothConnect, { headphonesIn ->
             if (headphonesIn) {
@@ -1167,6 +1188,7 @@ class BBVideoActivity : BBBaseActivity() {
     private fun playMovieAfterAdvert() {
         adsPlaybackEnded = true;
         isAdvertPlaying = false;
+        skipOffsetTimer?.cancel();
         skipOffsetTimer = null;
         isSkipAdvertPressed = false;
 
@@ -1280,11 +1302,17 @@ class BBVideoActivity : BBBaseActivity() {
     }
 
     private fun advertTiming() {
+        skipOffsetTimer?.cancel();
         skipOffsetTimer = fixedRateTimer("skipOffsetTimer", false, 0L, 1000) {
             runOnUiThread {
                 if (isAdvertPlaying) {
                     activityVideoBinding.contentVideo.exoplayerView.player?.let {
                         trackQuartileCompletion(it.getCurrentPosition());
+                        // A SkipOffset of -1 (no skipoffset in the VAST) keeps the advert unskippable.
+                        val skipOffset = getLongValue(arrayOfAds[currentAdvertIndex]["SkipOffset"]) * 1000;
+                        if (skipOffset >= 0 && it.getCurrentPosition() >= skipOffset) {
+                            activityVideoBinding.contentVideo.btnSkipAdvert.visibility = View.VISIBLE;
+                        }
                     }
                 }
             }
