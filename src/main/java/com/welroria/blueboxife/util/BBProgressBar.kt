@@ -49,6 +49,7 @@ class BBProgressBar(context: Context?, attrs: AttributeSet?) : ProgressBar(conte
         animate.duration = animDuration
         animate.interpolator = DecelerateInterpolator()
 
+        visibility = View.VISIBLE
         this.startAnimation(animate)
     }
 
