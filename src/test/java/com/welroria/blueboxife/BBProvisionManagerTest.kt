@@ -1,5 +1,7 @@
 package com.welroria.blueboxife
 
+import android.media.MediaDrm
+import android.media.UnsupportedSchemeException
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,9 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import au.com.calretec.qstreaming.bluebox.BlueboxLauncherActivity as HomeBlueboxLauncherActivity
 import au.com.calretec.qstreaming.modules.bluebox.BlueboxLauncherActivity as RunwayBlueboxLauncherActivity
+import java.util.UUID
 
 /** Job: Widevine provisioning, and the portal's dialog when the device stays unprovisioned. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +55,13 @@ class BBProvisionManagerTest {
     }
 
     @Test
+    @Config(shadows = [ShadowNoWidevine::class])
+    fun deviceWithoutWidevineIsNotProvisioned() {
+        Robolectric.buildActivity(HomeBlueboxLauncherActivity::class.java).setup()
+        assertEquals(ProvisioningState.NOT_PROVISIONED, BBOptions.deviceProvisioned)
+    }
+
+    @Test
     fun unexpectedDrmFailureLeavesTheStateUnknownAndThePortalQuiet() {
         // Robolectric's MediaDrm has no CDM behind it: opening a session fails unexpectedly.
         BBProvisionManager(standIn.context).attemptProvision()
@@ -59,4 +71,11 @@ class BBProvisionManagerTest {
         standIn.waitFor(2500) { false }
         assertTrue(web.getString(R.string.bb_alert_title_device_not_provisioned) !in dialogTexts())
     }
+}
+
+/** Test stand-in for a device without a Widevine CDM: creating its MediaDrm fails. */
+@Implements(MediaDrm::class)
+class ShadowNoWidevine {
+    @Implementation
+    protected fun __constructor__(uuid: UUID): Unit = throw UnsupportedSchemeException("Widevine is not supported on this device")
 }

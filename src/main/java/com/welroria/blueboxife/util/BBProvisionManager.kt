@@ -85,7 +85,14 @@ class BBProvisionManager(var context: Context) {
 
             // Null when no Widevine UUID is known. Then nothing is attempted and the state stays
             // as it was.
-            val mediaDrm = Util.getDrmUuid("widevine")?.let { MediaDrm(it) }
+            val mediaDrm = try {
+                Util.getDrmUuid("widevine")?.let { MediaDrm(it) }
+            } catch (e: UnsupportedSchemeException) {
+                Log.d("BB-PROVMANAGER", "UnsupportedSchemeException error. Printing stack trace")
+                e.printStackTrace()
+                BBOptions.deviceProvisioned = ProvisioningState.NOT_PROVISIONED
+                null
+            }
             if (mediaDrm != null) {
                 try {
                     // Opening a session succeeds only on a provisioned device; otherwise it throws
@@ -100,7 +107,7 @@ class BBProvisionManager(var context: Context) {
                     provisionRequest(mediaDrm)
                 } catch (e: MediaDrmResetException) {
                     closeDrmSession(mediaDrm)
-                    provisionRequest(mediaDrm)
+                    provisionRequest(MediaDrm(Util.getDrmUuid("widevine")!!))
                 } catch (e: UnsupportedSchemeException) {
                     Log.d("BB-PROVMANAGER", "UnsupportedSchemeException error. Printing stack trace")
                     e.printStackTrace()
