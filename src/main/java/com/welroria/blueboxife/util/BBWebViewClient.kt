@@ -114,7 +114,7 @@ class BBWebViewClient(
             }
         }
         else {
-            if (!languageChanged) {
+            if (!languageChanged && url.length >= BBOptions.blueboxFullURL.length + 4) {
                 val checkingUrl = url.substring(BBOptions.blueboxFullURL.length, BBOptions.blueboxFullURL.length + 4) //Looks for a two-letter locale segment such as /en/ right after the base URL
                 if (checkingUrl.indexOf('/') == 0 && checkingUrl.lastIndexOf('/') == 3) {
                     val newLocale = checkingUrl.substring(1, 3)
@@ -200,6 +200,10 @@ class BBWebViewClient(
                     loadingCallback(true)
                     GlobalScope.launch(Dispatchers.IO) {
                         BBHandlerLauncher().launchPDF(bbContext)
+                        Handler(Looper.getMainLooper()).post {
+                            isLoading = false
+                            loadingCallback(isLoading)
+                        }
                     }
                 }
             } else {
@@ -228,10 +232,16 @@ class BBWebViewClient(
                                     loadingCallback(isLoading)
                                     GlobalScope.launch(Dispatchers.IO) {
                                         BBHandlerLauncher().launchPDF(bbContext)
+                                        Handler(Looper.getMainLooper()).post {
+                                            isLoading = false
+                                            loadingCallback(isLoading)
+                                        }
                                     }
                                 }
                             } else {
                                 LOG.info("PDF Status Code not 200: ${res.statusCode}")
+                                isLoading = false
+                                loadingCallback(isLoading)
                             }
                         }
             }
