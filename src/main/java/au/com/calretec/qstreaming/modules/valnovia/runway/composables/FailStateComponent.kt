@@ -16,7 +16,7 @@ fun FailStateComponent(
     testTextString: String? = "Fail State Component Preview"
 ) {
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

@@ -17,7 +17,7 @@ fun LoadingStateComponent(
     // This fills the width so the 48 dp spinner is centred horizontally in its parent. The height
     // still wraps the spinner.
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
