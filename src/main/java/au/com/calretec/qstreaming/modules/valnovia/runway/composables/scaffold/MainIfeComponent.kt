@@ -9,6 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.theme.runway.RunwayTheme
 import appbar.getScrollBehaviour
@@ -32,9 +33,10 @@ fun MainIfeComponent(modifier: Modifier = Modifier, topAppBarViewModel: Valnovia
         // three act on the same back stack.
         val navController = rememberNavController()
 
-        // The handler is always enabled, so it takes every system back press and only moves up the
-        // nav stack; the result of navigateUp is ignored.
-        BackHandler {
+        // Enabled only while there is an entry to move up to, so on the start destination the
+        // default back handling runs; the result of navigateUp is ignored.
+        val currentBackStackEntry by navController.currentBackStackEntryAsState()
+        BackHandler(currentBackStackEntry != null && navController.previousBackStackEntry != null) {
             navController.navigateUp()
         }
 
