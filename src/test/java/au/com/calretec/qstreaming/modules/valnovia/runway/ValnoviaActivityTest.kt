@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -113,6 +114,14 @@ class ValnoviaActivityTest {
         // The top bar it turned on leads back to the home.
         Compose.click(activity, "Back")
         assertTrue(Compose.texts(activity).toString(), shows(activity, "Documentaries", "Coastal Run"))
+    }
+
+    @Test
+    fun systemBackOnTheMoviesHomeLeavesTheApp() {
+        val activity = home() as ComponentActivity
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screens.settle()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
