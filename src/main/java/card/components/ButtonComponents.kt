@@ -366,9 +366,7 @@ fun ButtonOnMediaComponent(
     val isPressed by if (isPressedOverride == null) {
         interactionSource.collectIsPressedAsState()
     } else {
-        // remember has no key, so the first non-null override is kept and a later, different
-        // non-null value does not change the pressed state.
-        remember { mutableStateOf(isPressedOverride) }
+        remember(isPressedOverride) { mutableStateOf(isPressedOverride) }
     }
     val iconTint = buttonOnMediaIconTintColor(isLight, enabled, isPressed, isLoading)
     // object {}::class is an anonymous class unique to this function, passed along with testTag.
@@ -437,9 +435,7 @@ fun ButtonPrimaryComponent(
     val isPressed by if (isPressedOverride == null) {
         interactionSource.collectIsPressedAsState()
     } else {
-        // Same rule as above: the first non-null override is kept for the life of this
-        // composition.
-        remember { mutableStateOf(isPressedOverride) }
+        remember(isPressedOverride) { mutableStateOf(isPressedOverride) }
     }
     // The image tint and the loading indicator follow the content colour overrides, so passing
     // contentColor or disabledContentColor recolours them too.
@@ -514,9 +510,7 @@ fun ButtonTertiaryComponent(
     val isPressed by if (isPressedOverride == null) {
         interactionSource.collectIsPressedAsState()
     } else {
-        // Same rule as above: the first non-null override is kept for the life of this
-        // composition.
-        remember { mutableStateOf(isPressedOverride) }
+        remember(isPressedOverride) { mutableStateOf(isPressedOverride) }
     }
     val iconTint = buttonTertiaryIconTintColor(isMuted, enabled, isPressed, isLoading)
     // The values are built as a list because the minimum-size override is added only when compact.
