@@ -92,6 +92,7 @@ public class NewsMagService extends SmediaService implements Delegate.OnDownload
             alarmManager.set(AlarmManager.RTC_WAKEUP,System.currentTimeMillis()+7200000,pendingIntent);
         }
     }
+    private Timer timer;
     private TimerTask timerTask = new TimerTask() {
         @Override
         public void run() {
@@ -105,7 +106,7 @@ public class NewsMagService extends SmediaService implements Delegate.OnDownload
     };
 
     private void setUpAutoDelete(){
-        Timer timer = new Timer();
+        timer = new Timer();
         // The first run is one hour after start, then hourly, on the Timer's own thread.
         timer.schedule(timerTask, PERIOD_AUTO_CHECK, PERIOD_AUTO_CHECK);
     }
@@ -650,6 +651,7 @@ public class NewsMagService extends SmediaService implements Delegate.OnDownload
 	@Override
 	public void onDestroy() {
 		EventBus.getDefault().unregister(this);
+		timer.cancel();
 		super.onDestroy();
 	}
 
