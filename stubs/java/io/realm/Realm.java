@@ -5,6 +5,9 @@ package io.realm;
 
 import android.content.Context;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,9 +58,24 @@ public final class Realm implements java.io.Closeable {
         return copyToRealmOrUpdate(object);
     }
 
-    /** Objects of this store stay readable after close(), so an object is its own detached copy. */
+    /** A detached copy: a new instance of the object's class holding its field values, outside the store. */
+    @SuppressWarnings("unchecked")
     public <E extends RealmObject> E copyFromRealm(E object) {
-        return object;
+        try {
+            Constructor<?> constructor = object.getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            E copy = (E) constructor.newInstance();
+            for (Class<?> c = object.getClass(); c != RealmObject.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers())) continue;
+                    field.setAccessible(true);
+                    field.set(copy, field.get(object));
+                }
+            }
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("A Realm class needs a constructor without arguments: " + object.getClass(), e);
+        }
     }
 
     public <E extends RealmObject> List<E> copyFromRealm(Iterable<E> objects) {
