@@ -29,7 +29,7 @@ public class Custom extends Sync {
     private Custom(){
         // The controller bound here ignores every write and returns null from each getter, so
         // settings and conflicts always read back as null.
-        controller = new aero.panasonic.inflight.services.user.v2.custom.BuildConfig();
+        controller = new aero.panasonic.inflight.services.user.v2.custom.NullCustomController();
     }
 
     /**

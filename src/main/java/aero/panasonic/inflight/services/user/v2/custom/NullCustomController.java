@@ -12,8 +12,8 @@ import org.json.JSONObject;
  * Empty implementation of ICustomController.
  */
 
-final class BuildConfig implements ICustomController{
-    public BuildConfig() {
+final class NullCustomController implements ICustomController{
+    public NullCustomController() {
     }
 
     @Override
