@@ -140,7 +140,7 @@ class SeatController implements Observer {
             Bundle bundle = message.getData();
             // Every message carries its request in obj; null means there is nothing to send or
             // notify.
-            values request = (values) message.obj;
+            RequestBase request = (RequestBase) message.obj;
             String requestId = null;
             switch (messageId) {
                 case sendPairingMessage:
@@ -200,13 +200,13 @@ class SeatController implements Observer {
                     Log.d("SeatController", "handleMessage NotifyResponse");
                     Bundle responseBundle = (Bundle) bundle.getParcelable("RESPONSE");
                     if (request != null) {
-                        request.getErrorMessage(responseBundle);
+                        request.onResponse(responseBundle);
                     }
                     break;
                 case notifyError:
                     Log.e("SeatController", "handleMessage NotifyError");
                     if (request != null) {
-                        request.values(DataError.getDataErrorById(bundle.getInt("ERROR_ID")));
+                        request.onError(DataError.getDataErrorById(bundle.getInt("ERROR_ID")));
                     }
                     break;
             }
@@ -291,7 +291,7 @@ class SeatController implements Observer {
                 supportedPairingModes,
                 listener);
 
-        localfromDataError.fromDataError();
+        localfromDataError.executeAsync();
         return SeatPairingV1.Status.SEAT_PARING_RESULT_QUEUED;
     }
 
@@ -314,7 +314,7 @@ class SeatController implements Observer {
             this.pendingMessages = new ArrayList();
         }
 
-        protected final synchronized void sendRequestToHandler(values<?> request) {
+        protected final synchronized void sendRequestToHandler(RequestBase<?> request) {
             Log.v(TAG, new StringBuilder().append("sendRequestToHandler() ")
                     .append(request.toString())
                     .toString());
@@ -322,7 +322,7 @@ class SeatController implements Observer {
 
             message.obj = request;
             Bundle bundle = new Bundle();
-            RequestType requestType = request.fromApitError();
+            RequestType requestType = request.getRequestType();
 
             switch (requestType) {
                 case REQUEST_INITIATE_PAIRING:
@@ -371,7 +371,7 @@ class SeatController implements Observer {
             }
         }
 
-        public final void notifyResponse(values<?> request, Bundle message) {
+        public final void notifyResponse(RequestBase<?> request, Bundle message) {
             Log.d(TAG, "notifyResponse()");
             if (request == null) {
                 Log.d(TAG, "Request is null");
@@ -391,7 +391,7 @@ class SeatController implements Observer {
             }
         }
 
-        public final void notifyError(values<?> request, int errorId,
+        public final void notifyError(RequestBase<?> request, int errorId,
                                                          String errorMsg) {
             Log.d(TAG, "notifyError()");
 
@@ -444,7 +444,7 @@ class SeatController implements Observer {
      * Holds requests already sent, keyed by the ID the service returned. Entries are added on the
      * request thread and removed on binder callback threads.
      */
-    private Map<String, values<?>> pendingRequests = new HashMap();
+    private Map<String, RequestBase<?>> pendingRequests = new HashMap();
     private int clientId = 0;
     private IDataApi dataApi = null;
     private SeatController.RequestThread requestThread;
@@ -452,7 +452,7 @@ class SeatController implements Observer {
      * Requests made before the service connection; they are sent and cleared in
      * onServiceConnected.
      */
-    private List<values<?>> queuedRequests;
+    private List<RequestBase<?>> queuedRequests;
     private SeatController.SeatServiceConnection serviceConnection;
     private SeatEventController seatEventController;
     protected PairingState pairingState;
@@ -625,7 +625,7 @@ class SeatController implements Observer {
             }
         };
 
-        void sendRemoteMessage(values<?> request, String payload) {
+        void sendRemoteMessage(RequestBase<?> request, String payload) {
             // Without a service interface the message is dropped with no callback.
             if ((request == null) || (SeatController.this.dataApi == null)) {
                 return;
@@ -637,10 +637,10 @@ class SeatController implements Observer {
                 // is sent as an asynchronous remote-control message. All three calls target the
                 // seat stored in pairingState (the service's tableName) and carry the payload as
                 // its message.
-                if (request.fromApitError() == RequestType.REQUEST_REMOTE_MESSAGE_SYNC) {
+                if (request.getRequestType() == RequestType.REQUEST_REMOTE_MESSAGE_SYNC) {
                     requestId = SeatController.this.dataApi.sendRemoteControlMessageSync(SeatController.this.pairingState.getSeatId(),
                             payload, SeatController.this.clientId);
-                } else if (request.fromApitError() == RequestType.REQUEST_GET_SEATSERVICE_CAPABILITY) {
+                } else if (request.getRequestType() == RequestType.REQUEST_GET_SEATSERVICE_CAPABILITY) {
                     requestId = SeatController.this.dataApi.sendGetSeatServiceCapabilityMessage(SeatController.this.pairingState.getSeatId(),
                             payload, SeatController.this.clientId);
                 } else {
@@ -653,7 +653,7 @@ class SeatController implements Observer {
                 Log.e("SeatController", localRemoteException.toString());
                 // Reached only when the call fails, so nothing is stored in pendingRequests and
                 // the request gets a server error on this thread.
-                request.values(DataError.DATA_ERROR_SERVER_ERROR);
+                request.onError(DataError.DATA_ERROR_SERVER_ERROR);
             }
         }
 
@@ -679,7 +679,7 @@ class SeatController implements Observer {
                     // unregisterSeatPairing in onStop.
                     SeatController.this.dataApi.registerSeatPairing(SeatController.this.clientId, this.seatCallback);
                     // Send the requests that were made before the service was bound
-                    for (values<?> request : SeatController.this.queuedRequests) {
+                    for (RequestBase<?> request : SeatController.this.queuedRequests) {
                         SeatController.this.requestThread.sendRequestToHandler(request);
                     }
                     SeatController.this.queuedRequests.clear();
@@ -840,7 +840,7 @@ class SeatController implements Observer {
                 cardId,
                 listener);
 
-        localgetErrorById.fromDataError();
+        localgetErrorById.executeAsync();
 
         return SeatPairingV1.Status.SEAT_PARING_RESULT_QUEUED;
     }
@@ -1019,7 +1019,7 @@ class SeatController implements Observer {
      * Callable from any thread. Before the service is bound, requests are held in queuedRequests
      * and sent in order by onServiceConnected. After onStop, requests are dropped with a log.
      */
-    final void executeRequest(values<?> request) {
+    final void executeRequest(RequestBase<?> request) {
         Log.d("SeatController", "executeRequest()");
         SeatController.RequestThread requestThread = this.requestThread;
         if (requestThread == null) {
@@ -1047,7 +1047,7 @@ class SeatController implements Observer {
                                                          new requestAddItemsToSeat(SeatController.this,
                                                                  seatId,
                                                                  listener);
-        localrequestAddItemsToSeat.fromDataError();
+        localrequestAddItemsToSeat.executeAsync();
         return SeatPairingV1.Status.SEAT_PARING_RESULT_QUEUED;
     }
 
@@ -1081,7 +1081,7 @@ class SeatController implements Observer {
                 getErrorId localgetErrorId =
                                            new getErrorId(SeatController.this, payload, requestType, listener);
 
-                localgetErrorId.fromDataError();
+                localgetErrorId.executeAsync();
 
                 status = SeatMediaRemoteController.Status.STATUS_QUEUED;
             } catch (Exception localException) {

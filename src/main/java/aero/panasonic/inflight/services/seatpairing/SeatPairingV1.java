@@ -187,10 +187,10 @@ public class SeatPairingV1 {
             return Status.SEAT_PAIRING_RESULT_INVALID_PARAMS;
         } else {
             // The request is built with the MANUAL mode name. The method then returns QUEUED
-            // whatever fromDataError does.
+            // whatever executeAsync does.
             new onEventFromSeat(this.seatController,
                     PairingMode.MANUAL.getName(), showPassCodeListener)
-                    .fromDataError();
+                    .executeAsync();
         }
         return Status.SEAT_PARING_RESULT_QUEUED;
     }

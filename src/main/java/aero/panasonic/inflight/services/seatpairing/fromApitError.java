@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Pair-status request of this device (the name is the one SeatController uses), sent when the
  * controller binds and when the seat announces a change; the answer sets the pairing state.
  */
-class fromApitError extends values<Void> {
+class fromApitError extends RequestBase<Void> {
     private final SeatPairingRequestParcelable parcelable =
             new SeatPairingRequestParcelable(RequestType.REQUEST_PED_PAIR_STATUS, new Bundle());
 
@@ -25,7 +25,7 @@ class fromApitError extends values<Void> {
     }
 
     @Override
-    void getErrorMessage(Bundle response) {
+    void onResponse(Bundle response) {
         SeatController.PairingState state = controller.pairingState;
         if (state == null) return;
         try {
@@ -42,7 +42,7 @@ class fromApitError extends values<Void> {
     }
 
     @Override
-    void values(DataError error) {
+    void onError(DataError error) {
         if (controller.pairingState != null) {
             controller.pairingState.setPairStatus(SeatPairingV1.PairStatus.PAIR_STATUS_UNKNOWN);
         }

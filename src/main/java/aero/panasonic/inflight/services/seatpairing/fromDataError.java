@@ -16,7 +16,7 @@ import java.util.List;
  * Initiate-pairing request (the name is the one SeatController uses): asks the seat with this
  * number to show a passcode; the answer lists the pairing modes the seat offers.
  */
-class fromDataError extends values<SeatPairingV1.SeatInitiatePairingCompleteListener> {
+class fromDataError extends RequestBase<SeatPairingV1.SeatInitiatePairingCompleteListener> {
     private final SeatPairingRequestParcelable parcelable;
 
     /** The arguments of SeatPairingV1.initiatePairingWithSeatNumber, handed on through SeatController. */
@@ -36,7 +36,7 @@ class fromDataError extends values<SeatPairingV1.SeatInitiatePairingCompleteList
     }
 
     @Override
-    void getErrorMessage(Bundle response) {
+    void onResponse(Bundle response) {
         if (listener == null) return;
         List<SeatPairingV1.PairingMode> modes = new ArrayList<>();
         try {
@@ -57,7 +57,7 @@ class fromDataError extends values<SeatPairingV1.SeatInitiatePairingCompleteList
     }
 
     @Override
-    void values(DataError error) {
+    void onError(DataError error) {
         if (listener != null) listener.onSeatPairingError(pairingError(error));
     }
 }

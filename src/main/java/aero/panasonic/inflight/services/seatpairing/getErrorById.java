@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Pair-with-passcode request (the name is the one SeatController uses). A successful answer
  * carries the seat and pairing ids; the controller's pairing state becomes PAIRED.
  */
-class getErrorById extends values<SeatPairingV1.SeatPairingCompleteListener> {
+class getErrorById extends RequestBase<SeatPairingV1.SeatPairingCompleteListener> {
     private final SeatPairingRequestParcelable parcelable;
 
     /** The arguments in the order SeatPairingV1.pairWithPasscode hands them on through SeatController. */
@@ -32,7 +32,7 @@ class getErrorById extends values<SeatPairingV1.SeatPairingCompleteListener> {
     }
 
     @Override
-    void getErrorMessage(Bundle response) {
+    void onResponse(Bundle response) {
         JSONObject answer;
         try {
             answer = new JSONObject(responseText(response));
@@ -52,7 +52,7 @@ class getErrorById extends values<SeatPairingV1.SeatPairingCompleteListener> {
     }
 
     @Override
-    void values(DataError error) {
+    void onError(DataError error) {
         if (listener != null) listener.onSeatPairingError(pairingError(error));
     }
 }

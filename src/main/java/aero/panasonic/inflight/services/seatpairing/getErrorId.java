@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * sync or seat-service-capability, by its request type. onEventFromSeat() gives the JSON payload.
  * An answer with a "fault" is a data error with the fault's code.
  */
-class getErrorId extends values<SeatController.RemoteControlMessageListener> {
+class getErrorId extends RequestBase<SeatController.RemoteControlMessageListener> {
     private final String payload;
 
     getErrorId(SeatController controller, String payload, RequestType requestType,
@@ -26,7 +26,7 @@ class getErrorId extends values<SeatController.RemoteControlMessageListener> {
     }
 
     @Override
-    void getErrorMessage(Bundle response) {
+    void onResponse(Bundle response) {
         if (listener == null) return;
         JSONObject answer;
         try {
@@ -47,7 +47,7 @@ class getErrorId extends values<SeatController.RemoteControlMessageListener> {
     }
 
     @Override
-    void values(DataError error) {
+    void onError(DataError error) {
         if (listener != null) listener.onSeatRemoteControlCommandSendError(error);
     }
 }

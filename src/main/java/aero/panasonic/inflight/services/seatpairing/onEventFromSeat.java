@@ -10,7 +10,7 @@ import android.os.Bundle;
  * Switch-pair-mode request (the name is the one SeatPairingV1 and SeatController use): with the
  * manual mode the seat shows the device passcode.
  */
-class onEventFromSeat extends values<SeatPairingV1.SeatShowPasscodeCompleteListener> {
+class onEventFromSeat extends RequestBase<SeatPairingV1.SeatShowPasscodeCompleteListener> {
     private final SeatPairingRequestParcelable parcelable;
 
     onEventFromSeat(SeatController controller, String pairingMode, SeatPairingV1.SeatShowPasscodeCompleteListener listener) {
@@ -25,12 +25,12 @@ class onEventFromSeat extends values<SeatPairingV1.SeatShowPasscodeCompleteListe
     }
 
     @Override
-    void getErrorMessage(Bundle response) {
+    void onResponse(Bundle response) {
         if (listener != null) listener.onSeatShowPasscodeComplete();
     }
 
     @Override
-    void values(DataError error) {
+    void onError(DataError error) {
         if (listener != null) listener.onSeatShowPasscodeError(SeatPairingV1.Error.SHOW_PASSCODE_ERROR);
     }
 }

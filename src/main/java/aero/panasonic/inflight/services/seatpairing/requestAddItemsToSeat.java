@@ -10,7 +10,7 @@ import android.os.Bundle;
  * Unpair request (the name is the one SeatController uses). On success the controller's pairing
  * state is reset, which tells every listener NOT_PAIRED.
  */
-class requestAddItemsToSeat extends values<SeatPairingV1.SeatUnPairingCompleteListener> {
+class requestAddItemsToSeat extends RequestBase<SeatPairingV1.SeatUnPairingCompleteListener> {
     private final SeatPairingRequestParcelable parcelable;
 
     requestAddItemsToSeat(SeatController controller, String seatId, SeatPairingV1.SeatUnPairingCompleteListener listener) {
@@ -25,13 +25,13 @@ class requestAddItemsToSeat extends values<SeatPairingV1.SeatUnPairingCompleteLi
     }
 
     @Override
-    void getErrorMessage(Bundle response) {
+    void onResponse(Bundle response) {
         if (controller.pairingState != null) controller.pairingState.reset();
         if (listener != null) listener.onSeatUnPairingComplete();
     }
 
     @Override
-    void values(DataError error) {
+    void onError(DataError error) {
         if (listener == null) return;
         SeatPairingV1.Error e;
         switch (error == null ? DataError.DATA_ERROR_UNKNOWN_ERROR : error) {

@@ -6,27 +6,27 @@ import aero.panasonic.inflight.services.utils.RequestType;
 import android.os.Bundle;
 
 /**
- * Base of every request SeatController queues (the name is the one SeatController uses).
- * fromApitError() gives the request type that picks the service call, fromDataError() hands the
- * request to the controller, getErrorMessage(Bundle) takes the service's answer and
- * values(DataError) its error, both on the controller's request thread.
+ * Base of every request SeatController queues.
+ * getRequestType() gives the request type that picks the service call, executeAsync() hands the
+ * request to the controller, onResponse(Bundle) takes the service's answer and
+ * onError(DataError) its error, both on the controller's request thread.
  */
-abstract class values<L> {
+abstract class RequestBase<L> {
     protected final SeatController controller;
     protected final L listener;
     private final RequestType requestType;
 
-    values(SeatController controller, RequestType requestType, L listener) {
+    RequestBase(SeatController controller, RequestType requestType, L listener) {
         this.controller = controller;
         this.requestType = requestType;
         this.listener = listener;
     }
 
-    final RequestType fromApitError() {
+    final RequestType getRequestType() {
         return requestType;
     }
 
-    final void fromDataError() {
+    final void executeAsync() {
         controller.executeRequest(this);
     }
 
@@ -56,9 +56,9 @@ abstract class values<L> {
         }
     }
 
-    abstract void getErrorMessage(Bundle response);
+    abstract void onResponse(Bundle response);
 
-    abstract void values(DataError error);
+    abstract void onError(DataError error);
 
     @Override
     public String toString() {
