@@ -340,7 +340,7 @@ class SeatController implements Observer {
                     break;
                 case REQUEST_PED_PAIR_STATUS:
                     bundle.putParcelable("RequestParcelable",
-                            ((fromApitError) request).getErrorById());
+                            ((PairStatusRequest) request).getErrorById());
                     break;
                 case REQUEST_SWITCH_PAIR_MODE:
                     bundle.putParcelable("RequestParcelable", ((onEventFromSeat) request).getErrorById());
@@ -964,7 +964,7 @@ class SeatController implements Observer {
             public final void onConnectionReset() {
                 Log.v("SeatController", "seatController.onConnectionReset()");
                 if (SeatController.this.pairingState != null) {
-                    SeatController.this.executeRequest(new fromApitError(SeatController.this));
+                    SeatController.this.executeRequest(new PairStatusRequest(SeatController.this));
                 }
             }
         };
@@ -1009,7 +1009,7 @@ class SeatController implements Observer {
         }
         // This first request is held by executeRequest until onServiceConnected sends it.
         if (SeatController.this.pairingState != null) {
-            executeRequest(new fromApitError(SeatController.this));
+            executeRequest(new PairStatusRequest(SeatController.this));
         }
         // Tag results and NFC errors arrive through update().
         NfcData.getInstance().addObserver(SeatController.this);

@@ -9,14 +9,14 @@ import android.os.Bundle;
 import org.json.JSONObject;
 
 /**
- * Pair-status request of this device (the name is the one SeatController uses), sent when the
- * controller binds and when the seat announces a change; the answer sets the pairing state.
+ * Pair-status request of this device, sent when the controller binds and when the seat announces
+ * a change; the answer sets the pairing state.
  */
-class fromApitError extends RequestBase<Void> {
+class PairStatusRequest extends RequestBase<Void> {
     private final SeatPairingRequestParcelable parcelable =
             new SeatPairingRequestParcelable(RequestType.REQUEST_PED_PAIR_STATUS, new Bundle());
 
-    fromApitError(SeatController controller) {
+    PairStatusRequest(SeatController controller) {
         super(controller, RequestType.REQUEST_PED_PAIR_STATUS, null);
     }
 
