@@ -284,14 +284,14 @@ class SeatController implements Observer {
         if ((nfcAdapter != null) && (nfcAdapter.isEnabled())) {
             supportedPairingModes.add(SeatPairingV1.PairingMode.NFC.name());
         }
-        fromDataError localfromDataError = new fromDataError(this,
+        InitiatePairingRequest initiatePairingRequest = new InitiatePairingRequest(this,
                 seatNumber,
                 flightId,
                 cardId,
                 supportedPairingModes,
                 listener);
 
-        localfromDataError.executeAsync();
+        initiatePairingRequest.executeAsync();
         return SeatPairingV1.Status.SEAT_PARING_RESULT_QUEUED;
     }
 
@@ -327,7 +327,7 @@ class SeatController implements Observer {
             switch (requestType) {
                 case REQUEST_INITIATE_PAIRING:
                     bundle.putParcelable("RequestParcelable",
-                            ((fromDataError) request).getErrorById());
+                            ((InitiatePairingRequest) request).getErrorById());
                     break;
                 case REQUEST_INITIATE_PAIRING_WITH_PASSCODE:
                     bundle.putParcelable("RequestParcelable",

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Initiate-pairing request (the name is the one SeatController uses): asks the seat with this
- * number to show a passcode; the answer lists the pairing modes the seat offers.
+ * Initiate-pairing request: asks the seat with this number to show a passcode; the answer lists
+ * the pairing modes the seat offers.
  */
-class fromDataError extends RequestBase<SeatPairingV1.SeatInitiatePairingCompleteListener> {
+class InitiatePairingRequest extends RequestBase<SeatPairingV1.SeatInitiatePairingCompleteListener> {
     private final SeatPairingRequestParcelable parcelable;
 
     /** The arguments of SeatPairingV1.initiatePairingWithSeatNumber, handed on through SeatController. */
-    fromDataError(SeatController controller, String seatNumber, String deviceId, String pairingClasses,
+    InitiatePairingRequest(SeatController controller, String seatNumber, String deviceId, String pairingClasses,
                   List supportedPairingModes, SeatPairingV1.SeatInitiatePairingCompleteListener listener) {
         super(controller, RequestType.REQUEST_INITIATE_PAIRING, listener);
         Bundle params = new Bundle();
