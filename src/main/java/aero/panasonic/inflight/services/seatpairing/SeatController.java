@@ -331,7 +331,7 @@ class SeatController implements Observer {
                     break;
                 case REQUEST_INITIATE_PAIRING_WITH_PASSCODE:
                     bundle.putParcelable("RequestParcelable",
-                            ((getErrorById) request)
+                            ((PairWithPasscodeRequest) request)
                                     .getErrorById());
                     break;
                 case REQUEST_UNPAIR:
@@ -833,14 +833,14 @@ class SeatController implements Observer {
         if ((seatNumber == null) || (seatNumber.isEmpty())) {
             return SeatPairingV1.Status.SEAT_PAIRING_RESULT_INVALID_PARAMS;
         }
-        getErrorById localgetErrorById = new getErrorById(this,
+        PairWithPasscodeRequest pairWithPasscodeRequest = new PairWithPasscodeRequest(this,
                 passcode,
                 seatNumber,
                 flightId,
                 cardId,
                 listener);
 
-        localgetErrorById.executeAsync();
+        pairWithPasscodeRequest.executeAsync();
 
         return SeatPairingV1.Status.SEAT_PARING_RESULT_QUEUED;
     }

@@ -9,14 +9,14 @@ import android.os.Bundle;
 import org.json.JSONObject;
 
 /**
- * Pair-with-passcode request (the name is the one SeatController uses). A successful answer
- * carries the seat and pairing ids; the controller's pairing state becomes PAIRED.
+ * Pair-with-passcode request. A successful answer carries the seat and pairing ids; the
+ * controller's pairing state becomes PAIRED.
  */
-class getErrorById extends RequestBase<SeatPairingV1.SeatPairingCompleteListener> {
+class PairWithPasscodeRequest extends RequestBase<SeatPairingV1.SeatPairingCompleteListener> {
     private final SeatPairingRequestParcelable parcelable;
 
     /** The arguments in the order SeatPairingV1.pairWithPasscode hands them on through SeatController. */
-    getErrorById(SeatController controller, String seatClass, String passcode, String seatNumber,
+    PairWithPasscodeRequest(SeatController controller, String seatClass, String passcode, String seatNumber,
                  String deviceId, SeatPairingV1.SeatPairingCompleteListener listener) {
         super(controller, RequestType.REQUEST_INITIATE_PAIRING_WITH_PASSCODE, listener);
         Bundle params = new Bundle();
