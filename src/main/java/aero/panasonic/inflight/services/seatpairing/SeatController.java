@@ -348,7 +348,7 @@ class SeatController implements Observer {
                 case REQUEST_REMOTE_MESSAGE_ASYNC:
                 case REQUEST_REMOTE_MESSAGE_SYNC:
                 case REQUEST_GET_SEATSERVICE_CAPABILITY:
-                    bundle.putString("messagePayload", ((getErrorId) request).onEventFromSeat());
+                    bundle.putString("messagePayload", ((RemoteControlMessageRequest) request).getPayload());
                     break;
                 // Any other request type is dropped without being sent or answered.
                 default:
@@ -357,7 +357,7 @@ class SeatController implements Observer {
             message.setData(bundle);
             // Remote-message and capability requests go through sendRemoteMessage. All
             // pairing-type requests go through initiateSeatPairing in handleMessage.
-            if ((request instanceof getErrorId)) {
+            if ((request instanceof RemoteControlMessageRequest)) {
                 message.what = SeatController.RequestHandler.MessageId.sendControlMessage.ordinal();
             } else {
                 message.what = SeatController.RequestHandler.MessageId.sendPairingMessage.ordinal();
@@ -1078,10 +1078,10 @@ class SeatController implements Observer {
                 Log.d("SeatController", new StringBuilder().append("* sending RMC message: ")
                         .append(new JSONObject(payload).toString(4))
                         .toString());
-                getErrorId localgetErrorId =
-                                           new getErrorId(SeatController.this, payload, requestType, listener);
+                RemoteControlMessageRequest remoteControlMessageRequest =
+                                           new RemoteControlMessageRequest(SeatController.this, payload, requestType, listener);
 
-                localgetErrorId.executeAsync();
+                remoteControlMessageRequest.executeAsync();
 
                 status = SeatMediaRemoteController.Status.STATUS_QUEUED;
             } catch (Exception localException) {

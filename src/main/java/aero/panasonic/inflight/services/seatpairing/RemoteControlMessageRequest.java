@@ -8,20 +8,20 @@ import android.os.Bundle;
 import org.json.JSONObject;
 
 /**
- * Remote-control message to the paired seat (the name is the one SeatController uses): async,
- * sync or seat-service-capability, by its request type. onEventFromSeat() gives the JSON payload.
+ * Remote-control message to the paired seat: async, sync or seat-service-capability, by its
+ * request type. getPayload() gives the JSON payload.
  * An answer with a "fault" is a data error with the fault's code.
  */
-class getErrorId extends RequestBase<SeatController.RemoteControlMessageListener> {
+class RemoteControlMessageRequest extends RequestBase<SeatController.RemoteControlMessageListener> {
     private final String payload;
 
-    getErrorId(SeatController controller, String payload, RequestType requestType,
-               SeatController.RemoteControlMessageListener listener) {
+    RemoteControlMessageRequest(SeatController controller, String payload, RequestType requestType,
+                                SeatController.RemoteControlMessageListener listener) {
         super(controller, requestType, listener);
         this.payload = payload;
     }
 
-    String onEventFromSeat() {
+    String getPayload() {
         return payload;
     }
 
