@@ -343,7 +343,7 @@ class SeatController implements Observer {
                             ((PairStatusRequest) request).getErrorById());
                     break;
                 case REQUEST_SWITCH_PAIR_MODE:
-                    bundle.putParcelable("RequestParcelable", ((onEventFromSeat) request).getErrorById());
+                    bundle.putParcelable("RequestParcelable", ((SwitchPairModeRequest) request).getErrorById());
                     break;
                 case REQUEST_REMOTE_MESSAGE_ASYNC:
                 case REQUEST_REMOTE_MESSAGE_SYNC:

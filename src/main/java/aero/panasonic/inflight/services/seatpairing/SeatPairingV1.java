@@ -188,7 +188,7 @@ public class SeatPairingV1 {
         } else {
             // The request is built with the MANUAL mode name. The method then returns QUEUED
             // whatever executeAsync does.
-            new onEventFromSeat(this.seatController,
+            new SwitchPairModeRequest(this.seatController,
                     PairingMode.MANUAL.getName(), showPassCodeListener)
                     .executeAsync();
         }

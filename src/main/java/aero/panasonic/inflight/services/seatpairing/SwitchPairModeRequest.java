@@ -7,13 +7,12 @@ import aero.panasonic.inflight.services.utils.RequestType;
 import android.os.Bundle;
 
 /**
- * Switch-pair-mode request (the name is the one SeatPairingV1 and SeatController use): with the
- * manual mode the seat shows the device passcode.
+ * Switch-pair-mode request: with the manual mode the seat shows the device passcode.
  */
-class onEventFromSeat extends RequestBase<SeatPairingV1.SeatShowPasscodeCompleteListener> {
+class SwitchPairModeRequest extends RequestBase<SeatPairingV1.SeatShowPasscodeCompleteListener> {
     private final SeatPairingRequestParcelable parcelable;
 
-    onEventFromSeat(SeatController controller, String pairingMode, SeatPairingV1.SeatShowPasscodeCompleteListener listener) {
+    SwitchPairModeRequest(SeatController controller, String pairingMode, SeatPairingV1.SeatShowPasscodeCompleteListener listener) {
         super(controller, RequestType.REQUEST_SWITCH_PAIR_MODE, listener);
         Bundle params = new Bundle();
         params.putString("pairing_mode", pairingMode);
