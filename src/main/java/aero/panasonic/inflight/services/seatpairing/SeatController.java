@@ -336,7 +336,7 @@ class SeatController implements Observer {
                     break;
                 case REQUEST_UNPAIR:
                     bundle.putParcelable("RequestParcelable",
-                            ((requestAddItemsToSeat) request).getErrorById());
+                            ((UnpairRequest) request).getErrorById());
                     break;
                 case REQUEST_PED_PAIR_STATUS:
                     bundle.putParcelable("RequestParcelable",
@@ -1043,11 +1043,11 @@ class SeatController implements Observer {
         }
         String seatId = SeatController.this.pairingState.getSeatId();
 
-        requestAddItemsToSeat localrequestAddItemsToSeat =
-                                                         new requestAddItemsToSeat(SeatController.this,
+        UnpairRequest unpairRequest =
+                                                         new UnpairRequest(SeatController.this,
                                                                  seatId,
                                                                  listener);
-        localrequestAddItemsToSeat.executeAsync();
+        unpairRequest.executeAsync();
         return SeatPairingV1.Status.SEAT_PARING_RESULT_QUEUED;
     }
 

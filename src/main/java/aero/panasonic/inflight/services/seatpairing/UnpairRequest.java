@@ -7,13 +7,13 @@ import aero.panasonic.inflight.services.utils.RequestType;
 import android.os.Bundle;
 
 /**
- * Unpair request (the name is the one SeatController uses). On success the controller's pairing
- * state is reset, which tells every listener NOT_PAIRED.
+ * Unpair request. On success the controller's pairing state is reset, which tells every listener
+ * NOT_PAIRED.
  */
-class requestAddItemsToSeat extends RequestBase<SeatPairingV1.SeatUnPairingCompleteListener> {
+class UnpairRequest extends RequestBase<SeatPairingV1.SeatUnPairingCompleteListener> {
     private final SeatPairingRequestParcelable parcelable;
 
-    requestAddItemsToSeat(SeatController controller, String seatId, SeatPairingV1.SeatUnPairingCompleteListener listener) {
+    UnpairRequest(SeatController controller, String seatId, SeatPairingV1.SeatUnPairingCompleteListener listener) {
         super(controller, RequestType.REQUEST_UNPAIR, listener);
         Bundle params = new Bundle();
         params.putString("seat_id", seatId);
