@@ -31,7 +31,7 @@ class InitiatePairingRequest extends RequestBase<SeatPairingV1.SeatInitiatePairi
         parcelable = new SeatPairingRequestParcelable(RequestType.REQUEST_INITIATE_PAIRING, params);
     }
 
-    SeatPairingRequestParcelable getErrorById() {
+    SeatPairingRequestParcelable toParcelable() {
         return parcelable;
     }
 

@@ -20,7 +20,7 @@ class PairStatusRequest extends RequestBase<Void> {
         super(controller, RequestType.REQUEST_PED_PAIR_STATUS, null);
     }
 
-    SeatPairingRequestParcelable getErrorById() {
+    SeatPairingRequestParcelable toParcelable() {
         return parcelable;
     }
 

@@ -27,7 +27,7 @@ class PairWithPasscodeRequest extends RequestBase<SeatPairingV1.SeatPairingCompl
         parcelable = new SeatPairingRequestParcelable(RequestType.REQUEST_INITIATE_PAIRING_WITH_PASSCODE, params);
     }
 
-    SeatPairingRequestParcelable getErrorById() {
+    SeatPairingRequestParcelable toParcelable() {
         return parcelable;
     }
 

@@ -327,23 +327,23 @@ class SeatController implements Observer {
             switch (requestType) {
                 case REQUEST_INITIATE_PAIRING:
                     bundle.putParcelable("RequestParcelable",
-                            ((InitiatePairingRequest) request).getErrorById());
+                            ((InitiatePairingRequest) request).toParcelable());
                     break;
                 case REQUEST_INITIATE_PAIRING_WITH_PASSCODE:
                     bundle.putParcelable("RequestParcelable",
                             ((PairWithPasscodeRequest) request)
-                                    .getErrorById());
+                                    .toParcelable());
                     break;
                 case REQUEST_UNPAIR:
                     bundle.putParcelable("RequestParcelable",
-                            ((UnpairRequest) request).getErrorById());
+                            ((UnpairRequest) request).toParcelable());
                     break;
                 case REQUEST_PED_PAIR_STATUS:
                     bundle.putParcelable("RequestParcelable",
-                            ((PairStatusRequest) request).getErrorById());
+                            ((PairStatusRequest) request).toParcelable());
                     break;
                 case REQUEST_SWITCH_PAIR_MODE:
-                    bundle.putParcelable("RequestParcelable", ((SwitchPairModeRequest) request).getErrorById());
+                    bundle.putParcelable("RequestParcelable", ((SwitchPairModeRequest) request).toParcelable());
                     break;
                 case REQUEST_REMOTE_MESSAGE_ASYNC:
                 case REQUEST_REMOTE_MESSAGE_SYNC:

@@ -19,7 +19,7 @@ class SwitchPairModeRequest extends RequestBase<SeatPairingV1.SeatShowPasscodeCo
         parcelable = new SeatPairingRequestParcelable(RequestType.REQUEST_SWITCH_PAIR_MODE, params);
     }
 
-    SeatPairingRequestParcelable getErrorById() {
+    SeatPairingRequestParcelable toParcelable() {
         return parcelable;
     }
 

@@ -20,7 +20,7 @@ class UnpairRequest extends RequestBase<SeatPairingV1.SeatUnPairingCompleteListe
         parcelable = new SeatPairingRequestParcelable(RequestType.REQUEST_UNPAIR, params);
     }
 
-    SeatPairingRequestParcelable getErrorById() {
+    SeatPairingRequestParcelable toParcelable() {
         return parcelable;
     }
 
