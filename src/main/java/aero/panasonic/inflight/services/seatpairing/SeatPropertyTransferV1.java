@@ -18,14 +18,14 @@ public class SeatPropertyTransferV1 {
      * declared above.
      */
     private String[] keys = new String[]{ KEY_PERSONALIZED_DISPLAY_MESSAGE, KEY_USER_PREFERENCES, KEY_USER_PROFILE  };
-    private requestRemoveItemsFromSeat transfer;
+    private SeatPropertyTransferRequest transfer;
 
 
     /**
      * Package-private; instances are obtained through SeatPairingV1.getUserPrefsTransfer.
      */
     SeatPropertyTransferV1(SeatPairingV1 client) {
-        this.transfer = new requestRemoveItemsFromSeat(client);
+        this.transfer = new SeatPropertyTransferRequest(client);
     }
 
     /**
@@ -55,7 +55,7 @@ public class SeatPropertyTransferV1 {
             }
         }
 
-        this.transfer.Error(prefObject, uprefsListener);
+        this.transfer.sendRequestToSetSeatProperty(prefObject, uprefsListener);
         return SeatPairingV1.Status.SEAT_PARING_RESULT_QUEUED;
     }
 

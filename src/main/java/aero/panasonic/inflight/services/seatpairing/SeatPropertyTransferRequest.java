@@ -7,16 +7,16 @@ import org.json.JSONObject;
 
 /**
  * Sends seat properties (user preferences/profile, display message) to the paired seat as a
- * setProperty remote message (the name is the one SeatPropertyTransferV1 uses).
+ * setProperty remote message, for SeatPropertyTransferV1.
  */
-class requestRemoveItemsFromSeat {
+class SeatPropertyTransferRequest {
     private final SeatPairingV1 client;
 
-    requestRemoveItemsFromSeat(SeatPairingV1 client) {
+    SeatPropertyTransferRequest(SeatPairingV1 client) {
         this.client = client;
     }
 
-    void Error(JSONObject properties, final SeatPropertyTransferV1.SeatPropertyTransferListener listener) {
+    void sendRequestToSetSeatProperty(JSONObject properties, final SeatPropertyTransferV1.SeatPropertyTransferListener listener) {
         String payload = RCMessageBuilder.buildSetProperty(properties).toString();
         client.getSeatPairingController().sendSyncMessage(payload, new SeatController.SyncRemoteControlMessageListener() {
             public void onSeatRemoteControlCommandSendSuccess(JSONObject responseJson) {
