@@ -3,7 +3,7 @@ package aero.panasonic.inflight.services.seatpairing;
 import org.json.JSONObject;
 
 /**
- * Wrapper that sends transaction requests through one onFavoritesTransferSuccess built from the
+ * Wrapper that sends transaction requests through one SeatTransactionRequest built from the
  * pairing. None of the calls returns a result, and results reach the listener.
  */
 public class SeatTransactionV1{
@@ -20,27 +20,27 @@ public class SeatTransactionV1{
         void onTransactionPushSuccess(String key, JSONObject result);
     }
 
-    private onFavoritesTransferSuccess transfer;
+    private SeatTransactionRequest transfer;
 
     public SeatTransactionV1(SeatPairingV1 pairing){
-        transfer = new onFavoritesTransferSuccess(pairing);
+        transfer = new SeatTransactionRequest(pairing);
     }
 
     public void sendPullTransactions(String key, JSONObject params, onTransactionsPullListener listener) {
-        // Push and pull use the same values call. The listener type passed is what tells them
-        // apart.
-        transfer.values(key,params,listener);
+        // Push and pull use the same sendTransactions call. The listener type passed is what tells
+        // them apart.
+        transfer.sendTransactions(key,params,listener);
     }
 
     public void sendPushTransactions(String key, JSONObject params, onTransactionsPushListener listener) {
-        transfer.values(key,params,listener);
+        transfer.sendTransactions(key,params,listener);
     }
 
     public void sendGetTransactionStatus(String key, JSONObject params, onTransactionsPullListener listener) {
-        transfer.getErrorMessage(key,params,listener);
+        transfer.sendGetTransactionStatus(key,params,listener);
     }
 
     public void sendPullSnapshot(String key, JSONObject params, onTransactionsPullListener listener) {
-        transfer.valueOf(key,params, listener);
+        transfer.sendPullSnapshot(key,params, listener);
     }
 }

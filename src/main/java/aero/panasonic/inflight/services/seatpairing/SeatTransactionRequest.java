@@ -8,31 +8,31 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Transaction exchange with the paired seat (the name is the one SeatTransactionV1 uses): push or
- * pull transactions, transaction status and snapshot, each a sync remote request carrying the key
- * and the parameters; the seat's answer goes to the listener with the key.
+ * Transaction exchange with the paired seat, for SeatTransactionV1: push or pull transactions,
+ * transaction status and snapshot, each a sync remote request carrying the key and the parameters;
+ * the seat's answer goes to the listener with the key.
  */
-class onFavoritesTransferSuccess {
+class SeatTransactionRequest {
     private static final String TAG = "SeatTransaction";
     private final SeatPairingV1 pairing;
 
-    onFavoritesTransferSuccess(SeatPairingV1 pairing) {
+    SeatTransactionRequest(SeatPairingV1 pairing) {
         this.pairing = pairing;
     }
 
-    void values(String key, JSONObject params, SeatTransactionV1.onTransactionsPullListener listener) {
+    void sendTransactions(String key, JSONObject params, SeatTransactionV1.onTransactionsPullListener listener) {
         send("pullTransactions", key, params, listener, null);
     }
 
-    void values(String key, JSONObject params, SeatTransactionV1.onTransactionsPushListener listener) {
+    void sendTransactions(String key, JSONObject params, SeatTransactionV1.onTransactionsPushListener listener) {
         send("pushTransactions", key, params, null, listener);
     }
 
-    void getErrorMessage(String key, JSONObject params, SeatTransactionV1.onTransactionsPullListener listener) {
+    void sendGetTransactionStatus(String key, JSONObject params, SeatTransactionV1.onTransactionsPullListener listener) {
         send("getTransactionStatus", key, params, listener, null);
     }
 
-    void valueOf(String key, JSONObject params, SeatTransactionV1.onTransactionsPullListener listener) {
+    void sendPullSnapshot(String key, JSONObject params, SeatTransactionV1.onTransactionsPullListener listener) {
         send("pullSnapshot", key, params, listener, null);
     }
 
