@@ -542,8 +542,8 @@ class SeatController implements Observer {
             if (pairStatus == SeatPairingV1.PairStatus.PAIRED) {
                 final PairingState mPairingState = this;
                 // Notify listeners only once the seat service capabilities are known
-                setFavoritesTransferRequestFromSeatListener.onFavoritesTransferError(SeatController.this)
-                        .Error(new SeatServiceCapabilitiesReceivedListener() {
+                SeatServiceCapabilities.getInstance(SeatController.this)
+                        .requestCapabilities(new SeatServiceCapabilitiesReceivedListener() {
                     public final void onSeatServiceCapabilitiesReceived() {
                         Log.v("SeatController", "onSeatServiceCapabilitiesReceived()");
 
@@ -552,9 +552,9 @@ class SeatController implements Observer {
                 });
             } else {
                 Log.v("SeatController", "Notify pair status: Unpair()");
-                if (setFavoritesTransferRequestFromSeatListener.sendPushBookmarksToSeatCmd() != null) {
-                    setFavoritesTransferRequestFromSeatListener.sendPushBookmarksToSeatCmd();
-                    setFavoritesTransferRequestFromSeatListener.setMediaUri();
+                if (SeatServiceCapabilities.getCurrent() != null) {
+                    SeatServiceCapabilities.getCurrent();
+                    SeatServiceCapabilities.clear();
                 }
                 notifyPairStatus(this.pairStatus);
             }
@@ -596,9 +596,9 @@ class SeatController implements Observer {
             this.pairingId = "";
             this.seatId = "";
             this.pairStatus = SeatPairingV1.PairStatus.NOT_PAIRED;
-            if (setFavoritesTransferRequestFromSeatListener.sendPushBookmarksToSeatCmd() != null) {
-                setFavoritesTransferRequestFromSeatListener.sendPushBookmarksToSeatCmd();
-                setFavoritesTransferRequestFromSeatListener.setMediaUri();
+            if (SeatServiceCapabilities.getCurrent() != null) {
+                SeatServiceCapabilities.getCurrent();
+                SeatServiceCapabilities.clear();
             }
             notifyPairStatus(this.pairStatus);
         }

@@ -8,34 +8,34 @@ import aero.panasonic.inflight.services.utils.Log;
 import org.json.JSONObject;
 
 /**
- * The seat-service capabilities of the current pairing (the name is the one SeatController uses).
- * onFavoritesTransferError(controller) gives the holder of the pairing, Error(listener) asks the
+ * The seat-service capabilities of the current pairing.
+ * getInstance(controller) gives the holder of the pairing, requestCapabilities(listener) asks the
  * seat for its capabilities and tells the listener once they are known;
- * sendPushBookmarksToSeatCmd() gives the current holder (null when none) and setMediaUri() drops
- * it when the pairing ends.
+ * getCurrent() gives the current holder (null when none) and clear() drops it when the pairing
+ * ends.
  */
-final class setFavoritesTransferRequestFromSeatListener {
-    private static setFavoritesTransferRequestFromSeatListener current;
+final class SeatServiceCapabilities {
+    private static SeatServiceCapabilities current;
 
     private final SeatController controller;
     private JSONObject capabilities;
 
-    private setFavoritesTransferRequestFromSeatListener(SeatController controller) {
+    private SeatServiceCapabilities(SeatController controller) {
         this.controller = controller;
     }
 
-    static synchronized setFavoritesTransferRequestFromSeatListener onFavoritesTransferError(SeatController controller) {
+    static synchronized SeatServiceCapabilities getInstance(SeatController controller) {
         if (current == null || current.controller != controller) {
-            current = new setFavoritesTransferRequestFromSeatListener(controller);
+            current = new SeatServiceCapabilities(controller);
         }
         return current;
     }
 
-    static synchronized setFavoritesTransferRequestFromSeatListener sendPushBookmarksToSeatCmd() {
+    static synchronized SeatServiceCapabilities getCurrent() {
         return current;
     }
 
-    static synchronized void setMediaUri() {
+    static synchronized void clear() {
         current = null;
     }
 
@@ -44,7 +44,7 @@ final class setFavoritesTransferRequestFromSeatListener {
         return capabilities;
     }
 
-    void Error(final SeatController.SeatServiceCapabilitiesReceivedListener listener) {
+    void requestCapabilities(final SeatController.SeatServiceCapabilitiesReceivedListener listener) {
         String payload = RCMessageBuilder.buildRequest(RCMessage.MethodName.GET_SEAT_SERVICE_CAPABILITIES,
                 new JSONObject()).toString();
         controller.getSeatServiceCapability(payload, new SeatController.SyncRemoteControlMessageListener() {
