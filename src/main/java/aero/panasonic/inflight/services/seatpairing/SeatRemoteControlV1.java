@@ -7,22 +7,22 @@ import android.content.Context;
 import java.util.ArrayList;
 
 /**
- * Public facade. Every call is forwarded to an onFavoritesTransferError delegate created in the
+ * Public facade. Every call is forwarded to a SeatRemoteControlRequest delegate created in the
  * constructor.
  */
 public class SeatRemoteControlV1 {
 
     private final String TAG = SeatRemoteControlV1.class.getSimpleName();
-    private onFavoritesTransferError delegate = null;
+    private SeatRemoteControlRequest delegate = null;
 
 
     public SeatRemoteControlV1(Context context) {
-        delegate = new onFavoritesTransferError();
+        delegate = new SeatRemoteControlRequest();
     }
 
 
     public SeatRemoteControlV1() {
-        delegate = new onFavoritesTransferError();
+        delegate = new SeatRemoteControlRequest();
     }
 
 

@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Seat remote control behind SeatRemoteControlV1 (the name is the one SeatRemoteControlV1 uses):
- * handset keys (controlHID), launching media (launchMedia), seat preferences and brightness
- * (setProperty) go to the paired seat as remote messages; the seat's now_playing events keep one
- * SeatMediaRemoteController per seat player up to date.
+ * Seat remote control behind SeatRemoteControlV1: handset keys (controlHID), launching media
+ * (launchMedia), seat preferences and brightness (setProperty) go to the paired seat as remote
+ * messages; the seat's now_playing events keep one SeatMediaRemoteController per seat player up to
+ * date.
  */
-class onFavoritesTransferError implements SeatController.SeatRemoteControlEventUpdate {
+class SeatRemoteControlRequest implements SeatController.SeatRemoteControlEventUpdate {
     private static final String TAG = "SeatRemoteControl";
     private SeatPairingV1 seatPairing;
     private SeatController controller;
