@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 /**
  * Public entry point for the remote media queue of a paired seat. Every command, query and
- * listener registration goes to the single requestClearItemsFromSeat held in queue, and this class
- * keeps no queue state of its own. A true return from a command only means it was handed off for
+ * listener registration goes to the single SeatRemoteMediaQueueRequest held in queue, and this
+ * class keeps no queue state of its own. A true return from a command only means it was handed off for
  * sending. Its outcome arrives on the listener.
  */
 public class SeatRemoteMediaQueueV1 {
@@ -65,13 +65,13 @@ public class SeatRemoteMediaQueueV1 {
         }
     }
 
-    private requestClearItemsFromSeat queue;
+    private SeatRemoteMediaQueueRequest queue;
 
     /**
      * Package-private, so instances are only created inside this package from an existing pairing.
      */
     SeatRemoteMediaQueueV1(SeatPairingV1 pairing) {
-        queue = new requestClearItemsFromSeat(pairing);
+        queue = new SeatRemoteMediaQueueRequest(pairing);
     }
 
     /**
@@ -130,7 +130,7 @@ public class SeatRemoteMediaQueueV1 {
      * @return TRUE when the command is successfully queue (sending the message), FALSE when the message fails
      */
     public boolean pause(SeatRemoteMediaQueueListener listener) {
-        return queue.BuildConfig(listener);
+        return queue.pause(listener);
     }
 
     /**
@@ -142,7 +142,7 @@ public class SeatRemoteMediaQueueV1 {
     public boolean play(SeatRemoteMediaQueueListener listener) {
         // Resumes by passing a null uri. This keeps it apart from play(String), which turns a null
         // uri into an empty string and so never passes null.
-        return queue.BuildConfig(null, listener);
+        return queue.play(null, listener);
     }
 
     /**
@@ -160,7 +160,7 @@ public class SeatRemoteMediaQueueV1 {
         else {
             uri = mediaUri;
         }
-        return queue.BuildConfig(uri, listener);
+        return queue.play(uri, listener);
     }
 
     /**
@@ -172,7 +172,7 @@ public class SeatRemoteMediaQueueV1 {
     public boolean stop(SeatRemoteMediaQueueListener listener) {
         // Single-argument form of the call. setSubtitleCode uses the two-argument form with the
         // same name.
-        return queue.getErrorMessage(listener);
+        return queue.stop(listener);
     }
 
     /**
@@ -201,7 +201,7 @@ public class SeatRemoteMediaQueueV1 {
      * Retrieve a local copy of the queue snapshot
      */
     public ArrayList<MediaQueueItem> getItems() {
-        return queue.onFavoritesTransferRequestRemoveItemReceived();
+        return queue.getItems();
     }
 
     /**
@@ -258,7 +258,7 @@ public class SeatRemoteMediaQueueV1 {
      * @return a subtitle code
      */
     public String getSubtitleCode() {
-        return queue.setData();
+        return queue.getSubtitleCode();
     }
 
     /**
@@ -267,7 +267,7 @@ public class SeatRemoteMediaQueueV1 {
      * @return a soundtrack code
      */
     public String getSoundtrack() {
-        return queue.onFavoritesTransferRequestFetchAllReceived();
+        return queue.getSoundtrack();
     }
 
     /**
@@ -312,7 +312,7 @@ public class SeatRemoteMediaQueueV1 {
      * @return TRUE when the command is successfully queue (sending the update), FALSE when the update fails
      */
     public boolean setSubtitleCode(String subtitle, SeatRemoteMediaQueueListener listener) {
-        return queue.getErrorMessage(subtitle, listener);
+        return queue.setSubtitleCode(subtitle, listener);
     }
 
     /**
@@ -347,7 +347,7 @@ public class SeatRemoteMediaQueueV1 {
      * @return TRUE when the command is successfully queue (sending the update), FALSE when the update fails
      */
     public boolean setSoundtrackCode(String soundtrack, SeatRemoteMediaQueueListener listener) {
-        return queue.values(soundtrack, listener);
+        return queue.setSoundtrackCode(soundtrack, listener);
     }
 
     /**
@@ -376,7 +376,7 @@ public class SeatRemoteMediaQueueV1 {
      * @return TRUE when the command is successfully queue (sending the update), FALSE when the update fails
      */
     public boolean jumpToPrev(SeatRemoteMediaQueueListener listener) {
-        return queue.Error(listener);
+        return queue.jumpToPrev(listener);
     }
 
 
@@ -387,7 +387,7 @@ public class SeatRemoteMediaQueueV1 {
      *
      */
     public boolean hasNext() {
-        return queue.SeatBookmarkV1();
+        return queue.hasNext();
     }
 
     /**
@@ -397,7 +397,7 @@ public class SeatRemoteMediaQueueV1 {
      *
      */
     public boolean hasPrev() {
-        return queue.SeatBookmarkV1$Bookmark();
+        return queue.hasPrev();
     }
 
     /**

@@ -14,13 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The seat's remote media queue behind SeatRemoteMediaQueueV1 (the name, and the names of several
- * members, are the ones SeatRemoteMediaQueueV1 calls). Commands are mediaQueueControl requests
- * (operation + operation_args) or launchMedia; the queue state (items, index, codes, modes,
- * playback state) is kept from the remote_media_queue property and the mediaQueueEvent events the
+ * The seat's remote media queue behind SeatRemoteMediaQueueV1. Commands are mediaQueueControl
+ * requests (operation + operation_args) or launchMedia; the queue state (items, index, codes,
+ * modes, playback state) is kept from the remote_media_queue property and the mediaQueueEvent events the
  * seat sends, and changes are told to the listeners.
  */
-class requestClearItemsFromSeat implements SeatController.RemoteMediaQueueSeatControllListener {
+class SeatRemoteMediaQueueRequest implements SeatController.RemoteMediaQueueSeatControllListener {
     private final SeatPairingV1 pairing;
     private final ArrayList<MediaQueueItem> items = new ArrayList<>();
     private int currentIndex = -1;
@@ -45,7 +44,7 @@ class requestClearItemsFromSeat implements SeatController.RemoteMediaQueueSeatCo
     private SeatRemoteMediaQueueV1.SeatRemoteMediaQueueHasNextPrevChangeListener hasNextPrevListener;
     private SeatRemoteMediaQueueV1.SeatRemoteMediaQueuePlaybackEndedListener endedListener;
 
-    requestClearItemsFromSeat(SeatPairingV1 pairing) {
+    SeatRemoteMediaQueueRequest(SeatPairingV1 pairing) {
         this.pairing = pairing;
         pairing.getSeatPairingController().setMediaQueueListener(this);
     }
@@ -114,28 +113,24 @@ class requestClearItemsFromSeat implements SeatController.RemoteMediaQueueSeatCo
         return update(RCMessageBuilder.buildQueueControl("empty", null), listener);
     }
 
-    /** pause */
-    boolean BuildConfig(SeatRemoteMediaQueueV1.SeatRemoteMediaQueueListener listener) {
+    boolean pause(SeatRemoteMediaQueueV1.SeatRemoteMediaQueueListener listener) {
         return control("pause", null, listener);
     }
 
     /** play, from the given media URI when it is not empty */
-    boolean BuildConfig(String mediaUri, SeatRemoteMediaQueueV1.SeatRemoteMediaQueueListener listener) {
+    boolean play(String mediaUri, SeatRemoteMediaQueueV1.SeatRemoteMediaQueueListener listener) {
         return control("play", mediaUri == null || mediaUri.isEmpty() ? null : single("mid", mediaUri), listener);
     }
 
-    /** stop */
-    boolean getErrorMessage(SeatRemoteMediaQueueV1.SeatRemoteMediaQueueListener listener) {
+    boolean stop(SeatRemoteMediaQueueV1.SeatRemoteMediaQueueListener listener) {
         return control("stop", null, listener);
     }
 
-    /** subtitle code */
-    boolean getErrorMessage(String code, SeatRemoteMediaQueueV1.SeatRemoteMediaQueueListener listener) {
+    boolean setSubtitleCode(String code, SeatRemoteMediaQueueV1.SeatRemoteMediaQueueListener listener) {
         return control("set_subtitle", single("subtitle", code == null ? "" : code), listener);
     }
 
-    /** soundtrack code */
-    boolean values(String code, SeatRemoteMediaQueueV1.SeatRemoteMediaQueueListener listener) {
+    boolean setSoundtrackCode(String code, SeatRemoteMediaQueueV1.SeatRemoteMediaQueueListener listener) {
         return control("set_soundtrack", single("soundtrack", code == null ? "" : code), listener);
     }
 
@@ -169,15 +164,13 @@ class requestClearItemsFromSeat implements SeatController.RemoteMediaQueueSeatCo
         return control("next", null, listener);
     }
 
-    /** jump to previous */
-    boolean Error(SeatRemoteMediaQueueV1.SeatRemoteMediaQueueListener listener) {
+    boolean jumpToPrev(SeatRemoteMediaQueueV1.SeatRemoteMediaQueueListener listener) {
         return control("previous", null, listener);
     }
 
     // ---- state ----
 
-    /** items */
-    ArrayList<MediaQueueItem> onFavoritesTransferRequestRemoveItemReceived() {
+    ArrayList<MediaQueueItem> getItems() {
         return items;
     }
 
@@ -193,13 +186,11 @@ class requestClearItemsFromSeat implements SeatController.RemoteMediaQueueSeatCo
         return currentIndex >= 0 && currentIndex < items.size() ? items.get(currentIndex) : null;
     }
 
-    /** subtitle code */
-    String setData() {
+    String getSubtitleCode() {
         return subtitle;
     }
 
-    /** soundtrack code */
-    String onFavoritesTransferRequestFetchAllReceived() {
+    String getSoundtrack() {
         return soundtrack;
     }
 
@@ -223,13 +214,11 @@ class requestClearItemsFromSeat implements SeatController.RemoteMediaQueueSeatCo
         return playbackState;
     }
 
-    /** has next */
-    boolean SeatBookmarkV1() {
+    boolean hasNext() {
         return hasNext;
     }
 
-    /** has previous */
-    boolean SeatBookmarkV1$Bookmark() {
+    boolean hasPrev() {
         return hasPrev;
     }
 
