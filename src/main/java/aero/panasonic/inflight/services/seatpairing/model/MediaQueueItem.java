@@ -4,9 +4,9 @@ import org.json.JSONObject;
 
 /**
  * Read-only view of one entry of the remote queue, built from its JSON. mediaUri, globalUri,
- * subtitle, soundtrack and mCategoryId are inherited from BuildConfig.
+ * subtitle, soundtrack and mCategoryId are inherited from MediaQueueItemBase.
  */
-public class MediaQueueItem extends BuildConfig {
+public class MediaQueueItem extends MediaQueueItemBase {
     public String queueId = "";
     public String parentMediaUri = "";
     public String title = "";

@@ -5,11 +5,11 @@ import aero.panasonic.inflight.services.seatpairing.SeatBookmarkV1;
 import org.json.JSONObject;
 
 /**
- * Item description sent to the remote queue. Every constructor passes mediaUri to the BuildConfig
- * constructor, and the longer forms only add globalUri, soundtrack, subtitle, bookmark and extras
- * on top.
+ * Item description sent to the remote queue. Every constructor passes mediaUri to the
+ * MediaQueueItemBase constructor, and the longer forms only add globalUri, soundtrack, subtitle,
+ * bookmark and extras on top.
  */
-public class MediaQueueRequestItem extends BuildConfig {
+public class MediaQueueRequestItem extends MediaQueueItemBase {
 
     public MediaQueueRequestItem(String mediaUri) {
         super(mediaUri);

@@ -6,11 +6,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Common part of a remote-queue entry (the name is the one its subclasses MediaQueueItem and
- * MediaQueueRequestItem extend): the media URI and the optional global URI, soundtrack/subtitle
- * codes, category, parent media URI, bookmark and extras, read from and written to the queue JSON.
+ * Common part of a remote-queue entry, the base of MediaQueueItem and MediaQueueRequestItem: the
+ * media URI and the optional global URI, soundtrack/subtitle codes, category, parent media URI,
+ * bookmark and extras, read from and written to the queue JSON.
  */
-public class BuildConfig {
+public class MediaQueueItemBase {
     protected String mediaUri = "";
     protected String globalUri = "";
     protected String soundtrack = "";
@@ -20,11 +20,11 @@ public class BuildConfig {
     protected Bookmark bookmark;
     protected JSONObject extras;
 
-    public BuildConfig(String mediaUri) {
+    public MediaQueueItemBase(String mediaUri) {
         this.mediaUri = mediaUri;
     }
 
-    public BuildConfig(JSONObject item) {
+    public MediaQueueItemBase(JSONObject item) {
         this.mediaUri = item.optString("mid", "");
         this.globalUri = item.optString("global_uri", "");
         this.soundtrack = item.optString("soundtrack", "");
