@@ -22,7 +22,7 @@ public class SystemServiceV1 {
     /**
      * Every public query and listener registration delegates to this controller.
      */
-    private isSeatBack controller;
+    private SystemServiceInfoController controller;
 
     /**
      * Set by initService and cleared once init completes or fails. Afterwards only the callback's
@@ -324,7 +324,7 @@ public class SystemServiceV1 {
      * Private, so instances come only from initService.
      */
     private SystemServiceV1(Context context, SystemServiceV1.AvailableServicesListReadyListener listener) {
-        controller = new isSeatBack(context, listener);
+        controller = new SystemServiceInfoController(context, listener);
     }
 
     public static void initService(Context context, IInFlightCallback callback, InFlight inFlight) {

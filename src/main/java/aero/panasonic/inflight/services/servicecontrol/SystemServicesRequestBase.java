@@ -21,7 +21,7 @@ abstract class SystemServicesRequestBase {
 
     private static final String TAG = SystemServicesRequestBase.class.getSimpleName();
     protected SystemServiceV1.AvailableServicesListReadyListener listener;
-    private isSeatBack controller;
+    private SystemServiceInfoController controller;
     private Handler mClientHandler;
     /**
      * One list is reused for every response. getSystemServiceInfos hands out this same object,
@@ -39,7 +39,7 @@ abstract class SystemServicesRequestBase {
      * @param listener callback if response has been received
      */
     public SystemServicesRequestBase(
-            isSeatBack controller,
+            SystemServiceInfoController controller,
             RequestType requestType,
             SystemServiceV1.AvailableServicesListReadyListener listener) {
         this.controller = controller;
@@ -100,14 +100,14 @@ abstract class SystemServicesRequestBase {
             cancelRequest();
         }
         mRequestInProgress = true;
-        controller.isSeatBack(this);
+        controller.executeRequest(this);
     }
 
     /**
      * Cancels the current running request.
      */
     public void cancelRequest() {
-        controller.buildDataBundle(this);
+        controller.cancelRequest(this);
         // The empty id marks that no request is pending.
         this.setRequestId("");
         mRequestInProgress = false;
@@ -133,7 +133,7 @@ abstract class SystemServicesRequestBase {
         Log.v(TAG, "onAvailableServicesListReceived()");
         Log.v(TAG, data);
 
-        String responseString = IfeFileProvider.getResponseString(controller.init(), data);
+        String responseString = IfeFileProvider.getResponseString(controller.getContentResolver(), data);
         Log.v(TAG, responseString);
 
         try {
@@ -141,7 +141,7 @@ abstract class SystemServicesRequestBase {
                 JSONArray jsonArray = new JSONArray(responseString);
                 // The list is cleared only after the whole array parses, so malformed JSON keeps
                 // the previous list. A non-object element mid-loop leaves a partial list and skips
-                // setChecksum and the listener. An empty array "[]" empties the list and still
+                // updateServicesList and the listener. An empty array "[]" empties the list and still
                 // notifies.
                 serviceInfos.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -152,7 +152,7 @@ abstract class SystemServicesRequestBase {
                     serviceInfos.add(service);
                 }
 
-                controller.setChecksum(serviceInfos);
+                controller.updateServicesList(serviceInfos);
 
                 // start the client callback on the client's handler.
                 post(new Runnable() {
@@ -188,7 +188,7 @@ abstract class SystemServicesRequestBase {
         Log.v(TAG, "onSeatServicesListReceived()");
         Log.v(TAG, data);
 
-        String responseString = IfeFileProvider.getResponseString(controller.init(), data);
+        String responseString = IfeFileProvider.getResponseString(controller.getContentResolver(), data);
         Log.v(TAG, responseString);
 
         try {
@@ -201,7 +201,7 @@ abstract class SystemServicesRequestBase {
                     service.setServiceTypeToSeat();
                     serviceInfos.add(service);
                 }
-                controller.setChecksum(serviceInfos);
+                controller.updateServicesList(serviceInfos);
 
                 post(new Runnable() {
                     @Override

@@ -12,7 +12,7 @@ final class TestHelper extends SystemServicesRequestBase {
      * @param controller the controller to use for executing the request
      * @param callback   callback if the response has been received
      */
-    public TestHelper(isSeatBack controller, SystemServiceV1.AvailableServicesListReadyListener callback) {
+    public TestHelper(SystemServiceInfoController controller, SystemServiceV1.AvailableServicesListReadyListener callback) {
         // Always builds a seat services list request, and passes the listener through unchanged.
         super(controller, RequestType.REQUEST_SEAT_SERVICES_LIST, callback);
     }

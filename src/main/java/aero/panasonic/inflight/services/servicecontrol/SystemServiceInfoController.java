@@ -20,11 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * SystemServiceV1's controller (kept under its obfuscated name, which the request classes use):
- * binds IfeDataService, asks for the available and the seat services lists, keeps both and
- * answers the facade's queries.
+ * SystemServiceV1's controller: binds IfeDataService, asks for the available and the seat services
+ * lists, keeps both and answers the facade's queries.
  */
-final class isSeatBack {
+final class SystemServiceInfoController {
     private static final String TAG = "SystemServiceInfoController";
 
     private final Context context;
@@ -99,7 +98,7 @@ final class isSeatBack {
         }
     };
 
-    isSeatBack(Context context, SystemServiceV1.AvailableServicesListReadyListener listener) {
+    SystemServiceInfoController(Context context, SystemServiceV1.AvailableServicesListReadyListener listener) {
         this.context = context;
         new ServiceUtil(context).bindToIfeDataService("systemservice", connection);
         new SystemServicesRequestBase(this, RequestType.REQUEST_AVAILABLE_SYSTEM_SERVICES, listener) { }.executeAsync();
@@ -110,12 +109,12 @@ final class isSeatBack {
         return handler;
     }
 
-    ContentResolver init() {
+    ContentResolver getContentResolver() {
         return context.getContentResolver();
     }
 
     /** Sends a request, or queues it until the service is bound. */
-    void isSeatBack(SystemServicesRequestBase request) {
+    void executeRequest(SystemServicesRequestBase request) {
         if (dataApi == null) {
             synchronized (pending) {
                 pending.add(request);
@@ -156,7 +155,7 @@ final class isSeatBack {
     }
 
     /** Cancels a request: it is forgotten, its answer is dropped. */
-    void buildDataBundle(SystemServicesRequestBase request) {
+    void cancelRequest(SystemServicesRequestBase request) {
         synchronized (pending) {
             pending.remove(request);
         }
@@ -173,7 +172,7 @@ final class isSeatBack {
     }
 
     /** Stores a received list (PED services or seat services, by their service type) and reports changes of a stored one. */
-    void setChecksum(List<SystemServiceV1.SystemServiceInfo> infos) {
+    void updateServicesList(List<SystemServiceV1.SystemServiceInfo> infos) {
         boolean seat = !infos.isEmpty() && "seat".equals(infos.get(0).getServiceType());
         List<SystemServiceV1.SystemServiceInfo> target = seat ? seatServices : availableServices;
         List<SystemServiceV1.SystemServiceInfo> changed = new ArrayList<>();
