@@ -102,7 +102,7 @@ final class SystemServiceInfoController {
         this.context = context;
         new ServiceUtil(context).bindToIfeDataService("systemservice", connection);
         new SystemServicesRequestBase(this, RequestType.REQUEST_AVAILABLE_SYSTEM_SERVICES, listener) { }.executeAsync();
-        new TestHelper(this, listener).executeAsync();
+        new SeatServicesRequest(this, listener).executeAsync();
     }
 
     Handler getHandler() {
