@@ -19,13 +19,13 @@ import org.json.JSONObject;
 public class BroadcastMapV1 {
 
     public static final String SDK_VERSION = "04.05.00.1";
-    private onFlightMapImageDownloadComplete imageDownloader;
+    private FlightMapImageDownloader imageDownloader;
 
     /**
      * Don't call this constructor, call initService instead
      */
     private BroadcastMapV1(Context context) {
-        imageDownloader = new onFlightMapImageDownloadComplete(context);
+        imageDownloader = new FlightMapImageDownloader(context);
     }
 
     /**
@@ -115,7 +115,7 @@ public class BroadcastMapV1 {
         super.finalize();
         Log.v("BroadcastMapV1", "finalize()");
         if (imageDownloader != null) {
-            imageDownloader.dataErrorToMetadataError();
+            imageDownloader.release();
         }
     }
 

@@ -24,11 +24,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * BroadcastMapV1's image downloader (kept under its obfuscated name): binds IfeDataService, asks
- * for the map image resolutions the server offers and, while updates are enabled, downloads the
- * current map image at the chosen resolution every REFRESH_MS.
+ * BroadcastMapV1's image downloader: binds IfeDataService, asks for the map image resolutions the
+ * server offers and, while updates are enabled, downloads the current map image at the chosen
+ * resolution every REFRESH_MS.
  */
-final class onFlightMapImageDownloadComplete {
+final class FlightMapImageDownloader {
     private static final String TAG = "FlightMapImageDownloader";
     static final long REFRESH_MS = 30_000L;
 
@@ -157,7 +157,7 @@ final class onFlightMapImageDownloadComplete {
         }
     };
 
-    onFlightMapImageDownloadComplete(Context context) {
+    FlightMapImageDownloader(Context context) {
         this.context = context;
         new ServiceUtil(context).bindToIfeDataService("map", connection);
     }
@@ -216,7 +216,7 @@ final class onFlightMapImageDownloadComplete {
     }
 
     /** Releases the downloader: stops the updates, unregisters and unbinds. */
-    void dataErrorToMetadataError() {
+    void release() {
         updatesEnabled = false;
         handler.removeCallbacks(download);
         try {
