@@ -29,7 +29,7 @@ class SeatAnalyticsController extends AnalyticsControllerBase {
     private static final String TAG = "SeatAnalyticsController";
     private Application application;
     private Context context;
-    private onActivityStopped analyticsService;
+    private SeatAnalyticsService analyticsService;
     private RequestThread requestThread;
     private ActivityLifecycleObserver lifecycleObserver;
     private String lastLanguage;
@@ -42,7 +42,7 @@ class SeatAnalyticsController extends AnalyticsControllerBase {
         Log.v(TAG, "AnalyticsController()");
         this.context = context;
 
-        analyticsService = new onActivityStopped(parent, context, infCallback);
+        analyticsService = new SeatAnalyticsService(parent, context, infCallback);
 
         // The cast throws ClassCastException unless the given context is an Application instance.
         application = (Application)context;
@@ -237,20 +237,20 @@ class SeatAnalyticsController extends AnalyticsControllerBase {
             // Types not listed here are dropped silently.
             switch(parcelable.getType()) {
                 case "screen_change":
-                    analyticsService.unregisterOnActivityStatusChangeListener(parcelable.getRequestedScreen(), parcelable.getDestinationScreen());
+                    analyticsService.screenChange(parcelable.getRequestedScreen(), parcelable.getDestinationScreen());
                     break;
                 case "application_state":
                     Log.v(TAG, "state=" + parcelable.getState());
-                    analyticsService.registerOnActivityStatusChangeListener(parcelable.getPara1(), parcelable.getState());
+                    analyticsService.applicationState(parcelable.getPara1(), parcelable.getState());
                     break;
                 case "app_log":
-                    analyticsService.ActivityLifecycleObserver(parcelable.getPara1(), parcelable.getPara2());
+                    analyticsService.appLog(parcelable.getPara1(), parcelable.getPara2());
                     break;
                 case "language_change":
-                    analyticsService.onActivityStopped(parcelable.getPara1(), parcelable.getPara2());
+                    analyticsService.languageChange(parcelable.getPara1(), parcelable.getPara2());
                     break;
                 case "screen_change_v2":
-                    analyticsService.onActivityStopped(parcelable.getRequestedScreen(), parcelable.getDestinationScreen(),
+                    analyticsService.screenChangeV2(parcelable.getRequestedScreen(), parcelable.getDestinationScreen(),
                                                 parcelable.getScreenContent(), parcelable.
                                                         getScreenLanguageCode(), parcelable.getScreenCategory());
                     break;

@@ -8,15 +8,14 @@ import aero.panasonic.inflight.services.utils.Log;
 import android.content.Context;
 
 /**
- * The seatback's analytics sink (kept under its obfuscated name, which SeatAnalyticsController
- * uses): hands each event to the seat's native analytics (PaxusNative). Without the native
- * library the events are only logged.
+ * The seatback's analytics sink: hands each event to the seat's native analytics (PaxusNative).
+ * Without the native library the events are only logged.
  */
-final class onActivityStopped {
+final class SeatAnalyticsService {
     private static final String TAG = "SeatAnalyticsService";
     private PaxusNative paxus;
 
-    onActivityStopped(AnalyticsV1 parent, Context context, IInFlightCallback callback) {
+    SeatAnalyticsService(AnalyticsV1 parent, Context context, IInFlightCallback callback) {
         try {
             paxus = PaxusNative.getInstance();
         } catch (Throwable t) {
@@ -29,30 +28,30 @@ final class onActivityStopped {
     }
 
     /** screen_change */
-    void unregisterOnActivityStatusChangeListener(String fromScreen, String toScreen) {
+    void screenChange(String fromScreen, String toScreen) {
         Log.v(TAG, "screenChange " + fromScreen + " -> " + toScreen);
         if (paxus != null) paxus.screenChange(fromScreen, toScreen);
     }
 
     /** application_state */
-    void registerOnActivityStatusChangeListener(String appName, int state) {
+    void applicationState(String appName, int state) {
         Log.v(TAG, "applicationState " + appName + " " + state);
         if (paxus != null) paxus.applicationState(appName, state);
     }
 
     /** app_log: the native side has no log call; the entry goes to the log. */
-    void ActivityLifecycleObserver(String appName, String logContent) {
+    void appLog(String appName, String logContent) {
         Log.i(TAG, "app log " + appName + ": " + logContent);
     }
 
     /** language_change */
-    void onActivityStopped(String fromLanguage, String toLanguage) {
+    void languageChange(String fromLanguage, String toLanguage) {
         Log.v(TAG, "languageTransition " + fromLanguage + " -> " + toLanguage);
         if (paxus != null) paxus.languageTransition(fromLanguage, toLanguage);
     }
 
     /** screen_change_v2: the native side knows the two screens only. */
-    void onActivityStopped(String fromScreen, String toScreen, String content, String languageCode, String category) {
+    void screenChangeV2(String fromScreen, String toScreen, String content, String languageCode, String category) {
         Log.v(TAG, "screenChange " + fromScreen + " -> " + toScreen + " (" + content + ", " + languageCode + ", " + category + ")");
         if (paxus != null) paxus.screenChange(fromScreen, toScreen);
     }
