@@ -56,13 +56,13 @@ class AdLoggerController {
 
     public final void logImpression(AdvertisementItem item) {
         Log.v(TAG, "logImpression(): " + item);
-        buildDataBundle requestBuilder = new buildDataBundle(this, item);
+        LogImpressionRequest requestBuilder = new LogImpressionRequest(this, item);
         // A null item, or a missing or empty ad id or zone path, is only logged at debug level,
         // and nothing is sent.
         if (item != null) {
             if (item.getAdvertisementId() != null && !item.getAdvertisementId().isEmpty()
                     && item.getZonePath() != null && !item.getZonePath().isEmpty()) {
-                requestBuilder.setOperationType();
+                requestBuilder.send();
             } else {
                 Log.d(TAG, "Could not log impression as required params were missing");
             }

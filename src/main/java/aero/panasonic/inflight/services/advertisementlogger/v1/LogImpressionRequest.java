@@ -6,22 +6,22 @@ import aero.panasonic.inflight.services.utils.Log;
 import android.os.Bundle;
 
 /**
- * The request that logs one ad impression, under the name AdLoggerController calls it by
- * (logImpression builds it from the item and sends it with setOperationType). The ad logger
- * service posts it to the IFE server (LogAdRequest); logging reports nothing back to the caller.
+ * The request that logs one ad impression (AdLoggerController.logImpression builds it from the
+ * item and sends it with send()). The ad logger service posts it to the IFE server (LogAdRequest);
+ * logging reports nothing back to the caller.
  */
-class buildDataBundle extends RequestBase<AdvertisementLogger.Listener> {
+class LogImpressionRequest extends RequestBase<AdvertisementLogger.Listener> {
     private static final String TAG = "LogImpressionRequest";
 
     private final AdvertisementItem item;
 
-    buildDataBundle(AdLoggerController controller, AdvertisementItem item) {
+    LogImpressionRequest(AdLoggerController controller, AdvertisementItem item) {
         super(controller);
         this.item = item;
     }
 
     /** Sends the impression to the ad logger service. */
-    void setOperationType() {
+    void send() {
         executeAsync();
     }
 
