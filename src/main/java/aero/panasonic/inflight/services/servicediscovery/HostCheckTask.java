@@ -33,7 +33,7 @@ final class HostCheckTask implements Runnable {
         String hostName = HostNameManager.getAirServerHostName();
         long uptime = SystemClock.uptimeMillis();
         // The check path is hidden in the code and not decoded: the request generator's status path is asked for.
-        boolean result = TestHelper.checkHost(hostName, ServerRequestGenerator.getServerStatusPath());
+        boolean result = ServiceDiscoveryController.checkHost(hostName, ServerRequestGenerator.getServerStatusPath());
         handler.post(new ServerStatusNotifier(this, result));
     }
 

@@ -26,7 +26,7 @@ public class ServiceDiscoveryV1 {
     private static final String TAG = ServiceDiscoveryV1.class.getSimpleName();
 
     private static ServiceDiscoveryV1 instance;
-    private TestHelper helper;
+    private ServiceDiscoveryController controller;
     public static final String SDK_VERSION = "";
 
     @SuppressWarnings("unused")
@@ -243,7 +243,7 @@ public class ServiceDiscoveryV1 {
      */
     private ServiceDiscoveryV1(Context context, ServiceDiscoveryListReadyListener listener) {
         Log.v(TAG, "create ServiceDiscoveryV1");
-        helper = new TestHelper(context, listener);
+        controller = new ServiceDiscoveryController(context, listener);
     }
 
     /**
@@ -295,7 +295,7 @@ public class ServiceDiscoveryV1 {
      * @param callback Interface definition to be invoked with the server status
      */
     public static void getServerStatus(ServiceDiscoveryV1.ServerStatusCallback callback) {
-        TestHelper.getServerStatus(callback);
+        ServiceDiscoveryController.getServerStatus(callback);
     }
 
     /**
@@ -303,7 +303,7 @@ public class ServiceDiscoveryV1 {
      * @return List of the services detected from the in-flight server
      */
     public List<ServiceInfo> getAvailableServices() {
-        return this.helper.getAvailableServices();
+        return this.controller.getAvailableServices();
     }
 
     /**
@@ -315,7 +315,7 @@ public class ServiceDiscoveryV1 {
      */
     public ServiceState getServiceState(String serviceName)
             throws ServiceDiscoveryInvalidServiceNameException {
-        return this.helper.getServiceState(serviceName);
+        return this.controller.getServiceState(serviceName);
     }
 
     /**
@@ -324,7 +324,7 @@ public class ServiceDiscoveryV1 {
      * @return <code>true</code> if the server is reachable, <code>false</code> otherwise.
      */
     public boolean isServerAvailable() {
-        return this.helper.isServerAvailable();
+        return this.controller.isServerAvailable();
     }
 
     /**
@@ -332,7 +332,7 @@ public class ServiceDiscoveryV1 {
      * @param listener The service discovery listener
      */
     public void setServiceStateChangedListener(ServiceStateChangedListener listener) {
-        this.helper.setServiceStateChangedListener(listener);
+        this.controller.setServiceStateChangedListener(listener);
     }
 
     /**
@@ -340,7 +340,7 @@ public class ServiceDiscoveryV1 {
      * @param listener The server status listener
      */
     public void setServerStatusChangedListener(ServerStatusChangedListener listener) {
-        this.helper.setServerStatusChangedListener(listener);
+        this.controller.setServerStatusChangedListener(listener);
     }
 
     /**
@@ -348,15 +348,15 @@ public class ServiceDiscoveryV1 {
      * @param listener The service discovery list listener
      */
     public void setServiceDiscoveryListChangedListener(ServiceDiscoveryListChangedListener listener) {
-        this.helper.setServiceDiscoveryListChangedListener(listener);
+        this.controller.setServiceDiscoveryListChangedListener(listener);
     }
 
     @Override
     protected void finalize() throws Throwable {
         super.finalize();
         Log.v(TAG, "finalize()");
-        if (helper != null) {
-            helper.setChecksum();
+        if (controller != null) {
+            controller.release();
         }
     }
 }

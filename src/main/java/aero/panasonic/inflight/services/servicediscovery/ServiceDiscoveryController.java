@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * lists, keeps the list and tells the listeners when the list, a service's state or the server's
  * reachability changes.
  */
-final class TestHelper {
+final class ServiceDiscoveryController {
     private static final String TAG = "ServiceDiscovery";
 
     private final Context context;
@@ -112,7 +112,7 @@ final class TestHelper {
         }
     };
 
-    TestHelper(Context context, ServiceDiscoveryV1.ServiceDiscoveryListReadyListener listener) {
+    ServiceDiscoveryController(Context context, ServiceDiscoveryV1.ServiceDiscoveryListReadyListener listener) {
         this.context = context;
         this.readyListener = listener;
         new ServiceUtil(context).bindToIfeDataService("servicediscovery", connection);
@@ -225,7 +225,7 @@ final class TestHelper {
     }
 
     /** Releases the service: unregisters the callback and unbinds. */
-    void setChecksum() {
+    void release() {
         try {
             if (dataApi != null) {
                 dataApi.unregisterServiceDiscovery(clientId);
