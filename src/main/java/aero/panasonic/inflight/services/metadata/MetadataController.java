@@ -118,7 +118,7 @@ class MetadataController {
     }
 
     /** The content resolver that IfeDataService's stored responses are read through. */
-    ContentResolver valueOf() {
+    ContentResolver getContentResolver() {
         return context.getContentResolver();
     }
 

@@ -265,7 +265,7 @@ import android.os.Looper;
         // read through IfeFileProvider. A missing "data_response" key gives a null name.
         final String jsonFilename = data
                 .getString("data_response");
-        return (IfeFileProvider.getResponseString(mController.valueOf(), jsonFilename));
+        return (IfeFileProvider.getResponseString(mController.getContentResolver(), jsonFilename));
     }
 
     /**
