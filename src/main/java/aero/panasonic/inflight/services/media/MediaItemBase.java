@@ -412,7 +412,7 @@ public class MediaItemBase {
      * @param className Origin of the call
      * @return The complete map of key/value pair
      */
-    static HashMap<String, String> buildDataBundle(JSONObject data, String className) {
+    static HashMap<String, String> jsonToMap(JSONObject data, String className) {
         HashMap<String, String> result = new HashMap<String, String>();
         if (data == null) {
             return result;
@@ -463,7 +463,7 @@ public class MediaItemBase {
         public SoundTrack(JSONObject soundLanguageItem) {
             languageCode = soundLanguageItem.optInt("language_code");
             languageIso = soundLanguageItem.optString("language_iso");
-            languageName = buildDataBundle(soundLanguageItem.optJSONObject("language_name"), TAG);
+            languageName = jsonToMap(soundLanguageItem.optJSONObject("language_name"), TAG);
         }
 
         public Integer getLanguageCode() {
@@ -495,7 +495,7 @@ public class MediaItemBase {
             languageCode = subTitleLanguageItem.optInt("language_code");
             languageIso = subTitleLanguageItem.optString("language_iso");
             selectable = subTitleLanguageItem.optBoolean("selectable");
-            languageName = buildDataBundle(subTitleLanguageItem.optJSONObject("language_name"), TAG);
+            languageName = jsonToMap(subTitleLanguageItem.optJSONObject("language_name"), TAG);
         }
 
         public Integer getLanguageCode() {
