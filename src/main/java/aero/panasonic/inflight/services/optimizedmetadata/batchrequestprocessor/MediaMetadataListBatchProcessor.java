@@ -40,13 +40,13 @@ public class MediaMetadataListBatchProcessor {
             // The master is registered before any sub-request is submitted, so a response arriving
             // early can still find it.
             batchManager.putBatchMasterRequest(request.getRequestId(), request);
-            buildDataBundle(request);
+            submitRequest(request);
 
         }
 
     }
 
-    private void buildDataBundle(MetadataBaseRequest request) {
+    private void submitRequest(MetadataBaseRequest request) {
         for (Map.Entry<String, BatchRequestDetail> entry : request.getBatchRequestList().entrySet()) {
             BatchRequestDetail item = entry.getValue();
             // Entries without a request are skipped, and the rest are still sent.
