@@ -51,7 +51,7 @@ class NewsController {
         public void onLiveTextNewsRequestError(String requestId, Bundle bundle) {
             RequestBase<?> request = take(requestId);
             if (request != null && request.handler != null) {
-                request.handler.post(new RequestBase$BundleErrorNotifier(request, bundle));
+                request.handler.post(new BundleErrorNotifier(request, bundle));
             }
         }
     };
@@ -109,7 +109,7 @@ class NewsController {
         try {
             String id = dataApi.sendLiveTextNewsRequest(request.toParcelable(), clientId);
             if (id == null || id.isEmpty()) {
-                request.handler.post(new RequestBase$ErrorNotifier(request, NewsV1.Error.LIVE_TEXT_NEWS_ERROR_SERVICE_NOT_FOUND));
+                request.handler.post(new ErrorNotifier(request, NewsV1.Error.LIVE_TEXT_NEWS_ERROR_SERVICE_NOT_FOUND));
                 return;
             }
             request.requestId = id;
@@ -118,7 +118,7 @@ class NewsController {
             }
         } catch (RemoteException e) {
             Log.exception(e);
-            request.handler.post(new RequestBase$ErrorNotifier(request, NewsV1.Error.LIVE_TEXT_NEWS_ERROR_CONNECTION_ERROR));
+            request.handler.post(new ErrorNotifier(request, NewsV1.Error.LIVE_TEXT_NEWS_ERROR_CONNECTION_ERROR));
         }
     }
 

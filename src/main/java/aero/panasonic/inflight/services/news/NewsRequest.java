@@ -50,6 +50,6 @@ abstract class NewsRequest<L extends NewsV1.Listener> extends RequestBase<L> {
     }
 
     void fail() {
-        handler.post(new RequestBase$ErrorNotifier(this, NewsV1.Error.LIVE_TEXT_NEWS_ERROR_BAD_RESPONSE));
+        handler.post(new ErrorNotifier(this, NewsV1.Error.LIVE_TEXT_NEWS_ERROR_BAD_RESPONSE));
     }
 }

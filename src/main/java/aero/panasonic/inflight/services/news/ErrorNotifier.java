@@ -1,10 +1,10 @@
 package aero.panasonic.inflight.services.news;
 
-final class RequestBase$ErrorNotifier implements Runnable {
+final class ErrorNotifier implements Runnable {
     private NewsV1.Error error;
     private RequestBase base;
 
-    RequestBase$ErrorNotifier(RequestBase base, NewsV1.Error error) {
+    ErrorNotifier(RequestBase base, NewsV1.Error error) {
         this.base = base;
         this.error = error;
     }

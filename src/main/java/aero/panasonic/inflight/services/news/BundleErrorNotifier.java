@@ -2,11 +2,11 @@ package aero.panasonic.inflight.services.news;
 
 import android.os.Bundle;
 
-final class RequestBase$BundleErrorNotifier implements Runnable {
+final class BundleErrorNotifier implements Runnable {
     private Bundle bundle;
     private RequestBase base;
 
-    RequestBase$BundleErrorNotifier(RequestBase base, Bundle bundle) {
+    BundleErrorNotifier(RequestBase base, Bundle bundle) {
         this.base = base;
         this.bundle = bundle;
     }
