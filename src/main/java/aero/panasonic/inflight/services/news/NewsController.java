@@ -151,12 +151,12 @@ class NewsController {
     /** The subscription to IfeService's live-text-news update event. */
     static class LiveTextNewsUpdateRegistration implements ServiceConnection {
         final NewsController controller;
-        private final NewsController$LiveTextNewsUpdateRegistration$1 updateCallback;
+        private final LiveTextNewsUpdateCallback updateCallback;
         private IIfeServiceApi ifeServiceApi;
 
         LiveTextNewsUpdateRegistration(NewsController controller) {
             this.controller = controller;
-            this.updateCallback = new NewsController$LiveTextNewsUpdateRegistration$1(this);
+            this.updateCallback = new LiveTextNewsUpdateCallback(this);
             new ServiceUtil(controller.context).bindToIfeService(this, 73);
         }
 
@@ -177,7 +177,7 @@ class NewsController {
         public void onServiceDisconnected(ComponentName name) {
             ifeServiceApi = null;
             // the news may have changed while the event service was away
-            controller.handler.post(new NewsController$LiveTextNewsUpdateRegistration$5(this));
+            controller.handler.post(new LiveTextNewsDisconnectNotifier(this));
         }
     }
 }

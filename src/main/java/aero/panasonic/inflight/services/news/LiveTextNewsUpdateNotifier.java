@@ -1,9 +1,9 @@
 package aero.panasonic.inflight.services.news;
 
-final class NewsController$LiveTextNewsUpdateRegistration$1$3 implements Runnable {
-    private NewsController$LiveTextNewsUpdateRegistration$1 callback;
+final class LiveTextNewsUpdateNotifier implements Runnable {
+    private LiveTextNewsUpdateCallback callback;
 
-    NewsController$LiveTextNewsUpdateRegistration$1$3(NewsController$LiveTextNewsUpdateRegistration$1 callback) {
+    LiveTextNewsUpdateNotifier(LiveTextNewsUpdateCallback callback) {
         this.callback = callback;
     }
 

@@ -4,10 +4,10 @@ import aero.panasonic.inflight.services.ifeservice.aidl.ILiveTextNewsUpdateCallb
 
 import android.os.RemoteException;
 
-class NewsController$LiveTextNewsUpdateRegistration$1 extends ILiveTextNewsUpdateCallback.Stub {
+class LiveTextNewsUpdateCallback extends ILiveTextNewsUpdateCallback.Stub {
     final /* synthetic */ NewsController.LiveTextNewsUpdateRegistration registration;
 
-    NewsController$LiveTextNewsUpdateRegistration$1(NewsController.LiveTextNewsUpdateRegistration registration) {
+    LiveTextNewsUpdateCallback(NewsController.LiveTextNewsUpdateRegistration registration) {
         super();
         this.registration = registration;
     }
@@ -20,7 +20,7 @@ class NewsController$LiveTextNewsUpdateRegistration$1 extends ILiveTextNewsUpdat
     public void onLiveTextNewsUpdated(String url) throws RemoteException {
         // With no handler, the update is dropped.
         if (registration.controller.handler != null) {
-            registration.controller.handler.post(new NewsController$LiveTextNewsUpdateRegistration$1$3(this));
+            registration.controller.handler.post(new LiveTextNewsUpdateNotifier(this));
         }
     }
 }

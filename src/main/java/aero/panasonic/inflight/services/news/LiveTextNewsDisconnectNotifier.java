@@ -1,9 +1,9 @@
 package aero.panasonic.inflight.services.news;
 
-final class NewsController$LiveTextNewsUpdateRegistration$5 implements Runnable {
+final class LiveTextNewsDisconnectNotifier implements Runnable {
     private NewsController.LiveTextNewsUpdateRegistration registration;
 
-    NewsController$LiveTextNewsUpdateRegistration$5(NewsController.LiveTextNewsUpdateRegistration registration) {
+    LiveTextNewsDisconnectNotifier(NewsController.LiveTextNewsUpdateRegistration registration) {
         this.registration = registration;
     }
 
