@@ -31,11 +31,11 @@ import org.json.JSONObject;
 /**
  * Binder side of the global cart (IfeDataService.requestService(GLOBAL_CART_V1)). The carts
  * belong to the calling app's package: registering a package's first callback fetches all its
- * carts (GlobalCartService$4) and reports onShoppingCartsReady; create, add, update and delete go
- * to the IFE server on the global cart queue, keep the cached carts in step, and answer the
- * callback registered under the caller's id with the request id returned here. Written from the
- * request classes, GlobalCartService$4/$4$5 and its sibling sub-services (ContentDiscoveryService,
- * CrewCartService).
+ * carts (ShoppingCartsFetchThread) and reports onShoppingCartsReady; create, add, update and
+ * delete go to the IFE server on the global cart queue, keep the cached carts in step, and answer
+ * the callback registered under the caller's id with the request id returned here. Written from
+ * the request classes, ShoppingCartsFetchThread/ShoppingCartsFetchListener and its sibling
+ * sub-services (ContentDiscoveryService, CrewCartService).
  */
 public class GlobalCartService extends IGlobalCartService.Stub {
     static final String TAG = GlobalCartService.class.getSimpleName();
@@ -78,7 +78,7 @@ public class GlobalCartService extends IGlobalCartService.Stub {
                 callback.onShoppingCartsReady();
             }
         } else {
-            new GlobalCartService$4(this, packageName).start();
+            new ShoppingCartsFetchThread(this, packageName).start();
         }
     }
 
@@ -183,7 +183,7 @@ public class GlobalCartService extends IGlobalCartService.Stub {
         return requestId;
     }
 
-    /** Called by GlobalCartService$4$5 once a package's carts were fetched for the first time. */
+    /** Called by ShoppingCartsFetchListener once a package's carts were fetched for the first time. */
     void onShoppingCartsReady(String packageName) {
         for (Map.Entry<Integer, IGlobalCartCallback> entry : callbacksOf(packageName).entrySet()) {
             try {
@@ -195,7 +195,7 @@ public class GlobalCartService extends IGlobalCartService.Stub {
         }
     }
 
-    /** Called by GlobalCartService$4$5 when a package's carts could not be fetched. */
+    /** Called by ShoppingCartsFetchListener when a package's carts could not be fetched. */
     void onShoppingCartError(String packageName, int errorCode) {
         for (Map.Entry<Integer, IGlobalCartCallback> entry : callbacksOf(packageName).entrySet()) {
             try {

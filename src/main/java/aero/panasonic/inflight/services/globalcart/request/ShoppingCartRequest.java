@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Base of the global cart requests. The carts belong to the calling app: its package name goes
  * with each request as the package_name header (Constants.PACKAGE_NAME). Written from the request
- * classes and GlobalCartService$4, which call setPackageName(...).getRequest().
+ * classes and ShoppingCartsFetchThread, which call setPackageName(...).getRequest().
  */
 public abstract class ShoppingCartRequest extends JsonRequest {
 

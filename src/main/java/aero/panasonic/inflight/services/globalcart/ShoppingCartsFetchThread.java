@@ -6,21 +6,21 @@ import com.android.volley.toolbox.StringRequest;
 
 /**
  * Worker thread that fetches every cart for one package name and hands the reply to
- * GlobalCartService$4$5.
+ * ShoppingCartsFetchListener.
  */
-final class GlobalCartService$4 extends Thread
+final class ShoppingCartsFetchThread extends Thread
 {
 
     public final void run()
     {
-        StringRequest stringrequest = (new GetAllItemRequest()).setOnShoppingCartReceiveListener(new GlobalCartService$4$5(this)).setPackageName(packageName).getRequest();
+        StringRequest stringrequest = (new GetAllItemRequest()).setOnShoppingCartReceiveListener(new ShoppingCartsFetchListener(this)).setPackageName(packageName).getRequest();
         // Every such request carries the same tag, the request class's simple name.
         stringrequest.setTag(GetAllItemRequest.class.getSimpleName());
         JsonRequest.printRequest(stringrequest);
         service.requestQueue.submitRequest(stringrequest);
     }
 
-    GlobalCartService$4(GlobalCartService service, String s)
+    ShoppingCartsFetchThread(GlobalCartService service, String s)
     {
         super();
         this.service = service;

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-final class GlobalCartService$4$5
+final class ShoppingCartsFetchListener
     implements GetAllItemRequest.OnShoppingCartReceiveListener
 {
 
@@ -57,10 +57,10 @@ final class GlobalCartService$4$5
         task.service.onShoppingCartError(task.packageName, i);
     }
 
-    GlobalCartService$4$5(GlobalCartService$4 task)
+    ShoppingCartsFetchListener(ShoppingCartsFetchThread task)
     {
         this.task = task;
     }
 
-    private GlobalCartService$4 task;
+    private ShoppingCartsFetchThread task;
 }
