@@ -40,7 +40,7 @@ final class HostCheckTask implements Runnable {
     /**
      * Decodes a string: shifts each character, rotates the result and optionally reverses it.
      */
-    private static String buildDataBundle(int rotation, int offset, String encoded, int size, boolean reverse) {
+    private static String decode(int rotation, int offset, String encoded, int size, boolean reverse) {
         int z = counter + 41;
         cursor = z % 128;
         boolean z2 = z % 2 != 0;

@@ -12,7 +12,7 @@ public class IICoreSettingDataSource implements IICoreDataSource {
     private static final String TAG = IICoreSettingDataSource.class.getSimpleName();
 
     static {
-        BuildConfig();
+        initKeys();
     }
 
     private IICoreQuery query;
@@ -25,7 +25,7 @@ public class IICoreSettingDataSource implements IICoreDataSource {
     public int[] getCapsenceLedStatus() {
         try {
             Log.v(TAG, "getCapsenceLedStatus()");
-            final Uri getCapsenceLedStatus = IICoreQuery.formatUri(buildDataBundle(59, (byte) 121, "").intern(), 1040);
+            final Uri getCapsenceLedStatus = IICoreQuery.formatUri(decode(59, (byte) 121, "").intern(), 1040);
             return query.queryIntegers(getCapsenceLedStatus);
         } catch (IICoreQuery.IICoreQueryFormatException ex) {
             Log.exception(ex);
@@ -39,18 +39,18 @@ public class IICoreSettingDataSource implements IICoreDataSource {
 
     /**
      * Decodes an obfuscated string two characters at a time, using the table and key
-     * set up in BuildConfig().
+     * set up in initKeys().
      * @param count length of the decoded string.
      * @param operativesInfo offset subtracted from identical pairs and from a trailing odd character.
      * @param string the encoded string.
      */
-    private static String buildDataBundle(int count, byte operativesInfo, String string) {
+    private static String decode(int count, byte operativesInfo, String string) {
         // The IICore provider address is a constant the code hides (its encrypted input is blank here and
         // its decryption helper is absent): it is not decoded, the blank stays blank.
         return "";
     }
 
-    static void BuildConfig() {
+    static void initKeys() {
         table = new char[] {};
         xorKey = (char)(121/0x1E);
     }

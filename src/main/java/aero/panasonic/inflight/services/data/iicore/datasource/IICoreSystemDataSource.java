@@ -12,7 +12,7 @@ public class IICoreSystemDataSource implements IICoreDataSource {
     private static final String TAG = IICoreSystemDataSource.class.getSimpleName();
 
     static {
-        BuildConfig();
+        initKeys();
     }
 
     private IICoreQuery query;
@@ -29,7 +29,7 @@ public class IICoreSystemDataSource implements IICoreDataSource {
     public int getPaState() {
         try {
             Log.v(TAG, "getPaState()");
-            final Uri getPaState = IICoreQuery.formatUri(buildDataBundle("").intern(), 16);
+            final Uri getPaState = IICoreQuery.formatUri(decode("").intern(), 16);
             int[] response = query.queryIntegers(getPaState);
             if (response.length > 0) return response[0];
         } catch (IICoreQuery.IICoreQueryFormatException ex) {
@@ -42,7 +42,7 @@ public class IICoreSystemDataSource implements IICoreDataSource {
     public boolean getDecompressionStatus() {
         try {
             Log.v(TAG, "getDecompressionStatus()");
-            final Uri decompressionStatus = IICoreQuery.formatUri(buildDataBundle("").intern(), 0);
+            final Uri decompressionStatus = IICoreQuery.formatUri(decode("").intern(), 0);
             boolean[] response = query.queryBooleans(decompressionStatus);
             if (response.length > 0) return response[0];
         } catch (IICoreQuery.IICoreQueryFormatException ex) {
@@ -56,7 +56,7 @@ public class IICoreSystemDataSource implements IICoreDataSource {
         Log.v(TAG, "getWeightOnWheelsStatus()");
         boolean response = false;
         try {
-            final Uri weightOnWheelsStatus = IICoreQuery.formatUri(buildDataBundle("").intern(), 3);
+            final Uri weightOnWheelsStatus = IICoreQuery.formatUri(decode("").intern(), 3);
             response = query.queryBoolean(weightOnWheelsStatus);
         } catch (IICoreQuery.IICoreQueryFormatException ex) {
             Log.exception(ex);
@@ -66,13 +66,13 @@ public class IICoreSystemDataSource implements IICoreDataSource {
     }
 
     // Decodes an obfuscated string in pairs; the first decoded char holds the length.
-    private static String buildDataBundle(String string) {
+    private static String decode(String string) {
         // The IICore provider address is a constant the code hides (its encrypted input is blank here and
         // its decryption helper is absent): it is not decoded, the blank stays blank.
         return "";
     }
 
-    static void BuildConfig() {
+    static void initKeys() {
         keyD = '\ued79';
         keyB = '\u2a1e';
         keyC = '\ucaf1';
