@@ -28,7 +28,7 @@ public abstract class CdBaseRequest extends JsonRequest {
         return headers;
     }
 
-    private static boolean buildDataBundle(final StringBuilder sb, final String key, final String
+    private static boolean appendParameter(final StringBuilder sb, final String key, final String
             value, final String prefix) {
         if (value == null || value.isEmpty()) {
             return false;
@@ -57,11 +57,11 @@ public abstract class CdBaseRequest extends JsonRequest {
             // isFirst stays true until a pair is actually written, so a skipped first value never
             // leaves a leading "&".
             if (isFirst) {
-                if (CdBaseRequest.buildDataBundle(buffer, key, parameters.get(key), null)) {
+                if (CdBaseRequest.appendParameter(buffer, key, parameters.get(key), null)) {
                     isFirst = false;
                 }
             } else {
-                CdBaseRequest.buildDataBundle(buffer, key, parameters.get(key), "&");
+                CdBaseRequest.appendParameter(buffer, key, parameters.get(key), "&");
             }
         }
         return buffer;
