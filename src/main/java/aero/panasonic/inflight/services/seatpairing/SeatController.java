@@ -50,33 +50,33 @@ class SeatController implements Observer {
     }
 
     protected interface RemoteMediaQueueSeatControllListener {
-        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus paramPairStatus);
+        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus status);
 
-        void onEventFromSeat(JSONObject paramJSONObject);
+        void onEventFromSeat(JSONObject args);
 
-        void onSetProperty(JSONObject paramJSONObject);
+        void onSetProperty(JSONObject args);
     }
 
     protected interface FavoritesTransferSeatControllListener {
-        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus paramPairStatus);
+        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus status);
 
-        void onEventFromSeat(JSONObject paramJSONObject);
+        void onEventFromSeat(JSONObject args);
 
         void onConnectionReset();
     }
 
     protected interface UserPrefsTransferSeatControllListener {
-        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus paramPairStatus);
+        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus status);
 
-        void onEventFromSeat(JSONObject paramJSONObject);
+        void onEventFromSeat(JSONObject args);
     }
 
     protected interface SeatRemoteControlEventUpdate {
-        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus paramPairStatus);
+        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus status);
 
-        void onSeatPairingStatusChanged(boolean paramBoolean);
+        void onSeatPairingStatusChanged(boolean paired);
 
-        void onSeatRemoteControlEventUpdate(JSONObject paramJSONObject);
+        void onSeatRemoteControlEventUpdate(JSONObject args);
     }
 
     protected interface SeatServiceCapabilitiesReceivedListener {
@@ -84,9 +84,9 @@ class SeatController implements Observer {
     }
 
     protected interface SeatLoginChangedSeatControlListener {
-        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus paramPairStatus);
+        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus status);
 
-        void onLoginEventFromSeat(JSONObject paramJSONObject);
+        void onLoginEventFromSeat(JSONObject args);
 
         void onConnectionReset();
     }
@@ -254,9 +254,9 @@ class SeatController implements Observer {
                 this.nfcPasscode,
                 new SeatPairingV1.SeatPairingCompleteListener() {
 
-                    public final void onSeatPairingError(SeatPairingV1.Error paramError) {
+                    public final void onSeatPairingError(SeatPairingV1.Error error) {
                         if (SeatController.this.nfcPairingListener != null) {
-                            SeatController.this.nfcPairingListener.onNfcPairingError(paramError);
+                            SeatController.this.nfcPairingListener.onNfcPairingError(error);
                         }
                     }
 
