@@ -16,6 +16,7 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
@@ -242,8 +243,7 @@ class AirportInfoController {
         private List<Message> pendingMessages;
 
         public RequestHandlerThread(IfeServiceConnection ifeServiceConnection) {
-            // Priority 10 is the Android background thread priority.
-            super(TAG + ".HandlerThread", 10);
+            super(TAG + ".HandlerThread", Process.THREAD_PRIORITY_BACKGROUND);
             this.ifeServiceConnection = ifeServiceConnection;
             pendingMessages = new ArrayList<Message>();
 

@@ -25,6 +25,7 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 import android.os.RemoteException;
 
 import java.io.UnsupportedEncodingException;
@@ -306,10 +307,9 @@ class SeatController implements Observer {
         private SeatController.SeatServiceConnection connection;
 
         public RequestThread(SeatController.SeatServiceConnection connection) {
-            // Priority 10 is Process.THREAD_PRIORITY_BACKGROUND.
             super(new StringBuilder().append(TAG)
                     .append(".HandlerThread")
-                    .toString(), 10);
+                    .toString(), Process.THREAD_PRIORITY_BACKGROUND);
             this.connection = connection;
             this.pendingMessages = new ArrayList();
         }
