@@ -44,25 +44,25 @@ public abstract class Ad extends Media
 
   abstract static class Builder
   {
-    abstract Ad.Builder uid(String paramString);
+    abstract Ad.Builder uid(String uid);
 
-    abstract Ad.Builder type(MediaType paramMediaType);
+    abstract Ad.Builder type(MediaType type);
 
-    abstract Ad.Builder attributes(Bundle paramBundle);
+    abstract Ad.Builder attributes(Bundle attributes);
 
-    abstract Ad.Builder title(String paramString);
+    abstract Ad.Builder title(String title);
 
-    abstract Ad.Builder subtitle(String paramString);
+    abstract Ad.Builder subtitle(String subtitle);
 
-    abstract Ad.Builder description(String paramString);
+    abstract Ad.Builder description(String description);
 
-    abstract Ad.Builder galleryImages(List<Image> paramList);
+    abstract Ad.Builder galleryImages(List<Image> galleryImages);
 
-    abstract Ad.Builder titleImages(List<Image> paramList);
+    abstract Ad.Builder titleImages(List<Image> titleImages);
 
-    abstract Ad.Builder targetUrl(String paramString);
+    abstract Ad.Builder targetUrl(String targetUrl);
 
-    abstract Ad.Builder categories(List<AdCategory> paramList);
+    abstract Ad.Builder categories(List<AdCategory> categories);
 
     abstract Ad build();
   }

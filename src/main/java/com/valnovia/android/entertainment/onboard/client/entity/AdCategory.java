@@ -39,9 +39,9 @@ public abstract class AdCategory
 
   abstract static class Builder
   {
-    abstract AdCategory.Builder type(MediaType paramMediaType);
+    abstract AdCategory.Builder type(MediaType type);
 
-    abstract AdCategory.Builder categoryUid(String paramString);
+    abstract AdCategory.Builder categoryUid(String categoryUid);
 
     abstract AdCategory build();
   }

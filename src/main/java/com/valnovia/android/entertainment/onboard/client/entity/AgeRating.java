@@ -38,9 +38,9 @@ public abstract class AgeRating
 
   abstract static class Builder
   {
-    public abstract AgeRating.Builder code(String paramString);
+    public abstract AgeRating.Builder code(String code);
 
-    public abstract AgeRating.Builder label(String paramString);
+    public abstract AgeRating.Builder label(String label);
 
     public abstract AgeRating build();
   }

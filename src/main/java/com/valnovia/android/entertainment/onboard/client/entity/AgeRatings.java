@@ -36,7 +36,7 @@ public abstract class AgeRatings
 
   abstract static class Builder
   {
-    public abstract AgeRatings.Builder ageRatings(List<AgeRating> paramList);
+    public abstract AgeRatings.Builder ageRatings(List<AgeRating> ageRatings);
 
     public abstract AgeRatings build();
   }

@@ -39,33 +39,33 @@ public abstract class AudioGroup extends Audio
 
   abstract static class Builder
   {
-    abstract AudioGroup.Builder uid(String paramString);
+    abstract AudioGroup.Builder uid(String uid);
 
-    abstract AudioGroup.Builder type(MediaType paramMediaType);
+    abstract AudioGroup.Builder type(MediaType type);
 
-    abstract AudioGroup.Builder attributes(Bundle paramBundle);
+    abstract AudioGroup.Builder attributes(Bundle attributes);
 
-    abstract AudioGroup.Builder title(String paramString);
+    abstract AudioGroup.Builder title(String title);
 
-    abstract AudioGroup.Builder subtitle(String paramString);
+    abstract AudioGroup.Builder subtitle(String subtitle);
 
-    abstract AudioGroup.Builder description(String paramString);
+    abstract AudioGroup.Builder description(String description);
 
-    abstract AudioGroup.Builder galleryImages(List<Image> paramList);
+    abstract AudioGroup.Builder galleryImages(List<Image> galleryImages);
 
-    abstract AudioGroup.Builder titleImages(List<Image> paramList);
+    abstract AudioGroup.Builder titleImages(List<Image> titleImages);
 
-    abstract AudioGroup.Builder genres(List<String> paramList);
+    abstract AudioGroup.Builder genres(List<String> genres);
 
-    abstract AudioGroup.Builder releaseDate(String paramString);
+    abstract AudioGroup.Builder releaseDate(String releaseDate);
 
-    abstract AudioGroup.Builder artist(String paramString);
+    abstract AudioGroup.Builder artist(String artist);
 
-    abstract AudioGroup.Builder items(List<AudioItem> paramList);
+    abstract AudioGroup.Builder items(List<AudioItem> items);
 
-    abstract AudioGroup.Builder categories(List<String> paramList);
+    abstract AudioGroup.Builder categories(List<String> categories);
 
-    abstract AudioGroup.Builder reviewRating(int paramInt);
+    abstract AudioGroup.Builder reviewRating(int reviewRating);
 
     abstract AudioGroup build();
   }

@@ -42,35 +42,35 @@ public abstract class AudioItem extends Audio
 
   abstract static class Builder
   {
-    abstract AudioItem.Builder uid(String paramString);
+    abstract AudioItem.Builder uid(String uid);
 
-    abstract AudioItem.Builder type(MediaType paramMediaType);
+    abstract AudioItem.Builder type(MediaType type);
 
-    abstract AudioItem.Builder attributes(Bundle paramBundle);
+    abstract AudioItem.Builder attributes(Bundle attributes);
 
-    abstract AudioItem.Builder title(String paramString);
+    abstract AudioItem.Builder title(String title);
 
-    abstract AudioItem.Builder subtitle(String paramString);
+    abstract AudioItem.Builder subtitle(String subtitle);
 
-    abstract AudioItem.Builder description(String paramString);
+    abstract AudioItem.Builder description(String description);
 
-    abstract AudioItem.Builder galleryImages(List<Image> paramList);
+    abstract AudioItem.Builder galleryImages(List<Image> galleryImages);
 
-    abstract AudioItem.Builder titleImages(List<Image> paramList);
+    abstract AudioItem.Builder titleImages(List<Image> titleImages);
 
-    abstract AudioItem.Builder genres(List<String> paramList);
+    abstract AudioItem.Builder genres(List<String> genres);
 
-    abstract AudioItem.Builder releaseDate(String paramString);
+    abstract AudioItem.Builder releaseDate(String releaseDate);
 
-    abstract AudioItem.Builder artist(String paramString);
+    abstract AudioItem.Builder artist(String artist);
 
-    abstract AudioItem.Builder length(int paramInt);
+    abstract AudioItem.Builder length(int length);
 
-    abstract AudioItem.Builder categories(List<String> paramList);
+    abstract AudioItem.Builder categories(List<String> categories);
 
-    abstract AudioItem.Builder reviewRating(int paramInt);
+    abstract AudioItem.Builder reviewRating(int reviewRating);
 
-    abstract AudioItem.Builder price(Price paramPrice);
+    abstract AudioItem.Builder price(Price price);
 
     abstract AudioItem build();
   }
