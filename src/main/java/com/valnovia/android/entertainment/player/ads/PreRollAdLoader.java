@@ -44,7 +44,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
             if (id == R.id.vse_skip_ad) {
                 if (player != null && player.isPlayingAd()
                     && adPlaybackState != null) {
-                    int adGroupIndex = adPlaybackState.getAdGroupIndexForPositionUs(player.getCurrentPosition(), -9223372036854775807L);
+                    int adGroupIndex = adPlaybackState.getAdGroupIndexForPositionUs(player.getCurrentPosition(), C.TIME_UNSET);
                     adPlaybackState = adPlaybackState.withSkippedAd(adGroupIndex, player.getCurrentAdIndexInAdGroup());
                     updateAdPlaybackState();
                 }
@@ -291,7 +291,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
                 // A missing period 0 throws and is ignored, leaving the state as it was. The
                 // updated state is not published here.
                 long contentDurationUs = timeline.getPeriod(0, period).durationUs;
-                if (contentDurationUs != -9223372036854775807L) {
+                if (contentDurationUs != C.TIME_UNSET) {
                     adPlaybackState = adPlaybackState.withContentDurationUs(contentDurationUs);
                 }
             } catch (IndexOutOfBoundsException ignored) {

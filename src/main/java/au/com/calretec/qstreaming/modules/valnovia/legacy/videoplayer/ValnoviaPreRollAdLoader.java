@@ -1,5 +1,6 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.Util;
@@ -170,7 +171,7 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.Listener {
             try {
                 long adDurationUs = timeline.getPeriod(0, period).durationUs;
                 // Leaves the state unchanged while the period reports this sentinel duration.
-                if (adDurationUs != -9223372036854775807L) {
+                if (adDurationUs != C.TIME_UNSET) {
                     adPlaybackState = adPlaybackState.withContentDurationUs(adDurationUs);
                 }
             }
@@ -238,7 +239,7 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.Listener {
         // Skips are only taken while an ad is playing and a state exists.
         if (player != null && player.isPlayingAd()) {
             if (adPlaybackState != null) {
-                int adGroupIndex = adPlaybackState.getAdGroupIndexForPositionUs(player.getCurrentPosition(), -9223372036854775807L);
+                int adGroupIndex = adPlaybackState.getAdGroupIndexForPositionUs(player.getCurrentPosition(), C.TIME_UNSET);
                 int adIndexInAdGroup = player.getCurrentAdIndexInAdGroup();
                 adPlaybackState = adPlaybackState.withSkippedAd(adGroupIndex, adIndexInAdGroup);
                 updateAdPlaybackState();

@@ -22,6 +22,7 @@ import au.com.calretec.qstreaming.modules.valnovia.legacy.receivers.VolumeChange
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.MediaTimePrefs
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.ValnoviaAlerts
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.ValnoviaUtils
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
@@ -330,7 +331,7 @@ class ValnoviaVideoPlayerFragment : Hilt_ValnoviaVideoPlayerFragment(), RealTime
         const val ACTION_PLAYER_PLAYBACK = "com.valnovia.broadcast.PLAYER_PLAYBACK"
         private const val EXTRA_RESET = "reset"
 
-        private const val UNSET_TIME = -9223372036854775807L
+        private const val UNSET_TIME = C.TIME_UNSET
         private const val NOTIFICATION_ID = 20
         private const val NOTIFICATION_CHANNEL_ID = "valnovia_playback"
 

@@ -9,6 +9,7 @@ import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig
 import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaModule
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.SingleLiveEvent
 import au.com.calretec.qstreaming.modules.valnovia.legacy.utils.ValnoviaAlerts
+import com.google.android.exoplayer2.C
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -94,7 +95,7 @@ class ValnoviaVideoPlayerViewModel(
     private val _timerTick = SingleLiveEvent<Unit>()
     val timerTick: LiveData<Unit> = _timerTick
     // Marks the position as unset
-    var timePos = -9223372036854775807L
+    var timePos = C.TIME_UNSET
 
     init {
         // Emits a tick every 3 seconds until onCleared clears the subscription.
@@ -153,7 +154,7 @@ class ValnoviaVideoPlayerViewModel(
     fun isAlertAlreadyActive(priority: Int): Boolean = activeAlert.containsKey(priority)
 
     override fun onCleared() {
-        timePos = -9223372036854775807L
+        timePos = C.TIME_UNSET
         compositeSubscription.clear()
         super.onCleared()
     }
