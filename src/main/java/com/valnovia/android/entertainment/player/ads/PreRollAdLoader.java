@@ -275,8 +275,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
             !(player.isPlayingAd() && preRoll.blockFastForward() && preRoll.skippableAfter() < 0)
                 && timeCurrentMs >= skipableAfterMs;
 
-        // Playback state 3 is the ready state
-        boolean adIsRunning = player.isPlayingAd() && player.getPlaybackState() == 3;
+        boolean adIsRunning = player.isPlayingAd() && player.getPlaybackState() == Player.STATE_READY;
 
         listener.enableSkipButton(adIsRunning && canSkip);
     }

@@ -1,6 +1,7 @@
 package com.valnovia.android.entertainment.player.analytics;
 
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
@@ -91,16 +92,16 @@ public class IfeAnalyticsListener implements AnalyticsListener {
 
     @Override
     public void onPlayerStateChanged(final AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
-        if (playbackState != 3 && playbackState == lastPlaybackState) {
+        if (playbackState != Player.STATE_READY && playbackState == lastPlaybackState) {
             return;
         }
         lastPlaybackState = playbackState;
-        if (playbackState == 2) {
+        if (playbackState == Player.STATE_BUFFERING) {
             playerEventHandler.recordEvent(eventTime, currentMedia, EventType.BUFFERING, null);
-        } else if (playbackState == 3) {
-            // State 3 yields PLAY or PAUSE depending only on playWhenReady.
+        } else if (playbackState == Player.STATE_READY) {
+            // STATE_READY yields PLAY or PAUSE depending only on playWhenReady.
             playerEventHandler.recordEvent(eventTime, currentMedia, playWhenReady ? EventType.PLAY : EventType.PAUSE, null);
-        } else if (playbackState == 4) {
+        } else if (playbackState == Player.STATE_ENDED) {
             playerEventHandler.recordEvent(eventTime, currentMedia, EventType.ENDED, null);
         }
     }

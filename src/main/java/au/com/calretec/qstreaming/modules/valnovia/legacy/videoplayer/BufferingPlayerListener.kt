@@ -16,8 +16,7 @@ internal class BufferingPlayerListener(
     override fun onPlaybackStateChanged(playbackState: Int) {
         super<Player.Listener>.onPlaybackStateChanged(playbackState)
 
-        // 2 is the player's buffering state
-        val playerIsBuffering = 2 == playbackState
+        val playerIsBuffering = Player.STATE_BUFFERING == playbackState
 
         playerView.useController = !playerIsBuffering
         if (playerIsBuffering) playerView.hideController()

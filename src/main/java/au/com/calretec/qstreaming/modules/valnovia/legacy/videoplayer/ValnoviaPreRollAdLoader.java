@@ -303,9 +303,8 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.Listener {
         // blocked while the position is below skippableAfter. For example, with skippableAfter 5,
         // 4,999 ms gives 4 and stays hidden, and 5,000 ms gives 5 and shows.
         boolean canSkipAfterDurationElapsed = (player.isPlayingAd() && preRoll.blockFastForward() && preRoll.skippableAfter() < 0) || positionMs < skippableAfterS ? false : true;
-        // playback state 3 is the ready state
         shouldBeVisible = player.isPlayingAd()
-                && player.getPlaybackState() == 3
+                && player.getPlaybackState() == Player.STATE_READY
                 && canSkipAfterDurationElapsed;
 
         listener.enableSkipButton(shouldBeVisible);
