@@ -305,11 +305,11 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
 
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        // Only reason 0 is handled. While an ad plays, just the ad of group 0 that ended goes to p();
+        // Only DISCONTINUITY_REASON_AUTO_TRANSITION is handled. While an ad plays, just the ad of group 0 that ended goes to p();
         // otherwise every ad in group 0 does.
-        if (player != null && adPlaybackState != null && reason == 0) {
+        if (player != null && adPlaybackState != null && reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
             if (player.isPlayingAd()) {
-                if (oldPosition.adGroupIndex != -1) {
+                if (oldPosition.adGroupIndex != C.INDEX_UNSET) {
                     adPlaybackState = adPlaybackState.withSkippedAd(0, oldPosition.adIndexInAdGroup);
                 }
             } else {

@@ -1,5 +1,6 @@
 package com.valnovia.android.entertainment.player.analytics;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 
@@ -52,7 +53,7 @@ public class IfeAnalyticsListener implements AnalyticsListener {
     private void setCurrentMedia(LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         // A null anywhere in the chain, or a different data kind, leaves currentMedia unchanged.
         if (loadEventInfo != null && loadEventInfo.dataSpec != null && loadEventInfo.dataSpec.uri != null
-                && mediaLoadData != null && 4 == mediaLoadData.dataType) {
+                && mediaLoadData != null && C.DATA_TYPE_MANIFEST == mediaLoadData.dataType) {
             // use this method only for Manifest type data
             currentMedia = loadEventInfo.dataSpec.uri;
         }

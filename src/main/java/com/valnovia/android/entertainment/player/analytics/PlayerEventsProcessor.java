@@ -165,12 +165,12 @@ public class PlayerEventsProcessor {
             // The code is chosen by ExoPlaybackException.type, and each case takes its message from a different
             // accessor.
             switch (playbackError2.type) {
-                case 0:
+                case ExoPlaybackException.TYPE_SOURCE:
                     playbackErrorBuilder =
                             playbackErrorBuilder.code(101)
                                     .message(playbackError2.getSourceException().getMessage());
                     break;
-                case 1:
+                case ExoPlaybackException.TYPE_RENDERER:
                     playbackErrorBuilder =
                             playbackErrorBuilder.code(102).message(playbackError2.getRendererException().getMessage());
                     break;

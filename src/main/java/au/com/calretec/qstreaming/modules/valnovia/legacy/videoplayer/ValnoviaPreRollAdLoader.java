@@ -185,7 +185,7 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.Listener {
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         if (player != null && adPlaybackState != null) {
             // Discontinuities with any other reason leave the state untouched.
-            if (reason == 0 && oldPosition.adGroupIndex != -1) {
+            if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION && oldPosition.adGroupIndex != C.INDEX_UNSET) {
                 adPlaybackState = adPlaybackState.withPlayedAd(oldPosition.adGroupIndex, oldPosition.adIndexInAdGroup);
                 updateAdPlaybackState();
             }
