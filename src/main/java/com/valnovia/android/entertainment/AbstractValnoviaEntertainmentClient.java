@@ -38,6 +38,7 @@ import com.valnovia.android.entertainment.onboard.client.internal.PlayerEvent;
 import com.valnovia.android.entertainment.onboard.client.internal.WidevineRequestBody;
 import com.valnovia.android.entertainment.player.analytics.PlayerEventsProcessor;
 import com.valnovia.android.entertainment.util.VseLog;
+import com.valnovia.android.stomp.Connection;
 import com.valnovia.android.stomp.StompClient;
 
 import java.io.IOException;
@@ -313,7 +314,6 @@ public abstract class AbstractValnoviaEntertainmentClient
         // Set server on Player Event processor
         playerEventsProcessor.setServer(serverId);
 
-        // Connection states: 0 and 1 are connecting/open, 2 and 3 are closing/closed
         int connection = stompClient.getConnection();
 
         // Change websocket connection status
@@ -322,7 +322,7 @@ public abstract class AbstractValnoviaEntertainmentClient
             // connection as it is.
             case "onboard":
                 // Start the websocket connection if it was off previously
-                if (connection != 0 && connection != 1) {
+                if (connection != Connection.CONNECTED && connection != Connection.CONNECTING) {
                     // Skipped while connecting or open, so repeated "onboard" notifications do not
                     // start a second connection.
                     stompClient.connect();
@@ -333,7 +333,7 @@ public abstract class AbstractValnoviaEntertainmentClient
             case "unknown":
                 // Skipped while already closing or closed, so repeated notifications do not
                 // disconnect twice.
-                if (connection != 2 && connection != 3) {
+                if (connection != Connection.DISCONNECTED && connection != Connection.DISCONNECTING) {
                     stompClient.disconnect();
                 }
                 break;
