@@ -161,22 +161,22 @@ public class PlayerEventsProcessor {
     private PlaybackError playbackErrorForException(Exception exception) {
         PlaybackError.Builder playbackErrorBuilder = PlaybackError.builder();
         if (exception instanceof ExoPlaybackException) {
-            ExoPlaybackException playbackError2 = (ExoPlaybackException) exception;
+            ExoPlaybackException exoPlaybackException = (ExoPlaybackException) exception;
             // The code is chosen by ExoPlaybackException.type, and each case takes its message from a different
             // accessor.
-            switch (playbackError2.type) {
+            switch (exoPlaybackException.type) {
                 case ExoPlaybackException.TYPE_SOURCE:
                     playbackErrorBuilder =
                             playbackErrorBuilder.code(101)
-                                    .message(playbackError2.getSourceException().getMessage());
+                                    .message(exoPlaybackException.getSourceException().getMessage());
                     break;
                 case ExoPlaybackException.TYPE_RENDERER:
                     playbackErrorBuilder =
-                            playbackErrorBuilder.code(102).message(playbackError2.getRendererException().getMessage());
+                            playbackErrorBuilder.code(102).message(exoPlaybackException.getRendererException().getMessage());
                     break;
                 default:
                     playbackErrorBuilder =
-                            playbackErrorBuilder.code(103).message(playbackError2.getUnexpectedException().getMessage());
+                            playbackErrorBuilder.code(103).message(exoPlaybackException.getUnexpectedException().getMessage());
             }
         } else {
             // Other exception types get code 104 with their own message, which may be null.
