@@ -212,7 +212,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
     @Override
     public void stop(AdsMediaSource adsMediaSource, AdsLoader.EventListener adsEventListener) {
         if (adPlaybackState != null) {
-            // While an ad plays, its position is converted from ms and passed to m(); otherwise 0
+            // While an ad plays, its position is converted from ms and passed to withAdResumePositionUs(); otherwise 0
             // is passed. This happens before the player listener is removed.
             if (player != null) {
                 adPlaybackState = adPlaybackState
@@ -305,7 +305,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
 
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        // Only DISCONTINUITY_REASON_AUTO_TRANSITION is handled. While an ad plays, just the ad of group 0 that ended goes to p();
+        // Only DISCONTINUITY_REASON_AUTO_TRANSITION is handled. While an ad plays, just the ad of group 0 that ended goes to withSkippedAd();
         // otherwise every ad in group 0 does.
         if (player != null && adPlaybackState != null && reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
             if (player.isPlayingAd()) {
@@ -328,7 +328,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
 
     @Override
     public void handlePrepareError(AdsMediaSource adMediaSourceEvent, int adGroupIndex, int adIndexInAdGroup, IOException exception) {
-        // Ignored until a state exists. Otherwise the failing ad's group and index go to l() and
+        // Ignored until a state exists. Otherwise the failing ad's group and index go to withAdLoadError() and
         // the result is published.
         if (adPlaybackState != null) {
             adPlaybackState = adPlaybackState.withAdLoadError(adGroupIndex, adIndexInAdGroup);
