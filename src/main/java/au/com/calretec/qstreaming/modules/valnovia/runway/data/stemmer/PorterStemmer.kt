@@ -320,10 +320,10 @@ class PorterStemmer(private val mode: String=NLTK_EXTENSIONS) {
                 return step2(replaceSuffix(word, "alli", "al"))
             }
         }
-        val SuffixRule1: SuffixRule = SuffixRule("bli", "ble", ::hasPositiveMeasure)
-        val SuffixRule2: SuffixRule = SuffixRule("abli", "able", ::hasPositiveMeasure)
+        val bliRule: SuffixRule = SuffixRule("bli", "ble", ::hasPositiveMeasure)
+        val abliRule: SuffixRule = SuffixRule("abli", "able", ::hasPositiveMeasure)
         // ORIGINAL_ALGORITHM matches "abli". The other modes match the shorter "bli".
-        val SuffixReplacement = if (mode== ORIGINAL_ALGORITHM) SuffixRule2 else SuffixRule1
+        val bliRuleForMode = if (mode== ORIGINAL_ALGORITHM) abliRule else bliRule
         return applyRuleList(
             word,
             listOf(
@@ -332,7 +332,7 @@ class PorterStemmer(private val mode: String=NLTK_EXTENSIONS) {
                 SuffixRule("enci", "ence", ::hasPositiveMeasure),
                 SuffixRule("anci", "ance", ::hasPositiveMeasure),
                 SuffixRule("izer", "ize", ::hasPositiveMeasure),
-                SuffixReplacement,
+                bliRuleForMode,
                 SuffixRule("alli", "al", ::hasPositiveMeasure),
                 SuffixRule("entli", "ent", ::hasPositiveMeasure),
                 SuffixRule("eli", "e", ::hasPositiveMeasure),
