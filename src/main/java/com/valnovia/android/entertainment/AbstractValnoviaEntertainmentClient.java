@@ -65,23 +65,23 @@ public abstract class AbstractValnoviaEntertainmentClient
     /**
      * Static factory; callers get the concrete implementation without naming it.
      */
-    static ValnoviaEntertainmentClient create(Context context, String serverHost, int timeoutInSeconds,
+    static ValnoviaEntertainmentClient create(Context context, String serverHost, int logLevel,
                                             boolean isDebug) {
-        return new ValnoviaEntertainmentClientImpl(context, serverHost, timeoutInSeconds, isDebug);
+        return new ValnoviaEntertainmentClientImpl(context, serverHost, logLevel, isDebug);
     }
 
     /**
      * Both abstract methods run from this constructor, before any subclass field initializers or
      * constructor body have run. Implementations must not rely on their own instance state here.
      */
-    AbstractValnoviaEntertainmentClient(Context context, String serverHost, int timeoutInSeconds,
+    AbstractValnoviaEntertainmentClient(Context context, String serverHost, int logLevel,
                                       boolean isDebug) {
         // The component must exist before inject() can fill the fields, so this order is fixed.
-        ClientComponent component = createComponent(context, serverHost, timeoutInSeconds, isDebug);
+        ClientComponent component = createComponent(context, serverHost, logLevel, isDebug);
         inject(component);
     }
 
-    abstract ClientComponent createComponent(Context context, String serverHost, int timeoutInSeconds,
+    abstract ClientComponent createComponent(Context context, String serverHost, int logLevel,
                                              boolean isDebug);
 
     abstract void inject(ClientComponent clientComponent);

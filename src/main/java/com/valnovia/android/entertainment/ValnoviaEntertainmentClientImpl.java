@@ -30,8 +30,8 @@ public final class ValnoviaEntertainmentClientImpl extends AbstractValnoviaEnter
 
     OkHttpClient okHttpClient;
 
-    ValnoviaEntertainmentClientImpl(Context context, String baseUrl, int timeout, boolean debug) {
-        super(context, baseUrl, timeout, debug);
+    ValnoviaEntertainmentClientImpl(Context context, String baseUrl, int logLevel, boolean debug) {
+        super(context, baseUrl, logLevel, debug);
     }
 
     public OkHttpClient getOkHttpClient() {
@@ -51,11 +51,11 @@ public final class ValnoviaEntertainmentClientImpl extends AbstractValnoviaEnter
     }
 
     @Override
-    ClientComponent createComponent(Context context, String baseUrl, int timeout, boolean debug) {
+    ClientComponent createComponent(Context context, String baseUrl, int logLevel, boolean debug) {
         // Each call builds a new component. The modules receive the constructor arguments, and
         // InstrumentedOkModule receives this client itself.
         ClientComponent component = DaggerClientComponent.builder()
-            .vseModule(new VseModule(context, timeout, debug))
+            .vseModule(new VseModule(context, logLevel, debug))
             .hostNameModule(new HostNameModule(baseUrl))
             .instrumentedOkModule(new InstrumentedOkModule(this))
             .instrumentedRealTimeModule(new InstrumentedRealTimeModule())
