@@ -24,6 +24,7 @@ import redux.StoreOptions
 import okhttp3.OkHttpClient
 
 import android.content.Context
+import android.util.Log
 import android.support.v4.media.session.MediaSessionCompat
 
 import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig
@@ -56,7 +57,7 @@ internal object ValnoviaSDKModule {
         // library's build type.
         val client = ValnoviaEntertainmentClientFactory.create(context,
                 valnoviaEntertainmentUrl,
-                if (BuildConfig.DEBUG) 2 else 7, false)
+                if (BuildConfig.DEBUG) Log.VERBOSE else Log.ASSERT, false)
         // Prices are shown in a fixed currency. Currency.getInstance throws
         // IllegalArgumentException for an unknown ISO 4217 code.
         client.setCurrency(Currency.getInstance("AUD"))
