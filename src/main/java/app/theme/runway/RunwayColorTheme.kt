@@ -1,6 +1,6 @@
 package app.theme.runway
 
-import androidx.compose.material3.ColorScheme as p_2
+import androidx.compose.material3.ColorScheme
 
 /**
  * Groups declared private cannot be read outside this class, but as constructor properties of a
@@ -8,7 +8,7 @@ import androidx.compose.material3.ColorScheme as p_2
  * private group are not equal.
  */
 data class RunwayColorTheme(
-    val materialColorScheme: p_2,
+    val materialColorScheme: ColorScheme,
     val brand: RunwayColorThemeBrand,
     val icon: RunwayColorThemeIcon,
     val text: RunwayColorThemeText,
@@ -33,7 +33,7 @@ data class RunwayColorTheme(
     val tiers: RunwayColorThemeTiers,
 ) {
     /**
-     * Computed again on every read by calling t() on materialColorScheme; the result is not
+     * Computed again on every read from materialColorScheme.primary; the result is not
      * stored.
      */
     val schemeColor get() = materialColorScheme.primary

@@ -1,11 +1,11 @@
 package app.theme.runway
 
-import androidx.compose.ui.graphics.Color as t0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Color Theme Tokens : Image
  */
 public data class RunwayColorThemeImage(
-    public val placeholder: t0_2,
-    public val loading: t0_2,
+    public val placeholder: Color,
+    public val loading: Color,
 )

@@ -1,18 +1,18 @@
 package app.theme.runway
 
-import androidx.compose.ui.graphics.Color as t0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Color Theme Tokens : Surface
  */
 public data class RunwayColorThemeSurface(
-    public val backgroundPrimary: t0_2,
-    public val backgroundSecondary: t0_2,
-    public val backgroundTertiary: t0_2,
-    public val backgroundDark: t0_2,
-    public val backgroundToast: t0_2,
-    public val highlightOnPrimary: t0_2,
-    public val highlightOnSecondary: t0_2,
-    public val highlightOnTertiary: t0_2,
-    public val elevationTapped: t0_2,
+    public val backgroundPrimary: Color,
+    public val backgroundSecondary: Color,
+    public val backgroundTertiary: Color,
+    public val backgroundDark: Color,
+    public val backgroundToast: Color,
+    public val highlightOnPrimary: Color,
+    public val highlightOnSecondary: Color,
+    public val highlightOnTertiary: Color,
+    public val elevationTapped: Color,
 )

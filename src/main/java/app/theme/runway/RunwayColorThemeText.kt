@@ -1,16 +1,16 @@
 package app.theme.runway
 
-import androidx.compose.ui.graphics.Color as t0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Color Theme Tokens : Text
  */
 public data class RunwayColorThemeText(
-    public val primary: t0_2,
-    public val secondary: t0_2,
-    public val primaryOnDark: t0_2,
-    public val secondaryOnDark: t0_2,
-    public val positive: t0_2,
-    public val warning: t0_2,
-    public val negative: t0_2,
+    public val primary: Color,
+    public val secondary: Color,
+    public val primaryOnDark: Color,
+    public val secondaryOnDark: Color,
+    public val positive: Color,
+    public val warning: Color,
+    public val negative: Color,
 )

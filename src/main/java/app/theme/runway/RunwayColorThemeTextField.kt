@@ -1,15 +1,15 @@
 package app.theme.runway
 
-import androidx.compose.ui.graphics.Color as t0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Color Theme Tokens : Text Field
  */
 public data class RunwayColorThemeTextField(
-    public val placeholderText: t0_2,
-    public val accessories: t0_2,
-    public val focused: t0_2,
-    public val error: t0_2,
-    public val backgroundPrimary: t0_2,
-    public val backgroundSecondary: t0_2,
+    public val placeholderText: Color,
+    public val accessories: Color,
+    public val focused: Color,
+    public val error: Color,
+    public val backgroundPrimary: Color,
+    public val backgroundSecondary: Color,
 )
