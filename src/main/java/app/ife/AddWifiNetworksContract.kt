@@ -7,9 +7,9 @@ import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSuggestion
 import android.os.Bundle
 import android.provider.Settings
-import androidx.activity.result.contract.ActivityResultContract as a_2
+import androidx.activity.result.contract.ActivityResultContract
 
-class AddWifiNetworksContract : a_2<List<WifiNetworkSuggestion>, Boolean>() {
+class AddWifiNetworksContract : ActivityResultContract<List<WifiNetworkSuggestion>, Boolean>() {
     companion object {
         private const val ACTION_WIFI_ADD_NETWORKS = "android.settings.WIFI_ADD_NETWORKS"
 
