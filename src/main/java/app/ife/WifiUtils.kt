@@ -10,7 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import res.R
-import timber.log.Timber.Forest as a_2
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -127,7 +127,7 @@ fun Context.openAirplaneModeSettings() {
     runCatching {
         startActivity(intent)
     }.onFailure {
-        a_2.e(it)
+        Timber.e(it)
         startActivity(Intent(Settings.ACTION_SETTINGS))
     }
 }
@@ -140,7 +140,7 @@ fun Context.openWifiPicker() {
     runCatching {
         startActivity(intent)
     }.onFailure {
-        a_2.e(it)
+        Timber.e(it)
         startActivity(Intent(Settings.ACTION_SETTINGS))
     }
 }
@@ -153,7 +153,7 @@ fun Context.openWifiPanel() {
     runCatching {
         startActivity(panel)
     }.onFailure {
-        a_2.e(it)
+        Timber.e(it)
         openWifiPicker()
     }
 }
