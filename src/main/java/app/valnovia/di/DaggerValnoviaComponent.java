@@ -230,7 +230,7 @@ public abstract class DaggerValnoviaComponent {
 
     Provider valnoviaEntertainmentClient;
 
-    Provider cacheDataSourceFactory;
+    Provider okHttpClient;
 
     Provider transferListener;
 
@@ -258,9 +258,9 @@ public abstract class DaggerValnoviaComponent {
 
     Provider runwayValnoviaModule;
 
-    Provider valnoviaServiceModule;
+    Provider moduleRouter;
 
-    Provider valnoviaManager;
+    Provider drawableChecker;
 
     ValnoviaComponentImpl(ApplicationContextModule module) {
       // appModule is assigned before initialize. Providers read componentImpl.appModule only when
@@ -283,7 +283,7 @@ public abstract class DaggerValnoviaComponent {
       this.packageInfo = DoubleCheck.provider(new ComponentSwitchingProvider<PackageInfo>(self, 6));
       this.analyticsLogDataPersistence = DoubleCheck.provider(new ComponentSwitchingProvider<AnalyticsLogDataPersistence>(self, 7));
       this.valnoviaEntertainmentClient = DoubleCheck.provider(new ComponentSwitchingProvider<ValnoviaEntertainmentClient>(self, 8));
-      this.cacheDataSourceFactory = DoubleCheck.provider(new ComponentSwitchingProvider<OkHttpClient>(self, 10));
+      this.okHttpClient = DoubleCheck.provider(new ComponentSwitchingProvider<OkHttpClient>(self, 10));
       this.transferListener = DoubleCheck.provider(new ComponentSwitchingProvider<TransferListener>(self, 11));
       this.dataSourceFactory = DoubleCheck.provider(new ComponentSwitchingProvider<DataSource.Factory>(self, 9));
       this.adaptiveTrackSelectionFactory = DoubleCheck.provider(new ComponentSwitchingProvider<AdaptiveTrackSelection.Factory>(self, 13));
@@ -297,8 +297,8 @@ public abstract class DaggerValnoviaComponent {
       this.valnoviaModule = DoubleCheck.provider(new ComponentSwitchingProvider<ValnoviaModule>(self, 20));
       this.blueboxModule = DoubleCheck.provider(new ComponentSwitchingProvider<BlueboxModule>(self, 22));
       this.runwayValnoviaModule = DoubleCheck.provider(new ComponentSwitchingProvider<au.com.calretec.qstreaming.modules.valnovia.runway.ValnoviaModule>(self, 23));
-      this.valnoviaServiceModule = DoubleCheck.provider(new ComponentSwitchingProvider<ModuleRouter>(self, 21));
-      this.valnoviaManager = DoubleCheck.provider(new ComponentSwitchingProvider<DrawableChecker>(self, 24));
+      this.moduleRouter = DoubleCheck.provider(new ComponentSwitchingProvider<ModuleRouter>(self, 21));
+      this.drawableChecker = DoubleCheck.provider(new ComponentSwitchingProvider<DrawableChecker>(self, 24));
     }
 
     @Override
@@ -404,7 +404,8 @@ public abstract class DaggerValnoviaComponent {
 
     /**
      * Runs provideValnoviaDatabase on every call. Each repository built in ViewModelCImpl calls
-     * this, so one ValnoviaAudioViewModel triggers it twice, once through f() and once through g().
+     * this, so one ValnoviaAudioViewModel triggers it twice, once through
+     * getValnoviaAudioRepository() and once through getValnoviaImageRepository().
      */
     ValnoviaDatabase getValnoviaDatabase() {
       return ValnoviaDIModule_ProvideValnoviaDatabaseFactory.provideValnoviaDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
@@ -463,10 +464,10 @@ public abstract class DaggerValnoviaComponent {
           // turn needs this client.
           return (T) ValnoviaSDKModule_ProvideValnoviaEntertainmentClientFactory.provideValnoviaEntertainmentClient(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule), (EnvironmentConfig) componentImpl.environmentConfig.get());
           case 9:
-          // Reads cacheDataSourceFactory (id 10) and transferListener (id 11) when get() runs.
+          // Reads okHttpClient (id 10) and transferListener (id 11) when get() runs.
           // Both fields must therefore be assigned before anything asks for id 9, which is why
           // initialize sets them first.
-          return (T) ValnoviaSDKModule_ProvideDataSourceFactoryFactory.provideDataSourceFactory((OkHttpClient) componentImpl.cacheDataSourceFactory.get(), ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule), (TransferListener) componentImpl.transferListener.get());
+          return (T) ValnoviaSDKModule_ProvideDataSourceFactoryFactory.provideDataSourceFactory((OkHttpClient) componentImpl.okHttpClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule), (TransferListener) componentImpl.transferListener.get());
           case 10:
           // The value for id 10 comes from the SDK module's provideOkHttpClient. That is a
           // separate factory from ValnoviaDIModule's provideOkHttpClient, which getRetrofit and
@@ -500,7 +501,7 @@ public abstract class DaggerValnoviaComponent {
           case 20:
           return (T) new ValnoviaModule(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.appModule), ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule), (ValnoviaEntertainmentClient) componentImpl.valnoviaEntertainmentClient.get(), CoroutinesDispatchersModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
           case 21:
-          // Needs ids 0, 20, 22 and 23. The result is stored in the valnoviaServiceModule field, so
+          // Needs ids 0, 20, 22 and 23. The result is stored in the moduleRouter field, so
           // id 21 is assigned after blueboxModule and runwayValnoviaModule.
           return (T) new ModuleRouter((EnvironmentConfig) componentImpl.environmentConfig.get(), (BlueboxModule) componentImpl.blueboxModule.get(), (ValnoviaModule) componentImpl.valnoviaModule.get(), (au.com.calretec.qstreaming.modules.valnovia.runway.ValnoviaModule) componentImpl.runwayValnoviaModule.get());
           case 22:
@@ -554,7 +555,7 @@ public abstract class DaggerValnoviaComponent {
 
     private final ActivityRetainedCImpl self = this;
 
-    Provider provider;
+    Provider activityRetainedLifecycle;
 
     ActivityRetainedCImpl(ValnoviaComponentImpl componentImpl,
         SavedStateHandleHolder activityRetainedModule) {
@@ -566,12 +567,12 @@ public abstract class DaggerValnoviaComponent {
     private void initialize(final SavedStateHandleHolder activityRetainedModule) {
       // The single binding in this scope is id 0, wrapped by DoubleCheck.provider like the component-level
       // fields.
-      this.provider = DoubleCheck.provider(new ActivityRetainedCSwitchingProvider<ActivityRetainedLifecycle>(componentImpl, self, 0));
+      this.activityRetainedLifecycle = DoubleCheck.provider(new ActivityRetainedCSwitchingProvider<ActivityRetainedLifecycle>(componentImpl, self, 0));
     }
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      return (ActivityRetainedLifecycle) provider.get();
+      return (ActivityRetainedLifecycle) activityRetainedLifecycle.get();
     }
 
     @Override
@@ -661,8 +662,8 @@ public abstract class DaggerValnoviaComponent {
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      // Combines the key map from c() with a new ViewModelCBuilder; each call to a() builds both
-      // again.
+      // Combines the key map from getViewModelKeys() with a new ViewModelCBuilder; each call
+      // builds both again.
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(componentImpl, activityRetainedCImpl));
     }
 
@@ -689,8 +690,8 @@ public abstract class DaggerValnoviaComponent {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       // The 10 passed to builderWithExpectedSize equals the number of entries added. Each key here comes from a
       // KeyModule LazyMapKey and lines up, in the same order, with a BindsModule key in
-      // ViewModelCImpl.a(). Adding a view model means adding an entry to both maps and raising
-      // both counts. The IfeConnectionViewModel value comes from
+      // ViewModelCImpl.getHiltViewModelMap(). Adding a view model means adding an entry to both
+      // maps and raising both counts. The IfeConnectionViewModel value comes from
       // IfeConnectionViewModel_HiltModules.provide() directly.
       return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(10)
           .put(ValnoviaAudioViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ValnoviaAudioViewModel_HiltModules.KeyModule.provide())
@@ -904,7 +905,7 @@ public abstract class DaggerValnoviaComponent {
 
     Provider webViewViewModelProvider;
 
-    Provider sessionViewModelProvider;
+    Provider ifeConnectionViewModelProvider;
 
     ViewModelCImpl(ValnoviaComponentImpl componentImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandle,
@@ -926,7 +927,7 @@ public abstract class DaggerValnoviaComponent {
       this.videoPlayerViewModelProvider = new ViewModelCSwitchingProvider<ValnoviaVideoPlayerViewModel>(componentImpl, activityRetainedCImpl, self, 6);
       this.videoViewModelProvider = new ViewModelCSwitchingProvider<ValnoviaVideoViewModel>(componentImpl, activityRetainedCImpl, self, 7);
       this.webViewViewModelProvider = new ViewModelCSwitchingProvider<ValnoviaWebViewViewModel>(componentImpl, activityRetainedCImpl, self, 8);
-      this.sessionViewModelProvider = new ViewModelCSwitchingProvider<IfeConnectionViewModel>(componentImpl, activityRetainedCImpl, self, 9);
+      this.ifeConnectionViewModelProvider = new ViewModelCSwitchingProvider<IfeConnectionViewModel>(componentImpl, activityRetainedCImpl, self, 9);
     }
 
     @Override
@@ -943,7 +944,7 @@ public abstract class DaggerValnoviaComponent {
           .put(ValnoviaVideoPlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, videoPlayerViewModelProvider)
           .put(ValnoviaVideoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, videoViewModelProvider)
           .put(ValnoviaWebViewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, webViewViewModelProvider)
-          .put(IfeConnectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sessionViewModelProvider
+          .put(IfeConnectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ifeConnectionViewModelProvider
           ).buildOrThrow());
     }
 
@@ -952,43 +953,43 @@ public abstract class DaggerValnoviaComponent {
       return ImmutableMap.of();
     }
 
-    ValnoviaAudioRepository f() {
+    ValnoviaAudioRepository getValnoviaAudioRepository() {
       return new ValnoviaAudioRepository(componentImpl.getValnoviaAudioService(), componentImpl.getValnoviaDatabase());
     }
 
-    ValnoviaImageRepository g() {
+    ValnoviaImageRepository getValnoviaImageRepository() {
       return new ValnoviaImageRepository(componentImpl.getValnoviaDatabase());
     }
 
-    ValnoviaMetadataRepository h() {
+    ValnoviaMetadataRepository getValnoviaMetadataRepository() {
       return new ValnoviaMetadataRepository(componentImpl.getValnoviaMetadataService());
     }
 
-    ValnoviaSearchRepository i() {
+    ValnoviaSearchRepository getValnoviaSearchRepository() {
       return new ValnoviaSearchRepository(componentImpl.getValnoviaDatabase());
     }
 
     /**
-     * Reads the DrawableChecker held in valnoviaManager (id 24); the reel config is requested anew
+     * Reads the DrawableChecker held in drawableChecker (id 24); the reel config is requested anew
      * on each call.
      */
-    AppReelProvider c() {
-      return new AppReelProvider(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule), AppModule_ProvideReelConfigFactory.provideReelConfig(), (DrawableChecker) componentImpl.valnoviaManager.get());
+    AppReelProvider getAppReelProvider() {
+      return new AppReelProvider(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule), AppModule_ProvideReelConfigFactory.provideReelConfig(), (DrawableChecker) componentImpl.drawableChecker.get());
     }
 
     /**
      * Each call gets a STOMP client from getStompClient, so every ValnoviaPAViewModel starts with
      * its own client request.
      */
-    ValnoviaStompService j() {
+    ValnoviaStompService getValnoviaStompService() {
       return new ValnoviaStompService(ValnoviaDIModule_ProvideJsonFactory.provideJson(), componentImpl.getStompClient(), (EnvironmentConfig) componentImpl.environmentConfig.get());
     }
 
-    PowerManagerProvider e() {
+    PowerManagerProvider getPowerManagerProvider() {
       return AppModule_ProvidePowerManagerProviderFactory.providePowerManagerProvider(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
     }
 
-    ValnoviaVideoRepository k() {
+    ValnoviaVideoRepository getValnoviaVideoRepository() {
       return new ValnoviaVideoRepository(componentImpl.getValnoviaVideoService(), componentImpl.getValnoviaDatabase());
     }
 
@@ -1015,19 +1016,20 @@ public abstract class DaggerValnoviaComponent {
       public T get() {
         switch (providerId) {
           case 0:
-          // f() and g() each build a repository that calls getValnoviaDatabase, so this view model
-          // triggers two provideValnoviaDatabase calls.
-          return (T) new ValnoviaAudioViewModel(viewModelCImpl.f(), viewModelCImpl.g());
+          // getValnoviaAudioRepository() and getValnoviaImageRepository() each build a repository
+          // that calls getValnoviaDatabase, so this view model triggers two
+          // provideValnoviaDatabase calls.
+          return (T) new ValnoviaAudioViewModel(viewModelCImpl.getValnoviaAudioRepository(), viewModelCImpl.getValnoviaImageRepository());
           case 1:
           return (T) new ValnoviaHapticsViewModel();
           case 2:
-          return (T) new ValnoviaMetadataViewModel(viewModelCImpl.h(), (EnvironmentConfig) componentImpl.environmentConfig.get());
+          return (T) new ValnoviaMetadataViewModel(viewModelCImpl.getValnoviaMetadataRepository(), (EnvironmentConfig) componentImpl.environmentConfig.get());
           case 3:
-          return (T) new ValnoviaPAViewModel(viewModelCImpl.j());
+          return (T) new ValnoviaPAViewModel(viewModelCImpl.getValnoviaStompService());
           case 4:
-          // g() builds a new ValnoviaImageRepository per call, so the search, video and audio view
-          // models each get their own instance from this code.
-          return (T) new ValnoviaSearchViewModel(viewModelCImpl.i(), viewModelCImpl.g());
+          // getValnoviaImageRepository() builds a new ValnoviaImageRepository per call, so the
+          // search, video and audio view models each get their own instance from this code.
+          return (T) new ValnoviaSearchViewModel(viewModelCImpl.getValnoviaSearchRepository(), viewModelCImpl.getValnoviaImageRepository());
           case 5:
           return (T) new ValnoviaTopAppBarViewModel();
           case 6:
@@ -1035,14 +1037,15 @@ public abstract class DaggerValnoviaComponent {
           // it environmentConfig (id 0).
           return (T) new ValnoviaVideoPlayerViewModel((ValnoviaAlerts) componentImpl.valnoviaAlerts.get(), (ValnoviaModule) componentImpl.valnoviaModule.get(), (EnvironmentConfig) componentImpl.environmentConfig.get());
           case 7:
-          return (T) new ValnoviaVideoViewModel(viewModelCImpl.k(), viewModelCImpl.g());
+          return (T) new ValnoviaVideoViewModel(viewModelCImpl.getValnoviaVideoRepository(), viewModelCImpl.getValnoviaImageRepository());
           case 8:
           // Shares the valnoviaModule and valnoviaAlerts fields with ValnoviaVideoPlayerViewModel.
           return (T) new ValnoviaWebViewViewModel((ValnoviaModule) componentImpl.valnoviaModule.get(), (ValnoviaAlerts) componentImpl.valnoviaAlerts.get());
           case 9:
-          // The ModuleRouter comes from the valnoviaServiceModule field (id 21). The reel provider
-          // and power manager provider are built new for each view model through c() and e().
-          return (T) new IfeConnectionViewModel((ModuleRouter) componentImpl.valnoviaServiceModule.get(), viewModelCImpl.c(), viewModelCImpl.e());
+          // The ModuleRouter comes from the moduleRouter field (id 21). The reel provider
+          // and power manager provider are built new for each view model through
+          // getAppReelProvider() and getPowerManagerProvider().
+          return (T) new IfeConnectionViewModel((ModuleRouter) componentImpl.moduleRouter.get(), viewModelCImpl.getAppReelProvider(), viewModelCImpl.getPowerManagerProvider());
           default:
           throw new AssertionError(providerId);
         }
