@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
 class IfeConnectionViewModel(
-    private val moduleCoordinator: ModuleRouter,
+    private val moduleRouter: ModuleRouter,
     private val heroMediaFilesProvider: AppReelProvider,
     private val powerManagerProvider: PowerManagerProvider,
 ) : ViewModel(), DefaultLifecycleObserver {
@@ -60,10 +60,10 @@ class IfeConnectionViewModel(
     private var previousScreenState: ScreenState? = null
 
     fun onPrimaryAction() {
-        if (moduleCoordinator.isValnoviaConnected) {
-            moduleCoordinator.launchValnoviaModule()
-        } else if (moduleCoordinator.isBlueboxConnected) {
-            moduleCoordinator.launchBlueboxModule()
+        if (moduleRouter.isValnoviaConnected) {
+            moduleRouter.launchValnoviaModule()
+        } else if (moduleRouter.isBlueboxConnected) {
+            moduleRouter.launchBlueboxModule()
         }
     }
 
@@ -241,18 +241,18 @@ class IfeConnectionViewModel(
 
     // Poll connectivity & network checks
     private fun startConnectionPolling() {
-        moduleCoordinator.initialise()
+        moduleRouter.initialise()
         viewModelScope.launch {
             val maxAttempts = 10
             repeat(maxAttempts) { attempt ->
                 when {
-                    moduleCoordinator.isIfeConnected -> {
-                        moduleCoordinator.stopEntertainmentChecks()
+                    moduleRouter.isIfeConnected -> {
+                        moduleRouter.stopEntertainmentChecks()
                         setScreenState(ScreenState.ConnectedToIfe)
                         return@launch
                     }
                     attempt == (maxAttempts - 1) -> {
-                        moduleCoordinator.stopEntertainmentChecks()
+                        moduleRouter.stopEntertainmentChecks()
                         setScreenState(ScreenState.ConnectedWithoutIfe)
                         return@launch
                     }
@@ -369,7 +369,7 @@ class IfeConnectionViewModel(
         null -> ""
     }
 
-    private fun getIfeServer(): String = moduleCoordinator.getActiveModuleName()
+    private fun getIfeServer(): String = moduleRouter.getActiveModuleName()
 
     private fun getIfeServerStatus() = screenStateFlow.value.statusText
 
