@@ -301,7 +301,7 @@ fun HeroVideo(videoUrl: String?, onPlayerReady: () -> Unit, modifier: Modifier =
                 // The player is prepared and starts on its own once ready. Reaching STATE_READY is
                 // what signals onPlayerReady.
                 player.playWhenReady = true
-                player.repeatMode = 2
+                player.repeatMode = Player.REPEAT_MODE_ALL
                 player.addListener(object : Player.Listener {
                     override fun onPlaybackStateChanged(playbackState: Int) {
                         if (playbackState == Player.STATE_READY) {
