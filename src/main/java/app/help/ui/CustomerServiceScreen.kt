@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import analytics.LocalAnalytics as LocalAnalyticsInterface
+import analytics.LocalAnalytics
 import app.ui.connection.NavigationAction
 import app.ui.connection.NavigationIcon
 import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsBreadCrumbs
@@ -46,7 +46,7 @@ fun CustomerServiceScreen(
 ) {
     // This is read during composition and captured by onButtonTap, so the click handler does not
     // touch the composition local.
-    val analytics = LocalAnalyticsInterface.current
+    val analytics = LocalAnalytics.current
 
     // Tracks a tap on a button, labelled with the button's text
     val onButtonTap: (String) -> Unit = { buttonText ->

@@ -3,7 +3,7 @@ package app.help.ui
 import analytics.compose.TrackState
 import app.R
 import app.ife.ConnectionStatePill
-import analytics.LocalAnalytics as LocalAnalyticsInterface
+import analytics.LocalAnalytics
 import app.ui.connection.NavigationAction
 import app.ui.connection.NavigationIcon
 import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsBreadCrumbs
@@ -66,7 +66,7 @@ fun HowToConnectScreen(
     onAction: (action: HomeAction) -> Unit = {},
 ) {
     // Read from the composition, so the tracking target is whatever the enclosing screen provides.
-    val analyticsInterface = LocalAnalyticsInterface.current
+    val analyticsInterface = LocalAnalytics.current
     // Shared by the screen-state event and every tap event, so both report under the same screen
     // name and breadcrumb trail.
     val screenName = "how-to-connect"

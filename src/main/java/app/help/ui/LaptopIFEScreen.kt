@@ -25,7 +25,7 @@ import app.ui.button.AppButtonDefaults
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonText
 import app.ui.button.PrimaryLargeAlignedTextButton
-import analytics.LocalAnalytics as LocalAnalyticsInterface
+import analytics.LocalAnalytics
 import app.ui.connection.NavigationAction
 import app.ui.connection.NavigationIcon
 import design.tokens.ColorTokens
@@ -66,7 +66,7 @@ fun LaptopIFEScreen(
 ) {
     // The interface is read here during composition because the click lambda runs outside
     // composition, where a composition local cannot be read.
-    val analyticsInterface = LocalAnalyticsInterface.current
+    val analyticsInterface = LocalAnalytics.current
     // Screen state uses the same "laptop-ife" context and the first two breadcrumbs that button
     // taps extend.
     TrackState(

@@ -50,7 +50,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
-import analytics.LocalAnalytics as LocalAnalyticsInterface
+import analytics.LocalAnalytics
 import app.ui.connection.alertBodyRes
 import app.ui.connection.alertConfirmButtonRes
 import app.ui.connection.alertDismissButtonRes
@@ -138,7 +138,7 @@ fun WelcomeScreen(
 @Composable
 fun WelcomeScreenAlertDialog(alertType: AlertType?, onFirstAction: () -> Unit = {}, onSecondAction: () -> Unit = {}, onThirdAction: () -> Unit = {}) {
     var dismissed by rememberSaveable { mutableStateOf(false) }
-    val analyticsInterface = LocalAnalyticsInterface.current
+    val analyticsInterface = LocalAnalytics.current
 
     // A null alert type clears the dismissed flag, so the next alert is shown even if an earlier
     // one was dismissed with a button. The flag is held with rememberSaveable, so a dismissed
@@ -348,7 +348,7 @@ fun LabelsAndButtons(screenState: ScreenState, onPrimaryButtonClicked: () -> Uni
             .padding(PaddingTokens.labelsPadding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val analyticsInterface = LocalAnalyticsInterface.current
+        val analyticsInterface = LocalAnalytics.current
 
         DrawableImage(resId = R.drawable.welcome_logo)
         Spacer(modifier = Modifier.height(PaddingTokens.labelsPadding))
