@@ -33,7 +33,7 @@ import theme.AppScaffold
 import theme.AppColors as ThemeColors
 import design.tokens.ComponentSizeTokens
 import design.tokens.PaddingTokens
-import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction as NavigationEvent
+import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction
 import resources.R
 import app.ui.sections.ContentSection
 
@@ -42,7 +42,7 @@ import app.ui.sections.ContentSection
 fun CustomerServiceScreen(
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit = {},
-    onEvent: (NavigationEvent) -> Unit = {}
+    onEvent: (HomeAction) -> Unit = {}
 ) {
     // This is read during composition and captured by onButtonTap, so the click handler does not
     // touch the composition local.

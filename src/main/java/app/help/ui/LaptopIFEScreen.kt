@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.R
 import analytics.compose.TrackState
-import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction as ScreenAction
+import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction
 import app.ui.button.AppButtonDefaults
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonText
@@ -62,7 +62,7 @@ private object ShareButtonTapAnalytics {
 fun LaptopIFEScreen(
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit = {},
-    onAction: (ScreenAction) -> Unit = {}
+    onAction: (HomeAction) -> Unit = {}
 ) {
     // The interface is read here during composition because the click lambda runs outside
     // composition, where a composition local cannot be read.
