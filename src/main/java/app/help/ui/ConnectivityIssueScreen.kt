@@ -21,7 +21,7 @@ import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework
 import app.ui.connection.NavigationAction
 import app.ui.connection.NavigationIcon
 import theme.AppColors
-import theme.AppScaffold as Scaffold
+import theme.AppScaffold
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -44,7 +44,7 @@ fun ConnectivityIssueScreen(
     // analytics on the next recomposition.
     TrackState(analyticsState)
 
-    Scaffold(
+    AppScaffold(
         modifier = modifier,
         topBar = {
             Column {

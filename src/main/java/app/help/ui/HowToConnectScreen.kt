@@ -11,7 +11,7 @@ import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.Analytic
 import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsEvent
 import au.com.calretec.qstreaming.runway.home.activity.HomeActivity
 import theme.AppColors as IfeColors
-import theme.AppScaffold as IfeScaffold
+import theme.AppScaffold
 import card.components.StyledText as IfeText
 import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction
 import ife.connection.IfeConnectionViewModel
@@ -51,7 +51,7 @@ import kotlin.Unit
  * Screen displaying connection steps as cards in a timeline.
  *
  * @param screenState Current connection state shown in the [ConnectionStatePill]
- * @param modifier    Modifier applied to the root [IfeScaffold]
+ * @param modifier    Modifier applied to the root [AppScaffold]
  * @param onBackClick Callback invoked when the user taps the back navigation icon
  * @param onAction   Callback invoked with
  *                   [HomeActivity.Navigation.SettingsAction.OpenAirplaneModeSettingAction] when the
@@ -106,7 +106,7 @@ fun HowToConnectScreen(
     )
     // innerPadding is passed to the list as contentPadding, so the first content starts below the
     // top bar.
-    IfeScaffold(
+    AppScaffold(
         modifier = modifier,
         topBar = {
             Column {

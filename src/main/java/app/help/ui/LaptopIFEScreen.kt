@@ -29,7 +29,7 @@ import analytics.LocalAnalytics
 import app.ui.connection.NavigationAction
 import app.ui.connection.NavigationIcon
 import design.tokens.ColorTokens
-import theme.AppScaffold as ScreenScaffold
+import theme.AppScaffold
 import app.ui.model.ButtonAttributes
 import app.ui.sections.ContentSection
 import design.tokens.ComponentSizeTokens
@@ -77,7 +77,7 @@ fun LaptopIFEScreen(
         ),
     )
 
-    ScreenScaffold(
+    AppScaffold(
         modifier,
         {
             Column(modifier = Modifier) {
