@@ -30,7 +30,7 @@ import card.components.ImageSize
 import card.components.TypographyStyle
 import ui.image.ImageItem
 import card.components.StyledText as TextComponent
-import theme.AppColors as ThemeColors
+import theme.AppColors
 import design.tokens.PaddingTokens
 import ife.connection.IfeConnectionViewModel
 import app.ui.connection.statusColor
@@ -55,7 +55,7 @@ fun ConnectionStatePill(screenState: IfeConnectionViewModel.ScreenState, modifie
         Row(
             modifier = Modifier
                 .clip(CircleShape)
-                .background(ThemeColors.pillBackground)
+                .background(AppColors.pillBackground)
                 .padding(
                     start = PaddingTokens.pillPadding,
                     top = PaddingTokens.pillPadding,
@@ -103,7 +103,7 @@ fun SectionHeader(
     ) {
         Text(
             text = title,
-            color = ThemeColors.headingText,
+            color = AppColors.headingText,
             style = MaterialTheme.typography.labelMedium,
         )
     }

@@ -30,7 +30,7 @@ import card.components.RowComponentDefaults
 import card.components.RowSize
 import card.components.RowTextContent
 import theme.AppScaffold
-import theme.AppColors as ThemeColors
+import theme.AppColors
 import design.tokens.ComponentSizeTokens
 import design.tokens.PaddingTokens
 import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction
@@ -81,13 +81,13 @@ fun CustomerServiceScreen(
                             showBackArrow = true,
                             onBackActionClick = onBackClick,
                             backButtonColor = IconButtonDefaults.iconButtonColors(
-                                contentColor = ThemeColors.topBarContent
+                                contentColor = AppColors.topBarContent
                             )
                         )
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
-                        containerColor = ThemeColors.topBarContainer,
-                        titleContentColor = ThemeColors.topBarContent
+                        containerColor = AppColors.topBarContainer,
+                        titleContentColor = AppColors.topBarContent
                     ),
                     scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
                 )
@@ -115,7 +115,7 @@ fun CustomerServiceScreen(
                 ContentSection {
                     Card(
                         colors = CardDefaults.cardColors(
-                            containerColor = ThemeColors.cardContainer
+                            containerColor = AppColors.cardContainer
                         )
                     ) {
                         // The label is read once so the row's displayed text and the tracked
@@ -134,7 +134,7 @@ fun CustomerServiceScreen(
                                 onEvent(HomeActivity.HomeAction.EmailCustomerService)
                             },
                             rowColors = RowComponentDefaults.rowTextColors(
-                                titleColor = ThemeColors.cardIcon
+                                titleColor = AppColors.cardIcon
                             )
                         )
                     }

@@ -10,7 +10,7 @@ import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.Analytic
 import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsContextData
 import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsEvent
 import au.com.calretec.qstreaming.runway.home.activity.HomeActivity
-import theme.AppColors as IfeColors
+import theme.AppColors
 import theme.AppScaffold
 import card.components.StyledText as IfeText
 import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction
@@ -120,13 +120,13 @@ fun HowToConnectScreen(
                             false,
                             true,
                             onBackActionClick = onBackClick,
-                            backButtonColor = IconButtonDefaults.iconButtonColors(contentColor = IfeColors.text),
+                            backButtonColor = IconButtonDefaults.iconButtonColors(contentColor = AppColors.text),
                         )
                     },
                     colors =
                         TopAppBarDefaults.topAppBarColors(
-                            containerColor = IfeColors.surface,
-                            titleContentColor = IfeColors.text,
+                            containerColor = AppColors.surface,
+                            titleContentColor = AppColors.text,
                         ),
                     scrollBehavior = scrollBehavior,
                 )
@@ -178,7 +178,7 @@ fun HowToConnectScreen(
                                         val buttonColors =
                                             ButtonDefaults.filledTonalButtonColors(
                                                 containerColor = ColorTokens.tonalButtonContainer,
-                                                contentColor = IfeColors.text,
+                                                contentColor = AppColors.text,
                                             )
                                         // The tap is recorded before the action is handed on, so
                                         // analytics sees it whatever the action does next.
@@ -213,8 +213,8 @@ fun HowToConnectScreen(
                     Card(
                         colors =
                             CardDefaults.cardColors(
-                                containerColor = IfeColors.cardSurface,
-                                contentColor = IfeColors.text,
+                                containerColor = AppColors.cardSurface,
+                                contentColor = AppColors.text,
                             ),
                     ) { }
                     Spacer(modifier = Modifier.height(PaddingTokens.paddingValue12))
