@@ -29,7 +29,7 @@ import card.components.ImageItemComponent
 import card.components.ImageSize
 import card.components.TypographyStyle
 import ui.image.ImageItem
-import card.components.StyledText as TextComponent
+import card.components.StyledText
 import theme.AppColors
 import design.tokens.PaddingTokens
 import ife.connection.IfeConnectionViewModel
@@ -73,7 +73,7 @@ fun ConnectionStatePill(screenState: IfeConnectionViewModel.ScreenState, modifie
             Spacer(modifier = Modifier.width(PaddingTokens.paddingValue5))
             // The same status string resource is resolved for both the displayed text and the
             // second argument.
-            TextComponent(
+            StyledText(
                 AnnotatedString(stringResource(screenState.statusLabelRes)),
                 stringResource(screenState.statusLabelRes),
                 TypographyStyle.BODY1,

@@ -12,7 +12,7 @@ import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.Analytic
 import au.com.calretec.qstreaming.runway.home.activity.HomeActivity
 import theme.AppColors
 import theme.AppScaffold
-import card.components.StyledText as IfeText
+import card.components.StyledText
 import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction
 import ife.connection.IfeConnectionViewModel
 import design.tokens.ColorTokens
@@ -21,7 +21,7 @@ import design.tokens.PaddingTokens
 import card.components.ItemGroup
 import card.components.ProgressState
 import card.components.SurfaceStyle
-import card.components.TypographyStyle as TextType
+import card.components.TypographyStyle
 import card.components.TimelineCard
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -145,10 +145,10 @@ fun HowToConnectScreen(
                 // rather than being composed lazily per section.
                 item {
                     // The subtitle string is passed both as styled text and as a plain string.
-                    IfeText(
+                    StyledText(
                         AnnotatedString(stringResource(R.string.how_to_connect_subtitle)),
                         stringResource(R.string.how_to_connect_subtitle),
-                        TextType.SUBHEADING1,
+                        TypographyStyle.SUBHEADING1,
                         true,
                     )
                     Spacer(modifier = Modifier.height(PaddingTokens.paddingValue5))
@@ -165,10 +165,10 @@ fun HowToConnectScreen(
                                     {
                                         // The step title uses the same text-plus-plain-string
                                         // pattern as the subtitle.
-                                        IfeText(
+                                        StyledText(
                                             AnnotatedString(stringResource(R.string.how_to_connect_step_title)),
                                             stringResource(R.string.how_to_connect_step_title),
-                                            TextType.HEADING3,
+                                            TypographyStyle.HEADING3,
                                             true,
                                         )
                                         // The localized label doubles as the analytics component
