@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import au.com.calretec.qstreaming.R
-import card.components.ImageItemComponent as ImageComponent
+import card.components.ImageItemComponent
 import card.components.RowComponent
 import card.components.RowComponentDefaults
 import card.components.RowSize
@@ -56,7 +56,7 @@ internal object CustomerServiceSingletons {
      * modifier from the caller.
      */
     val toggleContent: @Composable (Boolean, Modifier) -> Unit = { _, _ ->
-        ImageComponent(
+        ImageItemComponent(
             ImageItem(
                 assetDrawableId = R.drawable.image_info,
                 contentDescription = stringResource(R.string.customer_service_icon),

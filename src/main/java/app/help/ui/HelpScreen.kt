@@ -30,7 +30,6 @@ import card.components.BorderType
 import card.components.DividerStyle
 import card.components.Divider
 import card.components.ImageResourceComponent
-import card.components.ImageResourceComponent as IconComponent
 import card.components.QuickLinkCard
 import card.components.RowComponent
 import card.components.RowComponentDefaults
@@ -144,7 +143,7 @@ fun HelpScreen(
                                     .padding(PaddingTokens.paddingValue8),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                IconComponent(R.drawable.ic_help)
+                                ImageResourceComponent(R.drawable.ic_help)
                                 Spacer(modifier = Modifier.width(PaddingTokens.paddingValue8))
                                 // header2 is also the button text reported by trackButton, so the
                                 // visible label and the analytics name stay the same string.
