@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import design.tokens.ComponentSizeTokens
 import design.tokens.CornerRadiusTokens
-import ui.image.withCallerTag as callerTag
+import ui.image.withCallerTag
 
 /**
  * Fixed-height card clipped to its shape; content is laid out in a row that fills the card's width
@@ -37,7 +37,7 @@ fun QuickLinkCard(
     // The anonymous object's class tags the modifier with this composable
     val clippedModifier = modifier
         .height(height)
-        .callerTag(object {}::class)
+        .withCallerTag(object {}::class)
         .clip(shape)
     // A disabled card is not clickable
     val cardModifier = if (!disabled) {

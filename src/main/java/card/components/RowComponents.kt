@@ -20,7 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import ui.image.ImageItem
-import ui.image.withCallerTag as componentTestTag
+import ui.image.withCallerTag
 import ui.image.withFadedBackground
 import app.theme.runway.AppTheme
 import design.tokens.ComponentSizeTokens
@@ -127,7 +127,7 @@ fun RowComponent(
             }
         )
         .padding(contentPadding)
-        .componentTestTag(object {}::class)
+        .withCallerTag(object {}::class)
 
     Row(
         modifier = rowModifier,
