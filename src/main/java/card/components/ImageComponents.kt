@@ -66,7 +66,7 @@ fun IconComponent(
     // Held as state so that a failed load without any fallback can collapse the icon.
     val imageSize = remember(targetSize, size, imageItem) { mutableStateOf(size ?: targetSize) }
     
-    // A name found through ResourceLookup wins over assetDrawableId. If the lookup returns null,
+    // A name found through resolveDrawableId wins over assetDrawableId. If the lookup returns null,
     // the explicit id is used instead.
     val resolvedResId = imageItem.assetId?.let { id ->
         resolveDrawableId(id, context)

@@ -44,8 +44,8 @@ fun FixedTopAppBarTitleComponent(
 
 @Composable
 fun lightCollapsingTopAppBarColors(scrollBehavior: Float): TopAppBarColors {
-    // Content colours switch only strictly above the halfway point: 0.5 still gives x(), 0.6 gives
-    // y().
+    // Content colours switch only strictly above the halfway point: 0.5 still gives onSurface, 0.6
+    // gives onSurfaceVariant.
     val color = if (scrollBehavior > 0.5) {
         MaterialTheme.colorScheme.onSurfaceVariant
     } else {
@@ -69,7 +69,7 @@ fun lightFixedTopAppBarColors(scrollBehavior: Boolean): TopAppBarColors {
     }
     val iconColor = MaterialTheme.colorScheme.onSurface
     // Both container colours are the same, so the bar's look follows the flag rather than scroll
-    // state. Icons and title always use x().
+    // state. Icons and title always use onSurface.
     return TopAppBarDefaults.topAppBarColors(
         containerColor = color,
         scrolledContainerColor = color,
