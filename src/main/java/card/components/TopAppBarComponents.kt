@@ -43,10 +43,10 @@ fun FixedTopAppBarTitleComponent(
 }
 
 @Composable
-fun lightCollapsingTopAppBarColors(scrollBehavior: Float): TopAppBarColors {
+fun lightCollapsingTopAppBarColors(collapsedFraction: Float): TopAppBarColors {
     // Content colours switch only strictly above the halfway point: 0.5 still gives onSurface, 0.6
     // gives onSurfaceVariant.
-    val color = if (scrollBehavior > 0.5) {
+    val color = if (collapsedFraction > 0.5) {
         MaterialTheme.colorScheme.onSurfaceVariant
     } else {
         MaterialTheme.colorScheme.onSurface
