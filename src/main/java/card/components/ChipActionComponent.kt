@@ -56,13 +56,13 @@ fun ChipActionComponent(
     isSelected: Boolean? = null,
 ) {
     // Passed to the Button so its press state can drive the chip colors.
-    val onChipSelectedInternal = remember { MutableInteractionSource() }
+    val interactionSource = remember { MutableInteractionSource() }
 
     // With isSelected null, the chip looks selected only while pressed. Otherwise the given value
     // picks the colors.
     val selected by
         if (isSelected == null) {
-            onChipSelectedInternal.collectIsPressedAsState()
+            interactionSource.collectIsPressedAsState()
         } else {
             remember(isSelected) { mutableStateOf(isSelected) }
         }
@@ -106,7 +106,7 @@ fun ChipActionComponent(
                     contentColor = chipActionForegroundColor(isPrimary, selected),
                 ),
             contentPadding = chipActionContentPadding(leadingWidget != null, showTrailingChevron || trailingWidget != null),
-            interactionSource = onChipSelectedInternal,
+            interactionSource = interactionSource,
         ) {
             Row(
                 modifier = Modifier.wrapContentWidth(),
