@@ -76,7 +76,7 @@ fun AppBarComponent(
                 }
 
                 // Window insets for the app bar: the full default insets, or only some of their sides
-                val backgroundTopAppBarBrush = if (useCustomColors) {
+                val appBarWindowInsets = if (useCustomColors) {
                     TopAppBarDefaults.windowInsets
                 } else {
                     TopAppBarDefaults.windowInsets.only(WindowInsetsSides.Horizontal)
@@ -87,7 +87,7 @@ fun AppBarComponent(
                     modifier = modifiedModifier,
                     navigationIcon = navigationIcon,
                     actions = actions,
-                    windowInsets = backgroundTopAppBarBrush,
+                    windowInsets = appBarWindowInsets,
                     colors = appBarColors,
                     scrollBehavior = scrollBehavior,
                 )
