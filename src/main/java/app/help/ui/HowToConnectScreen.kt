@@ -54,7 +54,7 @@ import kotlin.Unit
  * @param modifier    Modifier applied to the root [AppScaffold]
  * @param onBackClick Callback invoked when the user taps the back navigation icon
  * @param onAction   Callback invoked with
- *                   [HomeActivity.Navigation.SettingsAction.OpenAirplaneModeSettingAction] when the
+ *                   [HomeActivity.HomeAction.OpenAirplaneModeSetting] when the
  *                   settings button is tapped
  */
 @OptIn(ExperimentalMaterial3Api::class)
