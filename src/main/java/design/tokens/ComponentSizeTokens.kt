@@ -39,7 +39,6 @@ object ComponentSizeTokens {
     val componentSizeValue29: Dp = 360.dp
     val componentSizeValue30: Dp = 624.dp
 
-    val value7 = componentSizeValue7
     val contentInset = componentSizeValue7
     val heroGradientHeight = componentSizeValue19
     val logoSize = componentSizeValue15

@@ -133,12 +133,12 @@ fun HowToConnectScreen(
             }
         },
         content = { innerPadding ->
-            Spacer(modifier = Modifier.height(ComponentSizeTokens.value7))
+            Spacer(modifier = Modifier.height(ComponentSizeTokens.componentSizeValue7))
             LazyColumn(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(ComponentSizeTokens.value7),
+                        .padding(ComponentSizeTokens.componentSizeValue7),
                 contentPadding = innerPadding,
             ) {
                 // The whole page sits in a single item, so it is laid out and scrolls as one block
