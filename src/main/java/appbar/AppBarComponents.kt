@@ -35,7 +35,7 @@ import card.components.DividerStyle
 import card.components.FixedTopAppBarTitleComponent
 import card.components.lightCollapsingTopAppBarColors
 import card.components.lightFixedTopAppBarColors
-import components.R
+import au.com.calretec.qstreaming.R
 import ui.image.KeyboardController
 import ui.image.withCallerTag
 

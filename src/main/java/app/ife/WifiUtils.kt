@@ -9,7 +9,7 @@ import android.net.wifi.WifiNetworkSuggestion
 import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import res.R
+import au.com.calretec.qstreaming.R
 import timber.log.Timber
 import java.util.Locale
 

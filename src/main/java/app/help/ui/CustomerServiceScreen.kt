@@ -34,7 +34,7 @@ import theme.AppColors
 import design.tokens.ComponentSizeTokens
 import design.tokens.PaddingTokens
 import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction
-import resources.R
+import au.com.calretec.qstreaming.R
 import app.ui.sections.ContentSection
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)

@@ -37,7 +37,7 @@ import card.components.RowSize
 import card.components.RowTextContent
 import card.components.TypographyStyle
 import app.ife.IfeHelpRow
-import app.runway.R
+import au.com.calretec.qstreaming.R
 import theme.AppColors
 import theme.AppScaffold
 import card.components.StyledText

@@ -1,7 +1,7 @@
 package app.help.ui
 
 import analytics.compose.TrackState
-import app.R
+import au.com.calretec.qstreaming.R
 import app.ife.ConnectionStatePill
 import analytics.LocalAnalytics
 import app.ui.connection.NavigationAction

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import app.R
+import au.com.calretec.qstreaming.R
 import analytics.compose.TrackState
 import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction
 import app.ui.button.AppButtonDefaults

@@ -80,7 +80,7 @@ import header.WelcomeHeader
 import ife.connection.IfeConnectionViewModel.AlertType
 import ife.connection.IfeConnectionViewModel.HeroComponentState
 import ife.connection.IfeConnectionViewModel.ScreenState
-import resources.R
+import au.com.calretec.qstreaming.R
 import theme.AppColors
 import theme.AppScaffold
 import theme.AppText
