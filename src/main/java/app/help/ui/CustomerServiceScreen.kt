@@ -108,7 +108,7 @@ fun CustomerServiceScreen(
             item {
                 ContentSection(
                     title = stringResource(R.string.customer_service_title),
-                    content = CustomerServiceSingletons.topBarContent
+                    content = CustomerServiceSingletons.titleCard
                 )
                 // This spacer separates the title section from the card section.
                 Spacer(modifier = Modifier.height(PaddingTokens.paddingValue7))
@@ -127,7 +127,7 @@ fun CustomerServiceScreen(
                             rowSize = RowSize.MEDIUM,
                             iconVerticalAlignment = Alignment.CenterVertically,
                             enabled = true,
-                            leadingIcon = CustomerServiceSingletons.toggleContent,
+                            leadingIcon = CustomerServiceSingletons.infoIcon,
                             title = RowTextContent(AnnotatedString(label)),
                             onClick = {
                                 onButtonTap(label)

@@ -29,7 +29,7 @@ internal object CustomerServiceSingletons {
     /**
      * Title row, with text and colour both taken from the primary text colour.
      */
-    val cardContent: @Composable (ColumnScope.() -> Unit) = {
+    val titleRow: @Composable (ColumnScope.() -> Unit) = {
         RowComponent(
             rowSize = RowSize.MEDIUM,
             iconVerticalAlignment = Alignment.CenterVertically,
@@ -42,12 +42,12 @@ internal object CustomerServiceSingletons {
     }
 
     /**
-     * The ColumnScope argument is unused; cardContent runs inside the Card's own column.
+     * The ColumnScope argument is unused; titleRow runs inside the Card's own column.
      */
-    val topBarContent: @Composable (ColumnScope) -> Unit = {
+    val titleCard: @Composable (ColumnScope) -> Unit = {
         Card(
             colors = CardDefaults.cardColors(containerColor = AppColors.surfaceColor()),
-            content = cardContent
+            content = titleRow
         )
     }
 
@@ -55,7 +55,7 @@ internal object CustomerServiceSingletons {
      * Both arguments are ignored, so the info icon looks the same for either Boolean and takes no
      * modifier from the caller.
      */
-    val toggleContent: @Composable (Boolean, Modifier) -> Unit = { _, _ ->
+    val infoIcon: @Composable (Boolean, Modifier) -> Unit = { _, _ ->
         ImageItemComponent(
             ImageItem(
                 assetDrawableId = R.drawable.image_info,
