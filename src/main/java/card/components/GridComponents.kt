@@ -26,11 +26,11 @@ fun gridComponent(content: List<@Composable () -> Unit>,
                   modifier: Modifier = Modifier) {
   BoxWithConstraints(modifier = modifier) {
     // the available width is captured on the first composition only
-    val screenResolution by remember { mutableStateOf(maxWidth) }
+    val screenWidth by remember { mutableStateOf(maxWidth) }
     var columnCount by remember { mutableIntStateOf(itemsPerRow) }
     columnCount = gridColumns(
       density              = LocalDensity.current,
-      screenWidth          = screenResolution,
+      screenWidth          = screenWidth,
       itemsPerRowLandscape = itemsPerRow,
     )
 
@@ -68,10 +68,10 @@ fun addRowItems(rowContent: List<@Composable () -> Unit>,
     }
   }
   // add empty spaces for additional boxes when fewer than max
-  val emptyRows = columns - rowContent.size
+  val emptyCells = columns - rowContent.size
   // Pads a short last row with weighted spacers so its cells keep full-row width; 7 items in 3
   // columns leave 1 item and 2 spacers.
-  repeat(emptyRows) {
+  repeat(emptyCells) {
     Spacer(modifier = modifier)
   }
 }
