@@ -53,7 +53,7 @@ fun AppBarComponent(
     colors: Color? = null,
 ) {
     // Tag the modifier with the class of an anonymous object declared in this file
-    val modifiedModifier = modifier.withCallerTag(object {}::class)
+    val taggedModifier = modifier.withCallerTag(object {}::class)
 
     when (appBarStyle) {
         AppBarStyle.FIXED -> {
@@ -84,7 +84,7 @@ fun AppBarComponent(
 
                 TopAppBar(
                     title = { FixedTopAppBarTitleComponent(text = title) },
-                    modifier = modifiedModifier,
+                    modifier = taggedModifier,
                     navigationIcon = navigationIcon,
                     actions = actions,
                     windowInsets = appBarWindowInsets,
@@ -119,7 +119,7 @@ fun AppBarComponent(
 
             LargeTopAppBar(
                 title = { CollapsingTopAppBarTitleComponent(text = title) },
-                modifier = modifiedModifier,
+                modifier = taggedModifier,
                 navigationIcon = navigationIcon,
                 actions = actions,
                 colors = appBarColors,
