@@ -6,11 +6,11 @@ import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig
 import blueboxkit.isIfeAvailable
 import com.welroria.blueboxife.BlueboxLauncher
 import com.welroria.blueboxife.util.BBProvisionManager
-import kotlinx.coroutines.CoroutineDispatcher as I_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class BlueboxModule(
     application: Application,
-    ioDispatcher: I_2,
+    ioDispatcher: CoroutineDispatcher,
     private val environmentConfig: EnvironmentConfig,
 ) :
     BaseModule(application, ioDispatcher) {

@@ -1,8 +1,8 @@
 package au.com.calretec.qstreaming.base.common.utils
 
-import rx.Observable as c_2
+import rx.Observable
 
-import rx.subjects.BehaviorSubject as a_2
+import rx.subjects.BehaviorSubject
 
 import android.content.ComponentName
 import android.content.Context
@@ -22,8 +22,8 @@ open class CalretecAppService(val context: Context) {
      * Both subjects are fed only from the connection callbacks below and read by the public
      * getters.
      */
-    private val udidSubject = a_2.create<String>()
-    private val isUDIDSupportedSubject = a_2.create<Boolean>()
+    private val udidSubject = BehaviorSubject.create<String>()
+    private val isUDIDSupportedSubject = BehaviorSubject.create<Boolean>()
     private var serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             calretecEntertainmentService = ICalretecEntertainmentService.Stub.asInterface(service)
@@ -99,7 +99,7 @@ open class CalretecAppService(val context: Context) {
         }
     }
 
-    fun getUDID(): c_2<String> {
+    fun getUDID(): Observable<String> {
         if (!udidSubject.hasValue()) bindCalretecEntertainmentService()
 
         return udidSubject
@@ -115,7 +115,7 @@ open class CalretecAppService(val context: Context) {
             }
     }
 
-    fun isUDIDSupported(): c_2<Boolean> {
+    fun isUDIDSupported(): Observable<Boolean> {
         if (!isUDIDSupportedSubject.hasValue()) bindCalretecEntertainmentService()
 
         return isUDIDSupportedSubject

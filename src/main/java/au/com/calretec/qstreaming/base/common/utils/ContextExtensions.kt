@@ -1,6 +1,6 @@
 package au.com.calretec.qstreaming.base.common.utils
 
-import androidx.core.content.ContextCompat as e_2
+import androidx.core.content.ContextCompat
 
 import android.Manifest
 import android.bluetooth.BluetoothManager
@@ -14,12 +14,10 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 
-import androidx.core.content.ContextCompat as b_2
-
 fun Context.checkBluetoothHeadsetConnected(): Boolean {
     // The permission checked depends on API level: BLUETOOTH_CONNECT from 31 on, BLUETOOTH before
     // that.
-    val hasPermission = e_2.checkSelfPermission(
+    val hasPermission = ContextCompat.checkSelfPermission(
         this,
         if (Build.VERSION.SDK_INT >= 31) {
             Manifest.permission.BLUETOOTH_CONNECT
@@ -56,6 +54,6 @@ fun Context.openAppSettings() {
         // The context may not be an Activity, and starting an activity from one needs a new task.
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }.also {
-        b_2.startActivity(this, it, null)
+        ContextCompat.startActivity(this, it, null)
     }
 }
