@@ -1,6 +1,5 @@
 package au.com.calretec.qstreaming.runway
 
-import analyticscore.ButtonSize2
 import android.app.Application
 import android.content.Context
 import android.net.wifi.WifiManager
@@ -11,6 +10,7 @@ import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework
 import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig
 import au.com.calretec.qstreaming.base.common.di.AnalyticsModule
 import au.com.calretec.qstreaming.base.common.utils.AnalyticsLogDataPersistence
+import com.adobe.marketing.mobile.MobileCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,10 +46,10 @@ class HomeActionsTest {
 
     @Test
     fun analyticsEventsGoToTheClientWithPrefixedNamesAndBreadcrumbs() {
-        ButtonSize2.hits.clear()
+        MobileCore.hits.clear()
         AnalyticsModule.provideAnalyticsConfig(app, EnvironmentConfig(app)).initialise()
-        assertEquals(6, ButtonSize2.extensions.size)
-        assertEquals("", ButtonSize2.appId)
+        assertEquals(6, MobileCore.extensions.size)
+        assertEquals("", MobileCore.appId)
 
         val analytics = AnalyticsModule.provideNativeAnalytics(AnalyticsLogDataPersistence(app))
         analytics.trackState(
@@ -58,7 +58,7 @@ class HomeActionsTest {
                 breadCrumbs = AnalyticsDataFramework.AnalyticsBreadCrumbs("How Can We Help", "How to Connect"),
             )
         )
-        val hit = ButtonSize2.hits.single()
+        val hit = MobileCore.hits.single()
         assertEquals("state", hit.kind)
         assertEquals("qa:how-to-connect", hit.name)
         assertTrue(hit.contextData.toString(), hit.contextData.values.containsAll(listOf("How Can We Help", "How to Connect")))

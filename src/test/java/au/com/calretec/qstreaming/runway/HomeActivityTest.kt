@@ -1,6 +1,5 @@
 package au.com.calretec.qstreaming.runway
 
-import analyticscore.ButtonSize2
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -21,6 +20,7 @@ import au.com.calretec.qstreaming.modules.bluebox.BlueboxLauncherActivity
 import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaEnvironment
 import au.com.calretec.qstreaming.modules.valnovia.legacy.ValnoviaWebViewActivity
 import au.com.calretec.qstreaming.runway.home.activity.HomeActivity
+import com.adobe.marketing.mobile.MobileCore
 import com.valnovia.android.entertainment.OnboardStandIn
 import bluebox.stub.BlueboxServer
 import com.welroria.blueboxife.BlueboxStandIn
@@ -56,7 +56,7 @@ class HomeActivityTest {
     fun loopbackOnly() {
         System.setProperty("https.proxyHost", "127.0.0.1")
         System.setProperty("https.proxyPort", "9")
-        ButtonSize2.hits.clear()
+        MobileCore.hits.clear()
     }
 
     @After
@@ -71,7 +71,7 @@ class HomeActivityTest {
         assertTrue(Screens.texts(activity).contains("Connect to Wi-Fi"))
         Screens.capture(activity, "runway-welcome")
         // This month's drawables make the hero an image carousel that moves on every 3 seconds.
-        assertTrue(ButtonSize2.hits.any { it.name == "qa:welcome" && it.contextData.values.contains("Image Carousel") })
+        assertTrue(MobileCore.hits.any { it.name == "qa:welcome" && it.contextData.values.contains("Image Carousel") })
         val carousel = ViewModelProvider(activity)[IfeConnectionViewModel::class.java].carouselIndexFlow
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertEquals(1, carousel.value)
@@ -180,7 +180,7 @@ class HomeActivityTest {
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
         Screens.settle()
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains("Service Unavailable"))
-        assertTrue(ButtonSize2.hits.any { it.kind == "action" && it.name == "qa:error" && it.contextData.values.contains("IFE Connection Failure") })
+        assertTrue(MobileCore.hits.any { it.kind == "action" && it.name == "qa:error" && it.contextData.values.contains("IFE Connection Failure") })
     }
 
     @Test

@@ -1,14 +1,14 @@
 package au.com.calretec.qstreaming.base.analytics
 
-import analyticscore.ButtonSize2
-import analyticscore.Composer
-import analyticscore.ModuleB
-import analyticscore.ModuleN
-import analyticscore.ModuleW
-import analyticscore.ModuleX
-import analyticscore.ModuleY
 import android.app.Application
 import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig
+import com.adobe.marketing.mobile.Composer
+import com.adobe.marketing.mobile.MobileCore
+import com.adobe.marketing.mobile.ModuleB
+import com.adobe.marketing.mobile.ModuleN
+import com.adobe.marketing.mobile.ModuleW
+import com.adobe.marketing.mobile.ModuleX
+import com.adobe.marketing.mobile.ModuleY
 
 /**
  * Registers the analytics modules and sets the app id taken from the current environment.
@@ -19,9 +19,9 @@ class AnalyticsConfigImpl(
 ) : AnalyticsConfigProvider {
 
     override fun initialise() {
-        // setup runs before registration so that registerListeners acts on a client already bound
+        // setApplication runs before registration so that registerExtensions acts on a client already bound
         // to the application.
-        ButtonSize2.setup(application)
+        MobileCore.setApplication(application)
 
         val modules = mutableListOf(
             ModuleB.EXTENSION,
@@ -32,11 +32,11 @@ class AnalyticsConfigImpl(
             ModuleY.EXTENSION
         )
 
-        // The app id is applied in the callback passed to registerListeners, after the listed
+        // The app id is applied in the callback passed to registerExtensions, after the listed
         // modules are handed over; the callback argument is ignored. A missing key yields an empty
         // id.
-        ButtonSize2.registerListeners(modules) { _ ->
-            ButtonSize2.setAppId(environmentConfig.getAnalyticsAppid())
+        MobileCore.registerExtensions(modules) { _ ->
+            MobileCore.configureWithAppID(environmentConfig.getAnalyticsAppid())
         }
     }
 }

@@ -52,8 +52,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import com.squareup.seismic.ShakeDetector as ConnectionMonitor
+import com.adobe.marketing.mobile.MobileCore
 import power.PowerSaveModeReceiver
-import tracking.LifecycleTracker
 
 @AndroidEntryPoint
 class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
@@ -245,7 +245,7 @@ class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
 
     override fun onPause() {
         super.onPause()
-        LifecycleTracker.pause()
+        MobileCore.lifecyclePause()
         connectionMonitor.stop()
         applicationContext.unregisterReceiver(connectionStatusReceiver)
         applicationContext.unregisterReceiver(powerSaveModeReceiver)
@@ -253,7 +253,7 @@ class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
 
     override fun onResume() {
         super.onResume()
-        LifecycleTracker.resume(null)
+        MobileCore.lifecycleStart(null)
         connectionMonitor.start(getSystemService(SensorManager::class.java), 3)
         ContextCompat.registerReceiver(
             this@HomeActivity.applicationContext,
