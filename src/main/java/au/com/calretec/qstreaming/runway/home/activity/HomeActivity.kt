@@ -45,18 +45,18 @@ import app.theme.runway.RunwayTheme
 import au.com.calretec.qstreaming.base.common.config.EnvironmentConfig
 import au.com.calretec.qstreaming.base.common.data.model.AnalyticsInterface
 import au.com.calretec.qstreaming.modules.valnovia.legacy.receivers.ConnectionStatusChangeReceiver
-import ife.connection.IfeConnectionViewModel as WelcomeViewModel
+import ife.connection.IfeConnectionViewModel
 import ife.connection.IfeConnectionViewModel.UiEvent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import com.squareup.seismic.ShakeDetector as ConnectionMonitor
+import com.squareup.seismic.ShakeDetector
 import com.adobe.marketing.mobile.MobileCore
 import power.PowerSaveModeReceiver
 
 @AndroidEntryPoint
-class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
+class HomeActivity : Hilt_HomeActivity(), ShakeDetector.Listener {
 
     /**
      * Each routeName is a route key in the NavHost below and must be unique. navigateTo relies on
@@ -86,7 +86,7 @@ class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
     @Inject
     lateinit var analyticsInterface: AnalyticsInterface
 
-    private val viewModel: WelcomeViewModel by viewModels()
+    private val viewModel: IfeConnectionViewModel by viewModels()
     /**
      * This is registered as a field initializer because an activity-result launcher must exist
      * before the activity reaches STARTED. Only a true result starts connection attempts.
@@ -125,7 +125,7 @@ class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
      * Created on first use in onResume, not at construction, because it needs the activity to be
      * past creation.
      */
-    private val connectionMonitor by lazy { ConnectionMonitor(this) }
+    private val shakeDetector by lazy { ShakeDetector(this) }
 
     @Inject
     lateinit var environmentConfig: EnvironmentConfig
@@ -153,7 +153,7 @@ class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
             // destroyed. A new activity instance starts a fresh collector.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.uiEventFlow.collect(
-                    User(
+                    UiEventCollector(
                         activity = this@HomeActivity
                     )
                 )
@@ -176,7 +176,7 @@ class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
                             val screenState by viewModel.screenStateFlow.collectAsState()
                             val alert by viewModel.heroContentStateFlow.collectAsState()
                             val heroState by viewModel.heroComponentStateFlow.collectAsState()
-                            val welcomeText = viewModel.getHeroMediaUrl()
+                            val heroMediaUrl = viewModel.getHeroMediaUrl()
                             // The items are captured once, when this destination first composes.
                             // Later changes to viewModel.contentItems are not picked up until the
                             // entry is recreated.
@@ -186,7 +186,7 @@ class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
                                 screenState = screenState,
                                 alertType = alert,
                                 heroComponentState = heroState,
-                                videoUrl = welcomeText,
+                                videoUrl = heroMediaUrl,
                                 heroImageFiles = contentItems,
                                 carouselIndex = pageIndex,
                                 analyticsScreenState = viewModel.getAnalyticsScreenState(),
@@ -246,7 +246,7 @@ class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
     override fun onPause() {
         super.onPause()
         MobileCore.lifecyclePause()
-        connectionMonitor.stop()
+        shakeDetector.stop()
         applicationContext.unregisterReceiver(connectionStatusReceiver)
         applicationContext.unregisterReceiver(powerSaveModeReceiver)
     }
@@ -254,7 +254,7 @@ class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
     override fun onResume() {
         super.onResume()
         MobileCore.lifecycleStart(null)
-        connectionMonitor.start(getSystemService(SensorManager::class.java), 3)
+        shakeDetector.start(getSystemService(SensorManager::class.java), 3)
         ContextCompat.registerReceiver(
             this@HomeActivity.applicationContext,
             connectionStatusReceiver,
@@ -351,7 +351,7 @@ class HomeActivity : Hilt_HomeActivity(), ConnectionMonitor.Listener {
      * This receives one-off UI events from the view model and performs the steps that need an
      * activity.
      */
-    private inner class User(private val activity: HomeActivity) : FlowCollector<UiEvent> {
+    private inner class UiEventCollector(private val activity: HomeActivity) : FlowCollector<UiEvent> {
         override suspend fun emit(value: UiEvent) {
             when (value) {
                 UiEvent.AddWifiNetwork -> {
