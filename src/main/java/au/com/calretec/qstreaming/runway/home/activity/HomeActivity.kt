@@ -254,18 +254,18 @@ class HomeActivity : Hilt_HomeActivity(), ShakeDetector.Listener {
     override fun onResume() {
         super.onResume()
         MobileCore.lifecycleStart(null)
-        shakeDetector.start(getSystemService(SensorManager::class.java), 3)
+        shakeDetector.start(getSystemService(SensorManager::class.java), SensorManager.SENSOR_DELAY_NORMAL)
         ContextCompat.registerReceiver(
             this@HomeActivity.applicationContext,
             connectionStatusReceiver,
             connectivityIntentFilter,
-            2
+            ContextCompat.RECEIVER_EXPORTED
         )
         ContextCompat.registerReceiver(
             this@HomeActivity.applicationContext,
             powerSaveModeReceiver,
             powerSaveIntentFilter,
-            4
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
 
