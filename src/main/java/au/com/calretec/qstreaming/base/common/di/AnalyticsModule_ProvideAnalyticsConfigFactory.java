@@ -45,6 +45,6 @@ public final class AnalyticsModule_ProvideAnalyticsConfigFactory implements Prov
 
   public static AnalyticsConfigProvider provideAnalyticsConfig(Application application,
       EnvironmentConfig environmentConfig) {
-    return (AnalyticsConfigProvider) Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAnalyticsConfig(application, environmentConfig));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAnalyticsConfig(application, environmentConfig));
   }
 }

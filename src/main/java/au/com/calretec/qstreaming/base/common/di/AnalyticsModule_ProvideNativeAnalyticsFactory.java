@@ -36,7 +36,6 @@ public final class AnalyticsModule_ProvideNativeAnalyticsFactory implements Prov
 
   public static AnalyticsInterface provideNativeAnalytics(
       AnalyticsLogDataPersistence analyticsLogDataPersistence) {
-    // The cast fails at run time if the module's result is not an AnalyticsInterface.
-    return (AnalyticsInterface) Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideNativeAnalytics(analyticsLogDataPersistence));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideNativeAnalytics(analyticsLogDataPersistence));
   }
 }

@@ -26,7 +26,7 @@ public final class CoroutinesDispatchersModule_ProvidesDefaultDispatcherFactory 
   }
 
   public static CoroutineDispatcher providesDefaultDispatcher() {
-    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(CoroutinesDispatchersModule.INSTANCE.providesDefaultDispatcher());
+    return Preconditions.checkNotNullFromProvides(CoroutinesDispatchersModule.INSTANCE.providesDefaultDispatcher());
   }
 
   private static final class InstanceHolder {

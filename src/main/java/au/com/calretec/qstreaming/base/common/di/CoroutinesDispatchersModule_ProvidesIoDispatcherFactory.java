@@ -26,7 +26,7 @@ public final class CoroutinesDispatchersModule_ProvidesIoDispatcherFactory imple
   }
 
   public static CoroutineDispatcher providesIoDispatcher() {
-    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(CoroutinesDispatchersModule.INSTANCE.providesIoDispatcher());
+    return Preconditions.checkNotNullFromProvides(CoroutinesDispatchersModule.INSTANCE.providesIoDispatcher());
   }
 
   private static final class InstanceHolder {

@@ -26,7 +26,7 @@ public final class CoroutinesDispatchersModule_ProvidesMainDispatcherFactory imp
   }
 
   public static CoroutineDispatcher providesMainDispatcher() {
-    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(CoroutinesDispatchersModule.INSTANCE.providesMainDispatcher());
+    return Preconditions.checkNotNullFromProvides(CoroutinesDispatchersModule.INSTANCE.providesMainDispatcher());
   }
 
   private static final class InstanceHolder {

@@ -26,7 +26,7 @@ public final class CoroutinesDispatchersModule_ProvidesMainImmediateDispatcherFa
   }
 
   public static CoroutineDispatcher providesMainImmediateDispatcher() {
-    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(CoroutinesDispatchersModule.INSTANCE.providesMainImmediateDispatcher());
+    return Preconditions.checkNotNullFromProvides(CoroutinesDispatchersModule.INSTANCE.providesMainImmediateDispatcher());
   }
 
   private static final class InstanceHolder {
