@@ -48,8 +48,7 @@ class AnalyticsDataLayer @Inject constructor(val analytics: Analytics, private v
     fun contextData() : AnalyticsContextData {
         // Context data comes from the application component, not from this layer's injected
         // dependencies.
-        val data = QEntertainmentApp.getAppComponent().createAnalyticsContextData()
-        return data
+        return QEntertainmentApp.getAppComponent().createAnalyticsContextData()
     }
 
     fun entertainmentAction(actionId: Int, breadCrumbs: BreadCrumbs?): AnalyticsEntertainmentAction {

@@ -58,16 +58,14 @@ open class Media() : Serializable {
    */
   override fun equals(other: Any?): Boolean {
     if (other is Media) {
-      val obj = other as Media?
-
-      if (obj!!.mid.equals(mid)
-          && obj!!.position == position
-          && obj!!.contentType.equals(contentType)
-          && obj!!.title.equals(title)
-          && obj!!.genre.equals(genre)
-          && obj!!.poster.equals(poster)
-          && obj!!.posterRectangle.equals(posterRectangle)
-          && obj!!.promotionUrl.equals(promotionUrl))
+      if (other.mid.equals(mid)
+          && other.position == position
+          && other.contentType.equals(contentType)
+          && other.title.equals(title)
+          && other.genre.equals(genre)
+          && other.poster.equals(poster)
+          && other.posterRectangle.equals(posterRectangle)
+          && other.promotionUrl.equals(promotionUrl))
         return true;
     }
 
