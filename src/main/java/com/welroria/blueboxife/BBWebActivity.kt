@@ -604,11 +604,11 @@ internal class BBWebActivity : BBBaseActivity() {
             // A cookie matches when its text merely contains CookieName, so a longer name or a
             // value holding it also matches, and the last match wins. The value returned is the
             // text between the first and second '='. Returns null when nothing matches.
-            val temp = it.split(";".toRegex()).dropLastWhile { part -> part.isEmpty() }.toTypedArray()
-            for (ar1 in temp) {
-                if (ar1.contains(CookieName)) {
-                    val temp1 =  ar1.split("=".toRegex()).dropLastWhile { part -> part.isEmpty() }.toTypedArray()
-                    CookieValue = temp1.getOrElse(1) { "" }
+            val cookies = it.split(";".toRegex()).dropLastWhile { part -> part.isEmpty() }.toTypedArray()
+            for (cookie in cookies) {
+                if (cookie.contains(CookieName)) {
+                    val nameAndValue =  cookie.split("=".toRegex()).dropLastWhile { part -> part.isEmpty() }.toTypedArray()
+                    CookieValue = nameAndValue.getOrElse(1) { "" }
                 }
             }
         }

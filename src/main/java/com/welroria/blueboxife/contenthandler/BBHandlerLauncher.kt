@@ -269,7 +269,7 @@ class BBHandlerLauncher {
      * It is never called for an empty list, and callers pass only non-empty lists.
      */
     fun getRawXMLData(arrayOfUrls: ArrayList<AdXmlURLSchedule>, context: Context, onComplete: (ArrayList<Map<String,Any>>) -> Unit) {
-        var val1 = ArrayList<Map<String,Any>>()
+        var adsMap = ArrayList<Map<String,Any>>()
 
         try {
             arrayOfUrls.forEachIndexed { i, vastURLWithSchedule ->
@@ -280,7 +280,7 @@ class BBHandlerLauncher {
                 xmlUrl.httpGet().responseString { _, _, result ->
                     when (result) {
                         is Result.Success -> try {
-                            val1.add(parseRequiredXmlVastValues(result.value, schedule, enableLocalStorage, advertsPolicy, context))
+                            adsMap.add(parseRequiredXmlVastValues(result.value, schedule, enableLocalStorage, advertsPolicy, context))
                         } catch (e: XmlPullParserException) {
                             e.printStackTrace()
                         } catch (e: IOException) {
@@ -290,14 +290,14 @@ class BBHandlerLauncher {
                     }
                     // All ads are reported once the last request has finished
                     if (i == arrayOfUrls.size - 1) {
-                        onComplete(val1)
+                        onComplete(adsMap)
                     }
                 }.join()
             }
 
         } catch (e: JSONException) {
             e.printStackTrace()
-            onComplete(val1)
+            onComplete(adsMap)
         }
     }
 
