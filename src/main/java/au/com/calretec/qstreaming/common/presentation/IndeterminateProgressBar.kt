@@ -29,9 +29,8 @@ open class IndeterminateProgressBar : ProgressBar {
 
     private fun init(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int = 0) {
         val array : TypedArray = context.obtainStyledAttributes(attrs, R.styleable.QEntertainmentApp, defStyleAttr, defStyleRes)
-        // Styleable index 1: progress type, index 0: tint colour
-        progressType = array.getInt(1, 0)
-        tint = array.getColor(0, Color.TRANSPARENT)
+        progressType = array.getInt(R.styleable.QEntertainmentApp_qta_progressStyle, 0)
+        tint = array.getColor(R.styleable.QEntertainmentApp_qta_progressColor, Color.TRANSPARENT)
         // A missing or transparent tint falls back to the theme accent colour. The layout editor
         // keeps it transparent.
         if (tint == Color.TRANSPARENT && !isInEditMode) {

@@ -28,10 +28,9 @@ open class RatioFrameLayout: FrameLayout {
         )
 
         try {
-            // Styleable index 0: max height, index 1: ratio
-            maxHeight = a.getDimension(0, NONE)
+            maxHeight = a.getDimension(R.styleable.RatioFrameLayout_qta_maxHeight, NONE)
             // Ratio is height divided by width, 9/16 by default.
-            ratio = a.getFloat(1, DEFAULT_RATIO_FRAME_LAYOUT_RATIO)
+            ratio = a.getFloat(R.styleable.RatioFrameLayout_qta_ratio, DEFAULT_RATIO_FRAME_LAYOUT_RATIO)
         } finally {
             a.recycle()
         }

@@ -57,38 +57,36 @@ class ShimmerView: View, ValueAnimator.AnimatorUpdateListener {
         animator?.repeatCount = ValueAnimator.INFINITE
         animator?.duration = DEFAULT_ANIMATION_DURATION
         animator?.addUpdateListener(this)
-        // On by default; attribute 5 can turn it off. The animator starts only when the view
+        // On by default; start_on_add can turn it off. The animator starts only when the view
         // becomes visible.
         animating = true
 
         if (attrs != null) {
-            // Styleable indices: 0 duration, 1 background colour, 2 centre colour,
-            // 3 edge colour, 4 mask width, 5 animating
             val a = context.obtainStyledAttributes(attrs, R.styleable.ShimmerView, 0, 0)
             try {
-                if (a.hasValue(0)) {
-                    animator?.duration = a.getInteger(0, DEFAULT_ANIMATION_DURATION.toInt()).toLong()
+                if (a.hasValue(R.styleable.ShimmerView_anim_duration)) {
+                    animator?.duration = a.getInteger(R.styleable.ShimmerView_anim_duration, DEFAULT_ANIMATION_DURATION.toInt()).toLong()
                 }
                 // Custom colours apply only when both edge and centre are set; otherwise the
                 // defaults stay.
-                if (a.hasValue(3) && a.hasValue(2)) {
-                    val edgeColor = a.getColor(3, Color.argb(DEFAULT_EDGE_ALPHA, DEFAULT_SHADER_COLOR_R, DEFAULT_SHADER_COLOR_G, DEFAULT_SHADER_COLOR_B))
-                    val centerColor = a.getColor(2, Color.argb(DEFAULT_CENTER_ALPHA, DEFAULT_SHADER_COLOR_R, DEFAULT_SHADER_COLOR_G, DEFAULT_SHADER_COLOR_B))
+                if (a.hasValue(R.styleable.ShimmerView_mask_edge_color) && a.hasValue(R.styleable.ShimmerView_mask_centre_color)) {
+                    val edgeColor = a.getColor(R.styleable.ShimmerView_mask_edge_color, Color.argb(DEFAULT_EDGE_ALPHA, DEFAULT_SHADER_COLOR_R, DEFAULT_SHADER_COLOR_G, DEFAULT_SHADER_COLOR_B))
+                    val centerColor = a.getColor(R.styleable.ShimmerView_mask_centre_color, Color.argb(DEFAULT_CENTER_ALPHA, DEFAULT_SHADER_COLOR_R, DEFAULT_SHADER_COLOR_G, DEFAULT_SHADER_COLOR_B))
                     shaderColors = intArrayOf(
                             edgeColor,
                             centerColor,
                             edgeColor
                     )
                 }
-                if (a.hasValue(1)) {
-                    bgColor = a.getColor(1, DEFAULT_BG_COLOR)
+                if (a.hasValue(R.styleable.ShimmerView_background_color)) {
+                    bgColor = a.getColor(R.styleable.ShimmerView_background_color, DEFAULT_BG_COLOR)
                 }
-                if (a.hasValue(4)) {
+                if (a.hasValue(R.styleable.ShimmerView_mask_width)) {
                     // The default here is 100 dp already converted to pixels.
-                    maskWidth = a.getDimension(4, maskWidth!!)
+                    maskWidth = a.getDimension(R.styleable.ShimmerView_mask_width, maskWidth!!)
                 }
-                if (a.hasValue(5)) {
-                    animating = a.getBoolean(5, false)
+                if (a.hasValue(R.styleable.ShimmerView_start_on_add)) {
+                    animating = a.getBoolean(R.styleable.ShimmerView_start_on_add, false)
                 }
             } finally {
                 a.recycle()

@@ -94,8 +94,8 @@ class TutorialButton : RelativeLayout {
     private fun parseAttributes(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0, defStyleRes: Int = 0) {
         context.theme.obtainStyledAttributes(attrs, R.styleable.TutorialButton, defStyleAttr, defStyleRes)
                 .apply {
-                    // index 0 of the TutorialButton styleable holds the title resource
-                    val idTitle = getResourceId(0, 0)
+                    // the title_label attribute of the TutorialButton styleable holds the title resource
+                    val idTitle = getResourceId(R.styleable.TutorialButton_title_label, 0)
 
                     // A resource id of 0 means the attribute was absent.
                     if (idTitle != 0) this@TutorialButton.title = context.getString(idTitle)

@@ -43,9 +43,9 @@ open class CalretecButton @JvmOverloads constructor(context: Context, attrs: Att
         val attributesArray = context.theme.obtainStyledAttributes(
                 attrs, R.styleable.CalretecTextView, 0, 0)
         try {
-            // Reads the first CalretecTextView attribute, defaulting to 1 when unset, and maps it to
+            // Reads the CalretecTextView qta_font attribute, defaulting to 1 when unset, and maps it to
             // a FontType.
-            val fontValue = attributesArray.getInt(0, 1)
+            val fontValue = attributesArray.getInt(R.styleable.CalretecTextView_qta_font, 1)
             font = FontType.findByValue(fontValue)
         } finally {
             // The TypedArray is recycled even if the lookup throws.

@@ -34,10 +34,10 @@ open class CalretecTextView @JvmOverloads constructor(
             0
         )
         try {
-            // Reads the first attribute of the CalretecTextView styleable and falls back to value 1
+            // Reads the qta_font attribute of the CalretecTextView styleable and falls back to value 1
             // when it is unset.
             val fontId: Int = types.getInt(
-                0,
+                R.styleable.CalretecTextView_qta_font,
                 1
             )
             font = FontType.findByValue(fontId)

@@ -75,7 +75,7 @@ class CalretecToolbar : Toolbar {
                 it?.theme?.obtainStyledAttributes(attrs, R.styleable.ProgramDetailsToolBar, defStyleAttr, defStyleRes)
             typedArray?.also {
                 val titleCustomTextStyle = typedArray.getResourceId(
-                    0,
+                    R.styleable.ProgramDetailsToolBar_title_text_appearance,
                     0
                 )
                 // Zero means the attribute was not set; only a real style resource overrides the
