@@ -268,8 +268,8 @@ internal class BBWebActivity : BBBaseActivity() {
 
     private fun setupAudioPlugReceiver() {
         // API 31 split Bluetooth access into BLUETOOTH_CONNECT; older levels use BLUETOOTH.
-        val hasBluetoothPermission = (Build.VERSION.SDK_INT >= 31 && bbCheckPermissions(BBPermissions.BLUETOOTH_CONNECT)) ||
-                (Build.VERSION.SDK_INT < 31 && bbCheckPermissions(BBPermissions.BLUETOOTH))
+        val hasBluetoothPermission = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && bbCheckPermissions(BBPermissions.BLUETOOTH_CONNECT)) ||
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && bbCheckPermissions(BBPermissions.BLUETOOTH))
 
         audioManager = (getSystemService(Context.AUDIO_SERVICE) as AudioManager)
         audioPlugReceiver = BBAudioPlugReceiver(this, hasBluetoothPermission) {

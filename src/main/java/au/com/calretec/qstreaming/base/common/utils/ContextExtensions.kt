@@ -19,7 +19,7 @@ fun Context.checkBluetoothHeadsetConnected(): Boolean {
     // that.
     val hasPermission = ContextCompat.checkSelfPermission(
         this,
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Manifest.permission.BLUETOOTH_CONNECT
         } else {
             Manifest.permission.BLUETOOTH
