@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import au.com.calretec.qstreaming.R
 import au.com.calretec.qstreaming.common.utils.getColorCompat
 import me.zhanghai.android.materialprogressbar.IndeterminateHorizontalProgressDrawable
-import me.zhanghai.android.materialprogressbar.IndeterminateCircularProgressDrawable as IndeterminateProgressDrawable
+import me.zhanghai.android.materialprogressbar.IndeterminateCircularProgressDrawable
 
 /**
  * Progress bar that is always indeterminate. After inflation it swaps in a material drawable,
@@ -54,7 +54,7 @@ open class IndeterminateProgressBar : ProgressBar {
             progressDrawable.setTint(tint)
             indeterminateDrawable = progressDrawable
         } else {
-            val progressDrawable = IndeterminateProgressDrawable(context)
+            val progressDrawable = IndeterminateCircularProgressDrawable(context)
             progressDrawable.setUseIntrinsicPadding(false)
             progressDrawable.setTint(tint)
             indeterminateDrawable = progressDrawable

@@ -1,18 +1,18 @@
 package au.com.calretec.qstreaming.base.common.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One key/value entry of an environment; a null value is treated as absent by EnvironmentConfig.
  */
 data class EnvironmentProperty (
 
-    @field:JsonName("key")
+    @field:SerializedName("key")
     val key : String,
 
-    @field:JsonName("type")
+    @field:SerializedName("type")
     val type : String = EnvironmentsHelper.TYPE_STRING,
 
-    @field:JsonName("value")
+    @field:SerializedName("value")
     val value : String?
 )

@@ -9,7 +9,7 @@ import au.com.calretec.qstreaming.common.uiframework.presentation.components.Cal
 import au.com.calretec.qstreaming.common.utils.getColorCompat
 import com.squareup.otto.Bus
 import me.zhanghai.android.materialprogressbar.IndeterminateHorizontalProgressDrawable
-import me.zhanghai.android.materialprogressbar.IndeterminateCircularProgressDrawable as IndeterminateProgressDrawable
+import me.zhanghai.android.materialprogressbar.IndeterminateCircularProgressDrawable
 
 class CalretecProgressBarComponentView : IndeterminateProgressBar, ComponentPresenter<CalretecProgressBarComponent> {
     constructor(ctx: Context) : super(ctx)
@@ -37,7 +37,7 @@ class CalretecProgressBarComponentView : IndeterminateProgressBar, ComponentPres
                 setIndeterminateDrawable(indeterminateDrawable)
             }
             false -> {
-                val indeterminateDrawable = IndeterminateProgressDrawable(context)
+                val indeterminateDrawable = IndeterminateCircularProgressDrawable(context)
                 indeterminateDrawable.setUseIntrinsicPadding(false)
                 indeterminateDrawable.setTint(tint)
                 setIndeterminateDrawable(indeterminateDrawable)
