@@ -122,9 +122,9 @@ private fun ViewGroup.coreInflateComponent(component: Component, bus: Bus): View
             // Same view type: the existing view is reused and the new component applied to it.
             status.view
         } else {
-            // A layout of -1 means the view is built from the first constructor of viewClass,
+            // A layout of NO_LAYOUT_RES means the view is built from the first constructor of viewClass,
             // called with the context.
-            if (component.layout != -1) {
+            if (component.layout != Component.NO_LAYOUT_RES) {
                 val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 inflater.inflate(component.layout, this, false)
             } else {
@@ -137,7 +137,7 @@ private fun ViewGroup.coreInflateComponent(component: Component, bus: Bus): View
             status.view = this
         }
     } ?: run {
-        if (component.layout != -1) {
+        if (component.layout != Component.NO_LAYOUT_RES) {
             val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             inflater.inflate(component.layout, this, false)
         } else {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import au.com.calretec.qstreaming.R
 import au.com.calretec.qstreaming.common.presentation.ShimmerView
+import au.com.calretec.qstreaming.common.uiframework.Component
 import au.com.calretec.qstreaming.common.uiframework.support.ComponentListAdapter
 import au.com.calretec.qstreaming.common.uiframework.support.ComponentViewHolder
 import com.squareup.otto.Bus
@@ -20,7 +21,7 @@ class ProgramDetailsAdapter(bus: Bus, animateOnFirstLoad: Boolean) : ComponentLi
         val componentType = componentTypes.elementAt(viewType)
 
         // Inflate from the layout resource if one is set, otherwise construct the view class directly
-        val view = if (componentType.layout != -1) {
+        val view = if (componentType.layout != Component.NO_LAYOUT_RES) {
             (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(componentType.layout, parent, false)
         } else {
             // When no layout is set, viewClass must be non-null and its first constructor must
