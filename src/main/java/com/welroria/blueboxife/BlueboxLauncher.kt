@@ -336,7 +336,7 @@ class BlueboxLauncher(
 
     fun launchBluebox(passedIntent: Intent? = null) {
 
-        val kiss = Intent(context, BBWebActivity::class.java)
+        val webActivityIntent = Intent(context, BBWebActivity::class.java)
         // Link intents are handed to BBHandlerLauncher instead of opening BBWebActivity directly.
         if(passedIntent?.data != null) {
             BBOptions.launchedExternally = true
@@ -346,12 +346,12 @@ class BlueboxLauncher(
         BBOptions.launchedExternally = false
         // Standalone launches clear the existing task so that BBWebActivity becomes its root.
         if(isStandalone) {
-            kiss.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-            kiss.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            kiss.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            webActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            webActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            webActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 
-        ContextCompat.startActivity(context, kiss, null)
+        ContextCompat.startActivity(context, webActivityIntent, null)
     }
 
     /**

@@ -220,7 +220,7 @@ open class ModuleCoordinator @Inject constructor(val bus: Bus,
     private fun setupObservers() {
         val subscription = Observable.combineLatest(
                 appForegroundActivityInfo,
-                isConnectedToCalretecWifi) { any, any2 -> Pair(any, any2) }
+                isConnectedToCalretecWifi) { activityInfo, wifiInfo -> Pair(activityInfo, wifiInfo) }
                 .subscribe {
                     actionHandler(it.first, it.second)
                 }
