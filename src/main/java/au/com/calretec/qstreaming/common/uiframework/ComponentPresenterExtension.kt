@@ -102,8 +102,8 @@ private fun ViewGroup.coreInflateComponent(component: Component, bus: Bus): View
         setTag(COMPONENTS_TAG_ID, componentStatus)
     }
 
-    var tmp = componentStatus[component.id]
-    val view: View? = tmp?.let { status ->
+    var previousStatus = componentStatus[component.id]
+    val view: View? = previousStatus?.let { status ->
         status.view.apply {
             // The old view is always detached and added again, so children end up in the order the
             // components were inflated.
@@ -149,7 +149,7 @@ private fun ViewGroup.coreInflateComponent(component: Component, bus: Bus): View
         }
     }
     // Only existing entries need this; a new ComponentStatus starts as updated.
-    tmp?.viewState = VIEW_STATE_UPDATED
+    previousStatus?.viewState = VIEW_STATE_UPDATED
     return view
 }
 
