@@ -118,11 +118,11 @@ constructor(val environmentConfig: EnvironmentConfig) : ComponentProducer<Unit>(
     // is not null.
     internal fun getOpenMediaPlayerEvent(): HomePageEvent.OpenMediaPlayer? {
         return if (networkConnectivityUtil.isValnoviaWifi()) {
-            HomePageEvent.OpenMediaPlayer(0)
+            HomePageEvent.OpenMediaPlayer(HomePageEvent.MEDIA_PLAYER_TYPE_VALNOVIA)
         } else if (networkConnectivityUtil.isPanasonicWifi()) {
-            HomePageEvent.OpenMediaPlayer(1)
+            HomePageEvent.OpenMediaPlayer(HomePageEvent.MEDIA_PLAYER_TYPE_PANASONIC)
         } else if (networkConnectivityUtil.isBlueboxWifi()) {
-            HomePageEvent.OpenMediaPlayer(2)
+            HomePageEvent.OpenMediaPlayer(HomePageEvent.MEDIA_PLAYER_TYPE_BLUEBOX)
         } else {
             null
         }

@@ -268,10 +268,10 @@ class HomeFragment : BaseTopLevelFragment() {
 
     @Subscribe
     fun onLaunchMediaPlayer(event: HomePageEvent.OpenMediaPlayer) {
-        // Type 1 launches the Panasonic activity and type 2 the Bluebox activity. Any other value
-        // falls through to Valnovia. All three paths send the same analytics event.
+        // MEDIA_PLAYER_TYPE_PANASONIC launches the Panasonic activity and MEDIA_PLAYER_TYPE_BLUEBOX
+        // the Bluebox activity. Any other value falls through to Valnovia. All three paths send the same analytics event.
         when (event.type) {
-            1 -> {
+            HomePageEvent.MEDIA_PLAYER_TYPE_PANASONIC -> {
                 moduleCoordinator.launchPanasonicActivity()
                 analyticsDataLayer
                         .entertainmentAction(R.string.conversion_event_in_flight_entertainment, breadCrumbs)
@@ -279,7 +279,7 @@ class HomeFragment : BaseTopLevelFragment() {
                         .addIFEType()
                         .track()
             }
-            2 -> {
+            HomePageEvent.MEDIA_PLAYER_TYPE_BLUEBOX -> {
                 moduleCoordinator.launchBlueboxActivity()
                 analyticsDataLayer
                         .entertainmentAction(R.string.conversion_event_in_flight_entertainment, breadCrumbs)
