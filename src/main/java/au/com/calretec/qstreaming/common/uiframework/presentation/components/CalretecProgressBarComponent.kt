@@ -19,7 +19,7 @@ data class CalretecProgressBarComponent(
         )
     ),
     override var viewClass: KClass<*>? = CalretecProgressBarComponentView::class,
-    override var layout: Int = -1,
+    override var layout: Int = Component.NO_LAYOUT_RES,
     override var sort: Long = 0,
     override var id: String = CalretecProgressBarComponent::class.java.name,
     override var viewId: Int? = null,

@@ -17,7 +17,7 @@ data class CalretecTextComponent(
     val letterSpacing: Int? = null,
     override var common: Component.CommonAttributes? = Component.CommonAttributes(),
     override var viewClass: KClass<*>? = CalretecTextComponentView::class,
-    override var layout: Int = -1,
+    override var layout: Int = Component.NO_LAYOUT_RES,
     override var sort: Long = 0,
     override var id: String = CalretecTextComponent::class.java.name,
     override var viewId: Int? = null,

@@ -13,7 +13,7 @@ data class ConstraintComponent(
     var children: List<Component>,
     override var common: Component.CommonAttributes? = Component.CommonAttributes(),
     override var viewClass: KClass<out View>? = ConstraintComponentView::class,
-    override var layout: Int = View.NO_ID,
+    override var layout: Int = Component.NO_LAYOUT_RES,
     override var sort: Long = 0L,
     override var id: String = ConstraintComponent::class.java.name,
     override var viewId: Int? = null,

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 data class EmptyViewComponent(
     override var common: Component.CommonAttributes? = Component.CommonAttributes(),
     override var viewClass: KClass<out View>? = EmptyComponentView::class,
-    override var layout: Int = View.NO_ID,
+    override var layout: Int = Component.NO_LAYOUT_RES,
     override var sort: Long = 0L,
     override var id: String = EmptyViewComponent::class.java.name,
     override var viewId: Int? = null,

@@ -13,7 +13,7 @@ data class ImageComponent(
     val tint: Int? = null,
     override var common: Component.CommonAttributes? = Component.CommonAttributes(),
     override var viewClass: KClass<*>? = ImageComponentView::class,
-    override var layout: Int = -1,
+    override var layout: Int = Component.NO_LAYOUT_RES,
     override var sort: Long = 0,
     override var id: String = ImageComponent::class.java.name,
     override var viewId: Int? = null,

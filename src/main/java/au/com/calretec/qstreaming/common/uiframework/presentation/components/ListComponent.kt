@@ -12,7 +12,7 @@ data class ListComponent(
     var children: List<Component>,
     override var common: Component.CommonAttributes? = Component.CommonAttributes(),
     override var viewClass: KClass<*>? = ListComponentView::class,
-    override var layout: Int = -1,
+    override var layout: Int = Component.NO_LAYOUT_RES,
     override var sort: Long = 0,
     override var id: String = ListComponent::class.java.name,
     override var viewId: Int? = null,
