@@ -182,9 +182,9 @@ public abstract class DaggerValnoviaComponent {
     private Builder() {}
 
     /**
-     * Returns this so the setter can be chained before build2.
+     * Returns this so the setter can be chained before build.
      */
-    public Builder setAppModule(ApplicationContextModule module) {
+    public Builder applicationContextModule(ApplicationContextModule module) {
       this.appModule = Preconditions.checkNotNull(module);
       return this;
     }
@@ -193,7 +193,7 @@ public abstract class DaggerValnoviaComponent {
      * Checks appModule with Preconditions.checkBuilderRequirement before constructing. ValnoviaComponentImpl is private, so this
      * builder is the only way to obtain the component.
      */
-    public ValnoviaComponent build2() {
+    public ValnoviaComponent build() {
       Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new ValnoviaComponentImpl(appModule);
     }

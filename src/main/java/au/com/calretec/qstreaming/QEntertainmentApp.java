@@ -56,7 +56,7 @@ public class QEntertainmentApp extends Application implements GeneratedComponent
         if (valnoviaComponent == null) {
             synchronized (this) {
                 if (valnoviaComponent == null) {
-                    valnoviaComponent = DaggerValnoviaComponent.builder().setAppModule(new ApplicationContextModule(this)).build2();
+                    valnoviaComponent = DaggerValnoviaComponent.builder().applicationContextModule(new ApplicationContextModule(this)).build();
                 }
             }
         }
