@@ -29,7 +29,7 @@ enum class ButtonPalette(
 }
 
 /** Sizes of the utility buttons: the button's side and its icon's. */
-enum class ButtonSize2(val size: Dp, val iconSize: Dp) {
+enum class ButtonUtilitySize(val size: Dp, val iconSize: Dp) {
     MEDIUM(40.dp, 24.dp),
 }
 
@@ -39,7 +39,7 @@ fun ButtonUtility(
     color: ButtonPalette,
     imageItem: ImageItem,
     onClick: () -> Unit,
-    size: ButtonSize2,
+    size: ButtonUtilitySize,
     modifier: Modifier = Modifier,
 ) {
     val interactionSource = remember { MutableInteractionSource() }

@@ -8,7 +8,7 @@ import appbar.AppBarComponent
 import appbar.NavigationIconComponent
 import appbar.NavigationIconType
 import button.ButtonPalette
-import button.ButtonSize2
+import button.ButtonUtilitySize
 import button.ButtonUtility
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
@@ -66,7 +66,7 @@ fun ValnoviaTopAppBarComponent(
                         color = ButtonPalette.ON_MEDIA_LIGHT,
                         imageItem = item.run { ImageItem(assetDrawableId = iconDrawableRes) },
                         onClick = { onActionButtonPress(item) },
-                        size = ButtonSize2.MEDIUM,
+                        size = ButtonUtilitySize.MEDIUM,
                     )
                 }
             }
