@@ -53,14 +53,14 @@ class IFEConnectivityHelper @Inject constructor(
 
     init {
         networkDao.registerListener(object : NetworkDao.PingListener {
-            override fun onConnectionReceived(b: Boolean) {
-                ifeConnected = b
+            override fun onConnectionReceived(connected: Boolean) {
+                ifeConnected = connected
                 if (ifeConnected) {
                     // The status update waits until the tail number is fetched, so listeners see
                     // the new tail number. A null tail number becomes "". On failure the previous
                     // tail number is kept.
                     currentFlightInfoProvider.getTailNumber(
-                            { t -> currentTailNumber = t ?: ""; updateStatus() }, { updateStatus() }
+                            { tailNumber -> currentTailNumber = tailNumber ?: ""; updateStatus() }, { updateStatus() }
                     )
                 } else {
                     currentTailNumber = ""
@@ -77,8 +77,8 @@ class IFEConnectivityHelper @Inject constructor(
         networkConnected = networkInfo != null && networkInfo.isConnectedOrConnecting
 
         context.registerReceiver(networkConnectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
-        networkConnectivityReceiver.isConnected().defaultSchedulers().subscribe { t ->
-            networkConnected = t
+        networkConnectivityReceiver.isConnected().defaultSchedulers().subscribe { connected ->
+            networkConnected = connected
             updateStatus()
         }
     }

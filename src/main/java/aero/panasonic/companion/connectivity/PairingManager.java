@@ -208,7 +208,7 @@ public class PairingManager implements PairStateManager, SeatPairingV1.SeatPairi
 
           queueV1.setRemoteMediaQueueActiveStatusChangeListener(new SeatRemoteMediaQueueV1.SeatRemoteMediaQueueActiveStatusChangeListener() {
             @Override
-            public void onSeatRemoteMediaQueueActiveStatusChanged(boolean b) {
+            public void onSeatRemoteMediaQueueActiveStatusChanged(boolean active) {
               refreshListeners();
             }
           });

@@ -50,7 +50,7 @@ class AirportInfoProviderV1 @Inject constructor(
             // A response listener is registered before each request, so this request's listeners
             // receive the reply.
             it.setAirportInfoResponseListener(object: AirportInfoV1.AirportInfoResponseListener{
-                override fun onAirportInfoReceived(data: JSONArray?, p1: MutableList<String>?) {
+                override fun onAirportInfoReceived(data: JSONArray?, notFoundIcaoIds: MutableList<String>?) {
                     val cities = ArrayList<String>()
                     data?.let {
                         val tree = mapper.readTree(data.toString())
@@ -83,7 +83,7 @@ class AirportInfoProviderV1 @Inject constructor(
 
                     airportInfoV1?.let {
                         it.setAirportInfoResponseListener(object: AirportInfoV1.AirportInfoResponseListener{
-                            override fun onAirportInfoReceived(data: JSONArray?, p1: MutableList<String>?) {
+                            override fun onAirportInfoReceived(data: JSONArray?, notFoundIcaoIds: MutableList<String>?) {
                                 val cities = ArrayList<String>()
                                 data?.let {
                                     val tree = mapper.readTree(data.toString())

@@ -114,11 +114,11 @@ class GetSearchMetadata @Inject constructor(
     private fun flightMetadata(): Maybe<MetadataV1> {
         return metadata?.let { Maybe.just(it) } ?: Maybe.create { emitter: MaybeEmitter<MetadataV1> ->
             MetadataV1.initService(context, object : IInFlightCallback {
-                override fun onInitServiceFailed(p0: String?, p1: InFlight.Error?) {
+                override fun onInitServiceFailed(serviceName: String?, error: InFlight.Error?) {
                     emitter.onError(IllegalStateException())
                 }
 
-                override fun onInitServiceComplete(metadataService: Any?, p1: String?) {
+                override fun onInitServiceComplete(metadataService: Any?, serviceName: String?) {
                     metadata = metadataService as MetadataV1
                     emitter.onSuccess(metadata!!)
                     // Maybe is already terminated by onSuccess, so this onComplete is ignored.
@@ -133,11 +133,11 @@ class GetSearchMetadata @Inject constructor(
         // have the same type.
         return groundMetadata?.let { Maybe.just<MetadataV1>(it) } ?: Maybe.create { emitter: MaybeEmitter<MetadataV1> ->
             GroundMetadataV1.initService(context, object : IInFlightCallback {
-                override fun onInitServiceFailed(p0: String?, p1: InFlight.Error?) {
+                override fun onInitServiceFailed(serviceName: String?, error: InFlight.Error?) {
                     emitter.onError(IllegalStateException())
                 }
 
-                override fun onInitServiceComplete(metadataService: Any?, p1: String?) {
+                override fun onInitServiceComplete(metadataService: Any?, serviceName: String?) {
                     groundMetadata = metadataService as GroundMetadataV1
                     // Flight identifiers are set before emitting, so the first search already
                     // carries them.

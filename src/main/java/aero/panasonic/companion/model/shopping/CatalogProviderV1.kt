@@ -235,21 +235,21 @@ class CatalogProviderV1 @Inject constructor(
         errorListener: () -> Unit
     ) {
         CatalogDataV1.initService(context, CatalogDataV1.CatalogType.SHOPPING, object : IInFlightCallback {
-            override fun onInitServiceComplete(o: Any?, s: String) {
+            override fun onInitServiceComplete(service: Any?, serviceName: String) {
                 // A completed init with no service object counts as a failure. catalogDataV1 then
                 // stays null, so the next request tries init again.
-                if (o == null) {
+                if (service == null) {
                     LOG.debug("Error initializing CatalogDataV1")
                     errorListener()
                 } else {
                     // Stored before successListener runs, because the follow-up request reads
                     // catalogDataV1.
-                    catalogDataV1 = o as CatalogDataV1?
+                    catalogDataV1 = service as CatalogDataV1?
                     successListener()
                 }
             }
 
-            override fun onInitServiceFailed(s: String, error: InFlight.Error) {
+            override fun onInitServiceFailed(serviceName: String, error: InFlight.Error) {
                 LOG.error("Error initializing CatalogDataV1={}", error.name)
                 errorListener()
             }

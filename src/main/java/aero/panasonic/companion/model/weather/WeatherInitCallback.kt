@@ -18,31 +18,31 @@ internal class WeatherInitCallback(
         private val city: String,
         val listener: (Weather, List<Weather>) -> Unit
 ) : IInFlightCallback {
-    override fun onInitServiceFailed(p0: String?, p1: InFlight.Error?) {
-        WeatherProvider.LOG.error("Error initializing weather service: ${p1?.name}")
+    override fun onInitServiceFailed(serviceName: String?, error: InFlight.Error?) {
+        WeatherProvider.LOG.error("Error initializing weather service: ${error?.name}")
         errorListener()
     }
 
-    override fun onInitServiceComplete(p0: Any?, p1: String?) {
-        if (p0 is WeatherV1) {
+    override fun onInitServiceComplete(service: Any?, serviceName: String?) {
+        if (service is WeatherV1) {
             // Caching here makes the next requestWeather call getForecastWeather directly instead
             // of initializing again.
-            provider.weatherV1 = p0
+            provider.weatherV1 = service
 
             provider.weatherV1?.getForecastWeather(icao, object : WeatherV1.ForecastWeatherRequestListener {
-                override fun onForecastWeatherReceived(p0: MutableList<ForecastWeatherV1>?) {
-                    if (p0 != null) {
-                        if (p0.isEmpty()) {
+                override fun onForecastWeatherReceived(forecasts: MutableList<ForecastWeatherV1>?) {
+                    if (forecasts != null) {
+                        if (forecasts.isEmpty()) {
                             WeatherProvider.LOG.error("Error loading weather: no weather available")
                             errorListenerList()
                         } else {
                             // Same split as WeatherProvider: the first entry is current, the next
                             // entry supplies the high and low, or the current entry itself when
                             // none remain.
-                            val weather = p0.removeAt(0)
-                            val highWeather = p0.getOrNull(0) ?: weather
+                            val weather = forecasts.removeAt(0)
+                            val highWeather = forecasts.getOrNull(0) ?: weather
                             val currentWeather = Weather(city, weather.condition, weather.conditionCode, weather.currentTemp, highWeather.highTemp, highWeather.lowTemp, dateProvider.getDate(weather.timestamp))
-                            val weatherList = ArrayList<Weather>(p0.map {
+                            val weatherList = ArrayList<Weather>(forecasts.map {
                                 Weather(city, it.condition, it.conditionCode, it.currentTemp, it.highTemp, it.lowTemp, dateProvider.getDate(it.timestamp))
                             })
                             listener(currentWeather, weatherList)
@@ -53,8 +53,8 @@ internal class WeatherInitCallback(
                 }
 
                 // Request errors use errorListenerList, unlike init errors.
-                override fun onWeatherError(p0: WeatherV1.Error?) {
-                    WeatherProvider.LOG.error("Error requesting weather data: ${p0?.name}")
+                override fun onWeatherError(error: WeatherV1.Error?) {
+                    WeatherProvider.LOG.error("Error requesting weather data: ${error?.name}")
                     errorListenerList()
                 }
             }) ?: errorListener()

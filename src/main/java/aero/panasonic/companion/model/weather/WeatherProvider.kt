@@ -45,24 +45,24 @@ class WeatherProvider @Inject constructor(private val context: Context, private 
         val service = weatherV1
         if (service != null) {
             service.getForecastWeather(icao, object : WeatherV1.ForecastWeatherRequestListener {
-                override fun onForecastWeatherReceived(p0: MutableList<ForecastWeatherV1>?) {
-                    if (p0 != null) {
-                        if (p0.isEmpty()) {
+                override fun onForecastWeatherReceived(forecasts: MutableList<ForecastWeatherV1>?) {
+                    if (forecasts != null) {
+                        if (forecasts.isEmpty()) {
                             LOG.error("Error loading weather: no weather available")
                             errorListener()
                         } else {
                             // Removes from the SDK's list itself. The first entry is treated as
                             // current conditions, and what remains is the forecast.
-                            val weather = p0.removeAt(0)
+                            val weather = forecasts.removeAt(0)
                             // After removal this is the first forecast entry, or the removed entry
                             // when none remain. Example: [now, day1, day2] gives current =
                             // now's condition and temperature with day1's high and low, and
                             // forecast = [day1, day2].
-                            val highWeather = p0.getOrNull(0) ?: weather
+                            val highWeather = forecasts.getOrNull(0) ?: weather
                             val currentWeather = Weather(city, weather.condition, weather.conditionCode, weather.currentTemp, highWeather.highTemp, highWeather.lowTemp, getDate(weather.timestamp))
                             // The forecast still includes the entry whose high and low were reused
                             // for the current weather.
-                            val weatherList = ArrayList<Weather>(p0.map {
+                            val weatherList = ArrayList<Weather>(forecasts.map {
                                 Weather(city, it.condition, it.conditionCode, it.currentTemp, it.highTemp, it.lowTemp, getDate(it.timestamp))
                             })
                             listener(currentWeather, weatherList)
@@ -72,8 +72,8 @@ class WeatherProvider @Inject constructor(private val context: Context, private 
                     }
                 }
 
-                override fun onWeatherError(p0: WeatherV1.Error?) {
-                    LOG.error("Error requesting weather data: ${p0?.name}")
+                override fun onWeatherError(error: WeatherV1.Error?) {
+                    LOG.error("Error requesting weather data: ${error?.name}")
                     errorListener()
                 }
             })

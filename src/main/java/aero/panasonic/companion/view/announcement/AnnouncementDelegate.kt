@@ -156,16 +156,16 @@ class AnnouncementDelegate(
         // Service setup is asynchronous, and PA events arrive only once the callback subscribes.
         // On failure nothing subscribes until the next onResume.
         SystemV1.initService(activity, "localSystem", object : IInFlightCallback {
-            override fun onInitServiceComplete(o: Any?, s: String) {
-                if (o != null) {
+            override fun onInitServiceComplete(service: Any?, serviceName: String) {
+                if (service != null) {
                     // A result that is not a SystemV1 leaves systemV1 null, and nothing is
                     // subscribed.
-                    systemV1 = o as? SystemV1
+                    systemV1 = service as? SystemV1
                     systemV1?.subscribe(events)
                 }
             }
 
-            override fun onInitServiceFailed(s: String, error: InFlight.Error) {
+            override fun onInitServiceFailed(serviceName: String, error: InFlight.Error) {
             }
 
         }, inFlight)

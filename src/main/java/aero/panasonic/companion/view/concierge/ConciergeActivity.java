@@ -94,12 +94,12 @@ public class ConciergeActivity extends BaseActivity {
 
         msg.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int i, final int i1, final int i2) {
+            public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int i, final int i1, final int i2) {
+            public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
                 // Send button is only enabled while there is text to send
                 if (TextUtils.isEmpty(charSequence)) {
                     send.setImageDrawable(VectorDrawableUtils.createVectorDrawable(

@@ -45,19 +45,19 @@ class NewsProvider @Inject constructor(
      */
     private fun initialize() {
         NewsV1.initService(context, object : IInFlightCallback {
-            override fun onInitServiceComplete(o: Any?, s: String) {
-                if (o != null) {
-                    newsV1 = o as NewsV1
+            override fun onInitServiceComplete(service: Any?, serviceName: String) {
+                if (service != null) {
+                    newsV1 = service as NewsV1
                     requestCategoriesInternal()
                 } else {
                     for (cb in callbacks) {
-                        cb.onError(s)
+                        cb.onError(serviceName)
                     }
                     callbacks.clear()
                 }
             }
 
-            override fun onInitServiceFailed(s: String, error: InFlight.Error) {
+            override fun onInitServiceFailed(serviceName: String, error: InFlight.Error) {
                 for (cb in callbacks) {
                     cb.onError(error.name)
                 }
