@@ -9,6 +9,7 @@ import aero.panasonic.companion.di.ContainerManager;
 import aero.panasonic.companion.model.audio.AudioPlaybackStateManager;
 import aero.panasonic.companion.userdata.seatclass.SeatClassManager;
 import aero.panasonic.companion.util.WidevineProvisionUtil;
+import aero.panasonic.companion.view.music.AodNotificationService;
 import aero.panasonic.companion.view.music.AudioPlaybackStateManagerBridgeReceiver;
 import aero.panasonic.companion.view.typeface.TypefaceLoader;
 import aero.panasonic.inflight.services.InFlightIntentActions;
@@ -109,7 +110,7 @@ public class ModuleInitializer {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				// Notification channels exist only from Android O. The channel is silent and does
 				// not vibrate; creating it again with the same id does not duplicate it.
-				NotificationChannel mChannel = new NotificationChannel("aero.panasonic.companion_media_notification", "Playback", NotificationManager.IMPORTANCE_DEFAULT);
+				NotificationChannel mChannel = new NotificationChannel(AodNotificationService.CHANNEL_ID, "Playback", NotificationManager.IMPORTANCE_DEFAULT);
 				mChannel.setSound(null, null);
 				mChannel.enableVibration(false);
 				NotificationManager notificationManager = appContext.getSystemService(NotificationManager.class);

@@ -154,7 +154,7 @@ public class PairingManager implements PairStateManager, SeatPairingV1.SeatPairi
                   playbackPercentage = elapsedTime / duration;
                   // Below 95% the position is saved for resuming later. At or above 95% the title
                   // counts as finished and any stored bookmark file is removed.
-                  if (playbackPercentage < 0.95f) {
+                  if (playbackPercentage < PlaybackManager.WATCHED) {
                     saveBookmark();
                   } else {
                     deleteBookmark();

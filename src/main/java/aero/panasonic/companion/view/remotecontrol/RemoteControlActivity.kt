@@ -384,8 +384,8 @@ class RemoteControlActivity : BaseActivity() {
                     // swipe threshold. Without a locked direction, a release that moved 50 px or
                     // more but never passed the threshold sends nothing.
                     val tappedOnTouchPad =
-                        Math.abs(swipedRightToLeft) < 50 &&
-                            Math.abs(swipedBottomToTop) < 50
+                        Math.abs(swipedRightToLeft) < RemoteControlConstants.TOUCHPAD_MAXIMUM_TAP_DISTANCE &&
+                            Math.abs(swipedBottomToTop) < RemoteControlConstants.TOUCHPAD_MAXIMUM_TAP_DISTANCE
 
                     if (touchPadClass.longPressDirection == RemoteControlConstants.SWIPE_DIRECTION.NONE) {
                         // NONE means a long press swipe hasn't been registered
@@ -689,10 +689,10 @@ class RemoteControlActivity : BaseActivity() {
 
     private fun callHapticFeedback() {
         // Predefined click effects need API 29. Older devices get a plain 50 ms vibration.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             hapticFeedback.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK))
         } else {
-            hapticFeedback.vibrate(50)
+            hapticFeedback.vibrate(RemoteControlConstants.HAPTIC_FEEDBACK_DEFAULT_MILLISECONDS)
         }
     }
 

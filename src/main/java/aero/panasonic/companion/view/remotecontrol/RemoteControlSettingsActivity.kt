@@ -230,21 +230,21 @@ class RemoteControlSettingsActivity : BaseActivity() {
             REMOTE_CONTROL_TOUCHPAD_TYPE -> {
 
                 dPad.findViewById<View>(R.id.item_highlight)!!.visibility = View.INVISIBLE
-                dPad.findViewById<TextView>(R.id.item_label)!!.alpha = 0.5f
+                dPad.findViewById<TextView>(R.id.item_label)!!.alpha = RemoteControlConstants.REMOTE_CONTROL_LABEL_UNSELECTED_ALPHA_VALUE
                 dPad.findViewById<AppCompatImageView>(R.id.item_icon)!!.setImageResource(R.drawable.pacm_ic_remote_control_dpad_icon_unselected)
 
                 touchPad.findViewById<View>(R.id.item_highlight)!!.visibility = View.VISIBLE
-                touchPad.findViewById<TextView>(R.id.item_label)!!.alpha = 1.0f
+                touchPad.findViewById<TextView>(R.id.item_label)!!.alpha = RemoteControlConstants.REMOTE_CONTROL_LABEL_SELECTED_ALPHA_VALUE
                 touchPad.findViewById<AppCompatImageView>(R.id.item_icon)!!.setImageResource(R.drawable.pacm_ic_remote_control_touch_pad_hand_icon_selected)
             }
             REMOTE_CONTROL_DPAD_TYPE -> {
 
                 touchPad.findViewById<View>(R.id.item_highlight)!!.visibility = View.INVISIBLE
-                touchPad.findViewById<TextView>(R.id.item_label)!!.alpha = 0.5f
+                touchPad.findViewById<TextView>(R.id.item_label)!!.alpha = RemoteControlConstants.REMOTE_CONTROL_LABEL_UNSELECTED_ALPHA_VALUE
                 touchPad.findViewById<AppCompatImageView>(R.id.item_icon)!!.setImageResource(R.drawable.pacm_ic_remote_control_touch_pad_hand_icon_unselected)
 
                 dPad.findViewById<View>(R.id.item_highlight)!!.visibility = View.VISIBLE
-                dPad.findViewById<TextView>(R.id.item_label)!!.alpha = 1.0f
+                dPad.findViewById<TextView>(R.id.item_label)!!.alpha = RemoteControlConstants.REMOTE_CONTROL_LABEL_SELECTED_ALPHA_VALUE
                 dPad.findViewById<AppCompatImageView>(R.id.item_icon)!!.setImageResource(R.drawable.pacm_ic_remote_control_dpad_icon_selected)
             }
         }
