@@ -149,7 +149,7 @@ public class MediaCategoryDelegate implements MediaActivity.MediaDelegate {
                 // record, and kept as-is when the DAO returns null, so position 0 stays the
                 // featured item.
                 if (shouldShowFeatured && category.getMedia().size() > 1) {
-                    final Media featured = (Media) category.getMedia().remove(0);
+                    final Media featured = category.getMedia().remove(0);
                     final Media featuredDetail = mediaDao.getMediaDetail(featured.getMediaUri());
                     if (featuredDetail != null) {
                         category.getMedia().add(0, featuredDetail);
