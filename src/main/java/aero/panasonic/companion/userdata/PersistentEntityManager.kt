@@ -119,8 +119,7 @@ class PersistentEntityManager @Inject constructor(private val objectMapper: Obje
                         if (android.text.TextUtils.equals(s, FIELD_CREATION_TIME)) {
                             creationTime = NodeUtils.nodeToLong(node.get(s))
                         } else {
-                            val str = NodeUtils.nodeToString(node.get(s)) ?: ""
-                            data[s] = str
+                            data[s] = NodeUtils.nodeToString(node.get(s)) ?: ""
                         }
                     }
                 }

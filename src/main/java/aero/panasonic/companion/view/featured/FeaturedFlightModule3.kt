@@ -143,8 +143,7 @@ class FeaturedFlightModule3(satelliteConnectivityProvider: SatelliteConnectivity
                     .appendSuffix(context.getString(R.string.pacm_m)).toFormatter()
             // A Duration converts to a Period using only precise fields, so the minutes split into
             // hours and minutes.
-            val formatted = Duration.standardMinutes(minutes.toLong()).toPeriod().toString(p)
-            return formatted
+            return Duration.standardMinutes(minutes.toLong()).toPeriod().toString(p)
         }
 
         override fun showETA(arrivalTime: String) {

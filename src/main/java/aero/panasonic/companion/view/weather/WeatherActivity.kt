@@ -444,8 +444,7 @@ class WeatherActivity : BaseActivity(), WeatherPresenter.WeatherView   {
         }
 
         override fun hashCode(): Int {
-            var result = this.textView.hashCode()
-            return result
+            return this.textView.hashCode()
         }
     }
 
