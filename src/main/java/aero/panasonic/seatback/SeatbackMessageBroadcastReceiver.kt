@@ -37,10 +37,10 @@ class SeatbackMessageBroadcastReceiver private constructor(private var dependenc
 
     override fun onReceive(context: Context?, intent: Intent?) {
         val message = intent?.getStringExtra(MediaPlayerControlIntentBroadcaster.EXTRA_MESSAGE) ?: return
-        val d = dependencies ?: ContainerManager.getInstance().component?.seatbackMessageBroadcastReceiverFactory
+        val factory = dependencies ?: ContainerManager.getInstance().component?.seatbackMessageBroadcastReceiverFactory
                 ?.also { dependencies = it } ?: return
         try {
-            d.handle(intent.action, d.objectMapper.readTree(message), message)
+            factory.handle(intent.action, factory.objectMapper.readTree(message), message)
         } catch (e: Exception) {
             LOG.error("Bad seatback message={}", message, e)
         }

@@ -57,11 +57,11 @@ class PersistentEntityManager @Inject constructor(private val objectMapper: Obje
         val result = ArrayList<PersistentEntity>()
         val allPrefs = sharedPreferences.all
         if (allPrefs != null) {
-            for (s in allPrefs.keys) {
-                if (!android.text.TextUtils.isEmpty(s)) {
-                    if (s.startsWith(prefix)) {
-                        val json = allPrefs[s] as String
-                        val entity = parse(s, json)
+            for (key in allPrefs.keys) {
+                if (!android.text.TextUtils.isEmpty(key)) {
+                    if (key.startsWith(prefix)) {
+                        val json = allPrefs[key] as String
+                        val entity = parse(key, json)
                         if (entity != null) {
                             result.add(entity)
                         }
@@ -113,13 +113,13 @@ class PersistentEntityManager @Inject constructor(private val objectMapper: Obje
             if (json != null) {
                 val node = objectMapper.readTree(json)
                 if (node != null) {
-                    val itr = node.fieldNames()
-                    while (itr.hasNext()) {
-                        val s = itr.next()
-                        if (android.text.TextUtils.equals(s, FIELD_CREATION_TIME)) {
-                            creationTime = NodeUtils.nodeToLong(node.get(s))
+                    val fieldNames = node.fieldNames()
+                    while (fieldNames.hasNext()) {
+                        val fieldName = fieldNames.next()
+                        if (android.text.TextUtils.equals(fieldName, FIELD_CREATION_TIME)) {
+                            creationTime = NodeUtils.nodeToLong(node.get(fieldName))
                         } else {
-                            data[s] = NodeUtils.nodeToString(node.get(s)) ?: ""
+                            data[fieldName] = NodeUtils.nodeToString(node.get(fieldName)) ?: ""
                         }
                     }
                 }

@@ -36,8 +36,8 @@ class LaunchActivityHelper @Inject constructor(
             var launchedActivity = false
             // Handler() binds to the calling thread's Looper, so this must be called on a thread
             // that has one; the fallback then runs on that thread.
-            val h = Handler()
-            h.postDelayed({
+            val handler = Handler()
+            handler.postDelayed({
                 // Falls back to the featured screen only if no menu callback has set
                 // launchedActivity within ACTIVITY_LAUNCH_DELAY ms.
                 if (!launchedActivity) {

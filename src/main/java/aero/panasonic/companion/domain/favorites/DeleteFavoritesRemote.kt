@@ -32,11 +32,11 @@ class DeleteFavoritesRemote @Inject constructor(
 
     private fun deleteItemsOnSeatback(items: List<FavoriteItem>): Completable {
         return Completable.create { emitter ->
-            val v = FavoritesListV1(context).also { it.add(items) }
+            val favoritesList = FavoritesListV1(context).also { it.add(items) }
             // With no transfer object the Completable errors right away rather than never
             // finishing.
             favoritesTransfer?.run {
-                requestRemoveItemsFromSeat(v.toSerializedData(), null, object : FavoritesTransferV1.FavoritesTransferListener {
+                requestRemoveItemsFromSeat(favoritesList.toSerializedData(), null, object : FavoritesTransferV1.FavoritesTransferListener {
                     override fun onFavoritesTransferSuccess(json: JSONObject?) {
                         emitter.onComplete()
                     }

@@ -137,13 +137,13 @@ class FeaturedFlightModule3(satelliteConnectivityProvider: SatelliteConnectivity
          * gives "25H ", 45 gives "45M", and 0 gives "0M".
          */
         private fun getFormattedDuration(minutes: Int):String{
-            val p = PeriodFormatterBuilder().appendHours()
+            val formatter = PeriodFormatterBuilder().appendHours()
                     .appendSuffix(context.getString(R.string.pacm_h) + " ")
                     .appendMinutes()
                     .appendSuffix(context.getString(R.string.pacm_m)).toFormatter()
             // A Duration converts to a Period using only precise fields, so the minutes split into
             // hours and minutes.
-            return Duration.standardMinutes(minutes.toLong()).toPeriod().toString(p)
+            return Duration.standardMinutes(minutes.toLong()).toPeriod().toString(formatter)
         }
 
         override fun showETA(arrivalTime: String) {
