@@ -1,7 +1,7 @@
 package aero.panasonic.companion.userdata
 
 import aero.panasonic.companion.model.media.parsing.NodeUtils
-import aero.panasonic.companion.util.TextUtils
+import android.text.TextUtils
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -58,7 +58,7 @@ class PersistentEntityManager @Inject constructor(private val objectMapper: Obje
         val allPrefs = sharedPreferences.all
         if (allPrefs != null) {
             for (key in allPrefs.keys) {
-                if (!android.text.TextUtils.isEmpty(key)) {
+                if (!TextUtils.isEmpty(key)) {
                     if (key.startsWith(prefix)) {
                         val json = allPrefs[key] as String
                         val entity = parse(key, json)
@@ -116,7 +116,7 @@ class PersistentEntityManager @Inject constructor(private val objectMapper: Obje
                     val fieldNames = node.fieldNames()
                     while (fieldNames.hasNext()) {
                         val fieldName = fieldNames.next()
-                        if (android.text.TextUtils.equals(fieldName, FIELD_CREATION_TIME)) {
+                        if (TextUtils.equals(fieldName, FIELD_CREATION_TIME)) {
                             creationTime = NodeUtils.nodeToLong(node.get(fieldName))
                         } else {
                             data[fieldName] = NodeUtils.nodeToString(node.get(fieldName)) ?: ""

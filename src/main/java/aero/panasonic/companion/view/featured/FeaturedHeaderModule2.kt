@@ -11,7 +11,7 @@ import aero.panasonic.companion.model.advertising.Banner
 import aero.panasonic.companion.model.media.CategoryIdentifier
 import aero.panasonic.companion.model.media.Media
 import aero.panasonic.companion.util.exhaustive
-import aero.panasonic.companion.util.TextUtils
+import android.text.TextUtils
 import aero.panasonic.companion.view.WebActivity
 import aero.panasonic.companion.view.config.FeaturedModule
 import aero.panasonic.companion.view.entertainment.MediaLauncher
