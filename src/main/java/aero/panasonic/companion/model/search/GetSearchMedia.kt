@@ -33,8 +33,8 @@ class GetSearchMedia @Inject constructor(
      * A response without a "data" array gives an empty list, and entries no factory turns into
      * media are dropped before maxItems applies.
      */
-    private fun toMediaList(obj: JSONObject, maxItems: Int = Int.MAX_VALUE): List<Media> {
-        return (obj.optJSONArray("data")
+    private fun toMediaList(searchResponse: JSONObject, maxItems: Int = Int.MAX_VALUE): List<Media> {
+        return (searchResponse.optJSONArray("data")
             ?.let { array ->
                 (0 until array.length()).map { index ->
                     array.getJSONObject(index)

@@ -61,7 +61,7 @@ class GetSearchMetadata @Inject constructor(
 
     private fun mediaList(query: String, metadata: MetadataV1, language: String? = null): Observable<JSONObject> {
         return Observable.create { emitter: ObservableEmitter<JSONObject> ->
-            val func = metadata.searchMediaByText(
+            val request = metadata.searchMediaByText(
                 query,
                 seatClassManager.seatClass(),
                 null,
@@ -80,17 +80,17 @@ class GetSearchMetadata @Inject constructor(
                     }
                 })
 
-            func.executeAsync()
+            request.executeAsync()
 
             // Disposing the subscription cancels the pending request.
-            emitter.setCancellable { func.cancel() }
+            emitter.setCancellable { request.cancel() }
         }
     }
 
     private fun metadata(): Observable<MetadataV1> {
         return flightStatus()
-            .flatMapMaybe { dao ->
-                if (dao) flightMetadata() else groundMetadata()
+            .flatMapMaybe { connected ->
+                if (connected) flightMetadata() else groundMetadata()
             }
     }
 
@@ -100,8 +100,8 @@ class GetSearchMetadata @Inject constructor(
      */
     private fun flightStatus(): Observable<Boolean> {
         return Observable.create { emitter: ObservableEmitter<Boolean> ->
-            networkDao.ping { onNetworkConnectionStatusAvailable ->
-                emitter.onNext(onNetworkConnectionStatusAvailable!!)
+            networkDao.ping { connected ->
+                emitter.onNext(connected!!)
                 emitter.onComplete()
             }
         }
