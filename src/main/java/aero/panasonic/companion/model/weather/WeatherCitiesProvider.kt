@@ -353,9 +353,7 @@ class WeatherCitiesProvider @Inject constructor(
      */
     private fun isCurrentDestination(flightIcao: String, weatherIcao: String): Boolean {
 
-        val ret = flightIcao == weatherIcao
-
-        return ret
+        return flightIcao == weatherIcao
     }
 
     private fun requestWeatherV1(listener: (WeatherV1) -> Unit, errorListener: () -> Unit) {
