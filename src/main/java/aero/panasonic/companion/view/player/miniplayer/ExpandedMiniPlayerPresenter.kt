@@ -101,7 +101,7 @@ class ExpandedMiniPlayerPresenter @Inject constructor(mediaPlayerController: Med
         fun setVolumeChangeListener(volumeChangeListener: VolumeChangeListener, mode: VolumeListenMode)
         fun showPlaybackLocationDialog(stopClickListener: PlaybackLocationDialogFragment.StopClickListener)
         fun hidePlaybackLocationDialog()
-        fun setPairStatus(isSeatbackPlayback: Boolean, clickListener: ClickListener)
+        fun setPairStatus(paired: Boolean, clickListener: ClickListener)
         fun setInfoClickListener(clickListener: ClickListener)
         fun collapse()
         fun setDuration(duration: Int)
