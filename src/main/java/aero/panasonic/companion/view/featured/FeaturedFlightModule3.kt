@@ -133,8 +133,8 @@ class FeaturedFlightModule3(satelliteConnectivityProvider: SatelliteConnectivity
 
         /**
          * Hours are not rolled into days, and a zero field is skipped unless all fields are zero.
-         * Writing H and M for the two suffixes: 135 gives "2H 15M", 1500 gives "25H 0M"? No: 1500
-         * gives "25H ", 45 gives "45M", and 0 gives "0M".
+         * Writing H and M for the two suffixes: 135 gives "2H 15M", 1500 gives "25H ", 45 gives
+         * "45M", and 0 gives "0M".
          */
         private fun getFormattedDuration(minutes: Int):String{
             val formatter = PeriodFormatterBuilder().appendHours()
