@@ -233,11 +233,11 @@ public class PairingManager implements PairStateManager, SeatPairingV1.SeatPairi
       pendingBookmark.second.saveBookmark(getBookmarkPath(uri));
 
       // only save playback when we have successfully saved a bookmark
-      Playback p = new Playback();
+      Playback playback = new Playback();
       // The percentage is the value computed in the last stop or pause event, not recomputed here.
-      p.setMedia(currentMedia);
-      p.setPercentage(playbackPercentage);
-      playbackManager.setLatestPlayback(p);
+      playback.setMedia(currentMedia);
+      playback.setPercentage(playbackPercentage);
+      playbackManager.setLatestPlayback(playback);
     } catch (Exception e) {
       LOG.error("Error attempting to save bookmark.");
     }
@@ -649,13 +649,13 @@ public class PairingManager implements PairStateManager, SeatPairingV1.SeatPairi
       }
       item.setBookmark(getBookmark(media.getMediaUri()));
       if (media instanceof MusicSong) {
-        JSONObject jo = new JSONObject();
+        JSONObject extras = new JSONObject();
         try {
           // "playlist" is used for continuous play and "album" otherwise. If building the JSON
           // fails, the song is still queued without extras.
-          jo.put("source", isContinuousPlay ? "playlist" : "album");
-          jo.put("parentUri", ((MusicSong) media).getParentMediaUri());
-          item.setExtras(jo);
+          extras.put("source", isContinuousPlay ? "playlist" : "album");
+          extras.put("parentUri", ((MusicSong) media).getParentMediaUri());
+          item.setExtras(extras);
         } catch (JSONException e) {
           e.printStackTrace();
         }

@@ -126,9 +126,9 @@ public class LoginActivity extends BaseActivity {
 		fieldEmailAddress.addTextChangedListener(watcher);
 
 		// the privacy policy link text
-		String pp = getString(R.string.pacm_privacy_policy);
+		String privacyPolicyText = getString(R.string.pacm_privacy_policy);
 		// place the link text into the format string
-		String infographicIntro = getString(R.string.pacm_login_privacy_policy,pp);
+		String infographicIntro = getString(R.string.pacm_login_privacy_policy,privacyPolicyText);
 		// convert to spannable
 		Spanned spannedContent = Html.fromHtml(infographicIntro);
 		Spannable spannableContent =
