@@ -70,7 +70,7 @@ public class IfeService extends Service {
    * Process-wide singletons looked up in onBind. They are null until then, and again after
    * onDestroy.
    */
-  private aero.panasonic.inflight.services.ifeservice.setIsSeatBack mediaPlayerThread = null;
+  private aero.panasonic.inflight.services.ifeservice.MediaPlayerThread mediaPlayerThread = null;
   private aero.panasonic.inflight.services.ifeservice.triggerEventsUITest systemEventThread = null;
   private MultiMapListManagerThread flightMapImageThread = null;
 
@@ -79,7 +79,7 @@ public class IfeService extends Service {
    * first created.
    */
   private aero.panasonic.inflight.services.ifeservice.BuildConfig serviceConfig;
-  private aero.panasonic.inflight.services.ifeservice.isUiRunningTest mediaPlayerHandler = null;
+  private aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler mediaPlayerHandler = null;
   private aero.panasonic.inflight.services.ifeservice.FileUpload systemEventHandler = null;
   private MultiMapListManagerHandler flightMapImageHandler = null;
   private int bindCount = 0;
@@ -135,7 +135,7 @@ public class IfeService extends Service {
       Log.v(TAG, "mMultiPlayerThreadHandler: " + mediaPlayerHandler);
       // The handler may still be null after onBind, so it is fetched here on first use.
       if (mediaPlayerHandler == null) {
-        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
             .getHandler();
       }
 
@@ -170,7 +170,7 @@ public class IfeService extends Service {
 
       Log.v(TAG, "mMultiPlayerThreadHandler: " + mediaPlayerHandler);
       if (mediaPlayerHandler == null) {
-        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
             .getHandler();
       }
 
@@ -200,7 +200,7 @@ public class IfeService extends Service {
 
       Log.v(TAG, "mMultiPlayerThreadHandler: " + mediaPlayerHandler);
       if (mediaPlayerHandler == null && mediaPlayerThread != null) {
-        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
             .getHandler();
       }
 
@@ -244,7 +244,7 @@ public class IfeService extends Service {
 
         Log.v(TAG, "mMultiPlayerThreadHandler: " + mediaPlayerHandler);
         if (mediaPlayerHandler == null && mediaPlayerThread != null) {
-          mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+          mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
               .getHandler();
         }
 
@@ -479,7 +479,7 @@ public class IfeService extends Service {
 
       Log.d(TAG, "mMultiPlayerThreadHandler: " + mediaPlayerHandler);
       if (mediaPlayerHandler == null) {
-        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
             .getHandler();
       }
 
@@ -508,7 +508,7 @@ public class IfeService extends Service {
 
       Log.v(TAG, "mMultiPlayerThreadHandler: " + mediaPlayerHandler);
       if (mediaPlayerHandler == null && mediaPlayerThread != null) {
-        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
             .getHandler();
       }
       if (mediaPlayerHandler != null) {
@@ -1962,22 +1962,22 @@ public class IfeService extends Service {
 
     // Initialize mediaPlayer service thread
 
-    mediaPlayerThread = aero.panasonic.inflight.services.ifeservice.setIsSeatBack
+    mediaPlayerThread = aero.panasonic.inflight.services.ifeservice.MediaPlayerThread
         .Constants();
     // The media player thread is a process-wide singleton. A later bind reuses the running
     // instance. A new one is created and started only when the lookup returns null, which happens
     // on the first bind and after onDestroy's deleteInstance.
     if (mediaPlayerThread == null) {
       Log.v(TAG, "Thread creation");
-      aero.panasonic.inflight.services.ifeservice.setIsSeatBack
+      aero.panasonic.inflight.services.ifeservice.MediaPlayerThread
           .initInstance(serviceConfig);
-      mediaPlayerThread = aero.panasonic.inflight.services.ifeservice.setIsSeatBack
+      mediaPlayerThread = aero.panasonic.inflight.services.ifeservice.MediaPlayerThread
           .Constants();
       new Thread(mediaPlayerThread, "MediaPlayer Thread").start();
     }
     // Fetched right after the thread is started. If this is still null, the binder methods fetch
     // it again before each send.
-    mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+    mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
         .getHandler();
 
     Log.v(TAG, "Thread count: " + Thread.activeCount());
@@ -2127,7 +2127,7 @@ public class IfeService extends Service {
     systemEventThread.stopLooper();
     flightMapImageThread.stopLooper();
 
-    aero.panasonic.inflight.services.ifeservice.setIsSeatBack
+    aero.panasonic.inflight.services.ifeservice.MediaPlayerThread
         .deleteInstance();
     aero.panasonic.inflight.services.ifeservice.triggerEventsUITest
         .deleteInstance();
@@ -2290,7 +2290,7 @@ public class IfeService extends Service {
 
       Log.v(TAG, "mMultiPlayerThreadHandler: " + mediaPlayerHandler);
       if (mediaPlayerHandler == null && mediaPlayerThread != null) {
-        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
             .getHandler();
       }
 

@@ -10,34 +10,34 @@ import java.util.List;
 
 /**
  * IfeService's media player thread: a looper thread (one a process) whose handler
- * (isUiRunningTest) keeps the players the clients register (4001), which of them is active
+ * (MediaPlayerHandler) keeps the players the clients register (4001), which of them is active
  * (4002/4004), drops them (4003) and takes the bandwidth state (4005). Its player list answers
  * IfeService.getPlayerTypes.
  */
-class setIsSeatBack implements Runnable {
+class MediaPlayerThread implements Runnable {
     private static final String TAG = "MediaPlayerThread";
 
-    private static setIsSeatBack instance;
+    private static MediaPlayerThread instance;
 
     /** The registered players (named as IfeService reads it). */
     final PlayerList IICoreDataSource = new PlayerList();
 
     private final Handler serviceHandler;
-    private volatile isUiRunningTest handler;
+    private volatile MediaPlayerHandler handler;
 
-    private setIsSeatBack(Handler serviceHandler) {
+    private MediaPlayerThread(Handler serviceHandler) {
         this.serviceHandler = serviceHandler;
     }
 
     /** Creates the instance if there is none. */
     static synchronized void initInstance(Handler serviceHandler) {
         if (instance == null) {
-            instance = new setIsSeatBack(serviceHandler);
+            instance = new MediaPlayerThread(serviceHandler);
         }
     }
 
     /** The instance, or null before initInstance and after deleteInstance. */
-    static synchronized setIsSeatBack Constants() {
+    static synchronized MediaPlayerThread Constants() {
         return instance;
     }
 
@@ -63,7 +63,7 @@ class setIsSeatBack implements Runnable {
     public void run() {
         Log.v(TAG, "MediaPlayer thread started");
         Looper.prepare();
-        handler = new isUiRunningTest(this);
+        handler = new MediaPlayerHandler(this);
         Looper.loop();
     }
 
@@ -72,16 +72,16 @@ class setIsSeatBack implements Runnable {
      * plus which player is active.
      */
     static final class PlayerList {
-        private final List<TestHelper> players = new ArrayList<>();
+        private final List<MediaPlayerListenerDetails> players = new ArrayList<>();
         private int activeType = -1;
         private int bandwidthStatus;
 
         synchronized void add(int type, aero.panasonic.inflight.services.ifeservice.aidl.IMediaPlayerCallback callback, int startPlayer) {
             remove(type);
-            players.add(new TestHelper(type, callback, startPlayer));
+            players.add(new MediaPlayerListenerDetails(type, callback, startPlayer));
         }
 
-        synchronized TestHelper remove(int type) {
+        synchronized MediaPlayerListenerDetails remove(int type) {
             for (int i = 0; i < players.size(); i++) {
                 if (players.get(i).getRefId() == type) {
                     if (activeType == type) activeType = -1;
@@ -91,7 +91,7 @@ class setIsSeatBack implements Runnable {
             return null;
         }
 
-        synchronized List<TestHelper> all() {
+        synchronized List<MediaPlayerListenerDetails> all() {
             return new ArrayList<>(players);
         }
 
@@ -118,7 +118,7 @@ class setIsSeatBack implements Runnable {
          */
         synchronized List<Integer> isUiRunningTest(int listType, boolean toBeActivated) {
             List<Integer> types = new ArrayList<>();
-            for (TestHelper player : players) {
+            for (MediaPlayerListenerDetails player : players) {
                 boolean active = player.getRefId() == activeType;
                 if (listType == 0 || (listType == 1 && active) || (listType == 2 && !active)) {
                     types.add(player.getRefId());

@@ -9,11 +9,11 @@ import android.os.Message;
 import android.os.RemoteException;
 
 /**
- * Handler of the media player thread (setIsSeatBack). One player is active at a time: activating a
+ * Handler of the media player thread (MediaPlayerThread). One player is active at a time: activating a
  * player (4002, or 4001 with startPlayer set) tells the active one to deactivate (event
  * EVENT_DEACTIVATE) and the new one that it is active (EVENT_ACTIVATE).
  */
-class isUiRunningTest extends Handler {
+class MediaPlayerHandler extends Handler {
     private static final String TAG = "MediaPlayerHandler";
 
     static final int MSG_REGISTER = 4001;
@@ -27,16 +27,16 @@ class isUiRunningTest extends Handler {
     static final int EVENT_DEACTIVATE = 2;
     static final int EVENT_BW_STATUS = 3;
 
-    private final setIsSeatBack thread;
+    private final MediaPlayerThread thread;
 
-    isUiRunningTest(setIsSeatBack thread) {
+    MediaPlayerHandler(MediaPlayerThread thread) {
         super();
         this.thread = thread;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        setIsSeatBack.PlayerList players = thread.IICoreDataSource;
+        MediaPlayerThread.PlayerList players = thread.IICoreDataSource;
         switch (msg.what) {
             case MSG_REGISTER:
                 if (msg.obj instanceof IMediaPlayerCallback) {
@@ -59,7 +59,7 @@ class isUiRunningTest extends Handler {
                 players.setBandwidthStatus(msg.arg1);
                 Bundle bw = new Bundle();
                 bw.putInt("status", msg.arg1);
-                for (TestHelper player : players.all()) {
+                for (MediaPlayerListenerDetails player : players.all()) {
                     send(players, player, EVENT_BW_STATUS, bw);
                 }
                 break;
@@ -69,22 +69,22 @@ class isUiRunningTest extends Handler {
         }
     }
 
-    private void activate(setIsSeatBack.PlayerList players, int type) {
+    private void activate(MediaPlayerThread.PlayerList players, int type) {
         int previous = players.getActiveType();
         players.setActiveType(type);
-        for (TestHelper player : players.all()) {
+        for (MediaPlayerListenerDetails player : players.all()) {
             if (player.getRefId() == previous && previous != type) {
                 send(players, player, EVENT_DEACTIVATE, new Bundle());
             }
         }
-        for (TestHelper player : players.all()) {
+        for (MediaPlayerListenerDetails player : players.all()) {
             if (player.getRefId() == type) {
                 send(players, player, EVENT_ACTIVATE, new Bundle());
             }
         }
     }
 
-    private void send(setIsSeatBack.PlayerList players, TestHelper player, int event, Bundle data) {
+    private void send(MediaPlayerThread.PlayerList players, MediaPlayerListenerDetails player, int event, Bundle data) {
         try {
             player.getCallback().onMediaPlayerEvent(event, data);
         } catch (RemoteException e) {

@@ -6,7 +6,7 @@ import aero.panasonic.inflight.services.ifeservice.aidl.IMediaPlayerCallback;
  * Holds one media player callback registration: a reference id, the callback and an event id, plus
  * two mutable int fields.
  */
-final class TestHelper {
+final class MediaPlayerListenerDetails {
 
     private int refId;
     private IMediaPlayerCallback callback;
@@ -14,7 +14,7 @@ final class TestHelper {
     private int propertySync;
     private int requestValue;
 
-    protected TestHelper(int refId, IMediaPlayerCallback callback, int eventId) {
+    protected MediaPlayerListenerDetails(int refId, IMediaPlayerCallback callback, int eventId) {
         this.refId = refId;
         this.callback = callback;
         this.eventId = eventId;
