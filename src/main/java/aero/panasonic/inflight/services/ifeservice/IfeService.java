@@ -71,7 +71,7 @@ public class IfeService extends Service {
    * onDestroy.
    */
   private aero.panasonic.inflight.services.ifeservice.MediaPlayerThread mediaPlayerThread = null;
-  private aero.panasonic.inflight.services.ifeservice.triggerEventsUITest systemEventThread = null;
+  private aero.panasonic.inflight.services.ifeservice.SystemEventThread systemEventThread = null;
   private MultiMapListManagerThread flightMapImageThread = null;
 
   /**
@@ -80,7 +80,7 @@ public class IfeService extends Service {
    */
   private aero.panasonic.inflight.services.ifeservice.BuildConfig serviceConfig;
   private aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler mediaPlayerHandler = null;
-  private aero.panasonic.inflight.services.ifeservice.FileUpload systemEventHandler = null;
+  private aero.panasonic.inflight.services.ifeservice.SystemEventHandler systemEventHandler = null;
   private MultiMapListManagerHandler flightMapImageHandler = null;
   private int bindCount = 0;
 
@@ -1982,21 +1982,21 @@ public class IfeService extends Service {
 
     Log.v(TAG, "Thread count: " + Thread.activeCount());
 
-    systemEventThread = aero.panasonic.inflight.services.ifeservice.triggerEventsUITest
+    systemEventThread = aero.panasonic.inflight.services.ifeservice.SystemEventThread
         .InFlightIntentExtras();
     // Same singleton rule as the media player thread: the thread is built and started only when
     // the lookup finds none.
     if (systemEventThread == null) {
       Log.v(TAG, "System Event tThread creation");
-      aero.panasonic.inflight.services.ifeservice.triggerEventsUITest
+      aero.panasonic.inflight.services.ifeservice.SystemEventThread
           .getChecksum(this.getPackageName());
-      systemEventThread = aero.panasonic.inflight.services.ifeservice.triggerEventsUITest
+      systemEventThread = aero.panasonic.inflight.services.ifeservice.SystemEventThread
           .InFlightIntentExtras();
       new Thread(systemEventThread, "System Event Thread").start();
     }
     // A new handler object wraps the existing systemEventThread on every bind and replaces the
     // field. The thread itself is still created only once.
-    systemEventHandler = new aero.panasonic.inflight.services.ifeservice.FileUpload(
+    systemEventHandler = new aero.panasonic.inflight.services.ifeservice.SystemEventHandler(
         systemEventThread);
 
     flightMapImageThread = MultiMapListManagerThread.getInstance();
@@ -2129,7 +2129,7 @@ public class IfeService extends Service {
 
     aero.panasonic.inflight.services.ifeservice.MediaPlayerThread
         .deleteInstance();
-    aero.panasonic.inflight.services.ifeservice.triggerEventsUITest
+    aero.panasonic.inflight.services.ifeservice.SystemEventThread
         .deleteInstance();
     MultiMapListManagerThread.deleteInstance();
     mediaPlayerThread = null;

@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Binder service for survey events. Each incoming call first checks the caller's package, then
- * hands the work to the FileUpload handler as a Message.
+ * hands the work to the SystemEventHandler as a Message.
  */
 public class SurveysEventService extends ISurveysEventService.Stub {
 
@@ -34,7 +34,7 @@ public class SurveysEventService extends ISurveysEventService.Stub {
     private PrivilegeChecker mPrivilegeChecker;
     private PackageManager mPackageManager;
 
-    private FileUpload mHandler = null;
+    private SystemEventHandler mHandler = null;
 
     /**
      * Keyed by controller id, with one callback per id. A later registration under the same id
@@ -47,10 +47,10 @@ public class SurveysEventService extends ISurveysEventService.Stub {
     /**
      * Constructor for the service class
      */
-    private SurveysEventService(Context context, FileUpload fileUpload) {
+    private SurveysEventService(Context context, SystemEventHandler handler) {
         requestQueue = RequestQueue.getInstance(context, InFlightServices.SURVEYS_SERVICE);
         mContext = context;
-        mHandler = fileUpload;
+        mHandler = handler;
         mPrivilegeChecker = new PrivilegeChecker(context);
         mPackageManager = mContext.getPackageManager();
     }
@@ -59,16 +59,16 @@ public class SurveysEventService extends ISurveysEventService.Stub {
      * Static factory method to get an instance of this class
      *
      * @param context a handle to the calling application
-     * @param fileUpload handler that receives the survey event messages
+     * @param handler handler that receives the survey event messages
      * @return an instance of this object
      */
-    public static SurveysEventService getInstance(Context context, FileUpload fileUpload) {
+    public static SurveysEventService getInstance(Context context, SystemEventHandler handler) {
 
         Log.v(TAG,"System event service getInstance");
         // Only the first call creates the instance. Later calls return that same object and ignore
-        // their context and fileUpload arguments.
+        // their context and handler arguments.
         if (INSTANCE == null) {
-            INSTANCE = new SurveysEventService(context, fileUpload);
+            INSTANCE = new SurveysEventService(context, handler);
         }
 
         Log.v(TAG, "Returning Instance: " + INSTANCE);

@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * current state reaches the new client too). Losing and regaining the server is told to the
  * clients of IfeService's own events.
  */
-class triggerEventsUITest implements Runnable {
+class SystemEventThread implements Runnable {
     private static final String TAG = "SystemEventThread";
 
     static final String EVENTS_PATH = "/inflight/ifeservice/v1/events";
@@ -70,7 +70,7 @@ class triggerEventsUITest implements Runnable {
     private static final int MSG_POLL = 1;
     private static final int MSG_EVENT = 2;
 
-    private static triggerEventsUITest instance;
+    private static SystemEventThread instance;
 
     private final String packageName;
     private final SystemEventsManager systemEventsManager = new SystemEventsManager();
@@ -83,7 +83,7 @@ class triggerEventsUITest implements Runnable {
     /** Whether the last fetch reached the IFE server; null before the first. */
     private Boolean serverReachable;
 
-    private triggerEventsUITest(String packageName) {
+    private SystemEventThread(String packageName) {
         this.packageName = packageName;
         FlightMapImageEventManager.initInstance();
         flightMapImageEventManager = FlightMapImageEventManager.getInstance();
@@ -92,12 +92,12 @@ class triggerEventsUITest implements Runnable {
     /** Creates the instance for the service's package if there is none. */
     static synchronized void getChecksum(String packageName) {
         if (instance == null) {
-            instance = new triggerEventsUITest(packageName);
+            instance = new SystemEventThread(packageName);
         }
     }
 
     /** The instance, or null before getChecksum and after deleteInstance. */
-    static synchronized triggerEventsUITest InFlightIntentExtras() {
+    static synchronized SystemEventThread InFlightIntentExtras() {
         return instance;
     }
 
@@ -224,7 +224,7 @@ class triggerEventsUITest implements Runnable {
         return paStatus;
     }
 
-    // ---- subscriptions (FileUpload passes the clients' requests on) ----
+    // ---- subscriptions (SystemEventHandler passes the clients' requests on) ----
 
     void subscribe(int refId, ArrayList<Integer> events, ISystemEventCallback callback) throws RemoteException {
         systemEventsManager.addSystemEventListener(refId, events, callback);

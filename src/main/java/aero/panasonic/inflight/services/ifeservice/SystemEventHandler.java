@@ -16,24 +16,24 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 
 /**
- * FileUpload used to handle the incoming messages from client and do appropriate actions on incoming messages.
+ * SystemEventHandler used to handle the incoming messages from client and do appropriate actions on incoming messages.
  */
-class FileUpload extends Handler {
+class SystemEventHandler extends Handler {
 
-    private static final String TAG = FileUpload.class.getCanonicalName();
+    private static final String TAG = SystemEventHandler.class.getCanonicalName();
     /**
      * Every case delegates to this object, so it must be set before any message arrives.
      */
-    private triggerEventsUITest triggerEvents = null;
+    private SystemEventThread systemEventThread = null;
 
-    FileUpload(triggerEventsUITest event)
+    SystemEventHandler(SystemEventThread event)
     {
-        this.triggerEvents = event;
+        this.systemEventThread = event;
     }
 
     /**
      * This method receives the message from client, based on client message which is passed to
-     * triggerEventsUITest.
+     * SystemEventThread.
      * @param msg
      */
 
@@ -65,7 +65,7 @@ class FileUpload extends Handler {
                     try {
                         // Exceptions are logged and swallowed so one failing request does not stop
                         // later messages on this handler.
-                        triggerEvents.subscribe(msg.arg1, subscribedEvents, subscriberCallback);
+                        systemEventThread.subscribe(msg.arg1, subscribedEvents, subscriberCallback);
 
                     } catch (Exception e) {
                         Log.exception(e);
@@ -85,7 +85,7 @@ class FileUpload extends Handler {
                         ("unsubscribedEvents");
 
                 try {
-                    triggerEvents.isUiRunningTest(msg.arg1, unsubscribedEvents);
+                    systemEventThread.isUiRunningTest(msg.arg1, unsubscribedEvents);
                 } catch (Exception e) {
                     Log.exception(e);
                 }
@@ -117,7 +117,7 @@ class FileUpload extends Handler {
                     }
 
                     try {
-                        triggerEvents.isUiRunningTest(msg.arg1, seatSubscribedEvents, seatEventCallback);
+                        systemEventThread.isUiRunningTest(msg.arg1, seatSubscribedEvents, seatEventCallback);
                     } catch (Exception e) {
                         Log.exception(e);
                     }
@@ -138,9 +138,9 @@ class FileUpload extends Handler {
                     // A missing event list routes to a different call that takes only the client
                     // id.
                     if (unsubscribedSeatEvents != null) {
-                        triggerEvents.isSeatBack(msg.arg1, unsubscribedSeatEvents);
+                        systemEventThread.isSeatBack(msg.arg1, unsubscribedSeatEvents);
                     } else {
-                        triggerEvents.getSessionId(msg.arg1);
+                        systemEventThread.getSessionId(msg.arg1);
                     }
                 } catch (Exception e) {
                     Log.exception(e);
@@ -167,7 +167,7 @@ class FileUpload extends Handler {
                     }
 
                     try {
-                        triggerEvents.setIsSeatBack(msg.arg1, flightDataSubscribedEvents,
+                        systemEventThread.setIsSeatBack(msg.arg1, flightDataSubscribedEvents,
                                 flightDataCallback);
 
                     } catch (Exception e) {
@@ -189,9 +189,9 @@ class FileUpload extends Handler {
                     // As with the seat case, a null list selects the call that takes only
                     // msg.arg1.
                     if (flightDataUnsubscribedEvents != null) {
-                        triggerEvents.TestHelper(msg.arg1, flightDataUnsubscribedEvents);
+                        systemEventThread.TestHelper(msg.arg1, flightDataUnsubscribedEvents);
                     } else {
-                        triggerEvents.getStartOffset(msg.arg1);
+                        systemEventThread.getStartOffset(msg.arg1);
                     }
                 } catch (Exception e) {
                     Log.exception(e);
@@ -208,7 +208,7 @@ class FileUpload extends Handler {
                 msg.getData();
 
                 try {
-                    triggerEvents.subscribeFlightMapImageEvent(msg.arg1,
+                    systemEventThread.subscribeFlightMapImageEvent(msg.arg1,
                             flightMapImageCallback);
                 } catch (Exception e) {
                     Log.exception(e);
@@ -224,7 +224,7 @@ class FileUpload extends Handler {
                 // TODO should handle flightMapImage Unsubscriber callback
 
                 try {
-                    triggerEvents.setOperationType(msg.arg1);
+                    systemEventThread.setOperationType(msg.arg1);
                 } catch (Exception e) {
                     Log.exception(e);
                 }
@@ -236,7 +236,7 @@ class FileUpload extends Handler {
                 Log.v(TAG, "Callback received for System service is: " + systemServiceSubscriberCallback);
                 //TODO handle system service subscribe callback
                 try {
-                  triggerEvents.AdLoggerRequestConstants();
+                  systemEventThread.AdLoggerRequestConstants();
                 }catch (Exception e) {
                     Log.exception(e);
                 }
@@ -248,7 +248,7 @@ class FileUpload extends Handler {
                 systemServiceUnsubscribedCallback = msg.obj;
                 //TODO handle system service unsubscribe callback
                 try {
-                    triggerEvents.unsubscribeSystemServiceEvent(msg.arg1);
+                    systemEventThread.unsubscribeSystemServiceEvent(msg.arg1);
                 }catch(Exception e){
                     Log.exception(e);
                 }
@@ -261,7 +261,7 @@ class FileUpload extends Handler {
                 Log.v(TAG, "Callback received for Inventory Adjustment is: " + subscriberInvTAdjustmentCallback);
                 //TODO should handle invt adj callback
                 try{
-                    triggerEvents.AdLoggerBaseRequest$AdLoggedListener();
+                    systemEventThread.AdLoggerBaseRequest$AdLoggedListener();
                 }catch (Exception e){
                     Log.exception(e);
                 }
@@ -273,7 +273,7 @@ class FileUpload extends Handler {
                 unsubscribedInvtAdjusCallback = msg.obj;
                 //TODO handle Unsubscribe Invt callback
                 try {
-                    triggerEvents.getOperationType(msg.arg1);
+                    systemEventThread.getOperationType(msg.arg1);
                 }catch(Exception e){
                     Log.exception(e);
                 }
@@ -281,7 +281,7 @@ class FileUpload extends Handler {
             case 10001:
                 Log.v(TAG, "Received MSG_SUBSCRIBE_COMPONENT_ACTIVATION_EVENT");
                 try {
-                    triggerEvents.AdvertisementItem();
+                    systemEventThread.AdvertisementItem();
                 }catch (Exception e){
                     Log.exception(e);
                 }
@@ -289,7 +289,7 @@ class FileUpload extends Handler {
             case 10002:
                 Log.v(TAG, "Received MSG_UNSUBSCRIBE_COMPONENT_ACTIVATION_EVENT");
                 try {
-                    triggerEvents.AdLoggerController$RequestHandler$MessageId();
+                    systemEventThread.AdLoggerController$RequestHandler$MessageId();
                 }catch (Exception e){
                     Log.exception(e);
                 }
@@ -302,7 +302,7 @@ class FileUpload extends Handler {
                 try{
                     // Failures here are logged through Log.e with the exception's string, not
                     // Log.exception.
-                    triggerEvents.AdEventType();
+                    systemEventThread.AdEventType();
                 }catch(Exception e){
                     Log.e(TAG,"mSystemEventThread.subscribeServiceDiscoveryEvent() error: " +
                             e);
@@ -314,7 +314,7 @@ class FileUpload extends Handler {
                 unsubscriberServiceDiscoveryCallback = msg.obj;
                 //TODO handle unsubscribe service discovery callbacks
                 try{
-                    triggerEvents.unsubscribeServiceDiscoveryEvent(msg.arg1);
+                    systemEventThread.unsubscribeServiceDiscoveryEvent(msg.arg1);
                 }catch(Exception e){
                     Log.e(TAG,"mSystemEventThread.subscribeServiceDiscoveryEvent() error: " +
                             e);
@@ -322,15 +322,15 @@ class FileUpload extends Handler {
                 break;
             case 12001:
                 // These calls have no try block, so any exception they throw leaves handleMessage.
-                triggerEvents.setElapsedDuration();
+                systemEventThread.setElapsedDuration();
                 break;
             case 12002:
-                triggerEvents.setLanguage();
+                systemEventThread.setLanguage();
                 break;
             case 13001:
                 Log.v(TAG, "Received MSG_SUBSCRIBE_STATION_LISTING_CHANGED_EVENT");
                 try{
-                    triggerEvents.setEventType();
+                    systemEventThread.setEventType();
                 }catch(Exception e){
                     Log.exception(e);
                 }
@@ -338,21 +338,21 @@ class FileUpload extends Handler {
             case 13002:
                 Log.v(TAG, "Received MSG_UNSUBSCRIBE_STATION_LISTING_CHANGED_EVENT");
                 try{
-                    triggerEvents.AdvertisementLogger();
+                    systemEventThread.AdvertisementLogger();
                 }catch(Exception e){
                     Log.exception(e);
                 }
                 break;
             case 14001:
-                triggerEvents.AdvertisementLogger$Listener();
+                systemEventThread.AdvertisementLogger$Listener();
                 break;
             case 14002:
-                triggerEvents.AirportInfoConstant();
+                systemEventThread.AirportInfoConstant();
                 break;
             case 15001:
                 Log.v(TAG, "Received MSG_SUBSCRIBE_CG_INFO_CHANGED_EVENT");
                 try{
-                    triggerEvents.setContentType();
+                    systemEventThread.setContentType();
                 }catch(Exception e){
                     Log.exception(e);
                 }
@@ -360,38 +360,38 @@ class FileUpload extends Handler {
             case 15002:
                 Log.v(TAG, "Received MSG_UNSUBSCRIBE_CG_INFO_CHANGED_EVENT");
                 try{
-                    triggerEvents.RequestBase();
+                    systemEventThread.RequestBase();
                 }catch(Exception e){
                     Log.exception(e);
                 }
                 break;
             case 16001:
-                triggerEvents.PaxusNative();
+                systemEventThread.PaxusNative();
                 break;
             case 16002:
-                triggerEvents.AnalyticsType();
+                systemEventThread.AnalyticsType();
                 break;
             case 17001:
-                triggerEvents.screenChange();
+                systemEventThread.screenChange();
                 break;
             case 17002:
-                triggerEvents.calculateTimeInterval();
+                systemEventThread.calculateTimeInterval();
                 break;
             case 18001:
                 Log.v(TAG, "Received MSG_SURVEY_EVENT_SUBSCRIBE");
-                triggerEvents.addTimeStamp();
+                systemEventThread.addTimeStamp();
                 break;
             case 18002:
                 Log.v(TAG, "Received MSG_SURVEY_EVENT_UNSUBSCRIBE");
-                triggerEvents.AnalyticsTimeInterval();
+                systemEventThread.AnalyticsTimeInterval();
                 break;
             case 19001:
                 Log.v(TAG, "Received MSG_SUBSCRIBE_EPG_INFO_CHANGED_EVENT");
-                triggerEvents.applicationState();
+                systemEventThread.applicationState();
                 break;
             case 19002:
                 Log.v(TAG, "Received MSG_UNSUBSCRIBE_EPG_INFO_CHANGED_EVENT");
-                triggerEvents.checkUrl();
+                systemEventThread.checkUrl();
                 break;
             default:
                 // Unknown codes are ignored apart from a debug log.
