@@ -78,7 +78,7 @@ public class IfeService extends Service {
    * Passed to the initInstance calls of the media player and flight map threads when those are
    * first created.
    */
-  private aero.panasonic.inflight.services.ifeservice.BuildConfig serviceConfig;
+  private aero.panasonic.inflight.services.ifeservice.IfeServiceHandler serviceHandler;
   private aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler mediaPlayerHandler = null;
   private aero.panasonic.inflight.services.ifeservice.SystemEventHandler systemEventHandler = null;
   private MultiMapListManagerHandler flightMapImageHandler = null;
@@ -93,7 +93,7 @@ public class IfeService extends Service {
   public IfeService() {
     Looper.myLooper();
 
-    serviceConfig = new aero.panasonic.inflight.services.ifeservice.BuildConfig();
+    serviceHandler = new aero.panasonic.inflight.services.ifeservice.IfeServiceHandler();
     mediaPlayerHandler = null;
     systemEventHandler = null;
     flightMapImageHandler = null;
@@ -1970,7 +1970,7 @@ public class IfeService extends Service {
     if (mediaPlayerThread == null) {
       Log.v(TAG, "Thread creation");
       aero.panasonic.inflight.services.ifeservice.MediaPlayerThread
-          .initInstance(serviceConfig);
+          .initInstance(serviceHandler);
       mediaPlayerThread = aero.panasonic.inflight.services.ifeservice.MediaPlayerThread
           .Constants();
       new Thread(mediaPlayerThread, "MediaPlayer Thread").start();
@@ -2000,11 +2000,11 @@ public class IfeService extends Service {
         systemEventThread);
 
     flightMapImageThread = MultiMapListManagerThread.getInstance();
-    // Same singleton rule for the flight map thread. serviceConfig is passed in only when the
+    // Same singleton rule for the flight map thread. serviceHandler is passed in only when the
     // instance is first created.
     if (flightMapImageThread == null) {
       Log.v(TAG, "Multi Flight Map Image Thread creation");
-      MultiMapListManagerThread.initInstance(serviceConfig);
+      MultiMapListManagerThread.initInstance(serviceHandler);
       flightMapImageThread = MultiMapListManagerThread.getInstance();
       new Thread(flightMapImageThread, "Multi Flight Map Image Thread")
           .start();

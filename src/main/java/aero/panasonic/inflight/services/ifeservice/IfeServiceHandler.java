@@ -9,10 +9,10 @@ import android.os.Message;
  * IfeService's own handler (on the thread that creates the service), handed to its worker threads
  * when they are first created so that they can post back to the service.
  */
-class BuildConfig extends Handler {
+class IfeServiceHandler extends Handler {
     private static final String TAG = "IfeServiceHandler";
 
-    BuildConfig() {
+    IfeServiceHandler() {
         super();
     }
 
