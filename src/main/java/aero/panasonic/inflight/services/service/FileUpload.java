@@ -11,14 +11,14 @@ class FileUpload {
     }
 
     /**
-     * Looks up the queue registered in BuildConfig for the job's service type. If no queue is
+     * Looks up the queue registered in ComponentRegistry for the job's service type. If no queue is
      * registered, the job is dropped and only an error is logged.
      */
     protected static void dispatch(final ServiceJob job) {
         Log.v(TAG, "job == null ? false");
         Log.v(TAG, "job.getServiceType() = " + job.getServiceType());
         // This cast holds because registerComponent only accepts a ServiceRequestQueue.
-        ServiceRequestQueue requestQueue = (ServiceRequestQueue) BuildConfig.getInstance().getRegistered(job.getServiceType());
+        ServiceRequestQueue requestQueue = (ServiceRequestQueue) ComponentRegistry.getInstance().getRegistered(job.getServiceType());
         if (requestQueue != null) {
             Log.v(TAG, "addToRequestQueue()");
             requestQueue.addRequest(job);
@@ -31,7 +31,7 @@ class FileUpload {
      * Does nothing when no queue is registered for the type.
      */
     protected static void cancelRequest(ServiceType type, String url) {
-        ServiceRequestQueue requestQueue = (ServiceRequestQueue) BuildConfig.getInstance().getRegistered(type);
+        ServiceRequestQueue requestQueue = (ServiceRequestQueue) ComponentRegistry.getInstance().getRegistered(type);
         if (requestQueue != null) {
             requestQueue.cancelRequest(url);
         }
@@ -41,7 +41,7 @@ class FileUpload {
      * Does nothing when no queue is registered for the type.
      */
     protected static void setTerminating(int pending, ServiceType type) {
-        ServiceRequestQueue requestQueue = (ServiceRequestQueue) BuildConfig.getInstance().getRegistered(type);
+        ServiceRequestQueue requestQueue = (ServiceRequestQueue) ComponentRegistry.getInstance().getRegistered(type);
         if (requestQueue != null) {
             requestQueue.setTerminating(pending);
         }

@@ -305,18 +305,18 @@ public class IfeDataService extends Service {
 
             if (isGround) {
                 setCurrency.put(refId, ServiceType.SERVICE_GRND_METADATA);
-                aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                        aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-                if (contentDiscovery.getRegistered(ServiceType.SERVICE_GRND_METADATA) == null) {
-                    contentDiscovery.registerComponent(ServiceType.SERVICE_GRND_METADATA,
+                aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                        aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+                if (componentRegistry.getRegistered(ServiceType.SERVICE_GRND_METADATA) == null) {
+                    componentRegistry.registerComponent(ServiceType.SERVICE_GRND_METADATA,
                             new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
                 }
             } else {
                 setCurrency.put(refId, ServiceType.SERVICE_METADATA);
-                aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                        aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-                if (contentDiscovery.getRegistered(ServiceType.SERVICE_METADATA) == null) {
-                    contentDiscovery.registerComponent(ServiceType.SERVICE_METADATA,
+                aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                        aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+                if (componentRegistry.getRegistered(ServiceType.SERVICE_METADATA) == null) {
+                    componentRegistry.registerComponent(ServiceType.SERVICE_METADATA,
                             new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
                 }
             }
@@ -348,10 +348,10 @@ public class IfeDataService extends Service {
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_METADATA_IMAGE_V2);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_METADATA_IMAGE_V2) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_METADATA_IMAGE_V2,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_METADATA_IMAGE_V2) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_METADATA_IMAGE_V2,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -468,10 +468,10 @@ public class IfeDataService extends Service {
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_FLIGHTDATA);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_FLIGHTDATA) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_FLIGHTDATA,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_FLIGHTDATA) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_FLIGHTDATA,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -496,10 +496,10 @@ public class IfeDataService extends Service {
             setCurrency.put(refId, ServiceType.SERVICE_FLIGHTDATA);
 
             if (!ServiceUtil.isOnSeatback()) {
-                aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                        aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-                if (contentDiscovery.getRegistered(ServiceType.SERVICE_FLIGHTDATA) == null) {
-                    contentDiscovery.registerComponent(ServiceType.SERVICE_FLIGHTDATA,
+                aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                        aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+                if (componentRegistry.getRegistered(ServiceType.SERVICE_FLIGHTDATA) == null) {
+                    componentRegistry.registerComponent(ServiceType.SERVICE_FLIGHTDATA,
                             new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
                 }
             }
@@ -600,10 +600,10 @@ public class IfeDataService extends Service {
                 setLowPrice.isSeatBack(refId, callback);
             }
 
-            final aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_PASSENGER_DATA) == null) {
-                contentDiscovery.registerComponent(
+            final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_PASSENGER_DATA) == null) {
+                componentRegistry.registerComponent(
                         ServiceType.SERVICE_PASSENGER_DATA,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
@@ -678,10 +678,10 @@ public class IfeDataService extends Service {
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_BROADCASTMAP);
-            final aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_BROADCASTMAP) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_BROADCASTMAP,
+            final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_BROADCASTMAP) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_BROADCASTMAP,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -764,10 +764,10 @@ public class IfeDataService extends Service {
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_SEATPAIRING);
-            final aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_SEATPAIRING) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_SEATPAIRING,
+            final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_SEATPAIRING) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_SEATPAIRING,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -924,10 +924,10 @@ public class IfeDataService extends Service {
             AirportInfoCache.getInstance();
 
             setCurrency.put(refId, ServiceType.SERVICE_AIRPORTINFO);
-            final aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_AIRPORTINFO) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_AIRPORTINFO,
+            final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_AIRPORTINFO) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_AIRPORTINFO,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -993,10 +993,10 @@ public class IfeDataService extends Service {
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_PARENTAL_CONTROL);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_PARENTAL_CONTROL) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_PARENTAL_CONTROL,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_PARENTAL_CONTROL) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_PARENTAL_CONTROL,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
 
@@ -1046,10 +1046,10 @@ public class IfeDataService extends Service {
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_SYSTEMSERVICE);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_SYSTEMSERVICE) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_SYSTEMSERVICE,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_SYSTEMSERVICE) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_SYSTEMSERVICE,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -1094,10 +1094,10 @@ public class IfeDataService extends Service {
                 setCategoryId.isSeatBack(refId, callback);
             }
 
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_CATALOG) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_CATALOG,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_CATALOG) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_CATALOG,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
             setCurrency.put(refId, ServiceType.SERVICE_CATALOG);
@@ -1161,10 +1161,10 @@ public class IfeDataService extends Service {
                 getCategoryId.isUiRunningTest(refId, callback);
             }
 
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_SESSION) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_SESSION,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_SESSION) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_SESSION,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
             setCurrency.put(refId, ServiceType.SERVICE_SESSION);
@@ -1223,10 +1223,10 @@ public class IfeDataService extends Service {
                 getItemIds.setIsSeatBack(refId, callback);
             }
 
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_COMPONENT) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_COMPONENT,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_COMPONENT) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_COMPONENT,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
             setCurrency.put(refId, ServiceType.SERVICE_COMPONENT);
@@ -1351,10 +1351,10 @@ public class IfeDataService extends Service {
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_SERVICEDISCOVERY);
-            final aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_SERVICEDISCOVERY) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_SERVICEDISCOVERY,
+            final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_SERVICEDISCOVERY) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_SERVICEDISCOVERY,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -1386,10 +1386,10 @@ public class IfeDataService extends Service {
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_ANALYTICS);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_ANALYTICS) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_ANALYTICS,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_ANALYTICS) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_ANALYTICS,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -1447,10 +1447,10 @@ public class IfeDataService extends Service {
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_LIVE_TEXT_NEWS);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_LIVE_TEXT_NEWS) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_LIVE_TEXT_NEWS,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_LIVE_TEXT_NEWS) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_LIVE_TEXT_NEWS,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -1490,10 +1490,10 @@ public class IfeDataService extends Service {
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_EXTV_METADATA);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_EXTV_METADATA) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_EXTV_METADATA,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_EXTV_METADATA) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_EXTV_METADATA,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -1540,10 +1540,10 @@ public class IfeDataService extends Service {
                 getSku.buildDataBundle(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_ADVERTISING);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_ADVERTISING) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_ADVERTISING,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_ADVERTISING) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_ADVERTISING,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -1575,10 +1575,10 @@ public class IfeDataService extends Service {
                 setItemIds.isUiRunningTest(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_PAYMENT_CLIENT);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_PAYMENT_CLIENT) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_PAYMENT_CLIENT,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_PAYMENT_CLIENT) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_PAYMENT_CLIENT,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -1633,10 +1633,10 @@ public class IfeDataService extends Service {
                 setAdjustment.setIsSeatBack(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_CONNECTING_GATE);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_CONNECTING_GATE) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_CONNECTING_GATE,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_CONNECTING_GATE) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_CONNECTING_GATE,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -1675,10 +1675,10 @@ public class IfeDataService extends Service {
                 setTitle.TestHelper(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_CREW_ORDER);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_CREW_ORDER) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_CREW_ORDER,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_CREW_ORDER) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_CREW_ORDER,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -1723,10 +1723,10 @@ public class IfeDataService extends Service {
                 getAdjustment.isSeatBack(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -1801,10 +1801,10 @@ public class IfeDataService extends Service {
                 getText.setIsSeatBack(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_EPG);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_EPG) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_EPG,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_EPG) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_EPG,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -1842,10 +1842,10 @@ public class IfeDataService extends Service {
                 getTitle.setIsSeatBack(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_ROUTES_INFO);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_ROUTES_INFO) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_ROUTES_INFO,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_ROUTES_INFO) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_ROUTES_INFO,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
         }
@@ -1885,10 +1885,10 @@ public class IfeDataService extends Service {
                 setHighPrice.setIsSeatBack(refId, callback);
             }
 
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_EXCONNECT) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_EXCONNECT,
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_EXCONNECT) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_EXCONNECT,
                         new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
             }
 
@@ -2631,7 +2631,7 @@ public class IfeDataService extends Service {
 
         // Runs for every ServiceType value, whether or not that service was used.
         for (ServiceType pServiceType : ServiceType.values()) {
-            aero.panasonic.inflight.services.service.BuildConfig.getInstance().unregisterComponent(pServiceType);
+            aero.panasonic.inflight.services.service.ComponentRegistry.getInstance().unregisterComponent(pServiceType);
         }
 
         // Each outstanding request id is handed to FileUpload.setTerminating together with its

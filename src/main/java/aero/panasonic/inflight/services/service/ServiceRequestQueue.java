@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * The request queue of one IFE service (registered per ServiceType in BuildConfig): sends its
+ * The request queue of one IFE service (registered per ServiceType in ComponentRegistry): sends its
  * jobs to the IFE server over Volley, through HttpConnection (device id, user agent, auth token),
  * and hands each answer or error to its job, which posts it to IfeDataService's response handler.
  * Responses are cached like the SDK's other queues: by the IFE file provider on a seatback, else in

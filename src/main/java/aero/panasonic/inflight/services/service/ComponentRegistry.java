@@ -6,20 +6,20 @@ import aero.panasonic.inflight.services.utils.ServiceType;
 import java.util.HashMap;
 import java.util.Map;
 
-class BuildConfig {
-    private static String TAG = "BuildConfig";
+class ComponentRegistry {
+    private static String TAG = "ComponentRegistry";
     private Map<ServiceType, Object> components = new HashMap<>();
     private volatile static Object LOCK = new Object();
-    private static BuildConfig instance;
+    private static ComponentRegistry instance;
 
 
-    protected BuildConfig() {
+    protected ComponentRegistry() {
     }
 
-    public static BuildConfig getInstance() {
+    public static ComponentRegistry getInstance() {
         synchronized (LOCK) {
             if (instance == null) {
-                instance = new BuildConfig();
+                instance = new ComponentRegistry();
             }
         }
         return instance;
