@@ -248,8 +248,7 @@ public class IfeDataService extends Service {
      */
     private Map<Integer, Object> setCurrency = new HashMap<>();
 
-    // The nested FileUpload type shadows the package class, hence the qualified name.
-    private aero.panasonic.inflight.services.service.FileUpload getJsonArrayOfInventoryPush = null;
+    private aero.panasonic.inflight.services.service.RequestAdapter requestAdapter = null;
 
     // Background thread that handles response processing.
     final class getPartNumber extends HandlerThread {
@@ -438,12 +437,12 @@ public class IfeDataService extends Service {
                     return;
                 }
             }
-            if (getJsonArrayOfInventoryPush != null) {
+            if (requestAdapter != null) {
                 ServiceType serviceType = (ServiceType) setCurrency.get(refId);
                 if (reqId != null && !reqId.isEmpty()) {
-                    aero.panasonic.inflight.services.service.FileUpload.cancelRequest(serviceType, reqId);
+                    aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(serviceType, reqId);
                 } else {
-                    aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, serviceType);
+                    aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, serviceType);
                 }
             }
         }
@@ -2350,8 +2349,8 @@ public class IfeDataService extends Service {
                 setScreenLanguageCode = new setSessionId(getScreenLanguageCode.getLooper());
         }
         // Per-instance request adapter, created on the first bind of this instance.
-        if (getJsonArrayOfInventoryPush == null) {
-            getJsonArrayOfInventoryPush = new aero.panasonic.inflight.services.service.FileUpload();
+        if (requestAdapter == null) {
+            requestAdapter = new aero.panasonic.inflight.services.service.RequestAdapter();
         }
         // Each handler below is created only if absent, so a rebind never replaces instances that
         // other code may already hold.
@@ -2402,7 +2401,7 @@ public class IfeDataService extends Service {
         if (setLowPrice == null)
             setLowPrice = new setFileSize((byte) 0);
 
-        Log.v(TAG, "After MetaDataQueueManager initInstance:  Request Adapter " + getJsonArrayOfInventoryPush);
+        Log.v(TAG, "After MetaDataQueueManager initInstance:  Request Adapter " + requestAdapter);
         // Returns the same binder object on every bind.
         return dataApiBinder;
     }
@@ -2634,13 +2633,13 @@ public class IfeDataService extends Service {
             aero.panasonic.inflight.services.service.ComponentRegistry.getInstance().unregisterComponent(pServiceType);
         }
 
-        // Each outstanding request id is handed to FileUpload.setTerminating together with its
+        // Each outstanding request id is handed to RequestAdapter.setTerminating together with its
         // ServiceType before the map is cleared, so no tracked request is dropped silently.
         Iterator<Integer> mapIterator = setCurrency.keySet().iterator();
         while (mapIterator.hasNext()) {
             int pRequestId = mapIterator.next();
             ServiceType pType = (ServiceType) setCurrency.get(pRequestId);
-            aero.panasonic.inflight.services.service.FileUpload.setTerminating(pRequestId, pType);
+            aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(pRequestId, pType);
         }
 
         // The map is set to null as well as cleared, so any use of setCurrency after onDestroy
@@ -2662,7 +2661,7 @@ public class IfeDataService extends Service {
             setCategoryId.clear();
         }
 
-        getJsonArrayOfInventoryPush = null;
+        requestAdapter = null;
         getScreenLanguageCode = null;
         CatalogRequestParcelable = null;
 
@@ -2839,7 +2838,7 @@ public class IfeDataService extends Service {
 
     /**
      * Builds the URL for requestType from params and flag, and queues the request through
-     * FileUpload.dispatch. It returns the request tag on success. It returns null when the id is
+     * RequestAdapter.dispatch. It returns the request tag on success. It returns null when the id is
      * not registered for its controller or the URL is null or empty.
      */
     static String access$15200(IfeDataService service, int requestId, RequestType requestType, String params, boolean flag) {
@@ -2855,7 +2854,7 @@ public class IfeDataService extends Service {
             // The same flag drives both the URL and the ServiceType, so the two stay consistent
             // for one request.
             ServiceType serviceType = Utils.getServiceType(requestType, flag);
-            aero.panasonic.inflight.services.service.FileUpload.dispatch(
+            aero.panasonic.inflight.services.service.RequestAdapter.dispatch(
                     new ServiceJob(requestId, requestTag, url, requestType, serviceType));
             return requestTag;
         }
@@ -2876,7 +2875,7 @@ public class IfeDataService extends Service {
         if (url != null && !url.isEmpty()) {
             // Uses the single-argument form of getServiceType because no flag is available here.
             ServiceType serviceType = Utils.getServiceType(requestType);
-            aero.panasonic.inflight.services.service.FileUpload.dispatch(
+            aero.panasonic.inflight.services.service.RequestAdapter.dispatch(
                     new ServiceJob(requestId, requestTag, url, requestType, params, serviceType));
             return requestTag;
         }
@@ -3117,7 +3116,7 @@ public class IfeDataService extends Service {
             final int count = this.beginBroadcast();
             for (int i=0; i < count; i++) {
                 if (this.getBroadcastCookie(i).equals(refId)) {
-                    aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_CREW_ORDER);
+                    aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_CREW_ORDER);
                 }
             }
             this.finishBroadcast();
@@ -3130,14 +3129,14 @@ public class IfeDataService extends Service {
         public final synchronized void cancelRequest(final int refId, final String requestId) throws RemoteException {
             synchronized (IfeDataService.this) {
                 Log.v(TAG, "cancelRequest() refId=" + refId + ", requestId=" + requestId);
-                if (getJsonArrayOfInventoryPush != null) {
+                if (requestAdapter != null) {
                     // A null or empty requestId goes to setTerminating for the whole refId, while
                     // any other id goes to cancelRequest for that single request. Nothing
-                    // happens while getJsonArrayOfInventoryPush is null.
+                    // happens while requestAdapter is null.
                     if (requestId == null || requestId.isEmpty()) {
-                        aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_CREW_ORDER);
+                        aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_CREW_ORDER);
                     } else {
-                        aero.panasonic.inflight.services.service.FileUpload.cancelRequest(ServiceType.SERVICE_CREW_ORDER, requestId);
+                        aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(ServiceType.SERVICE_CREW_ORDER, requestId);
                     }
                 }
             }
@@ -3241,7 +3240,7 @@ public class IfeDataService extends Service {
             final int count = this.beginBroadcast();
             for (int i=0; i < count; i++) {
                 if (this.getBroadcastCookie(i).equals(refId)) {
-                    aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_EPG);
+                    aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_EPG);
                 }
             }
             this.finishBroadcast();
@@ -3253,11 +3252,11 @@ public class IfeDataService extends Service {
         public final synchronized void cancelRequest(final int refId, final String requestId) throws RemoteException {
             synchronized (IfeDataService.this) {
                 Log.v(TAG, "cancelRequest() refId=" + refId + ", requestId=" + requestId);
-                if (getJsonArrayOfInventoryPush != null) {
+                if (requestAdapter != null) {
                     if (requestId == null || requestId.isEmpty()) {
-                        aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_EPG);
+                        aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_EPG);
                     } else {
-                        aero.panasonic.inflight.services.service.FileUpload.cancelRequest(ServiceType.SERVICE_EPG, requestId);
+                        aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(ServiceType.SERVICE_EPG, requestId);
                     }
                 }
             }
@@ -3361,7 +3360,7 @@ public class IfeDataService extends Service {
             final int count = this.beginBroadcast();
             for (int i=0; i < count; i++) {
                 if (this.getBroadcastCookie(i).equals(refId)) {
-                    aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_ROUTES_INFO);
+                    aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_ROUTES_INFO);
                 }
             }
             this.finishBroadcast();
@@ -3373,11 +3372,11 @@ public class IfeDataService extends Service {
         public final synchronized void cancelRequest(final int refId, final String requestId) throws RemoteException {
             synchronized (IfeDataService.this) {
                 Log.v(TAG, "cancelRequest() refId=" + refId + ", requestId=" + requestId);
-                if (getJsonArrayOfInventoryPush != null) {
+                if (requestAdapter != null) {
                     if (requestId == null || requestId.isEmpty()) {
-                        aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_ROUTES_INFO);
+                        aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_ROUTES_INFO);
                     } else {
-                        aero.panasonic.inflight.services.service.FileUpload.cancelRequest(ServiceType.SERVICE_ROUTES_INFO, requestId);
+                        aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(ServiceType.SERVICE_ROUTES_INFO, requestId);
                     }
                 }
             }
@@ -3553,7 +3552,7 @@ public class IfeDataService extends Service {
 			final int len = this.beginBroadcast();
 			for (int i = 0; i < len; i++) {
 				if (getBroadcastCookie(i).equals(referenceId)) {
-					getJsonArrayOfInventoryPush.setTerminating(referenceId, ServiceType.SERVICE_PAYMENT_CLIENT);
+					requestAdapter.setTerminating(referenceId, ServiceType.SERVICE_PAYMENT_CLIENT);
 				}
 			}
 			this.finishBroadcast();
@@ -3573,12 +3572,12 @@ public class IfeDataService extends Service {
 				// to everything under referenceId. Nothing happens while the file-upload field is
 				// null.
 				if (requestId!=null && !requestId.isEmpty()) {
-					if (getJsonArrayOfInventoryPush != null) {
-						getJsonArrayOfInventoryPush.cancelRequest(ServiceType.SERVICE_PAYMENT_CLIENT, requestId);
+					if (requestAdapter != null) {
+						requestAdapter.cancelRequest(ServiceType.SERVICE_PAYMENT_CLIENT, requestId);
 					}
 				} else {
-					if (getJsonArrayOfInventoryPush != null) {
-						getJsonArrayOfInventoryPush.setTerminating(referenceId, ServiceType.SERVICE_PAYMENT_CLIENT);
+					if (requestAdapter != null) {
+						requestAdapter.setTerminating(referenceId, ServiceType.SERVICE_PAYMENT_CLIENT);
 					}
 				}
 			}
@@ -3684,7 +3683,7 @@ public class IfeDataService extends Service {
 			final int len = this.beginBroadcast();
 			for (int i = 0; i < len; i++) {
 				if (this.getBroadcastCookie(i).equals(referenceId)) {
-					getJsonArrayOfInventoryPush.setTerminating(referenceId, ServiceType.SERVICE_EXTV_METADATA);
+					requestAdapter.setTerminating(referenceId, ServiceType.SERVICE_EXTV_METADATA);
 				}
 			}
 			this.finishBroadcast();
@@ -3698,12 +3697,12 @@ public class IfeDataService extends Service {
 				Log.v(TAG, new StringBuilder()
 				.append("cancelRequest() refId=").append(referenceId)
 				.append(", requestId=").append(requestId).toString());
-				if (getJsonArrayOfInventoryPush != null) {
+				if (requestAdapter != null) {
 					if(requestId!=null && !requestId.isEmpty()) {
-						getJsonArrayOfInventoryPush.cancelRequest(ServiceType.SERVICE_EXTV_METADATA, requestId);
+						requestAdapter.cancelRequest(ServiceType.SERVICE_EXTV_METADATA, requestId);
 					}
 					else {
-						getJsonArrayOfInventoryPush.setTerminating(referenceId, ServiceType.SERVICE_EXTV_METADATA);
+						requestAdapter.setTerminating(referenceId, ServiceType.SERVICE_EXTV_METADATA);
 					}
 				}
 			}
@@ -3763,7 +3762,7 @@ public class IfeDataService extends Service {
 		 */
 		final void clear() {
 			for (final Integer id : this.ContentDiscoveryRequestParcelable.keySet()) {
-				getJsonArrayOfInventoryPush.setTerminating(id, ServiceType.SERVICE_PASSENGER_DATA);
+				requestAdapter.setTerminating(id, ServiceType.SERVICE_PASSENGER_DATA);
 			}
 			this.ContentDiscoveryRequestParcelable.clear();
 		}
@@ -3864,7 +3863,7 @@ public class IfeDataService extends Service {
 		 */
 		final void clear() {
 			for (final Integer id : this.ContentDiscoveryRequestParcelable.keySet()) {
-				getJsonArrayOfInventoryPush.setTerminating(id, ServiceType.SERVICE_EXCONNECT);
+				requestAdapter.setTerminating(id, ServiceType.SERVICE_EXCONNECT);
 			}
 			this.ContentDiscoveryRequestParcelable.clear();
 		}
@@ -3874,12 +3873,12 @@ public class IfeDataService extends Service {
 		final void setIsSeatBack(String requestId ,int referenceId) {
 			// The map's monitor is held, though the map itself is not touched here.
 			synchronized (this.ContentDiscoveryRequestParcelable) {
-				if (getJsonArrayOfInventoryPush != null) {
+				if (requestAdapter != null) {
 					if(requestId!=null && !requestId.isEmpty()) {
-						getJsonArrayOfInventoryPush.cancelRequest(ServiceType.SERVICE_EXCONNECT, requestId);
+						requestAdapter.cancelRequest(ServiceType.SERVICE_EXCONNECT, requestId);
 					}
 					else {
-						getJsonArrayOfInventoryPush.setTerminating(referenceId, ServiceType.SERVICE_EXCONNECT);
+						requestAdapter.setTerminating(referenceId, ServiceType.SERVICE_EXCONNECT);
 					}
 				}
 			}
@@ -4022,7 +4021,7 @@ public class IfeDataService extends Service {
 			final int len = this.beginBroadcast();
 			for (int ii = 0; ii < len; ii++) {
 				if (getBroadcastCookie(ii).equals(referenceId)) {
-					getJsonArrayOfInventoryPush.setTerminating(referenceId, ServiceType.SERVICE_CONNECTING_GATE);
+					requestAdapter.setTerminating(referenceId, ServiceType.SERVICE_CONNECTING_GATE);
 				}
 			}
 			this.finishBroadcast();
@@ -4036,12 +4035,12 @@ public class IfeDataService extends Service {
 				Log.v(TAG, new StringBuilder()
 				.append("cancelRequest() refId=").append(referenceId)
 				.append(", requestId=").append(requestId).toString());
-				if (getJsonArrayOfInventoryPush != null) {
+				if (requestAdapter != null) {
 					if(requestId!=null && !requestId.isEmpty()) {
-						getJsonArrayOfInventoryPush.cancelRequest(ServiceType.SERVICE_CONNECTING_GATE, requestId);
+						requestAdapter.cancelRequest(ServiceType.SERVICE_CONNECTING_GATE, requestId);
 					}
 					else {
-						getJsonArrayOfInventoryPush.setTerminating(referenceId, ServiceType.SERVICE_CONNECTING_GATE);
+						requestAdapter.setTerminating(referenceId, ServiceType.SERVICE_CONNECTING_GATE);
 					}
 				}
 			}
@@ -4141,7 +4140,7 @@ public class IfeDataService extends Service {
                 if (this.getBroadcastCookie(i).equals(refId)) {
                     // Called once for each registration whose cookie matches refId. If no live
                     // callback carries refId, nothing is called.
-                    aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_CATALOG);
+                    aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_CATALOG);
                 }
             }
             this.finishBroadcast();
@@ -4184,18 +4183,18 @@ public class IfeDataService extends Service {
         /**
          * Locks this list first, then the service instance; any other code that takes both locks
          * must use the same order to avoid deadlock. Nothing happens while
-         * getJsonArrayOfInventoryPush is null.
+         * requestAdapter is null.
          */
         public final synchronized void cancelRequest(int refId, String catalogId) throws RemoteException {
             synchronized (IfeDataService.this) {
                 Log.v(TAG, "cancelRequest() refId=" + refId + ", requestId=" + catalogId);
-                if (getJsonArrayOfInventoryPush != null) {
+                if (requestAdapter != null) {
                     // A null or empty catalogId cancels by reference id; any other id cancels that
                     // one request, and refId is not used.
                     if (catalogId == null || catalogId.isEmpty()) {
-                        aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_CATALOG);
+                        aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_CATALOG);
                     } else {
-                        aero.panasonic.inflight.services.service.FileUpload.cancelRequest(ServiceType.SERVICE_CATALOG, catalogId);
+                        aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(ServiceType.SERVICE_CATALOG, catalogId);
                     }
                 }
             }
@@ -4262,7 +4261,7 @@ public class IfeDataService extends Service {
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
                 if (this.getBroadcastCookie(i).equals(refId)) {
-                    aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_SESSION);
+                    aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_SESSION);
                 }
             }
             this.finishBroadcast();
@@ -4305,11 +4304,11 @@ public class IfeDataService extends Service {
         public final synchronized void cancelRequest(int refId, String sessionId) throws RemoteException {
             synchronized (IfeDataService.this) {
                 Log.v(TAG, "cancelRequest() refId=" + refId + ", requestId=" + sessionId);
-                if (getJsonArrayOfInventoryPush != null) {
+                if (requestAdapter != null) {
                     if (sessionId == null || sessionId.isEmpty()) {
-                        aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_SESSION);
+                        aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_SESSION);
                     } else {
-                        aero.panasonic.inflight.services.service.FileUpload.cancelRequest(ServiceType.SERVICE_SESSION, sessionId);
+                        aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(ServiceType.SERVICE_SESSION, sessionId);
                     }
                 }
             }
@@ -4375,7 +4374,7 @@ public class IfeDataService extends Service {
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
                 if (this.getBroadcastCookie(i).equals(refId)) {
-                    aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_COMPONENT);
+                    aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_COMPONENT);
                 }
             }
             this.finishBroadcast();
@@ -4438,11 +4437,11 @@ public class IfeDataService extends Service {
         public final synchronized void cancelRequest(int refId, String componentId) throws RemoteException {
             synchronized (IfeDataService.this) {
                 Log.v(TAG, "cancelRequest() refId=" + refId + ", requestId=" + componentId);
-                if (getJsonArrayOfInventoryPush != null) {
+                if (requestAdapter != null) {
                     if (componentId == null || componentId.isEmpty()) {
-                        aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_COMPONENT);
+                        aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_COMPONENT);
                     } else {
-                        aero.panasonic.inflight.services.service.FileUpload.cancelRequest(ServiceType.SERVICE_COMPONENT, componentId);
+                        aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(ServiceType.SERVICE_COMPONENT, componentId);
                     }
                 }
             }
@@ -4493,9 +4492,9 @@ public class IfeDataService extends Service {
 
         final void clear() {
             for (Integer i : ComponentManagerFilterParcelable.keySet()) {
-                // FileUpload.setTerminating is called directly for every mapped refId, whether or
+                // RequestAdapter.setTerminating is called directly for every mapped refId, whether or
                 // not a callback is still registered under it.
-                aero.panasonic.inflight.services.service.FileUpload.setTerminating(i, ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT);
+                aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(i, ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT);
             }
             ComponentManagerFilterParcelable.clear();
         }
@@ -4586,7 +4585,7 @@ public class IfeDataService extends Service {
 
         final void clear() {
             for (Integer i : setFormat.keySet()) {
-                aero.panasonic.inflight.services.service.FileUpload.setTerminating(i, ServiceType.SERVICE_LIVE_TEXT_NEWS);
+                aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(i, ServiceType.SERVICE_LIVE_TEXT_NEWS);
             }
             setFormat.clear();
         }
@@ -4594,15 +4593,15 @@ public class IfeDataService extends Service {
         /**
          * Cancel variant for live text news. It locks only the map, not the service instance. A
          * null or empty requestId cancels everything for referenceId; otherwise only that request
-         * is cancelled. Nothing happens while getJsonArrayOfInventoryPush is null.
+         * is cancelled. Nothing happens while requestAdapter is null.
          */
         final void setIsSeatBack(String requestId, int referenceId) {
             synchronized (setFormat) {
-                if (getJsonArrayOfInventoryPush != null) {
+                if (requestAdapter != null) {
                     if (requestId == null || requestId.isEmpty()) {
-                        aero.panasonic.inflight.services.service.FileUpload.setTerminating(referenceId, ServiceType.SERVICE_LIVE_TEXT_NEWS);
+                        aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(referenceId, ServiceType.SERVICE_LIVE_TEXT_NEWS);
                     } else {
-                        aero.panasonic.inflight.services.service.FileUpload.cancelRequest(ServiceType.SERVICE_LIVE_TEXT_NEWS, requestId);
+                        aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(ServiceType.SERVICE_LIVE_TEXT_NEWS, requestId);
                     }
                 }
             }
@@ -4651,7 +4650,7 @@ public class IfeDataService extends Service {
 
     /**
      * This is an inner class, not a static one, because the END_* cases reach setCurrency and
-     * getJsonArrayOfInventoryPush, and airport-info post-processing reads setSkuWithQuantity on
+     * requestAdapter, and airport-info post-processing reads setSkuWithQuantity on
      * the enclosing service.
      */
     final class setSessionId extends Handler {
@@ -4846,12 +4845,12 @@ public class IfeDataService extends Service {
                     int broadcast = setRequestScreenDuration.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (setRequestScreenDuration.getBroadcastCookie(i).equals(msg.arg1)) {
-                            // getJsonArrayOfInventoryPush starts out null and must be set before
+                            // requestAdapter starts out null and must be set before
                             // any END_* message arrives. It is called once per matching entry, so
                             // two entries sharing a cookie trigger two calls, and no match means
                             // no call. The ServiceType comes from setCurrency under the same
                             // reference id and is null if none was stored.
-                            getJsonArrayOfInventoryPush.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
                         }
                     }
                     setRequestScreenDuration.finishBroadcast();
@@ -4907,7 +4906,7 @@ public class IfeDataService extends Service {
                     int broadcast = HttpAuthConnection$1().beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (HttpAuthConnection$1().getBroadcastCookie(i).equals(msg.arg1)) {
-                            getJsonArrayOfInventoryPush.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
                         }
                     }
                     HttpAuthConnection$1().finishBroadcast();
@@ -4971,7 +4970,7 @@ public class IfeDataService extends Service {
                     final int broadcast = getAnalyticsFilterParcelable.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (getAnalyticsFilterParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
-                            getJsonArrayOfInventoryPush.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
                         }
                     }
                     getAnalyticsFilterParcelable.finishBroadcast();
@@ -5110,7 +5109,7 @@ public class IfeDataService extends Service {
                     final int broadcast = CatalogFilterParcelable.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (CatalogFilterParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
-                            getJsonArrayOfInventoryPush.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
                         }
                     }
                     CatalogFilterParcelable.finishBroadcast();
@@ -5168,7 +5167,7 @@ public class IfeDataService extends Service {
                     int broadcast = setCatalogId.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (setCatalogId.getBroadcastCookie(i).equals(msg.arg1)) {
-                            getJsonArrayOfInventoryPush.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
                         }
                     }
                     setCatalogId.finishBroadcast();
@@ -5301,7 +5300,7 @@ public class IfeDataService extends Service {
                     int broadcast = getCatalogId.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (getCatalogId.getBroadcastCookie(i).equals(msg.arg1)) {
-                            getJsonArrayOfInventoryPush.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
                         }
                     }
                     getCatalogId.finishBroadcast();
@@ -5413,7 +5412,7 @@ public class IfeDataService extends Service {
                     int broadcast = setSku.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (setSku.getBroadcastCookie(i).equals(anaRef)) {
-                            getJsonArrayOfInventoryPush.setTerminating(anaRef, (ServiceType) setCurrency.get(anaRef));
+                            requestAdapter.setTerminating(anaRef, (ServiceType) setCurrency.get(anaRef));
                         }
                     }
                     setSku.finishBroadcast();
@@ -5505,7 +5504,7 @@ public class IfeDataService extends Service {
                     int broadcast = getSku.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (getSku.getBroadcastCookie(i).equals(msg.arg1)) {
-                            getJsonArrayOfInventoryPush.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
                         }
                     }
                     getSku.finishBroadcast();

@@ -3,10 +3,10 @@ package aero.panasonic.inflight.services.service;
 import aero.panasonic.inflight.services.utils.Log;
 import aero.panasonic.inflight.services.utils.ServiceType;
 
-class FileUpload {
-    private static String TAG = FileUpload.class.getSimpleName();
+class RequestAdapter {
+    private static String TAG = RequestAdapter.class.getSimpleName();
 
-    public FileUpload() {
+    public RequestAdapter() {
         Log.v(TAG, "RequestAdapter constructor called");
     }
 
