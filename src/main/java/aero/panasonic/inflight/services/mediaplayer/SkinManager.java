@@ -39,7 +39,7 @@ class SkinManager {
     private WeakReference<MediaPlayerV1> mediaPlayerRef;
     private ArrayList<Widget> widgets;
     private ArrayList<BaseAsset> assets;
-    private generateAudioSessionIdV21 skinParser;
+    private SkinParser skinParser;
     private Handler mainHandler;
     private String mimeType;
 
@@ -53,7 +53,7 @@ class SkinManager {
      * loader is built later.
      */
     public SkinManager(Context context) {
-        skinParser = new generateAudioSessionIdV21(context);
+        skinParser = new SkinParser(context);
         new usToMs();
         assets = new ArrayList<>();
         widgets = new ArrayList<>();
@@ -146,7 +146,7 @@ class SkinManager {
 
     /**
      * A skin is valid only if it has at least one key and a "widgets" array that is non-empty and
-     * whose every entry has a "type" in generateAudioSessionIdV21.getDetails.
+     * whose every entry has a "type" in SkinParser.WIDGET_TYPES.
      */
     private static boolean isValidSkin(String json) {
         try
@@ -162,7 +162,7 @@ class SkinManager {
                 for (int i=0; i<widgets.length(); i++) {
                     JSONObject child = widgets.getJSONObject(i);
                     String type = child.getString("type");
-                    if (generateAudioSessionIdV21.getDetails.contains(type)) {
+                    if (SkinParser.WIDGET_TYPES.contains(type)) {
                         valid = true;
                     } else {
                         valid = false;
@@ -238,7 +238,7 @@ class SkinManager {
                     baseUrl=skinObject.getString("baseUrl");
                 }
                 Log.v(TAG, "BaseUrl in SetSkin" +baseUrl);
-                ArrayList<BaseAsset> assets = skinParser.C$StereoMode(skinJson);
+                ArrayList<BaseAsset> assets = skinParser.parseAssets(skinJson);
                 if (this.assets != null) {
                     this.assets.clear();
                 }
@@ -262,7 +262,7 @@ class SkinManager {
                     }
                     // The parsed assets must be in place first, because widgets are built against
                     // this.assets.
-                    this.widgets = skinParser.seekTo(mimeType, widgetsString, this.assets, imageLoader);
+                    this.widgets = skinParser.parseWidgets(mimeType, widgetsString, this.assets, imageLoader);
                     Log.v(TAG, "Parsed Base widgets: " + this.widgets);
                 }
             }

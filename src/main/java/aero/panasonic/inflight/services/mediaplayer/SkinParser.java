@@ -20,26 +20,26 @@ import aero.panasonic.inflight.services.utils.Log;
  * "widgets" ([{type, id, top, left, right, bottom, width, height, background, verticalAlign,
  * horizontalAlign, accessibilityLabel, autohideDelay, widgets: [...]}]).
  */
-class generateAudioSessionIdV21 {
+class SkinParser {
     private static final String TAG = "SkinParser";
 
     /** The widget types a skin may use: Widget.WIDGET_TYPE names in lower case. */
-    static final Set<String> getDetails = new HashSet<>();
+    static final Set<String> WIDGET_TYPES = new HashSet<>();
 
     static {
         for (Widget.WIDGET_TYPE type : Widget.WIDGET_TYPE.values()) {
-            getDetails.add(type.name().toLowerCase(Locale.US));
+            WIDGET_TYPES.add(type.name().toLowerCase(Locale.US));
         }
     }
 
     private final Context context;
 
-    generateAudioSessionIdV21(Context context) {
+    SkinParser(Context context) {
         this.context = context;
     }
 
     /** The assets of the skin, or null when it has none. */
-    ArrayList<BaseAsset> C$StereoMode(String skinJson) {
+    ArrayList<BaseAsset> parseAssets(String skinJson) {
         try {
             JSONObject skin = new JSONObject(skinJson);
             JSONArray array = skin.optJSONArray("assets");
@@ -48,22 +48,22 @@ class generateAudioSessionIdV21 {
             }
             ArrayList<BaseAsset> assets = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
-                JSONObject a = array.getJSONObject(i);
-                String type = a.optString("type");
+                JSONObject assetJson = array.getJSONObject(i);
+                String type = assetJson.optString("type");
                 BaseAsset asset;
                 if ("image".equals(type)) {
                     seekTo image = new seekTo();
-                    image.setUrl(a.optString("url"));
+                    image.setUrl(assetJson.optString("url"));
                     asset = image;
                 } else if ("color".equals(type)) {
                     BasePlayer color = new BasePlayer();
-                    color.setColor(a.optString("color"));
-                    color.setAlpha((float) a.optDouble("alpha", 1.0));
+                    color.setColor(assetJson.optString("color"));
+                    color.setAlpha((float) assetJson.optDouble("alpha", 1.0));
                     asset = color;
                 } else {
                     continue;
                 }
-                asset.setName(a.optString("name"));
+                asset.setName(assetJson.optString("name"));
                 assets.add(asset);
             }
             return assets;
@@ -74,7 +74,7 @@ class generateAudioSessionIdV21 {
     }
 
     /** The widgets of the skin's "widgets" array, their backgrounds looked up among the assets. */
-    ArrayList<Widget> seekTo(String mimeType, String widgetsJson, ArrayList<BaseAsset> assets, ImageLoader imageLoader) {
+    ArrayList<Widget> parseWidgets(String mimeType, String widgetsJson, ArrayList<BaseAsset> assets, ImageLoader imageLoader) {
         ArrayList<Widget> widgets = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(widgetsJson);
