@@ -326,11 +326,11 @@ class Widget {
      */
     protected View setViewProperties(View view) {
         if (null != this.backgroundAsset && this.backgroundAsset instanceof seekTo) {
-            // The view is hidden before the image is requested. It is handed to the start listener
+            // The view is hidden before the image is requested. It is handed to the BackgroundImageListener
             // together with this widget.
             view.setVisibility(View.GONE);
-            start imageResponseListener = new start(this.context);
-            imageResponseListener.BasePlayer(view, this);
+            BackgroundImageListener imageResponseListener = new BackgroundImageListener(this.context);
+            imageResponseListener.setTarget(view, this);
             String transparencyImageUrl = getImageUrlScheme(((seekTo)this.backgroundAsset).getPeriodByUid());
             getImageResources(transparencyImageUrl, imageResponseListener);
         } else if (null != this.backgroundAsset && this.backgroundAsset instanceof BasePlayer) {
@@ -352,7 +352,7 @@ class Widget {
     }
 
 
-    protected void getImageResources(final String url, final start callback) {
+    protected void getImageResources(final String url, final BackgroundImageListener callback) {
         // The request is posted to the main looper because Volley's ImageLoader rejects calls from
         // other threads. This also lets callers on worker threads use it.
         this.handler.post(new Runnable() {

@@ -11,17 +11,17 @@ import com.android.volley.toolbox.ImageLoader;
  * Listener of a skin widget's background image (Widget.setViewProperties): when the image has
  * loaded it becomes the view's background and the hidden view is shown again.
  */
-class start implements ImageLoader.ImageListener {
+class BackgroundImageListener implements ImageLoader.ImageListener {
     private final Context context;
     private View view;
     private Widget widget;
 
-    start(Context context) {
+    BackgroundImageListener(Context context) {
         this.context = context;
     }
 
     /** The view to give the image to, and the widget it belongs to. */
-    void BasePlayer(View view, Widget widget) {
+    void setTarget(View view, Widget widget) {
         this.view = view;
         this.widget = widget;
     }
