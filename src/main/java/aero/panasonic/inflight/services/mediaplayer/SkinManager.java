@@ -281,7 +281,7 @@ class SkinManager {
      * The root widget holds the same list instance as this.widgets, not a copy, so a later
      * applySkin that clears it affects this root too.
      */
-    final View buildView(Context ctx, getStreamFormats subtitles) {
+    final View buildView(Context ctx, SubtitleViewListener subtitles) {
         Log.v(TAG, "Get player Skin called: ");
 
         Widget rootWidget = new Widget(this.context, this.imageLoader);

@@ -14,7 +14,7 @@ import com.android.volley.toolbox.ImageLoader;
  */
 class usToMs {
 
-    static View seekToDefaultPosition(String mimeType, Widget rootWidget, Context ctx, getStreamFormats subtitles,
+    static View seekToDefaultPosition(String mimeType, Widget rootWidget, Context ctx, SubtitleViewListener subtitles,
                                       ImageLoader imageLoader, String baseUrl) {
         FrameLayout root = (FrameLayout) buildWidgetView(rootWidget, ctx, baseUrl);
         root.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
