@@ -54,7 +54,7 @@ class SkinManager {
      */
     public SkinManager(Context context) {
         skinParser = new SkinParser(context);
-        new usToMs();
+        new SkinViewBuilder();
         assets = new ArrayList<>();
         widgets = new ArrayList<>();
         this.context = context;
@@ -294,7 +294,7 @@ class SkinManager {
         Log.d(TAG, "Arraylist of widgets: " + widgets);
         rootWidget.setWidgets(widgets);
         Log.d(TAG, "Returning  widget: " + rootWidget);
-        return usToMs.seekToDefaultPosition(mimeType, rootWidget, ctx, subtitles, imageLoader, baseUrl);
+        return SkinViewBuilder.buildView(mimeType, rootWidget, ctx, subtitles, imageLoader, baseUrl);
     }
 
     public void setMediaPlayer(MediaPlayerV1 mediaPlayerInstance) {

@@ -12,9 +12,9 @@ import com.android.volley.toolbox.ImageLoader;
  * Builds the view tree of a parsed skin: one FrameLayout per widget, placed by its size, offsets
  * and alignment, with its background asset applied.
  */
-class usToMs {
+class SkinViewBuilder {
 
-    static View seekToDefaultPosition(String mimeType, Widget rootWidget, Context ctx, SubtitleViewListener subtitles,
+    static View buildView(String mimeType, Widget rootWidget, Context ctx, SubtitleViewListener subtitles,
                                       ImageLoader imageLoader, String baseUrl) {
         FrameLayout root = (FrameLayout) buildWidgetView(rootWidget, ctx, baseUrl);
         root.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
