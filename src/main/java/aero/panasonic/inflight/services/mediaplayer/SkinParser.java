@@ -52,7 +52,7 @@ class SkinParser {
                 String type = assetJson.optString("type");
                 BaseAsset asset;
                 if ("image".equals(type)) {
-                    seekTo image = new seekTo();
+                    ImageAsset image = new ImageAsset();
                     image.setUrl(assetJson.optString("url"));
                     asset = image;
                 } else if ("color".equals(type)) {

@@ -325,13 +325,13 @@ class Widget {
      * @return the same view
      */
     protected View setViewProperties(View view) {
-        if (null != this.backgroundAsset && this.backgroundAsset instanceof seekTo) {
+        if (null != this.backgroundAsset && this.backgroundAsset instanceof ImageAsset) {
             // The view is hidden before the image is requested. It is handed to the BackgroundImageListener
             // together with this widget.
             view.setVisibility(View.GONE);
             BackgroundImageListener imageResponseListener = new BackgroundImageListener(this.context);
             imageResponseListener.setTarget(view, this);
-            String transparencyImageUrl = getImageUrlScheme(((seekTo)this.backgroundAsset).getPeriodByUid());
+            String transparencyImageUrl = getImageUrlScheme(((ImageAsset)this.backgroundAsset).getUrl());
             getImageResources(transparencyImageUrl, imageResponseListener);
         } else if (null != this.backgroundAsset && this.backgroundAsset instanceof BasePlayer) {
             // A BasePlayer background is applied right away. A null or other asset type leaves the

@@ -117,11 +117,11 @@ abstract class WidgetClickable extends Widget{
      * because Volley's ImageLoader must be called on the main thread. The result arrives later, so
      * the state entry is added asynchronously.
      */
-    protected void getImageResources(final seekTo imageAsset, final int state) {
+    protected void getImageResources(final ImageAsset imageAsset, final int state) {
         mainHandler.post(new Runnable() {
             @Override
             public final void run() {
-                getUid.get(imageAsset.getPeriodByUid(), new ImageLoader.ImageListener() {
+                getUid.get(imageAsset.getUrl(), new ImageLoader.ImageListener() {
                     @Override
                     public final void onErrorResponse(VolleyError volleyError) {
                         Log.e(TAG, "onErrorResponse: " + volleyError.getMessage());
@@ -272,7 +272,7 @@ abstract class WidgetClickable extends Widget{
     }
 
     /**
-     * Each setter stores the asset and builds its drawable by type. seekTo and hasPrevious load
+     * Each setter stores the asset and builds its drawable by type. ImageAsset and hasPrevious load
      * asynchronously through getImageResources. BasePlayer and previous are built and applied at
      * once on the calling thread. Setting null only clears the field, and entries already added to
      * stateDrawable stay.
@@ -290,8 +290,8 @@ abstract class WidgetClickable extends Widget{
         public void setDisabledAsset(BaseAsset disabledAsset) {
             this.disabledAsset = disabledAsset;
             if (disabledAsset != null) {
-                if (disabledAsset instanceof seekTo) {
-                    owner.getImageResources((seekTo) disabledAsset, 2);
+                if (disabledAsset instanceof ImageAsset) {
+                    owner.getImageResources((ImageAsset) disabledAsset, 2);
                 } else if (disabledAsset instanceof hasPrevious) {
                     owner.getImageResources((hasPrevious) disabledAsset, 2);
                 } else if (disabledAsset instanceof BasePlayer) {
@@ -351,8 +351,8 @@ abstract class WidgetClickable extends Widget{
         public void setDownAsset(BaseAsset downAsset) {
             this.downAsset = downAsset;
             if (downAsset != null) {
-                if (downAsset instanceof seekTo) {
-                    owner.getImageResources((seekTo) downAsset, 0);
+                if (downAsset instanceof ImageAsset) {
+                    owner.getImageResources((ImageAsset) downAsset, 0);
                 } else if (downAsset instanceof hasPrevious) {
                     owner.getImageResources((hasPrevious) downAsset, 0);
                 } else if (downAsset instanceof BasePlayer) {
@@ -406,8 +406,8 @@ abstract class WidgetClickable extends Widget{
         public void setUpAsset(BaseAsset upAssetImage) {
             this.upAsset = upAssetImage;
             if (upAsset != null) {
-                if (upAsset instanceof seekTo) {
-                    owner.getImageResources((seekTo) upAsset, 1);
+                if (upAsset instanceof ImageAsset) {
+                    owner.getImageResources((ImageAsset) upAsset, 1);
                 } else if (upAsset instanceof hasPrevious) {
                     owner.getImageResources((hasPrevious) upAsset, 1);
                 } else if (upAsset instanceof BasePlayer) {

@@ -17,7 +17,7 @@ final class WidgetScrubbable$ThumbDrawables$ImageTask implements Runnable {
      * it as the drawable for one thumb state.
      */
     private final WidgetScrubbable.ThumbDrawables thumbDrawables;
-    private final seekTo bitmapAsset;
+    private final ImageAsset bitmapAsset;
     private final int state;
 
     /**
@@ -26,7 +26,7 @@ final class WidgetScrubbable$ThumbDrawables$ImageTask implements Runnable {
      * @param state state that is to be updated
      */
     WidgetScrubbable$ThumbDrawables$ImageTask(final WidgetScrubbable.ThumbDrawables thumbDrawables,
-            final seekTo bitmapAsset, final int state) {
+            final ImageAsset bitmapAsset, final int state) {
         this.thumbDrawables = thumbDrawables;
         this.bitmapAsset = bitmapAsset;
         this.state = state;
@@ -40,7 +40,7 @@ final class WidgetScrubbable$ThumbDrawables$ImageTask implements Runnable {
 
         // Volley may call onResponse first with isImmediate true and a null bitmap on a cache
         // miss. The null check below skips that call and waits for the real image.
-        thumbDrawables.imageLoader.get(bitmapAsset.getPeriodByUid(),
+        thumbDrawables.imageLoader.get(bitmapAsset.getUrl(),
                 new ImageLoader.ImageListener() {
 
                     @Override
@@ -61,7 +61,7 @@ final class WidgetScrubbable$ThumbDrawables$ImageTask implements Runnable {
                         // drawable
                         // here.
                         if (bitmap != null) {
-                            seekTo bitmapAsset = WidgetScrubbable$ThumbDrawables$ImageTask.this.bitmapAsset;
+                            ImageAsset bitmapAsset = WidgetScrubbable$ThumbDrawables$ImageTask.this.bitmapAsset;
                             //clipping the bitmap
                             Bitmap clippedBitmap = null;
                             if (bitmap != null) {

@@ -298,9 +298,9 @@ abstract class WidgetScrubbable extends Widget {
 			seekBar.setThumbOffset(0);
 
 			if (disabledAsset != null) {
-				if (disabledAsset instanceof seekTo) {
+				if (disabledAsset instanceof ImageAsset) {
 					Log.e(TAG, "diasbled asset is bitmap");
-					seekTo bitmapAsset = (seekTo) disabledAsset;
+					ImageAsset bitmapAsset = (ImageAsset) disabledAsset;
 					// The image arrives later from the posted task, so the updateDrawable call
 					// below finds no drawable yet for this state.
 					handler.post(new WidgetScrubbable$ThumbDrawables$ImageTask(this, bitmapAsset, 2));
@@ -322,9 +322,9 @@ abstract class WidgetScrubbable extends Widget {
 			}
 
 			if (downAsset != null) {
-				if (downAsset instanceof seekTo) {
+				if (downAsset instanceof ImageAsset) {
                     Log.e(TAG,"down asset is bitmap");
-					seekTo bitmapAsset = (seekTo) downAsset;
+					ImageAsset bitmapAsset = (ImageAsset) downAsset;
 					handler.post(new WidgetScrubbable$ThumbDrawables$ImageTask(this, bitmapAsset, 0));
 				} else if (downAsset instanceof hasPrevious) {
                     Log.e(TAG,"down asset is base64");
@@ -342,9 +342,9 @@ abstract class WidgetScrubbable extends Widget {
 			}
 
 			if (upAsset != null) {
-				if (upAsset instanceof seekTo) {
+				if (upAsset instanceof ImageAsset) {
                     Log.e(TAG,"upasset asset is bitmap");
-					seekTo bitmapAsset = (seekTo) upAsset;
+					ImageAsset bitmapAsset = (ImageAsset) upAsset;
 					handler.post(new WidgetScrubbable$ThumbDrawables$ImageTask(this, bitmapAsset, 1));
 				} else if (upAsset instanceof hasPrevious) {
                     Log.e(TAG,"upasset asset is base64");

@@ -1,11 +1,11 @@
 package aero.panasonic.inflight.services.mediaplayer;
 
 /** An image asset of a player skin; its URL may be relative to the skin's baseUrl. */
-class seekTo extends BaseAsset {
+class ImageAsset extends BaseAsset {
     private String url;
 
     /** The image URL. */
-    String getPeriodByUid() {
+    String getUrl() {
         return url;
     }
 
