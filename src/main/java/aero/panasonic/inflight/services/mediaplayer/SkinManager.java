@@ -287,7 +287,7 @@ class SkinManager {
         Widget rootWidget = new Widget(this.context, this.imageLoader);
         ArrayList<Widget> widgets = this.widgets;
         String transparent = "#00FF00";
-        BasePlayer transparentAsset = new BasePlayer();
+        ColorAsset transparentAsset = new ColorAsset();
         transparentAsset.setAlpha(1F);
         transparentAsset.setColor(transparent);
         rootWidget.setBackgroundAsset(transparentAsset);

@@ -56,7 +56,7 @@ class SkinParser {
                     image.setUrl(assetJson.optString("url"));
                     asset = image;
                 } else if ("color".equals(type)) {
-                    BasePlayer color = new BasePlayer();
+                    ColorAsset color = new ColorAsset();
                     color.setColor(assetJson.optString("color"));
                     color.setAlpha((float) assetJson.optDouble("alpha", 1.0));
                     asset = color;

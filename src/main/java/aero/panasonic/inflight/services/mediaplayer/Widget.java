@@ -333,10 +333,10 @@ class Widget {
             imageResponseListener.setTarget(view, this);
             String transparencyImageUrl = getImageUrlScheme(((ImageAsset)this.backgroundAsset).getUrl());
             getImageResources(transparencyImageUrl, imageResponseListener);
-        } else if (null != this.backgroundAsset && this.backgroundAsset instanceof BasePlayer) {
-            // A BasePlayer background is applied right away. A null or other asset type leaves the
+        } else if (null != this.backgroundAsset && this.backgroundAsset instanceof ColorAsset) {
+            // A ColorAsset background is applied right away. A null or other asset type leaves the
             // view untouched.
-            setBackDrawable(view, new ColorDrawable(((BasePlayer)this.backgroundAsset).getColor()));
+            setBackDrawable(view, new ColorDrawable(((ColorAsset)this.backgroundAsset).getColor()));
         }
         return view;
     }

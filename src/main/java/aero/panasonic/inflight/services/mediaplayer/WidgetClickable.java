@@ -273,7 +273,7 @@ abstract class WidgetClickable extends Widget{
 
     /**
      * Each setter stores the asset and builds its drawable by type. ImageAsset and hasPrevious load
-     * asynchronously through getImageResources. BasePlayer and previous are built and applied at
+     * asynchronously through getImageResources. ColorAsset and previous are built and applied at
      * once on the calling thread. Setting null only clears the field, and entries already added to
      * stateDrawable stay.
      */
@@ -294,8 +294,8 @@ abstract class WidgetClickable extends Widget{
                     owner.getImageResources((ImageAsset) disabledAsset, 2);
                 } else if (disabledAsset instanceof hasPrevious) {
                     owner.getImageResources((hasPrevious) disabledAsset, 2);
-                } else if (disabledAsset instanceof BasePlayer) {
-                    BasePlayer assetRectangles = (BasePlayer) disabledAsset;
+                } else if (disabledAsset instanceof ColorAsset) {
+                    ColorAsset assetRectangles = (ColorAsset) disabledAsset;
                             ShapeDrawable rec = new ShapeDrawable(new RectShape());
                             Paint paint = rec.getPaint();
                             paint.setColor(assetRectangles.set());
@@ -355,8 +355,8 @@ abstract class WidgetClickable extends Widget{
                     owner.getImageResources((ImageAsset) downAsset, 0);
                 } else if (downAsset instanceof hasPrevious) {
                     owner.getImageResources((hasPrevious) downAsset, 0);
-                } else if (downAsset instanceof BasePlayer) {
-                    BasePlayer assetRectangles = (BasePlayer) downAsset;
+                } else if (downAsset instanceof ColorAsset) {
+                    ColorAsset assetRectangles = (ColorAsset) downAsset;
 
                             ShapeDrawable rec = new ShapeDrawable(new RectShape());
                             Paint paint = rec.getPaint();
@@ -410,8 +410,8 @@ abstract class WidgetClickable extends Widget{
                     owner.getImageResources((ImageAsset) upAsset, 1);
                 } else if (upAsset instanceof hasPrevious) {
                     owner.getImageResources((hasPrevious) upAsset, 1);
-                } else if (upAsset instanceof BasePlayer) {
-                    BasePlayer assetRectangles = (BasePlayer) upAsset;
+                } else if (upAsset instanceof ColorAsset) {
+                    ColorAsset assetRectangles = (ColorAsset) upAsset;
 
                     ShapeDrawable rec = new ShapeDrawable(new RectShape());
                     Paint paint = rec.getPaint();

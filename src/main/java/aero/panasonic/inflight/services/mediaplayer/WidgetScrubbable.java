@@ -112,13 +112,13 @@ abstract class WidgetScrubbable extends Widget {
 		ShapeDrawable clipShape = null;
 		Drawable progressDrawable = null;
 
-		if (progressAsset instanceof BasePlayer) {
+		if (progressAsset instanceof ColorAsset) {
 			ShapeDrawable progressShape = new ShapeDrawable(new RectShape());
 			// A colour asset gives a solid rectangle. getNextAdIndexToPlay is used directly as the
 			// corner radius, with no device-size conversion.
-			progressShape.getPaint().setColor(((BasePlayer) progressAsset).getAdGroupTimeUs());
+			progressShape.getPaint().setColor(((ColorAsset) progressAsset).getAdGroupTimeUs());
 			progressShape.getPaint().setPathEffect(
-					new CornerPathEffect(((BasePlayer) progressAsset).getNextAdIndexToPlay()));
+					new CornerPathEffect(((ColorAsset) progressAsset).getNextAdIndexToPlay()));
 			// trackHeight must be set to a decimal integer string before this runs; null or
 			// non-numeric text throws NumberFormatException.
 			progressShape.setIntrinsicHeight(Utils.convertSizeToDeviceDependent(
@@ -170,14 +170,14 @@ abstract class WidgetScrubbable extends Widget {
 
 		// Only a colour asset yields a clip shape. For any other type clipShape stays null, and
 		// the SeekBar keeps its existing progress drawable.
-		if (clipAsset instanceof BasePlayer) {
+		if (clipAsset instanceof ColorAsset) {
 			ShapeDrawable s = new ShapeDrawable(new RectShape());
 			clipShape = s;
-			s.getPaint().setColor(((BasePlayer) clipAsset).getAdGroupTimeUs());
+			s.getPaint().setColor(((ColorAsset) clipAsset).getAdGroupTimeUs());
 			s.getPaint()
 					.setPathEffect(
 							new CornerPathEffect(Utils.convertSizeToDeviceDependent(
-									((BasePlayer) clipAsset).getNextAdIndexToPlay(),
+									((ColorAsset) clipAsset).getNextAdIndexToPlay(),
 									context)));
 		}
 
@@ -308,7 +308,7 @@ abstract class WidgetScrubbable extends Widget {
 					Log.e(TAG, "diasbled asset is base64");
 					hasPrevious base64Asset = (hasPrevious) disabledAsset;
 					handler.post(new WidgetScrubbable$ThumbDrawables$Base64Task(this, base64Asset, 2));
-				} else if (disabledAsset instanceof BasePlayer) {
+				} else if (disabledAsset instanceof ColorAsset) {
 					Log.e(TAG, "diasbled asset is color");
 					disabledDrawable = colorDrawable(disabledAsset);
 				} else if (disabledAsset instanceof previous) {
@@ -330,7 +330,7 @@ abstract class WidgetScrubbable extends Widget {
                     Log.e(TAG,"down asset is base64");
 					hasPrevious base64Asset = (hasPrevious) downAsset;
 					handler.post(new WidgetScrubbable$ThumbDrawables$Base64Task(this, base64Asset, 0));
-				} else if (downAsset instanceof BasePlayer) {
+				} else if (downAsset instanceof ColorAsset) {
                     Log.e(TAG,"down asset is color");
 					pressedDrawable = colorDrawable(downAsset);
 				} else if (downAsset instanceof previous) {
@@ -350,7 +350,7 @@ abstract class WidgetScrubbable extends Widget {
                     Log.e(TAG,"upasset asset is base64");
 					hasPrevious base64Asset = (hasPrevious) upAsset;
 					handler.post(new WidgetScrubbable$ThumbDrawables$Base64Task(this, base64Asset, 1));
-				} else if (upAsset instanceof BasePlayer) {
+				} else if (upAsset instanceof ColorAsset) {
                     Log.e(TAG,"upasset asset is color");
 					enabledDrawable = colorDrawable(upAsset);
 				} else if (upAsset instanceof previous) {
@@ -495,7 +495,7 @@ abstract class WidgetScrubbable extends Widget {
 		private ShapeDrawable colorDrawable(BaseAsset asset) {
 			ShapeDrawable drawable;
 
-			BasePlayer colorAsset = ((BasePlayer) asset);
+			ColorAsset colorAsset = ((ColorAsset) asset);
 			// A positive getNextAdIndexToPlay makes the shape an oval and also sets its corner
 			// path radius.
 			if (colorAsset.getNextAdIndexToPlay() > 0) {

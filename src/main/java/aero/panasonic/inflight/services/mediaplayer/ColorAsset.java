@@ -6,7 +6,7 @@ import android.graphics.Color;
  * Holds a rectangle (start and end corners), an RGB color string and an alpha. Width and height
  * take part in neither equals nor hashCode.
  */
-final class BasePlayer extends BaseAsset {
+final class ColorAsset extends BaseAsset {
     private int startX;
     private int startY;
     private int endX;
@@ -115,7 +115,7 @@ final class BasePlayer extends BaseAsset {
     @Override
     public boolean equals(Object o) {
         // Also returns false for null, since instanceof never matches null.
-        if (!(o instanceof BasePlayer)) {
+        if (!(o instanceof ColorAsset)) {
             return false;
         }
 
@@ -123,7 +123,7 @@ final class BasePlayer extends BaseAsset {
             return true;
         }
 
-        BasePlayer other = (BasePlayer) o;
+        ColorAsset other = (ColorAsset) o;
 
         // check if color is different. if yes return false else continue
         if (this.colorString == null ? other.colorString != null : !this.colorString.equals(other.colorString)) {
