@@ -151,31 +151,31 @@ public class IfeDataService extends Service {
      * These static handlers are created once per process on the first bind, then reused by every
      * later bind.
      */
-    private static getStartOffset AnalyticsRequestParcelable;
-    private static TestHelper CatalogFilterParcelable;
-    private static getChecksum getAnalyticsFilterParcelable;
-    private static getOperationType getCatalogId;
-    private static setOperationType getCategoryId;
-    private static setFilePath getImageUrl;
-    private static setFileName getItemIds;
-    private static getFilePath getSeatClass;
-    private static isUiRunningTest getSku;
-    private static triggerEventsUITest getText;
-    private static getSessionId getTitle;
-    private static BuildConfig setAdjustment;
-    private static setPacketSize setCatalogId;
-    private static isSeatBack setCategoryId;
-    private static getFileName setHighPrice;
-    private static setChecksum setImageUrl;
-    private static setPartNumber setItemIds;
-    private static setFileSize setLowPrice;
-    private static setVersion setRequestScreenDuration;
-    private static getVersion setSeatClass;
-    private static setIsSeatBack setSku;
-    private static FileUpload setTitle;
+    private static SeatCallbackList AnalyticsRequestParcelable;
+    private static AirportInfoCallbackList CatalogFilterParcelable;
+    private static FlightMapImageCallbackList getAnalyticsFilterParcelable;
+    private static ServiceDiscoveryCallbackList getCatalogId;
+    private static CrewSessionCallbackList getCategoryId;
+    private static ExtvMetadataCallbackList getImageUrl;
+    private static ComponentCallbackList getItemIds;
+    private static FlightDataCallbackList getSeatClass;
+    private static AdvertisingCallbackList getSku;
+    private static EPGCallbackList getText;
+    private static RoutesInfoCallbackList getTitle;
+    private static ConnectingGateCallbackList setAdjustment;
+    private static SystemServiceInfoCallbackList setCatalogId;
+    private static CatalogCallbackList setCategoryId;
+    private static ExConnectCallbackList setHighPrice;
+    private static LiveTextNewsCallbackList setImageUrl;
+    private static PayPerViewCallbackList setItemIds;
+    private static PassengerDataCallbackList setLowPrice;
+    private static MetadataCallbackList setRequestScreenDuration;
+    private static ParentalControlCallbackList setSeatClass;
+    private static AnalyticsCallbackList setSku;
+    private static CrewOrderCallbackList setTitle;
 
     private IfeFlightdataDataSourceManager setText;
-    private static buildDataBundle getAdjustment;
+    private static CatalogManagementCallbackList getAdjustment;
 
     private static getPartNumber getScreenLanguageCode;
     /**
@@ -452,7 +452,7 @@ public class IfeDataService extends Service {
         @Override
         public synchronized void unregisterFlightData(int refId) throws RemoteException {
             Log.v(TAG, "Received unregister call for FlightData: " + refId);
-            HttpAuthConnection$1().buildDataBundle(refId, null);
+            getFlightDataCallbackList().buildDataBundle(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -463,7 +463,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                HttpAuthConnection$1().buildDataBundle(refId, callback);
+                getFlightDataCallbackList().buildDataBundle(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_FLIGHTDATA);
@@ -490,7 +490,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                HttpAuthConnection$1().buildDataBundle(refId, callback);
+                getFlightDataCallbackList().buildDataBundle(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_FLIGHTDATA);
 
@@ -1949,7 +1949,7 @@ public class IfeDataService extends Service {
     /**
      * Null until the first onBind creates it.
      */
-    static getFilePath HttpAuthConnection$1() {
+    static FlightDataCallbackList getFlightDataCallbackList() {
         return getSeatClass;
     }
 
@@ -2355,51 +2355,51 @@ public class IfeDataService extends Service {
         // Each handler below is created only if absent, so a rebind never replaces instances that
         // other code may already hold.
         if (setRequestScreenDuration == null)
-            setRequestScreenDuration = new setVersion((byte) 0);
+            setRequestScreenDuration = new MetadataCallbackList((byte) 0);
         if (getSeatClass == null)
-            getSeatClass = new getFilePath((byte) 0);
+            getSeatClass = new FlightDataCallbackList((byte) 0);
         if (getAnalyticsFilterParcelable == null)
-            getAnalyticsFilterParcelable = new getChecksum((byte) 0);
+            getAnalyticsFilterParcelable = new FlightMapImageCallbackList((byte) 0);
         if (AnalyticsRequestParcelable == null)
-            AnalyticsRequestParcelable = new getStartOffset((byte) 0);
+            AnalyticsRequestParcelable = new SeatCallbackList((byte) 0);
         if (CatalogFilterParcelable == null)
-            CatalogFilterParcelable = new TestHelper((byte) 0);
+            CatalogFilterParcelable = new AirportInfoCallbackList((byte) 0);
         if (setCatalogId == null)
-            setCatalogId = new setPacketSize((byte) 0);
+            setCatalogId = new SystemServiceInfoCallbackList((byte) 0);
         if (setSeatClass == null)
-            setSeatClass = new getVersion((byte) 0);
+            setSeatClass = new ParentalControlCallbackList((byte) 0);
         if (setCategoryId == null)
-            setCategoryId = new isSeatBack((byte) 0);
+            setCategoryId = new CatalogCallbackList((byte) 0);
         if (getCategoryId == null)
-            getCategoryId = new setOperationType((byte) 0);
+            getCategoryId = new CrewSessionCallbackList((byte) 0);
         if (getItemIds == null)
-            getItemIds = new setFileName((byte) 0);
+            getItemIds = new ComponentCallbackList((byte) 0);
         if (getCatalogId == null)
-            getCatalogId = new getOperationType((byte) 0);
+            getCatalogId = new ServiceDiscoveryCallbackList((byte) 0);
         if (setSku == null)
-            setSku = new setIsSeatBack((byte) 0);
+            setSku = new AnalyticsCallbackList((byte) 0);
         if (setImageUrl == null)
-            setImageUrl = new setChecksum((byte) 0);
+            setImageUrl = new LiveTextNewsCallbackList((byte) 0);
         if (getImageUrl == null)
-            getImageUrl = new setFilePath((byte) 0);
+            getImageUrl = new ExtvMetadataCallbackList((byte) 0);
         if (getSku == null)
-            getSku = new isUiRunningTest((byte) 0);
+            getSku = new AdvertisingCallbackList((byte) 0);
         if (setItemIds == null)
-            setItemIds = new setPartNumber((byte) 0);
+            setItemIds = new PayPerViewCallbackList((byte) 0);
         if (getAdjustment == null)
-            getAdjustment = new buildDataBundle((byte) 0);
+            getAdjustment = new CatalogManagementCallbackList((byte) 0);
         if (setAdjustment == null)
-            setAdjustment = new BuildConfig((byte) 0);
+            setAdjustment = new ConnectingGateCallbackList((byte) 0);
         if (setTitle == null)
-            setTitle = new FileUpload((byte) 0);
+            setTitle = new CrewOrderCallbackList((byte) 0);
         if (getText == null)
-            getText = new triggerEventsUITest((byte) 0);
+            getText = new EPGCallbackList((byte) 0);
         if (getTitle == null)
-            getTitle = new getSessionId((byte) 0);
+            getTitle = new RoutesInfoCallbackList((byte) 0);
         if (setHighPrice == null)
-            setHighPrice = new getFileName((byte) 0);
+            setHighPrice = new ExConnectCallbackList((byte) 0);
         if (setLowPrice == null)
-            setLowPrice = new setFileSize((byte) 0);
+            setLowPrice = new PassengerDataCallbackList((byte) 0);
 
         Log.v(TAG, "After MetaDataQueueManager initInstance:  Request Adapter " + requestAdapter);
         // Returns the same binder object on every bind.
@@ -3009,12 +3009,12 @@ public class IfeDataService extends Service {
      * Holds crew order callbacks keyed by client reference id. Each callback is registered with
      * its refId as cookie, and the map keeps at most one callback per refId.
      */
-    final class FileUpload extends RemoteCallbackList<ICrewOrderCallback> {
+    final class CrewOrderCallbackList extends RemoteCallbackList<ICrewOrderCallback> {
         private final HashMap<Integer,ICrewOrderCallback> getSortField = new HashMap<>();
 
-        private FileUpload() {}
+        private CrewOrderCallbackList() {}
 
-        FileUpload(byte b) {
+        CrewOrderCallbackList(byte b) {
             this();
         }
 
@@ -3147,12 +3147,12 @@ public class IfeDataService extends Service {
      * Holds EPG callbacks keyed by refId, following the same register, replace and broadcast rules
      * as the crew order list.
      */
-    final class triggerEventsUITest extends RemoteCallbackList<IEPGCallback> {
+    final class EPGCallbackList extends RemoteCallbackList<IEPGCallback> {
         private final HashMap<Integer, IEPGCallback> getRequestSizeInBytes = new HashMap<>();
 
-        private triggerEventsUITest() {}
+        private EPGCallbackList() {}
 
-        triggerEventsUITest(byte b) {
+        EPGCallbackList(byte b) {
             this();
         }
 
@@ -3267,12 +3267,12 @@ public class IfeDataService extends Service {
      * Holds routes info callbacks keyed by refId, following the same rules as the other callback
      * lists.
      */
-    final class getSessionId extends RemoteCallbackList<IRoutesInfoCallback> {
+    final class RoutesInfoCallbackList extends RemoteCallbackList<IRoutesInfoCallback> {
         private final HashMap<Integer,IRoutesInfoCallback> setImageResolution = new HashMap<>();
 
-        private getSessionId() {}
+        private RoutesInfoCallbackList() {}
 
-        getSessionId(byte b) {
+        RoutesInfoCallbackList(byte b) {
             this();
         }
 
@@ -3388,12 +3388,12 @@ public class IfeDataService extends Service {
 	 * setScreenLanguageCode field and never through the file-upload field. The map holds at most
 	 * one callback per reference id.
 	 */
-	static final class isUiRunningTest extends RemoteCallbackList {
+	static final class AdvertisingCallbackList extends RemoteCallbackList {
 		private final HashMap<Integer, IAdvertisingCallback> getShoppingFilterParcelable = new HashMap<>();
 
-		private isUiRunningTest() {}
+		private AdvertisingCallbackList() {}
 
-		isUiRunningTest(byte b) {
+		AdvertisingCallbackList(byte b) {
 			this();
 		}
 
@@ -3456,12 +3456,12 @@ public class IfeDataService extends Service {
 	 * Callback list for IPayPerViewCallback clients, one per reference id. It is an inner class so
 	 * it can reach the service's file-upload field.
 	 */
-	final class setPartNumber extends RemoteCallbackList {
+	final class PayPerViewCallbackList extends RemoteCallbackList {
 		private final HashMap<Integer, IPayPerViewCallback> setFormatVersion = new HashMap<>();
 
-		private setPartNumber() {}
+		private PayPerViewCallbackList() {}
 
-		setPartNumber(byte b) {
+		PayPerViewCallbackList(byte b) {
 			this();
 		}
 
@@ -3589,15 +3589,15 @@ public class IfeDataService extends Service {
 	 * Callback list for IExtvMetadataCallback clients, one per reference id. Its death message
 	 * uses its own what code, 106.
 	 */
-	final class setFilePath
+	final class ExtvMetadataCallbackList
 	extends RemoteCallbackList {
 
 		private final HashMap<Integer, IExtvMetadataCallback> ConnectingGateRequestParcelable =
 				new HashMap<Integer, IExtvMetadataCallback>();
 
-		private setFilePath() {}
+		private ExtvMetadataCallbackList() {}
 
-		setFilePath(byte b) {
+		ExtvMetadataCallbackList(byte b) {
 			this();
 		}
 
@@ -3712,12 +3712,12 @@ public class IfeDataService extends Service {
 	 * Callback list for IPassengerDataCallback clients, one per reference id. Error bundles go to
 	 * the client whole.
 	 */
-	final class setFileSize extends RemoteCallbackList {
+	final class PassengerDataCallbackList extends RemoteCallbackList {
 		private final HashMap<Integer, IPassengerDataCallback> ContentDiscoveryRequestParcelable = new HashMap<>();
 
-		private setFileSize() {}
+		private PassengerDataCallbackList() {}
 
-		setFileSize(byte b) {
+		PassengerDataCallbackList(byte b) {
 			this();
 		}
 
@@ -3815,12 +3815,12 @@ public class IfeDataService extends Service {
 	 * Callback list for IExConnectCallback clients, one per reference id. Error bundles go to the
 	 * client whole.
 	 */
-	final class getFileName extends RemoteCallbackList {
+	final class ExConnectCallbackList extends RemoteCallbackList {
 		private final HashMap<Integer, IExConnectCallback> ContentDiscoveryRequestParcelable = new HashMap<>();
 
-		private getFileName() {}
+		private ExConnectCallbackList() {}
 
-		getFileName(byte b) {
+		ExConnectCallbackList(byte b) {
 			this();
 		}
 
@@ -3932,13 +3932,13 @@ public class IfeDataService extends Service {
 	 * Callback list for IConnectingGateCallback clients, one per reference id. Its death message
 	 * shares what code 111 with the advertising and payment lists.
 	 */
-	final class BuildConfig
+	final class ConnectingGateCallbackList
 	extends RemoteCallbackList {
 		private final HashMap<Integer, IConnectingGateCallback> getSortOrder = new HashMap<Integer, IConnectingGateCallback>();
 
-		private BuildConfig() {}
+		private ConnectingGateCallbackList() {}
 
-		BuildConfig(byte b) {
+		ConnectingGateCallbackList(byte b) {
 			this();
 		}
 
@@ -4051,16 +4051,16 @@ public class IfeDataService extends Service {
      * Catalog callbacks, at most one per refId in the map. Each is registered with its refId as
      * cookie, so responses and errors reach only the callbacks whose cookie matches that refId.
      */
-    private final class isSeatBack extends RemoteCallbackList<ICatalogCallback>{
-        private final String TAG = isSeatBack.class.getSimpleName();
+    private final class CatalogCallbackList extends RemoteCallbackList<ICatalogCallback>{
+        private final String TAG = CatalogCallbackList.class.getSimpleName();
         private final HashMap<Integer, ICatalogCallback> ComponentFilterParcelable = new HashMap<>();
 
-        private isSeatBack() {}
+        private CatalogCallbackList() {}
 
         /**
          * The byte argument is not used; this only delegates to the private constructor.
          */
-        isSeatBack(byte b) {
+        CatalogCallbackList(byte b) {
             this();
         }
 
@@ -4205,13 +4205,13 @@ public class IfeDataService extends Service {
      * Crew session callbacks, kept the same way as the catalog list: one per refId, with refId as
      * cookie.
      */
-    private final class setOperationType extends RemoteCallbackList<ICrewSessionCallback>{
-        private final String TAG = setOperationType.class.getSimpleName();
+    private final class CrewSessionCallbackList extends RemoteCallbackList<ICrewSessionCallback>{
+        private final String TAG = CrewSessionCallbackList.class.getSimpleName();
         private final HashMap<Integer, ICrewSessionCallback> setLang = new HashMap<>();
 
-        private setOperationType() {}
+        private CrewSessionCallbackList() {}
 
-        setOperationType(byte b) {
+        CrewSessionCallbackList(byte b) {
             this();
         }
 
@@ -4318,13 +4318,13 @@ public class IfeDataService extends Service {
     /**
      * Component callbacks. Besides success and error, this list also forwards progress updates.
      */
-    private final class setFileName extends RemoteCallbackList<IComponentCallback>{
-        private final String TAG = setFileName.class.getSimpleName();
+    private final class ComponentCallbackList extends RemoteCallbackList<IComponentCallback>{
+        private final String TAG = ComponentCallbackList.class.getSimpleName();
         private final HashMap<Integer, IComponentCallback> ComponentRequestParcelable = new HashMap<>();
 
-        private setFileName() {}
+        private ComponentCallbackList() {}
 
-        setFileName(byte b) {
+        ComponentCallbackList(byte b) {
             this();
         }
 
@@ -4450,12 +4450,12 @@ public class IfeDataService extends Service {
     /**
      * Catalog management callbacks keyed by refId. A client dying here posts 151 instead of 71.
      */
-    final class buildDataBundle extends RemoteCallbackList<ICatalogManagementCallback>{
+    final class CatalogManagementCallbackList extends RemoteCallbackList<ICatalogManagementCallback>{
         private final HashMap<Integer, ICatalogManagementCallback> ComponentManagerFilterParcelable = new HashMap<>();
 
-        private buildDataBundle() {}
+        private CatalogManagementCallbackList() {}
 
-        buildDataBundle(byte b) {
+        CatalogManagementCallbackList(byte b) {
             this();
         }
 
@@ -4545,12 +4545,12 @@ public class IfeDataService extends Service {
     /**
      * Live text news callbacks keyed by refId. A client dying here posts 121.
      */
-    final class setChecksum extends RemoteCallbackList<ILiveTextNewsCallback>{
+    final class LiveTextNewsCallbackList extends RemoteCallbackList<ILiveTextNewsCallback>{
         private final HashMap<Integer, ILiveTextNewsCallback> setFormat = new HashMap<>();
 
-        private setChecksum() {}
+        private LiveTextNewsCallbackList() {}
 
-        setChecksum(byte b) {
+        LiveTextNewsCallbackList(byte b) {
             this();
         }
 
@@ -4863,21 +4863,21 @@ public class IfeDataService extends Service {
                     Bundle flightDatabundle = msg.getData();
                     Log.v(TAG, "SEND_FLIGHTDATA_RESPONSE_MSG Remote Reference received is: " + flightDataremoteReferenceId);
                     Log.v(TAG, "SEND_FLIGHTDATA_RESPONSE_MSG : Bundle response " + flightDatarequestID);
-                    // HttpAuthConnection$1() is called again at every step of this broadcast. It
+                    // getFlightDataCallbackList() is called again at every step of this broadcast. It
                     // has to return the same list each time, or the begin/finish pairing and the
                     // indexes no longer line up.
-                    final int broadcast = HttpAuthConnection$1().beginBroadcast();
+                    final int broadcast = getFlightDataCallbackList().beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (HttpAuthConnection$1().getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (getFlightDataCallbackList().getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IFlightDataCallback) HttpAuthConnection$1().getBroadcastItem(i))
+                                ((IFlightDataCallback) getFlightDataCallbackList().getBroadcastItem(i))
                                         .onFlightDataSuccess(flightDatabundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    HttpAuthConnection$1().finishBroadcast();
+                    getFlightDataCallbackList().finishBroadcast();
                     break;
                 }
 
@@ -4887,29 +4887,29 @@ public class IfeDataService extends Service {
                     String error = DataError.getDataErrorById(errorId).toString();
                     Log.v(TAG, "SEND_FLIGHTDATA_ERROR_MSG Remote Reference received is: "
                             + flightDataEleRef);
-                    final int clientCountError = HttpAuthConnection$1().beginBroadcast();
+                    final int clientCountError = getFlightDataCallbackList().beginBroadcast();
                     for (int i = 0; i < clientCountError; i++) {
-                        if (HttpAuthConnection$1().getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (getFlightDataCallbackList().getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IFlightDataCallback) HttpAuthConnection$1().getBroadcastItem(i))
+                                ((IFlightDataCallback) getFlightDataCallbackList().getBroadcastItem(i))
                                         .onFlightDataError(errorId, error);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    HttpAuthConnection$1().finishBroadcast();
+                    getFlightDataCallbackList().finishBroadcast();
                     break;
                 }
                 case END_FLIGHT_DATA_REFERENCE: {
 
-                    int broadcast = HttpAuthConnection$1().beginBroadcast();
+                    int broadcast = getFlightDataCallbackList().beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (HttpAuthConnection$1().getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (getFlightDataCallbackList().getBroadcastCookie(i).equals(msg.arg1)) {
                             requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
                         }
                     }
-                    HttpAuthConnection$1().finishBroadcast();
+                    getFlightDataCallbackList().finishBroadcast();
                     break;
                 }
 
@@ -5685,7 +5685,7 @@ public class IfeDataService extends Service {
     }
 
 	  // Metadata callbacks keyed by session id
-	  static final class setVersion extends RemoteCallbackList {
+	  static final class MetadataCallbackList extends RemoteCallbackList {
 
 		    /**
 		     * Holds one callback per session id. RemoteCallbackList itself tracks callbacks by
@@ -5693,14 +5693,14 @@ public class IfeDataService extends Service {
 		     */
 		    private final HashMap<Integer, IMetadataCallback> callbacks = new HashMap<Integer, IMetadataCallback>();
 
-		    private setVersion() {
+		    private MetadataCallbackList() {
 		    }
 
 		    /**
 		     * The byte argument is ignored; this constructor only gives the outer class a
 		     * non-private way to create the list.
 		     */
-		    setVersion(byte b) {
+		    MetadataCallbackList(byte b) {
 		      this();
 		    }
 
@@ -5771,14 +5771,14 @@ public class IfeDataService extends Service {
 		    }
 		  }
 	  // Flight data callbacks keyed by session id
-	  static final class getFilePath extends RemoteCallbackList {
+	  static final class FlightDataCallbackList extends RemoteCallbackList {
 
 		private final HashMap<Integer, IFlightDataCallback> callbacks = new HashMap<Integer, IFlightDataCallback>();
 
-		private getFilePath() {
+		private FlightDataCallbackList() {
 		}
 
-		getFilePath(byte b) {
+		FlightDataCallbackList(byte b) {
 		  this();
 		}
 
@@ -5824,14 +5824,14 @@ public class IfeDataService extends Service {
 	  }
 
 	  // Flight map image callbacks keyed by session id
-	  static final class getChecksum extends RemoteCallbackList {
+	  static final class FlightMapImageCallbackList extends RemoteCallbackList {
 
 		private HashMap<Integer, IFlightMapImageCallback> callbacks = new HashMap<Integer, IFlightMapImageCallback>();
 
-		private getChecksum() {
+		private FlightMapImageCallbackList() {
 		}
 
-		getChecksum(byte b) {
+		FlightMapImageCallbackList(byte b) {
 		  this();
 		}
 
@@ -5877,14 +5877,14 @@ public class IfeDataService extends Service {
 	  }
 
 	  // Seat callbacks keyed by session id
-	  static final class getStartOffset extends RemoteCallbackList {
+	  static final class SeatCallbackList extends RemoteCallbackList {
 
 		private final HashMap<Integer, ISeatCallback> callbacks = new HashMap<Integer, ISeatCallback>();
 
-		private getStartOffset() {
+		private SeatCallbackList() {
 		}
 
-		getStartOffset(byte b) {
+		SeatCallbackList(byte b) {
 		  this();
 		}
 
@@ -5931,14 +5931,14 @@ public class IfeDataService extends Service {
 	  }
 
 	  // Airport info callbacks keyed by session id
-	  static final class TestHelper extends RemoteCallbackList {
+	  static final class AirportInfoCallbackList extends RemoteCallbackList {
 
 		private final HashMap<Integer, IAirportInfoCallback> callbacks = new HashMap<Integer, IAirportInfoCallback>();
 
-		private TestHelper() {
+		private AirportInfoCallbackList() {
 		}
 
-		TestHelper(byte b) {
+		AirportInfoCallbackList(byte b) {
 		  this();
 		}
 
@@ -5988,14 +5988,14 @@ public class IfeDataService extends Service {
 	  }
 
 	  // Parental control callbacks keyed by session id
-	  static final class getVersion extends RemoteCallbackList {
+	  static final class ParentalControlCallbackList extends RemoteCallbackList {
 
 		private final HashMap<Integer, IParentalControlCallback> callbacks = new HashMap<Integer, IParentalControlCallback>();
 
-		private getVersion() {
+		private ParentalControlCallbackList() {
 		}
 
-		getVersion(byte b) {
+		ParentalControlCallbackList(byte b) {
 		  this();
 		}
 
@@ -6040,14 +6040,14 @@ public class IfeDataService extends Service {
 	  }
 
 	  // System service info callbacks keyed by session id
-	  static final class setPacketSize extends RemoteCallbackList {
+	  static final class SystemServiceInfoCallbackList extends RemoteCallbackList {
 
 		private final HashMap<Integer, ISystemServiceInfoCallback> callbacks = new HashMap<Integer, ISystemServiceInfoCallback>();
 
-		private setPacketSize() {
+		private SystemServiceInfoCallbackList() {
 		}
 
-		setPacketSize(byte b) {
+		SystemServiceInfoCallbackList(byte b) {
 		  this();
 		}
 
@@ -6095,14 +6095,14 @@ public class IfeDataService extends Service {
 	  }
 
 	  // Service discovery callbacks keyed by session id
-	  static final class getOperationType extends RemoteCallbackList {
+	  static final class ServiceDiscoveryCallbackList extends RemoteCallbackList {
 
 		private final HashMap<Integer, IServiceDiscoveryCallback> callbacks = new HashMap<Integer, IServiceDiscoveryCallback>();
 
-		private getOperationType() {
+		private ServiceDiscoveryCallbackList() {
 		}
 
-		getOperationType(byte b) {
+		ServiceDiscoveryCallbackList(byte b) {
 		  this();
 		}
 
@@ -6149,14 +6149,14 @@ public class IfeDataService extends Service {
 	  }
 
 	  // Analytics callbacks keyed by session id
-	  static final class setIsSeatBack extends RemoteCallbackList {
+	  static final class AnalyticsCallbackList extends RemoteCallbackList {
 
 		private final HashMap<Integer, IAnalyticsCallback> callbacks = new HashMap<Integer, IAnalyticsCallback>();
 
-		private setIsSeatBack() {
+		private AnalyticsCallbackList() {
 		}
 
-		setIsSeatBack(byte b) {
+		AnalyticsCallbackList(byte b) {
 		  this();
 		}
 
