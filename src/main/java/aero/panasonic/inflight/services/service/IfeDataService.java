@@ -151,31 +151,31 @@ public class IfeDataService extends Service {
      * These static handlers are created once per process on the first bind, then reused by every
      * later bind.
      */
-    private static SeatCallbackList AnalyticsRequestParcelable;
-    private static AirportInfoCallbackList CatalogFilterParcelable;
-    private static FlightMapImageCallbackList getAnalyticsFilterParcelable;
-    private static ServiceDiscoveryCallbackList getCatalogId;
-    private static CrewSessionCallbackList getCategoryId;
-    private static ExtvMetadataCallbackList getImageUrl;
-    private static ComponentCallbackList getItemIds;
-    private static FlightDataCallbackList getSeatClass;
-    private static AdvertisingCallbackList getSku;
-    private static EPGCallbackList getText;
-    private static RoutesInfoCallbackList getTitle;
-    private static ConnectingGateCallbackList setAdjustment;
-    private static SystemServiceInfoCallbackList setCatalogId;
-    private static CatalogCallbackList setCategoryId;
-    private static ExConnectCallbackList setHighPrice;
-    private static LiveTextNewsCallbackList setImageUrl;
-    private static PayPerViewCallbackList setItemIds;
-    private static PassengerDataCallbackList setLowPrice;
-    private static MetadataCallbackList setRequestScreenDuration;
-    private static ParentalControlCallbackList setSeatClass;
-    private static AnalyticsCallbackList setSku;
-    private static CrewOrderCallbackList setTitle;
+    private static SeatCallbackList seatCallbackList;
+    private static AirportInfoCallbackList airportInfoCallbackList;
+    private static FlightMapImageCallbackList flightMapImageCallbackList;
+    private static ServiceDiscoveryCallbackList serviceDiscoveryCallbackList;
+    private static CrewSessionCallbackList crewSessionCallbackList;
+    private static ExtvMetadataCallbackList extvMetadataCallbackList;
+    private static ComponentCallbackList componentCallbackList;
+    private static FlightDataCallbackList flightDataCallbackList;
+    private static AdvertisingCallbackList advertisingCallbackList;
+    private static EPGCallbackList epgCallbackList;
+    private static RoutesInfoCallbackList routesInfoCallbackList;
+    private static ConnectingGateCallbackList connectingGateCallbackList;
+    private static SystemServiceInfoCallbackList systemServiceInfoCallbackList;
+    private static CatalogCallbackList catalogCallbackList;
+    private static ExConnectCallbackList exConnectCallbackList;
+    private static LiveTextNewsCallbackList liveTextNewsCallbackList;
+    private static PayPerViewCallbackList payPerViewCallbackList;
+    private static PassengerDataCallbackList passengerDataCallbackList;
+    private static MetadataCallbackList metadataCallbackList;
+    private static ParentalControlCallbackList parentalControlCallbackList;
+    private static AnalyticsCallbackList analyticsCallbackList;
+    private static CrewOrderCallbackList crewOrderCallbackList;
 
     private IfeFlightdataDataSourceManager setText;
-    private static CatalogManagementCallbackList getAdjustment;
+    private static CatalogManagementCallbackList catalogManagementCallbackList;
 
     private static getPartNumber getScreenLanguageCode;
     /**
@@ -299,7 +299,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                setRequestScreenDuration.setCallback(refId, callback);
+                metadataCallbackList.setCallback(refId, callback);
             }
 
             if (isGround) {
@@ -343,7 +343,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                setRequestScreenDuration.setCallback(refId, callback);
+                metadataCallbackList.setCallback(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_METADATA_IMAGE_V2);
@@ -361,9 +361,9 @@ public class IfeDataService extends Service {
             if (ServiceUtil.isOnSeatback()) {
                 String airlineId = getSkuWithQuantity.get(refId);
                 if (!mPrivilegeChecker.checkPermission(airlineId, "avod.metadata")) {
-                    if (setRequestScreenDuration.callbacks.get(refId) != null) {
+                    if (metadataCallbackList.callbacks.get(refId) != null) {
                         try {
-                            ((IMetadataCallback) setRequestScreenDuration.callbacks.get(refId)).onMetadataError(
+                            ((IMetadataCallback) metadataCallbackList.callbacks.get(refId)).onMetadataError(
                                     "REQUEST_ID_AUTHORITY",
                                     DataError.DATA_ERROR_NOT_AUTHORIZED.getErrorId(),
                                     "Request rejected since service not authorized");
@@ -374,7 +374,7 @@ public class IfeDataService extends Service {
                     return;
                 }
             }
-            setRequestScreenDuration.setCallback(refId, null);
+            metadataCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -386,9 +386,9 @@ public class IfeDataService extends Service {
                 String airlineId = getSkuWithQuantity.get(refId);
                 if (!mPrivilegeChecker.checkPermission(airlineId,
                         "avod.metadata")) {
-                    if (setRequestScreenDuration.callbacks.get(refId) != null) {
+                    if (metadataCallbackList.callbacks.get(refId) != null) {
                         try {
-                            ((IMetadataCallback) setRequestScreenDuration.callbacks.get(refId)).onMetadataError(
+                            ((IMetadataCallback) metadataCallbackList.callbacks.get(refId)).onMetadataError(
                                     "REQUEST_ID_AUTHORITY",
                                     DataError.DATA_ERROR_NOT_AUTHORIZED.getErrorId(),
                                     "Request rejected since service not authorized");
@@ -424,9 +424,9 @@ public class IfeDataService extends Service {
                 String airlineId = getSkuWithQuantity.get(refId);
                 if (!mPrivilegeChecker.checkPermission(airlineId,
                         "avod.metadata")) {
-                    if (setRequestScreenDuration.callbacks.get(refId) != null) {
+                    if (metadataCallbackList.callbacks.get(refId) != null) {
                         try {
-                            ((IMetadataCallback) setRequestScreenDuration.callbacks.get(refId)).onMetadataError(
+                            ((IMetadataCallback) metadataCallbackList.callbacks.get(refId)).onMetadataError(
                                     "REQUEST_ID_AUTHORITY",
                                     DataError.DATA_ERROR_NOT_AUTHORIZED.getErrorId(),
                                     "Request rejected since service not authorized");
@@ -596,7 +596,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "registerPassengerData() refId=" + refId
                     + ", callback=" + callback);
             if (callback != null) {
-                setLowPrice.isSeatBack(refId, callback);
+                passengerDataCallbackList.isSeatBack(refId, callback);
             }
 
             final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -673,7 +673,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received register call for FlightMapImage");
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                getAnalyticsFilterParcelable.isUiRunningTest(refId, callback);
+                flightMapImageCallbackList.isUiRunningTest(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_BROADCASTMAP);
@@ -743,7 +743,7 @@ public class IfeDataService extends Service {
         @Override
         public synchronized void unregisterFlightMapImage(int refId) throws RemoteException {
             Log.v(TAG, "Received unregister call for FlightMapImage: " + refId);
-            getAnalyticsFilterParcelable.isUiRunningTest(refId, null);
+            flightMapImageCallbackList.isUiRunningTest(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -759,7 +759,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                IfeDataService.AnalyticsRequestParcelable.buildDataBundle(refId, callback);
+                IfeDataService.seatCallbackList.buildDataBundle(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_SEATPAIRING);
@@ -801,7 +801,7 @@ public class IfeDataService extends Service {
 
         @Override
         public synchronized void unregisterSeatPairing(int refId) throws RemoteException {
-            IfeDataService.AnalyticsRequestParcelable.buildDataBundle(refId, null);
+            IfeDataService.seatCallbackList.buildDataBundle(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -917,7 +917,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received register call for airportInfo" + refId);
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                IfeDataService.CatalogFilterParcelable.buildDataBundle(refId, callback);
+                IfeDataService.airportInfoCallbackList.buildDataBundle(refId, callback);
             }
 
             AirportInfoCache.getInstance();
@@ -976,7 +976,7 @@ public class IfeDataService extends Service {
 
         @Override
         public synchronized void unregisterAirportInfo(int refId) throws RemoteException {
-            IfeDataService.CatalogFilterParcelable.buildDataBundle(refId, null);
+            IfeDataService.airportInfoCallbackList.buildDataBundle(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -988,7 +988,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                setSeatClass.isUiRunningTest(refId, callback);
+                parentalControlCallbackList.isUiRunningTest(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_PARENTAL_CONTROL);
@@ -1028,7 +1028,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterParentalControl(int refId)
                 throws RemoteException {
-            setSeatClass.isUiRunningTest(refId, null);
+            parentalControlCallbackList.isUiRunningTest(refId, null);
             setCurrency.remove(refId);
 
         }
@@ -1041,7 +1041,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                setCatalogId.isSeatBack(refId, callback);
+                systemServiceInfoCallbackList.isSeatBack(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_SYSTEMSERVICE);
@@ -1090,7 +1090,7 @@ public class IfeDataService extends Service {
                     + " refId=" + refId
                     + ", callback=" + callback);
             if (callback != null) {
-                setCategoryId.isSeatBack(refId, callback);
+                catalogCallbackList.isSeatBack(refId, callback);
             }
 
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1146,7 +1146,7 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG + ":Catalog", "cancelCatalogRequest() refId" + refId
                     + ", requrstId=" + requestId);
-            setCategoryId.cancelRequest(refId, requestId);
+            catalogCallbackList.cancelRequest(refId, requestId);
 
         }
 
@@ -1157,7 +1157,7 @@ public class IfeDataService extends Service {
                     + " refId=" + refId
                     + ", callback=" + callback);
             if (callback != null) {
-                getCategoryId.isUiRunningTest(refId, callback);
+                crewSessionCallbackList.isUiRunningTest(refId, callback);
             }
 
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1208,7 +1208,7 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG + ":CrewSession", "cancelSessionRequest() refId"
                     + refId + ", requestId=" + requestId);
-            getCategoryId.cancelRequest(refId, requestId);
+            crewSessionCallbackList.cancelRequest(refId, requestId);
         }
 
         @Override
@@ -1219,7 +1219,7 @@ public class IfeDataService extends Service {
                     "registerComponentController()" + " refId=" + refId
                             + ", callback=" + callback);
             if (callback != null) {
-                getItemIds.setIsSeatBack(refId, callback);
+                componentCallbackList.setIsSeatBack(refId, callback);
             }
 
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1317,7 +1317,7 @@ public class IfeDataService extends Service {
                     + refId + " , requestId = " + requestIds);
 
             if (requestIds != null) {
-                getItemIds.cancelRequest(refId, requestIds);
+                componentCallbackList.cancelRequest(refId, requestIds);
 
                 FileUploadRequestQueue instance = FileUploadRequestQueue.getInstance();
                 if (instance != null) {
@@ -1346,7 +1346,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received register call for Servicediscovery: " + refId);
 
             if (callback != null) {
-                getCatalogId.buildDataBundle(refId, callback);
+                serviceDiscoveryCallbackList.buildDataBundle(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_SERVICEDISCOVERY);
@@ -1372,7 +1372,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterServiceDiscovery(int refId) throws RemoteException {
             Log.v(TAG, "Received ServiceDiscovery unregister call: " + refId);
-            getCatalogId.buildDataBundle(refId, null);
+            serviceDiscoveryCallbackList.buildDataBundle(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1381,7 +1381,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received analytics register call: " + refId);
 
             if (callback != null) {
-                setSku.isSeatBack(refId, callback);
+                analyticsCallbackList.isSeatBack(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_ANALYTICS);
@@ -1434,7 +1434,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterAnalytics(int refId) throws RemoteException {
             Log.v(TAG, "Received analytics unregister call: " + refId);
-            setSku.isSeatBack(refId, null);
+            analyticsCallbackList.isSeatBack(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1442,7 +1442,7 @@ public class IfeDataService extends Service {
         public void registerLiveTextNewsCallback(ILiveTextNewsCallback callback,
                                                  int refId) throws RemoteException {
             if (callback != null) {
-                setImageUrl.setIsSeatBack(refId, callback);
+                liveTextNewsCallbackList.setIsSeatBack(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_LIVE_TEXT_NEWS);
@@ -1468,13 +1468,13 @@ public class IfeDataService extends Service {
         @Override
         public void cancelLiveTextNewsRequest(String reqId, int refId) throws RemoteException {
             if (reqId != null) {
-                setImageUrl.setIsSeatBack(reqId, refId);
+                liveTextNewsCallbackList.setIsSeatBack(reqId, refId);
             }
         }
 
         @Override
         public void unregisterLiveTextNewsCallback(int refId) throws RemoteException {
-            setImageUrl.setIsSeatBack(refId, null);
+            liveTextNewsCallbackList.setIsSeatBack(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1485,7 +1485,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received ExtvMetadata register call: " + refId);
 
             if (callback != null) {
-                getImageUrl.setIsSeatBack(refId, callback);
+                extvMetadataCallbackList.setIsSeatBack(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_EXTV_METADATA);
@@ -1523,7 +1523,7 @@ public class IfeDataService extends Service {
         @Override
         public void cancelExtvMetadataRequest(int refId, String requestId) throws RemoteException {
             Log.v(TAG, "cancelExtvMetadataRequest() refId" + refId + ", requestId=" + requestId);
-            getImageUrl.cancelRequest(refId, requestId);
+            extvMetadataCallbackList.cancelRequest(refId, requestId);
         }
 
         @Override
@@ -1536,7 +1536,7 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "Received advertising register call: " + refId);
             if (callback != null) {
-                getSku.buildDataBundle(refId, callback);
+                advertisingCallbackList.buildDataBundle(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_ADVERTISING);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1560,7 +1560,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterAdvertising(int refId) throws RemoteException {
             Log.v(TAG, "Received advertising unregister call: " + refId);
-            getSku.buildDataBundle(refId, null);
+            advertisingCallbackList.buildDataBundle(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1571,7 +1571,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received registerPayPerView: " + refId);
 
             if (callback != null) {
-                setItemIds.isUiRunningTest(refId, callback);
+                payPerViewCallbackList.isUiRunningTest(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_PAYMENT_CLIENT);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1614,13 +1614,13 @@ public class IfeDataService extends Service {
         @Override
         public void cancelPayPerViewRequest(int refId, String requestId) throws RemoteException {
             Log.v(TAG, "cancelPayPerViewRequest() refId" + refId + ", requestId=" + requestId);
-            setItemIds.cancelRequest(refId, requestId);
+            payPerViewCallbackList.cancelRequest(refId, requestId);
         }
 
         @Override
         public void unregisterPayPerView(int refId) throws RemoteException {
             Log.v(TAG, "Received payment client unregister call: " + refId);
-            setItemIds.isUiRunningTest(refId, null);
+            payPerViewCallbackList.isUiRunningTest(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1629,7 +1629,7 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "Received registerConnectingGate: " + refId);
             if (callback != null) {
-                setAdjustment.setIsSeatBack(refId, callback);
+                connectingGateCallbackList.setIsSeatBack(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_CONNECTING_GATE);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1656,13 +1656,13 @@ public class IfeDataService extends Service {
         public void cancelConnectingGateRequest(int refId, String requestId)
                 throws RemoteException {
             Log.v(TAG, "cancelConnectingGateRequest() refId" + refId + ", requestId=" + requestId);
-            setAdjustment.cancelRequest(refId, requestId);
+            connectingGateCallbackList.cancelRequest(refId, requestId);
         }
 
         @Override
         public void unregisterConnectingGate(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterConnectingGate: " + refId);
-            setAdjustment.setIsSeatBack(refId, null);
+            connectingGateCallbackList.setIsSeatBack(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1671,7 +1671,7 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "Received registerCrewOrder: " + refId);
             if (callback != null) {
-                setTitle.TestHelper(refId, callback);
+                crewOrderCallbackList.TestHelper(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_CREW_ORDER);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1704,13 +1704,13 @@ public class IfeDataService extends Service {
         public void cancelCrewOrderRequest(int refId, String requestId)
                 throws RemoteException {
             Log.v(TAG, "cancelCrewOrderRequest() refId" + refId + ", requestId=" + requestId);
-            setTitle.cancelRequest(refId, requestId);
+            crewOrderCallbackList.cancelRequest(refId, requestId);
         }
 
         @Override
         public void unregisterCrewOrder(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterCrewOrder: " + refId);
-            setTitle.TestHelper(refId, null);
+            crewOrderCallbackList.TestHelper(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1719,7 +1719,7 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "registerShoppingStatusCallback()");
             if (callback != null) {
-                getAdjustment.isSeatBack(refId, callback);
+                catalogManagementCallbackList.isSeatBack(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1788,7 +1788,7 @@ public class IfeDataService extends Service {
 
         @Override
         public void unregisterCatalogStatusCallback(int refId) throws RemoteException {
-            getAdjustment.isSeatBack(refId, null);
+            catalogManagementCallbackList.isSeatBack(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1797,7 +1797,7 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "Received registerEPG: " + refId);
             if (callback != null) {
-                getText.setIsSeatBack(refId, callback);
+                epgCallbackList.setIsSeatBack(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_EPG);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1824,13 +1824,13 @@ public class IfeDataService extends Service {
         public void cancelEPGRequest(int refId, String requestId)
                 throws RemoteException {
             Log.v(TAG, "cancelEPGRequest() refId" + refId + ", requestId=" + requestId);
-            getText.cancelRequest(refId, requestId);
+            epgCallbackList.cancelRequest(refId, requestId);
         }
 
         @Override
         public void unregisterEPG(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterEPG: " + refId);
-            getText.setIsSeatBack(refId, null);
+            epgCallbackList.setIsSeatBack(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1838,7 +1838,7 @@ public class IfeDataService extends Service {
         public void registerRoutesController(IRoutesInfoCallback callback, int refId) throws RemoteException {
             Log.v(TAG, "Received registerRoutesController: " + refId);
             if (callback != null) {
-                getTitle.setIsSeatBack(refId, callback);
+                routesInfoCallbackList.setIsSeatBack(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_ROUTES_INFO);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1866,13 +1866,13 @@ public class IfeDataService extends Service {
         @Override
         public void cancelRoutesInfoRequest(int refId, String requestId) throws RemoteException {
             Log.v(TAG, "cancelRoutesInfoRequest() refId" + refId + ", requestId=" + requestId);
-            getTitle.cancelRequest(refId, requestId);
+            routesInfoCallbackList.cancelRequest(refId, requestId);
         }
 
         @Override
         public void unregisterRoutesController(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterRoutesController: " + refId);
-            getTitle.setIsSeatBack(refId, null);
+            routesInfoCallbackList.setIsSeatBack(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1881,7 +1881,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "registerExConnect()" + " refId=" + refId + ", callback=" + callback);
 
             if (callback != null) {
-                setHighPrice.setIsSeatBack(refId, callback);
+                exConnectCallbackList.setIsSeatBack(refId, callback);
             }
 
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1919,7 +1919,7 @@ public class IfeDataService extends Service {
         public void cancelExConnectRequest(int refId, String requestId) throws RemoteException {
             Log.v(TAG, "cancelExConnectRequest() " + refId + ", " + requestId);
 
-            setHighPrice.setIsSeatBack(requestId, refId);
+            exConnectCallbackList.setIsSeatBack(requestId, refId);
         }
 
         @Override
@@ -1950,7 +1950,7 @@ public class IfeDataService extends Service {
      * Null until the first onBind creates it.
      */
     static FlightDataCallbackList getFlightDataCallbackList() {
-        return getSeatClass;
+        return flightDataCallbackList;
     }
 
     /**
@@ -2354,52 +2354,52 @@ public class IfeDataService extends Service {
         }
         // Each handler below is created only if absent, so a rebind never replaces instances that
         // other code may already hold.
-        if (setRequestScreenDuration == null)
-            setRequestScreenDuration = new MetadataCallbackList((byte) 0);
-        if (getSeatClass == null)
-            getSeatClass = new FlightDataCallbackList((byte) 0);
-        if (getAnalyticsFilterParcelable == null)
-            getAnalyticsFilterParcelable = new FlightMapImageCallbackList((byte) 0);
-        if (AnalyticsRequestParcelable == null)
-            AnalyticsRequestParcelable = new SeatCallbackList((byte) 0);
-        if (CatalogFilterParcelable == null)
-            CatalogFilterParcelable = new AirportInfoCallbackList((byte) 0);
-        if (setCatalogId == null)
-            setCatalogId = new SystemServiceInfoCallbackList((byte) 0);
-        if (setSeatClass == null)
-            setSeatClass = new ParentalControlCallbackList((byte) 0);
-        if (setCategoryId == null)
-            setCategoryId = new CatalogCallbackList((byte) 0);
-        if (getCategoryId == null)
-            getCategoryId = new CrewSessionCallbackList((byte) 0);
-        if (getItemIds == null)
-            getItemIds = new ComponentCallbackList((byte) 0);
-        if (getCatalogId == null)
-            getCatalogId = new ServiceDiscoveryCallbackList((byte) 0);
-        if (setSku == null)
-            setSku = new AnalyticsCallbackList((byte) 0);
-        if (setImageUrl == null)
-            setImageUrl = new LiveTextNewsCallbackList((byte) 0);
-        if (getImageUrl == null)
-            getImageUrl = new ExtvMetadataCallbackList((byte) 0);
-        if (getSku == null)
-            getSku = new AdvertisingCallbackList((byte) 0);
-        if (setItemIds == null)
-            setItemIds = new PayPerViewCallbackList((byte) 0);
-        if (getAdjustment == null)
-            getAdjustment = new CatalogManagementCallbackList((byte) 0);
-        if (setAdjustment == null)
-            setAdjustment = new ConnectingGateCallbackList((byte) 0);
-        if (setTitle == null)
-            setTitle = new CrewOrderCallbackList((byte) 0);
-        if (getText == null)
-            getText = new EPGCallbackList((byte) 0);
-        if (getTitle == null)
-            getTitle = new RoutesInfoCallbackList((byte) 0);
-        if (setHighPrice == null)
-            setHighPrice = new ExConnectCallbackList((byte) 0);
-        if (setLowPrice == null)
-            setLowPrice = new PassengerDataCallbackList((byte) 0);
+        if (metadataCallbackList == null)
+            metadataCallbackList = new MetadataCallbackList((byte) 0);
+        if (flightDataCallbackList == null)
+            flightDataCallbackList = new FlightDataCallbackList((byte) 0);
+        if (flightMapImageCallbackList == null)
+            flightMapImageCallbackList = new FlightMapImageCallbackList((byte) 0);
+        if (seatCallbackList == null)
+            seatCallbackList = new SeatCallbackList((byte) 0);
+        if (airportInfoCallbackList == null)
+            airportInfoCallbackList = new AirportInfoCallbackList((byte) 0);
+        if (systemServiceInfoCallbackList == null)
+            systemServiceInfoCallbackList = new SystemServiceInfoCallbackList((byte) 0);
+        if (parentalControlCallbackList == null)
+            parentalControlCallbackList = new ParentalControlCallbackList((byte) 0);
+        if (catalogCallbackList == null)
+            catalogCallbackList = new CatalogCallbackList((byte) 0);
+        if (crewSessionCallbackList == null)
+            crewSessionCallbackList = new CrewSessionCallbackList((byte) 0);
+        if (componentCallbackList == null)
+            componentCallbackList = new ComponentCallbackList((byte) 0);
+        if (serviceDiscoveryCallbackList == null)
+            serviceDiscoveryCallbackList = new ServiceDiscoveryCallbackList((byte) 0);
+        if (analyticsCallbackList == null)
+            analyticsCallbackList = new AnalyticsCallbackList((byte) 0);
+        if (liveTextNewsCallbackList == null)
+            liveTextNewsCallbackList = new LiveTextNewsCallbackList((byte) 0);
+        if (extvMetadataCallbackList == null)
+            extvMetadataCallbackList = new ExtvMetadataCallbackList((byte) 0);
+        if (advertisingCallbackList == null)
+            advertisingCallbackList = new AdvertisingCallbackList((byte) 0);
+        if (payPerViewCallbackList == null)
+            payPerViewCallbackList = new PayPerViewCallbackList((byte) 0);
+        if (catalogManagementCallbackList == null)
+            catalogManagementCallbackList = new CatalogManagementCallbackList((byte) 0);
+        if (connectingGateCallbackList == null)
+            connectingGateCallbackList = new ConnectingGateCallbackList((byte) 0);
+        if (crewOrderCallbackList == null)
+            crewOrderCallbackList = new CrewOrderCallbackList((byte) 0);
+        if (epgCallbackList == null)
+            epgCallbackList = new EPGCallbackList((byte) 0);
+        if (routesInfoCallbackList == null)
+            routesInfoCallbackList = new RoutesInfoCallbackList((byte) 0);
+        if (exConnectCallbackList == null)
+            exConnectCallbackList = new ExConnectCallbackList((byte) 0);
+        if (passengerDataCallbackList == null)
+            passengerDataCallbackList = new PassengerDataCallbackList((byte) 0);
 
         Log.v(TAG, "After MetaDataQueueManager initInstance:  Request Adapter " + requestAdapter);
         // Returns the same binder object on every bind.
@@ -2450,113 +2450,113 @@ public class IfeDataService extends Service {
         Log.d(TAG, "Service destroy");
         super.onDestroy();
 
-        if (setRequestScreenDuration != null) {
-            setRequestScreenDuration.kill();
+        if (metadataCallbackList != null) {
+            metadataCallbackList.kill();
         }
 
-        if (getSeatClass != null) {
-            getSeatClass.kill();
+        if (flightDataCallbackList != null) {
+            flightDataCallbackList.kill();
         }
 
-        if (getAnalyticsFilterParcelable != null) {
-            getAnalyticsFilterParcelable.kill();
+        if (flightMapImageCallbackList != null) {
+            flightMapImageCallbackList.kill();
         }
 
-        if (AnalyticsRequestParcelable != null) {
-            AnalyticsRequestParcelable.kill();
+        if (seatCallbackList != null) {
+            seatCallbackList.kill();
         }
 
-        if (CatalogFilterParcelable != null) {
-            CatalogFilterParcelable.kill();
+        if (airportInfoCallbackList != null) {
+            airportInfoCallbackList.kill();
         }
 
-        if (setCatalogId != null) {
-            setCatalogId.kill();
+        if (systemServiceInfoCallbackList != null) {
+            systemServiceInfoCallbackList.kill();
         }
 
-        if (setSeatClass != null) {
-            setSeatClass.kill();
+        if (parentalControlCallbackList != null) {
+            parentalControlCallbackList.kill();
         }
 
-        if (setCategoryId != null) {
-            setCategoryId.kill();
+        if (catalogCallbackList != null) {
+            catalogCallbackList.kill();
         }
-        if (getCategoryId != null) {
-            getCategoryId.kill();
+        if (crewSessionCallbackList != null) {
+            crewSessionCallbackList.kill();
         }
-        if (getCatalogId != null) {
-            getCatalogId.kill();
+        if (serviceDiscoveryCallbackList != null) {
+            serviceDiscoveryCallbackList.kill();
         }
-        if (getItemIds != null) {
-            getItemIds.kill();
+        if (componentCallbackList != null) {
+            componentCallbackList.kill();
         }
-        if (setSku != null) {
-            setSku.kill();
+        if (analyticsCallbackList != null) {
+            analyticsCallbackList.kill();
         }
-        if (getImageUrl != null) {
-            getImageUrl.kill();
+        if (extvMetadataCallbackList != null) {
+            extvMetadataCallbackList.kill();
         }
-        // setImageUrl, getAdjustment, setHighPrice and setLowPrice are set to null inside their
+        // liveTextNewsCallbackList, catalogManagementCallbackList, exConnectCallbackList and passengerDataCallbackList are set to null inside their
         // own blocks because the list of assignments below does not clear them.
-        if (setImageUrl != null) {
-            setImageUrl.kill();
-            setImageUrl = null;
+        if (liveTextNewsCallbackList != null) {
+            liveTextNewsCallbackList.kill();
+            liveTextNewsCallbackList = null;
 
         }
-        if (getSku != null) {
-            getSku.kill();
+        if (advertisingCallbackList != null) {
+            advertisingCallbackList.kill();
         }
-        if (setItemIds != null) {
-            setItemIds.kill();
+        if (payPerViewCallbackList != null) {
+            payPerViewCallbackList.kill();
         }
-        if (setAdjustment != null) {
-            setAdjustment.kill();
+        if (connectingGateCallbackList != null) {
+            connectingGateCallbackList.kill();
         }
-        if (setTitle != null) {
-            setTitle.kill();
+        if (crewOrderCallbackList != null) {
+            crewOrderCallbackList.kill();
         }
-        if (getAdjustment != null) {
-            getAdjustment.kill();
-            getAdjustment = null;
+        if (catalogManagementCallbackList != null) {
+            catalogManagementCallbackList.kill();
+            catalogManagementCallbackList = null;
         }
-        if (getText != null) {
-            getText.kill();
-            getText = null;
+        if (epgCallbackList != null) {
+            epgCallbackList.kill();
+            epgCallbackList = null;
         }
-        if (getTitle != null) {
-            getTitle.kill();
-            getTitle = null;
+        if (routesInfoCallbackList != null) {
+            routesInfoCallbackList.kill();
+            routesInfoCallbackList = null;
         }
-        if (setHighPrice != null) {
-            setHighPrice.kill();
-            setHighPrice = null;
+        if (exConnectCallbackList != null) {
+            exConnectCallbackList.kill();
+            exConnectCallbackList = null;
         }
-        if (setLowPrice != null) {
-            setLowPrice.kill();
-            setLowPrice = null;
+        if (passengerDataCallbackList != null) {
+            passengerDataCallbackList.kill();
+            passengerDataCallbackList = null;
         }
 
         // These are static, so without clearing them the killed objects would stay reachable from
         // the class after this instance is gone.
-        setRequestScreenDuration = null;
-        getSeatClass = null;
-        getAnalyticsFilterParcelable = null;
-        AnalyticsRequestParcelable = null;
-        CatalogFilterParcelable = null;
-        setCatalogId = null;
-        setSeatClass = null;
-        setCategoryId = null;
-        getCategoryId = null;
-        getCatalogId = null;
-        getItemIds = null;
-        setSku = null;
-        getImageUrl = null;
-        getSku = null;
-        setItemIds = null;
-        setAdjustment = null;
-        setTitle = null;
-        getText = null;
-        getTitle = null;
+        metadataCallbackList = null;
+        flightDataCallbackList = null;
+        flightMapImageCallbackList = null;
+        seatCallbackList = null;
+        airportInfoCallbackList = null;
+        systemServiceInfoCallbackList = null;
+        parentalControlCallbackList = null;
+        catalogCallbackList = null;
+        crewSessionCallbackList = null;
+        serviceDiscoveryCallbackList = null;
+        componentCallbackList = null;
+        analyticsCallbackList = null;
+        extvMetadataCallbackList = null;
+        advertisingCallbackList = null;
+        payPerViewCallbackList = null;
+        connectingGateCallbackList = null;
+        crewOrderCallbackList = null;
+        epgCallbackList = null;
+        routesInfoCallbackList = null;
 
         // Pending messages with these what codes are dropped while setScreenLanguageCode is still
         // reachable; once it is set to null below they can no longer be removed from here.
@@ -2657,8 +2657,8 @@ public class IfeDataService extends Service {
             setSeatIdPairs.FileUploadRequestQueue();
         }
 
-        if (setCategoryId != null) {
-            setCategoryId.clear();
+        if (catalogCallbackList != null) {
+            catalogCallbackList.clear();
         }
 
         requestAdapter = null;
@@ -2681,37 +2681,37 @@ public class IfeDataService extends Service {
         // For metadata, flight data, map, seat, airport info, system and parental control
         // requests, a null controller passes this check. The request fails only when the
         // controller exists and does not hold the id.
-        if (Utils.isMetadataService(requestType) && setRequestScreenDuration != null && !setRequestScreenDuration.callbacks.containsKey(requestId)) {
+        if (Utils.isMetadataService(requestType) && metadataCallbackList != null && !metadataCallbackList.callbacks.containsKey(requestId)) {
             Log.e(TAG, "MetadataController " + requestId + " not yet registered");
             return false;
         }
 
-        if (Utils.isFlightDataService(requestType) && getSeatClass != null && !getSeatClass.callbacks.containsKey(requestId)) {
+        if (Utils.isFlightDataService(requestType) && flightDataCallbackList != null && !flightDataCallbackList.callbacks.containsKey(requestId)) {
             Log.e(TAG, "FlightDataController " + requestId + " not yet registered");
             return false;
         }
 
-        if (Utils.isBroadcastMapService(requestType) && getAnalyticsFilterParcelable != null && !getAnalyticsFilterParcelable.callbacks.containsKey(requestId)) {
+        if (Utils.isBroadcastMapService(requestType) && flightMapImageCallbackList != null && !flightMapImageCallbackList.callbacks.containsKey(requestId)) {
             Log.e(TAG, "FlightMapImageController " + requestId + " not yet registered");
             return false;
         }
 
-        if (Utils.isSeatService(requestType) && AnalyticsRequestParcelable != null && !AnalyticsRequestParcelable.callbacks.containsKey(requestId)) {
+        if (Utils.isSeatService(requestType) && seatCallbackList != null && !seatCallbackList.callbacks.containsKey(requestId)) {
             Log.e(TAG, "SeatPairingController " + requestId + " not yet registered");
             return false;
         }
 
-        if (Utils.isAirportInfoService(requestType) && CatalogFilterParcelable != null && !CatalogFilterParcelable.callbacks.containsKey(requestId)) {
+        if (Utils.isAirportInfoService(requestType) && airportInfoCallbackList != null && !airportInfoCallbackList.callbacks.containsKey(requestId)) {
             Log.e(TAG, "AirportInfoController " + requestId + " not yet registered");
             return false;
         }
 
-        if (Utils.isSystemService(requestType) && setCatalogId != null && !setCatalogId.callbacks.containsKey(requestId)) {
+        if (Utils.isSystemService(requestType) && systemServiceInfoCallbackList != null && !systemServiceInfoCallbackList.callbacks.containsKey(requestId)) {
             Log.e(TAG, "SystemServiceInfoController " + requestId + " not yet registered");
             return false;
         }
 
-        if ((Utils.isParentalControlGetRequest(requestType) || Utils.isParentalControlSetRequest(requestType)) && setSeatClass != null && !setSeatClass.callbacks.containsKey(requestId)) {
+        if ((Utils.isParentalControlGetRequest(requestType) || Utils.isParentalControlSetRequest(requestType)) && parentalControlCallbackList != null && !parentalControlCallbackList.callbacks.containsKey(requestId)) {
             Log.e(TAG, "ParentalControlController " + requestId + " not yet registered");
             return false;
         }
@@ -2719,7 +2719,7 @@ public class IfeDataService extends Service {
         // From here on, a null controller fails the check for catalog, session, component, service
         // discovery and analytics requests, the same as an unknown id.
         if (Utils.isCatalogRequest(requestType) || Utils.isCatalogAdjustmentRequest(requestType) || Utils.isCatalogPushInventoryRequest(requestType)) {
-            if (setCategoryId != null && setCategoryId.ComponentFilterParcelable.containsKey(requestId)) {
+            if (catalogCallbackList != null && catalogCallbackList.ComponentFilterParcelable.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "ShoppingController " + requestId + " not registered yet");
@@ -2727,7 +2727,7 @@ public class IfeDataService extends Service {
         }
 
         if (Utils.isSessionRequest(requestType)) {
-            if (getCategoryId != null && getCategoryId.setLang.containsKey(requestId)) {
+            if (crewSessionCallbackList != null && crewSessionCallbackList.setLang.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "SessionController " + requestId + " not registered yet");
@@ -2735,7 +2735,7 @@ public class IfeDataService extends Service {
         }
 
         if (Utils.isComponentUploadRequest(requestType)) {
-            if (getItemIds != null && getItemIds.ComponentRequestParcelable.containsKey(requestId)) {
+            if (componentCallbackList != null && componentCallbackList.ComponentRequestParcelable.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "ComponentController " + requestId + " not registered yet");
@@ -2743,7 +2743,7 @@ public class IfeDataService extends Service {
         }
 
         if (Utils.isServiceDiscoveryRequest(requestType)) {
-            if (getCatalogId != null && getCatalogId.callbacks.containsKey(requestId)) {
+            if (serviceDiscoveryCallbackList != null && serviceDiscoveryCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "ServiceDiscovery " + requestId + " not registered yet");
@@ -2751,7 +2751,7 @@ public class IfeDataService extends Service {
         }
 
         if (Utils.isAnalyticsRequest(requestType)) {
-            if (setSku != null && setSku.callbacks.containsKey(requestId)) {
+            if (analyticsCallbackList != null && analyticsCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Analytics " + requestId + " not registered yet");
@@ -2760,25 +2760,25 @@ public class IfeDataService extends Service {
 
         if (Utils.isLiveTextNewsRequest(requestType)) {
             // Live text news requests fail without logging when the id is not registered.
-            return setImageUrl != null && setImageUrl.setFormat.containsKey(requestId);
+            return liveTextNewsCallbackList != null && liveTextNewsCallbackList.setFormat.containsKey(requestId);
         }
 
         if (Utils.isExtvMetadataRequest(requestType)) {
-            if (getImageUrl != null && getImageUrl.ConnectingGateRequestParcelable.containsKey(requestId)) {
+            if (extvMetadataCallbackList != null && extvMetadataCallbackList.ConnectingGateRequestParcelable.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Extv Metadata " + requestId + " not registered yet");
         }
 
         if (Utils.isAdvertisingRequest(requestType)) {
-            if (getSku != null && getSku.getShoppingFilterParcelable.containsKey(requestId)) {
+            if (advertisingCallbackList != null && advertisingCallbackList.getShoppingFilterParcelable.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Advertising " + requestId + "not registered yet");
         }
 
         if (Utils.isPayPerViewRequest(requestType)) {
-            if (setItemIds != null && setItemIds.setFormatVersion.containsKey(requestId)) {
+            if (payPerViewCallbackList != null && payPerViewCallbackList.setFormatVersion.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Payment Client " + requestId + "not registered yet");
@@ -2786,12 +2786,12 @@ public class IfeDataService extends Service {
 
         if (Utils.isCatalogStatusRequest(requestType)) {
             // Catalog status requests fail without logging when the id is not registered.
-            return getAdjustment != null && getAdjustment.ComponentManagerFilterParcelable.containsKey(requestId);
+            return catalogManagementCallbackList != null && catalogManagementCallbackList.ComponentManagerFilterParcelable.containsKey(requestId);
 
         }
 
         if (Utils.isConnectingGateRequest(requestType)) {
-            if (setAdjustment != null && setAdjustment.getSortOrder.containsKey(requestId)) {
+            if (connectingGateCallbackList != null && connectingGateCallbackList.getSortOrder.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Connecting Gate " + requestId + "not registered yet");
@@ -2799,35 +2799,35 @@ public class IfeDataService extends Service {
         }
 
         if (Utils.isCrewOrderRequest(requestType)) {
-            if (setTitle != null && setTitle.getSortField.containsKey(requestId)) {
+            if (crewOrderCallbackList != null && crewOrderCallbackList.getSortField.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Crew Order " + requestId + "not registered yet");
         }
 
         if (Utils.isEPGRequest(requestType)) {
-            if (getText != null && getText.getRequestSizeInBytes.containsKey(requestId)) {
+            if (epgCallbackList != null && epgCallbackList.getRequestSizeInBytes.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "EPG " + requestId + "not registered yet");
         }
 
         if (Utils.isRoutesInfoRequest(requestType)) {
-            if (getTitle != null && getTitle.setImageResolution.containsKey(requestId)) {
+            if (routesInfoCallbackList != null && routesInfoCallbackList.setImageResolution.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Routes Info " + requestId + "not registered yet");
         }
 
         if (Utils.isExConnectRequest(requestType)) {
-            if (setHighPrice != null && setHighPrice.ContentDiscoveryRequestParcelable.containsKey(requestId)) {
+            if (exConnectCallbackList != null && exConnectCallbackList.ContentDiscoveryRequestParcelable.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "ExConnect " + requestId + " not registered yet");
         }
 
         if (Utils.isPassengerDataRequest(requestType)) {
-            if (setLowPrice != null && setLowPrice.ContentDiscoveryRequestParcelable.containsKey(requestId)) {
+            if (passengerDataCallbackList != null && passengerDataCallbackList.ContentDiscoveryRequestParcelable.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "PassengerData " + requestId + " not registered yet");
@@ -4793,11 +4793,11 @@ public class IfeDataService extends Service {
                     // Every beginBroadcast in this handler is matched by finishBroadcast on the
                     // same list before the case ends. Returning early in between would leave that
                     // list's broadcast open.
-                    setRequestScreenDuration.beginBroadcast();
+                    metadataCallbackList.beginBroadcast();
                     // Unlike the other cases, this one looks up a single callback by reference id
                     // instead of scanning the cookies. A null result means the client has already
                     // gone, and nothing is sent.
-                    IMetadataCallback mMetadataCallback = setRequestScreenDuration.isTerminating(remoteReferenceId);
+                    IMetadataCallback mMetadataCallback = metadataCallbackList.isTerminating(remoteReferenceId);
                     if (mMetadataCallback != null) {
                         try {
                             mMetadataCallback.onMetadataSuccess(requestID, bundle);
@@ -4805,7 +4805,7 @@ public class IfeDataService extends Service {
                             e.printStackTrace();
                         }
                     }
-                    setRequestScreenDuration.finishBroadcast();
+                    metadataCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -4819,21 +4819,21 @@ public class IfeDataService extends Service {
                     // an empty string.
                     String error = DataError.getDataErrorById(errorId).toString();
                     Log.v(TAG, "SEND_ERROR_MSG Remote Reference received is: " + remoteRef);
-                    int broadcast = setRequestScreenDuration.beginBroadcast();
+                    int broadcast = metadataCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         // The cookie is compared with the boxed msg.arg1, so it must be an Integer
                         // holding the reference id. A cookie of another numeric type never
                         // matches, and a null cookie throws here.
-                        if (setRequestScreenDuration.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (metadataCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IMetadataCallback) setRequestScreenDuration.getBroadcastItem(i))
+                                ((IMetadataCallback) metadataCallbackList.getBroadcastItem(i))
                                         .onMetadataError(pairingRequestId, errorId, error);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    setRequestScreenDuration.finishBroadcast();
+                    metadataCallbackList.finishBroadcast();
                     break;
 
                 }
@@ -4842,9 +4842,9 @@ public class IfeDataService extends Service {
                 // ServiceType on for cleanup, and it does so only if a client with that cookie is
                 // still registered.
                 case END_METADATA_REFERENCE: {
-                    int broadcast = setRequestScreenDuration.beginBroadcast();
+                    int broadcast = metadataCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (setRequestScreenDuration.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (metadataCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             // requestAdapter starts out null and must be set before
                             // any END_* message arrives. It is called once per matching entry, so
                             // two entries sharing a cookie trigger two calls, and no match means
@@ -4853,7 +4853,7 @@ public class IfeDataService extends Service {
                             requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
                         }
                     }
-                    setRequestScreenDuration.finishBroadcast();
+                    metadataCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -4923,19 +4923,19 @@ public class IfeDataService extends Service {
                     Log.v(TAG, "SEND_FLIGHT_MAP_IMAGE_RESPONSE_MSG Remote Reference received is: " + flightMapreferenceId);
                     Log.v(TAG, "SEND_FLIGHT_MAP_IMAGE_RESPONSE_MSG : Bundle response "
                             + flightMaprequestID + ", RequsetType: " + RequsetType);
-                    final int broadcast = getAnalyticsFilterParcelable.beginBroadcast();
+                    final int broadcast = flightMapImageCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (getAnalyticsFilterParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (flightMapImageCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
                                 // A null "request_type" throws here, and the surrounding try
                                 // catches only RemoteException. A type that is neither of the two
                                 // names below is dropped without any callback, so adding a new
                                 // flight-map request type means adding a branch here.
                                 if (RequsetType.equalsIgnoreCase(RequestType.REQUEST_FLIGHT_MAP_AVAILABLE_RESOLUTION.name())) {
-                                    ((IFlightMapImageCallback) getAnalyticsFilterParcelable.getBroadcastItem(i))
+                                    ((IFlightMapImageCallback) flightMapImageCallbackList.getBroadcastItem(i))
                                             .onFlightMapImageResolutionAvailable(flightMapResponsebundle);
                                 } else if (RequsetType.equalsIgnoreCase(RequestType.REQUEST_FLIGHT_MAP_IMAGE.name())) {
-                                    ((IFlightMapImageCallback) getAnalyticsFilterParcelable.getBroadcastItem(i))
+                                    ((IFlightMapImageCallback) flightMapImageCallbackList.getBroadcastItem(i))
                                             .onFlightMapImageDownloadComplete(flightMapResponsebundle);
                                 }
                             } catch (RemoteException e) {
@@ -4943,7 +4943,7 @@ public class IfeDataService extends Service {
                             }
                         }
                     }
-                    getAnalyticsFilterParcelable.finishBroadcast();
+                    flightMapImageCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -4952,28 +4952,28 @@ public class IfeDataService extends Service {
                     int flightMapError = msg.getData().getInt("error");
                     String errorType = DataError.getDataErrorById(flightMapError).toString();
                     Log.v(TAG, "SEND_FLIGHT_MAP_IMAGE_ERROR_MSG Remote Reference received is: " + flightMapReferenceId);
-                    final int clientCountError = getAnalyticsFilterParcelable.beginBroadcast();
+                    final int clientCountError = flightMapImageCallbackList.beginBroadcast();
                     for (int i = 0; i < clientCountError; i++) {
-                        if (getAnalyticsFilterParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (flightMapImageCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IFlightMapImageCallback) getAnalyticsFilterParcelable.getBroadcastItem(i))
+                                ((IFlightMapImageCallback) flightMapImageCallbackList.getBroadcastItem(i))
                                         .onFlightMapImageError(flightMapError, errorType);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    getAnalyticsFilterParcelable.finishBroadcast();
+                    flightMapImageCallbackList.finishBroadcast();
                     break;
                 }
                 case END_FLIGHT_MAP_IMAGE_REFERENCE: {
-                    final int broadcast = getAnalyticsFilterParcelable.beginBroadcast();
+                    final int broadcast = flightMapImageCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (getAnalyticsFilterParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (flightMapImageCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
                         }
                     }
-                    getAnalyticsFilterParcelable.finishBroadcast();
+                    flightMapImageCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -4984,18 +4984,18 @@ public class IfeDataService extends Service {
                     Log.v(TAG, "SEND_SEATPAIRING_DATA_RESPONSE_MSG Remote Reference received is: " + seatPairingReference);
                     Log.v(TAG, "SEND_SEATPAIRING_RESPONSE_MSG : Bundle response "
                             + seatPairingResponse);
-                    final int broadcast = AnalyticsRequestParcelable.beginBroadcast();
+                    final int broadcast = seatCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (AnalyticsRequestParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (seatCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((ISeatCallback) AnalyticsRequestParcelable.getBroadcastItem(i))
+                                ((ISeatCallback) seatCallbackList.getBroadcastItem(i))
                                         .onSeatDataSuccess(seatPairingResponse, seatPairingbundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    AnalyticsRequestParcelable.finishBroadcast();
+                    seatCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5008,22 +5008,22 @@ public class IfeDataService extends Service {
                     // empty.
                     String error = "";
                     Log.v(TAG, "SEND_ERROR_MSG Remote Reference received is: " + seatPairingReference);
-                    final int clientCountError = AnalyticsRequestParcelable.beginBroadcast();
+                    final int clientCountError = seatCallbackList.beginBroadcast();
                     Log.v(TAG, "SEND_ERROR_MSG Remote Reference received is: " + seatPairingReference + " Count " + clientCountError);
                     // When no client is registered, neither the loop nor finishBroadcast below
                     // runs. The parental-control error case follows the same shape.
                     if (clientCountError > 0) {
                         for (int i = 0; i < clientCountError; i++) {
-                            if (AnalyticsRequestParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
+                            if (seatCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                                 try {
-                                    ((ISeatCallback) AnalyticsRequestParcelable.getBroadcastItem(i))
+                                    ((ISeatCallback) seatCallbackList.getBroadcastItem(i))
                                             .onSeatDataError(seatPairingResponse, errorType, error);
                                 } catch (RemoteException e) {
                                     e.printStackTrace();
                                 }
                             }
                         }
-                        AnalyticsRequestParcelable.finishBroadcast();
+                        seatCallbackList.finishBroadcast();
                     }
                     break;
                 }
@@ -5066,18 +5066,18 @@ public class IfeDataService extends Service {
                     Log.v(TAG, "SEND_AIRPORT_INFO_RESPONSE_MSG : Bundle response "
                             + airportInfoResponseBundle + ", RequsetType: "
                             + airportInfoRequsetType);
-                    final int broadcast = CatalogFilterParcelable.beginBroadcast();
+                    final int broadcast = airportInfoCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (CatalogFilterParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (airportInfoCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IAirportInfoCallback) CatalogFilterParcelable.getBroadcastItem(i))
+                                ((IAirportInfoCallback) airportInfoCallbackList.getBroadcastItem(i))
                                         .onAirportInfoSuccess(airportInfoResponseBundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    CatalogFilterParcelable.finishBroadcast();
+                    airportInfoCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5090,29 +5090,29 @@ public class IfeDataService extends Service {
                     // text, not a DataError description.
                     String error = "";
                     Log.v(TAG, "SEND_AIRPORT_INFO_ERROR_MSG Remote Reference received is: " + airportInfoEleRef);
-                    final int clientCountError = CatalogFilterParcelable.beginBroadcast();
+                    final int clientCountError = airportInfoCallbackList.beginBroadcast();
                     for (int i = 0; i < clientCountError; i++) {
-                        if (CatalogFilterParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (airportInfoCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IAirportInfoCallback) CatalogFilterParcelable.getBroadcastItem(i))
+                                ((IAirportInfoCallback) airportInfoCallbackList.getBroadcastItem(i))
                                         .onAirportInfoError(airportInfoEleResponse, errorId, error);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    CatalogFilterParcelable.finishBroadcast();
+                    airportInfoCallbackList.finishBroadcast();
                     break;
                 }
                 case END_AIRPORT_INFO_REFERENCE: {
 
-                    final int broadcast = CatalogFilterParcelable.beginBroadcast();
+                    final int broadcast = airportInfoCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (CatalogFilterParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (airportInfoCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
                         }
                     }
-                    CatalogFilterParcelable.finishBroadcast();
+                    airportInfoCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5126,18 +5126,18 @@ public class IfeDataService extends Service {
                     Log.v(TAG, "SEND_SYSTEM_SERVICE_INFO_RESPONSE_MSG : Bundle response "
                             + SystemServiceInfoResponse + ", RequsetType: "
                             + SystemServiceInfoRequsetType);
-                    int broadcast = setCatalogId.beginBroadcast();
+                    int broadcast = systemServiceInfoCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (setCatalogId.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (systemServiceInfoCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((ISystemServiceInfoCallback) setCatalogId.getBroadcastItem(i))
+                                ((ISystemServiceInfoCallback) systemServiceInfoCallbackList.getBroadcastItem(i))
                                         .onSystemServicesListSuccess(SystemServiceInfoResponseBundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    setCatalogId.finishBroadcast();
+                    systemServiceInfoCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5148,29 +5148,29 @@ public class IfeDataService extends Service {
                     // Here msg.obj is forwarded as the request type, not as a request id.
                     String SystemServiceInfoRequestType = (String) msg.obj;
                     Log.v(TAG, "SEND_SYSTEM_SERVICE_INFO_ERROR_MSG Remote Reference received is: " + SystemServiceInfoRef);
-                    int clientCountError = setCatalogId.beginBroadcast();
+                    int clientCountError = systemServiceInfoCallbackList.beginBroadcast();
                     for (int i = 0; i < clientCountError; i++) {
-                        if (setCatalogId.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (systemServiceInfoCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((ISystemServiceInfoCallback) setCatalogId.getBroadcastItem(i))
+                                ((ISystemServiceInfoCallback) systemServiceInfoCallbackList.getBroadcastItem(i))
                                         .onSystemServicesInfoRequestError(errorId, SystemServiceInfoRequestType);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    setCatalogId.finishBroadcast();
+                    systemServiceInfoCallbackList.finishBroadcast();
                     break;
                 }
                 case END_SYSTEM_SERVICE_INFO_REFERENCE: {
 
-                    int broadcast = setCatalogId.beginBroadcast();
+                    int broadcast = systemServiceInfoCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (setCatalogId.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (systemServiceInfoCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
                         }
                     }
-                    setCatalogId.finishBroadcast();
+                    systemServiceInfoCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5180,18 +5180,18 @@ public class IfeDataService extends Service {
                     String parentalControlResponse = (String) msg.obj;
                     Bundle parentalControlbundle = msg.getData();
                     Log.v(TAG, "MsgSendParentalControlResponse Remote Reference received is : " + parentalControlReference + " for " + parentalControlResponse);
-                    int broadcast = setSeatClass.beginBroadcast();
+                    int broadcast = parentalControlCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (setSeatClass.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (parentalControlCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IParentalControlCallback) setSeatClass.getBroadcastItem(i))
+                                ((IParentalControlCallback) parentalControlCallbackList.getBroadcastItem(i))
                                         .onParentalControlDataSuccess(parentalControlResponse, parentalControlbundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    setSeatClass.finishBroadcast();
+                    parentalControlCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5202,19 +5202,19 @@ public class IfeDataService extends Service {
                     int errorId = msg.getData().getInt("error");
                     String error = "";
                     Log.v(TAG, "MsgSendParentalControlError Remote Reference received is: " + parentalControlReference);
-                    int clientCountError = setSeatClass.beginBroadcast();
+                    int clientCountError = parentalControlCallbackList.beginBroadcast();
                     if (clientCountError > 0) {
                         for (int i = 0; i < clientCountError; i++) {
-                            if (setSeatClass.getBroadcastCookie(i).equals(msg.arg1)) {
+                            if (parentalControlCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                                 try {
-                                    ((IParentalControlCallback) setSeatClass.getBroadcastItem(i))
+                                    ((IParentalControlCallback) parentalControlCallbackList.getBroadcastItem(i))
                                             .onParentalControlDataError(parentalControlResponse, errorId, error);
                                 } catch (RemoteException e) {
                                     e.printStackTrace();
                                 }
                             }
                         }
-                        setSeatClass.finishBroadcast();
+                        parentalControlCallbackList.finishBroadcast();
                     }
                     break;
                 }
@@ -5224,13 +5224,13 @@ public class IfeDataService extends Service {
                 // sendResponse handles success, TestHelper handles errors and
                 // clearCallbackByReferenceId handles the END message.
                 case SEND_SUB_CATEGORY_RESPONSE_MSG: {
-                    setCategoryId.sendResponse(msg.arg1, (String) msg.obj,
+                    catalogCallbackList.sendResponse(msg.arg1, (String) msg.obj,
                             msg.getData());
                     break;
                 }
 
                 case SEND_SUB_CATEGORY_ERROR_MSG: {
-                    setCategoryId.TestHelper(msg.arg1, (String) msg.obj,
+                    catalogCallbackList.TestHelper(msg.arg1, (String) msg.obj,
                             msg.getData());
                     break;
                 }
@@ -5238,72 +5238,72 @@ public class IfeDataService extends Service {
                 // Only the callbacks stored under msg.arg1 are released here, unlike the clear()
                 // calls used for the bitmap and price groups.
                 case END_SUB_CATEGORY_REFERENCE: {
-                    setCategoryId.clearCallbackByReferenceId(msg.arg1);
+                    catalogCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case SEND_CATEGORY_RESPONSE_MSG: {
-                    getCategoryId.sendResponse(msg.arg1, (String) msg.obj,
+                    crewSessionCallbackList.sendResponse(msg.arg1, (String) msg.obj,
                             msg.getData());
                     break;
                 }
 
                 case SEND_CATEGORY_ERROR_MSG: {
-                    getCategoryId.TestHelper(msg.arg1, (String) msg.obj,
+                    crewSessionCallbackList.TestHelper(msg.arg1, (String) msg.obj,
                             msg.getData());
                     break;
                 }
 
                 case END_CATEGORY_REFERENCE: {
-                    getCategoryId.clearCallbackByReferenceId(msg.arg1);
+                    crewSessionCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case SEND_ITEM_IDS_RESPONSE_MSG: {
-                    getItemIds.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
+                    componentCallbackList.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_ITEM_IDS_ERROR_MSG: {
-                    getItemIds.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    componentCallbackList.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case END_ITEM_IDS_REFERENCE: {
-                    getItemIds.clearCallbackByReferenceId(msg.arg1);
+                    componentCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 // Item-id replies have a fourth message, code 93, which breaks the
                 // END/response/error pattern of the other groups; its error code moves to 94.
                 case SEND_ITEM_IDS_IS_SEATBACK_MSG: {
-                    getItemIds.setIsSeatBack(msg.arg1, (String) msg.obj, msg.getData());
+                    componentCallbackList.setIsSeatBack(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_ITEM_RESPONSE_MSG: {
-                    setItemIds.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
+                    payPerViewCallbackList.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_ITEM_ERROR_MSG: {
-                    setItemIds.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    payPerViewCallbackList.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case END_ITEM_REFERENCE: {
-                    setItemIds.clearCallbackByReferenceId(msg.arg1);
+                    payPerViewCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case END_SERVICE_DISCOVERY_REFERENCE: {
-                    int broadcast = getCatalogId.beginBroadcast();
+                    int broadcast = serviceDiscoveryCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (getCatalogId.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (serviceDiscoveryCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
                         }
                     }
-                    getCatalogId.finishBroadcast();
+                    serviceDiscoveryCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5317,18 +5317,18 @@ public class IfeDataService extends Service {
                     Log.v(TAG, "SEND_SERVICE_DISCOVERY_RESPONSE_MSG : Bundle response "
                             + serviceDiscoveryResponse + ", RequsetType: "
                             + serviceDiscoveryRequsetType);
-                    int broadcast = getCatalogId.beginBroadcast();
+                    int broadcast = serviceDiscoveryCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (getCatalogId.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (serviceDiscoveryCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IServiceDiscoveryCallback) getCatalogId.getBroadcastItem(i))
+                                ((IServiceDiscoveryCallback) serviceDiscoveryCallbackList.getBroadcastItem(i))
                                         .onServiceDiscoverySuccess(serviceDiscoveryResponseBundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    getCatalogId.finishBroadcast();
+                    serviceDiscoveryCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5338,18 +5338,18 @@ public class IfeDataService extends Service {
                     int errorId = msg.getData().getInt("error");
                     String error = "";
                     Log.v(TAG, "SEND_SERVICE_DISCOVERY_ERROR_MSG Remote Reference received is: " + serviceDiscoveryEleRef);
-                    int clientCountError = getCatalogId.beginBroadcast();
+                    int clientCountError = serviceDiscoveryCallbackList.beginBroadcast();
                     for (int i = 0; i < clientCountError; i++) {
-                        if (getCatalogId.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (serviceDiscoveryCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IServiceDiscoveryCallback) getCatalogId.getBroadcastItem(i))
+                                ((IServiceDiscoveryCallback) serviceDiscoveryCallbackList.getBroadcastItem(i))
                                         .onServiceDiscoveryError(errorId, error);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    getCatalogId.finishBroadcast();
+                    serviceDiscoveryCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5357,65 +5357,65 @@ public class IfeDataService extends Service {
                 // and arg1 plays no part.
                 case SERVICE_DISCOVERY_RECONNECT: {
                     Log.v(TAG, "MsgSendServerReconnectionToServiceDiscovery");
-                    int clientCountError = getCatalogId.beginBroadcast();
+                    int clientCountError = serviceDiscoveryCallbackList.beginBroadcast();
                     for (int i = 0; i < clientCountError; i++) {
-                        IServiceDiscoveryCallback mServiceDiscoveryCallback = (IServiceDiscoveryCallback) getCatalogId.getBroadcastItem(i);
+                        IServiceDiscoveryCallback mServiceDiscoveryCallback = (IServiceDiscoveryCallback) serviceDiscoveryCallbackList.getBroadcastItem(i);
                         try {
                             mServiceDiscoveryCallback.onReconnect();
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
                     }
-                    getCatalogId.finishBroadcast();
+                    serviceDiscoveryCallbackList.finishBroadcast();
                     break;
                 }
 
                 // Disconnect is also sent to all clients. arg1 is only logged next to each cookie
                 // and does not filter anyone out.
                 case SERVICE_DISCOVERY_DISCONNECT: {
-                    int clientCount = getCatalogId.beginBroadcast();
+                    int clientCount = serviceDiscoveryCallbackList.beginBroadcast();
                     Log.v(TAG, "MsgSendServerDisconnectionToServiceDiscovery, num = " + clientCount);
                     for (int i = 0; i < clientCount; i++) {
-                        Log.v(TAG, "mServiceDiscoveryCallbackList.getBroadcastCookie(i) = " + getCatalogId.getBroadcastCookie(i));
+                        Log.v(TAG, "mServiceDiscoveryCallbackList.getBroadcastCookie(i) = " + serviceDiscoveryCallbackList.getBroadcastCookie(i));
                         Log.v(TAG, "msg.arg1 = " + msg.arg1);
-                        IServiceDiscoveryCallback mServiceDiscoveryCallback = (IServiceDiscoveryCallback) getCatalogId.getBroadcastItem(i);
+                        IServiceDiscoveryCallback mServiceDiscoveryCallback = (IServiceDiscoveryCallback) serviceDiscoveryCallbackList.getBroadcastItem(i);
                         try {
                             mServiceDiscoveryCallback.onDisconnect();
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
                     }
-                    getCatalogId.finishBroadcast();
+                    serviceDiscoveryCallbackList.finishBroadcast();
                     break;
                 }
 
                 case END_IMAGE_URL_REFERENCE: {
-                    getImageUrl.clearCallbackByReferenceId(msg.arg1);
+                    extvMetadataCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case SEND_IMAGE_URL_RESPONSE_MSG: {
-                    getImageUrl.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
+                    extvMetadataCallbackList.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_IMAGE_URL_ERROR_MSG: {
-                    getImageUrl.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    extvMetadataCallbackList.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
-                // Analytics clients are kept in setSku, so the cleanup scans that list, not the
+                // Analytics clients are kept in analyticsCallbackList, so the cleanup scans that list, not the
                 // one used for advertising.
                 case END_ANALYTICS_REFERENCE: {
                     int anaRef = msg.arg1;
                     Log.v(TAG, "clearCallbackByReferenceId() refId = " + anaRef);
-                    int broadcast = setSku.beginBroadcast();
+                    int broadcast = analyticsCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (setSku.getBroadcastCookie(i).equals(anaRef)) {
+                        if (analyticsCallbackList.getBroadcastCookie(i).equals(anaRef)) {
                             requestAdapter.setTerminating(anaRef, (ServiceType) setCurrency.get(anaRef));
                         }
                     }
-                    setSku.finishBroadcast();
+                    analyticsCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5424,17 +5424,17 @@ public class IfeDataService extends Service {
                     String requestId = (String) msg.obj;
                     Bundle bundle = msg.getData();
                     Log.v(TAG, "sendResponse() refId = " + refId + ", requestId = " + requestId);
-                    int broadcast = setSku.beginBroadcast();
+                    int broadcast = analyticsCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (setSku.getBroadcastCookie(i).equals(refId)) {
+                        if (analyticsCallbackList.getBroadcastCookie(i).equals(refId)) {
                             try {
-                                ((IAnalyticsCallback) setSku.getBroadcastItem(i)).onAnalyticsSuccess(bundle);
+                                ((IAnalyticsCallback) analyticsCallbackList.getBroadcastItem(i)).onAnalyticsSuccess(bundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    setSku.finishBroadcast();
+                    analyticsCallbackList.finishBroadcast();
                     break;
                 }
                 case SEND_ANALYTICS_ERROR_MSG: {
@@ -5444,17 +5444,17 @@ public class IfeDataService extends Service {
                     int errorId = bundle.getInt("error");
                     String error = "";
                     Log.v(TAG, "sendError() refId = " + refId + "' requestId = " + requestId);
-                    int broadcast = setSku.beginBroadcast();
+                    int broadcast = analyticsCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (setSku.getBroadcastCookie(i).equals(refId)) {
+                        if (analyticsCallbackList.getBroadcastCookie(i).equals(refId)) {
                             try {
-                                ((IAnalyticsCallback) setSku.getBroadcastItem(i)).onAnalyticsError(errorId, error);
+                                ((IAnalyticsCallback) analyticsCallbackList.getBroadcastItem(i)).onAnalyticsError(errorId, error);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    setSku.finishBroadcast();
+                    analyticsCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5462,7 +5462,7 @@ public class IfeDataService extends Service {
                 // only the one named in arg1. The low-price, high-price and prohibited END cases
                 // behave the same way.
                 case END_BITMAP_REFERENCE: {
-                    setImageUrl.clear();
+                    liveTextNewsCallbackList.clear();
                     break;
                 }
 
@@ -5486,7 +5486,7 @@ public class IfeDataService extends Service {
                     } else {
                         dataResponse.putString("KEY_RESPONSE_JSON_STRING", data.getString("data_response"));
                     }
-                    setImageUrl.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
+                    liveTextNewsCallbackList.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
                     break;
                 }
 
@@ -5496,18 +5496,18 @@ public class IfeDataService extends Service {
                     // Bundle.getInt returns 0 when "error" is absent, so a missing code reaches
                     // the client as 0.
                     dataError.putInt("KEY_ERROR_CODE", data.getInt("error"));
-                    setImageUrl.TestHelper(msg.arg1, (String) msg.obj, dataError);
+                    liveTextNewsCallbackList.TestHelper(msg.arg1, (String) msg.obj, dataError);
                     break;
                 }
 
                 case END_ADVERTISING_REFERENCE: {
-                    int broadcast = getSku.beginBroadcast();
+                    int broadcast = advertisingCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (getSku.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (advertisingCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
                         }
                     }
-                    getSku.finishBroadcast();
+                    advertisingCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5516,17 +5516,17 @@ public class IfeDataService extends Service {
                     String requestId = (String) msg.obj;
                     Bundle bundle = msg.getData();
                     Log.v(TAG, "MsgSendAdvertisingResponse refId = " + refId + ", requestId = " + requestId);
-                    int broadcast = getSku.beginBroadcast();
+                    int broadcast = advertisingCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (getSku.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (advertisingCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IAdvertisingCallback) getSku.getBroadcastItem(i)).onAdvertisingSuccess(requestId, bundle);
+                                ((IAdvertisingCallback) advertisingCallbackList.getBroadcastItem(i)).onAdvertisingSuccess(requestId, bundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    getSku.finishBroadcast();
+                    advertisingCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5537,23 +5537,23 @@ public class IfeDataService extends Service {
                     int errorType = bundle.getInt("error");
                     String error = "";
                     Log.v(TAG, "MsgSendAdvertisingError remote reference received is: " + refId);
-                    int broadcast = getSku.beginBroadcast();
+                    int broadcast = advertisingCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (getSku.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (advertisingCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IAdvertisingCallback) getSku.getBroadcastItem(i)).onAdvertisingError(requestId, errorType, error);
+                                ((IAdvertisingCallback) advertisingCallbackList.getBroadcastItem(i)).onAdvertisingError(requestId, errorType, error);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    getSku.finishBroadcast();
+                    advertisingCallbackList.finishBroadcast();
                     break;
                 }
 
                 // msg.arg1 is ignored; all pending low-price callbacks are cleared together.
                 case END_LOWPRICE_REFERENCE: {
-                    setLowPrice.clear();
+                    passengerDataCallbackList.clear();
                     break;
                 }
 
@@ -5561,7 +5561,7 @@ public class IfeDataService extends Service {
                     dataResponse.clear();
                     dataResponse.putString("request_id", (String) msg.obj);
                     dataResponse.putString("KEY_RESPONSE_JSON_STRING", data.getString("data_response"));
-                    setLowPrice.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
+                    passengerDataCallbackList.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
                     break;
                 }
 
@@ -5569,12 +5569,12 @@ public class IfeDataService extends Service {
                     dataError.clear();
                     dataError.putString("KEY_REQUEST_ID", (String) msg.obj);
                     dataError.putInt("KEY_ERROR_CODE", data.getInt("error"));
-                    setLowPrice.TestHelper(msg.arg1, (String) msg.obj, dataError);
+                    passengerDataCallbackList.TestHelper(msg.arg1, (String) msg.obj, dataError);
                     break;
                 }
 
                 case END_HIGHPRICE_REFERENCE: {
-                    setHighPrice.clear();
+                    exConnectCallbackList.clear();
                     break;
                 }
 
@@ -5582,7 +5582,7 @@ public class IfeDataService extends Service {
                     dataResponse.clear();
                     dataResponse.putString("request_id", (String) msg.obj);
                     dataResponse.putString("KEY_RESPONSE_JSON_STRING", data.getString("data_response"));
-                    setHighPrice.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
+                    exConnectCallbackList.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
                     break;
                 }
 
@@ -5590,72 +5590,72 @@ public class IfeDataService extends Service {
                     dataError.clear();
                     dataError.putString("KEY_REQUEST_ID", (String) msg.obj);
                     dataError.putInt("KEY_ERROR_CODE", data.getInt("error"));
-                    setHighPrice.TestHelper(msg.arg1, (String) msg.obj, dataError);
+                    exConnectCallbackList.TestHelper(msg.arg1, (String) msg.obj, dataError);
                     break;
                 }
 
                 case END_TITLE_REFERENCE: {
-                    getTitle.clearCallbackByReferenceId(msg.arg1);
+                    routesInfoCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case SEND_TITLE_RESPONSE_MSG: {
-                    getTitle.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
+                    routesInfoCallbackList.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_TITLE_ERROR_MSG: {
-                    getTitle.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    routesInfoCallbackList.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case END_TEXT_REFERENCE: {
-                    getText.clearCallbackByReferenceId(msg.arg1);
+                    epgCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case SEND_TEXT_RESPONSE_MSG: {
-                    getText.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
+                    epgCallbackList.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_TEXT_ERROR_MSG: {
-                    getText.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    epgCallbackList.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case END_TITLEALT_REFERENCE: {
-                    setTitle.clearCallbackByReferenceId(msg.arg1);
+                    crewOrderCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case SEND_TITLEALT_RESPONSE_MSG: {
-                    setTitle.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
+                    crewOrderCallbackList.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_TITLEALT_ERROR_MSG: {
-                    setTitle.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    crewOrderCallbackList.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case END_CONTINUOUS_REFERENCE: {
-                    setAdjustment.clearCallbackByReferenceId(msg.arg1);
+                    connectingGateCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case SEND_CONTINUOUS_RESPONSE_MSG: {
-                    setAdjustment.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
+                    connectingGateCallbackList.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_CONTINUOUS_ERROR_MSG: {
-                    setAdjustment.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    connectingGateCallbackList.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case END_PROHIBITED_REFERENCE: {
-                    getAdjustment.clear();
+                    catalogManagementCallbackList.clear();
                     break;
                 }
 
@@ -5663,7 +5663,7 @@ public class IfeDataService extends Service {
                     dataResponse.clear();
                     dataResponse.putString("request_id", (String) msg.obj);
                     dataResponse.putString("KEY_RESPONSE_JSON_STRING", data.getString("data_response"));
-                    getAdjustment.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
+                    catalogManagementCallbackList.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
                     break;
                 }
 
@@ -5671,7 +5671,7 @@ public class IfeDataService extends Service {
                     dataError.clear();
                     dataError.putString("KEY_REQUEST_ID", (String) msg.obj);
                     dataError.putInt("KEY_ERROR_CODE", data.getInt("error"));
-                    getAdjustment.TestHelper(msg.arg1, (String) msg.obj, dataError);
+                    catalogManagementCallbackList.TestHelper(msg.arg1, (String) msg.obj, dataError);
                     break;
                 }
 
