@@ -145,7 +145,7 @@ public class IfeDataService extends Service {
 
     private PrivilegeChecker mPrivilegeChecker;
 
-    private static Context getRequestScreenDuration;
+    private static Context appContext;
 
     /**
      * These static handlers are created once per process on the first bind, then reused by every
@@ -308,7 +308,7 @@ public class IfeDataService extends Service {
                         aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
                 if (componentRegistry.getRegistered(ServiceType.SERVICE_GRND_METADATA) == null) {
                     componentRegistry.registerComponent(ServiceType.SERVICE_GRND_METADATA,
-                            new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                            new ServiceRequestQueue(getAppContext()));
                 }
             } else {
                 setCurrency.put(refId, ServiceType.SERVICE_METADATA);
@@ -316,7 +316,7 @@ public class IfeDataService extends Service {
                         aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
                 if (componentRegistry.getRegistered(ServiceType.SERVICE_METADATA) == null) {
                     componentRegistry.registerComponent(ServiceType.SERVICE_METADATA,
-                            new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                            new ServiceRequestQueue(getAppContext()));
                 }
             }
         }
@@ -351,7 +351,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_METADATA_IMAGE_V2) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_METADATA_IMAGE_V2,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -471,7 +471,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_FLIGHTDATA) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_FLIGHTDATA,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -499,7 +499,7 @@ public class IfeDataService extends Service {
                         aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
                 if (componentRegistry.getRegistered(ServiceType.SERVICE_FLIGHTDATA) == null) {
                     componentRegistry.registerComponent(ServiceType.SERVICE_FLIGHTDATA,
-                            new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                            new ServiceRequestQueue(getAppContext()));
                 }
             }
         }
@@ -604,7 +604,7 @@ public class IfeDataService extends Service {
             if (componentRegistry.getRegistered(ServiceType.SERVICE_PASSENGER_DATA) == null) {
                 componentRegistry.registerComponent(
                         ServiceType.SERVICE_PASSENGER_DATA,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
             setCurrency.put(refId, ServiceType.SERVICE_PASSENGER_DATA);
         }
@@ -681,7 +681,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_BROADCASTMAP) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_BROADCASTMAP,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -767,7 +767,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_SEATPAIRING) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_SEATPAIRING,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -927,7 +927,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_AIRPORTINFO) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_AIRPORTINFO,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -996,7 +996,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_PARENTAL_CONTROL) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_PARENTAL_CONTROL,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
 
         }
@@ -1049,7 +1049,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_SYSTEMSERVICE) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_SYSTEMSERVICE,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1097,7 +1097,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_CATALOG) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_CATALOG,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
             setCurrency.put(refId, ServiceType.SERVICE_CATALOG);
 
@@ -1164,7 +1164,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_SESSION) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_SESSION,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
             setCurrency.put(refId, ServiceType.SERVICE_SESSION);
 
@@ -1226,7 +1226,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_COMPONENT) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_COMPONENT,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
             setCurrency.put(refId, ServiceType.SERVICE_COMPONENT);
 
@@ -1354,7 +1354,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_SERVICEDISCOVERY) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_SERVICEDISCOVERY,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1389,7 +1389,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_ANALYTICS) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_ANALYTICS,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1450,7 +1450,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_LIVE_TEXT_NEWS) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_LIVE_TEXT_NEWS,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1493,7 +1493,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_EXTV_METADATA) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_EXTV_METADATA,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1543,7 +1543,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_ADVERTISING) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_ADVERTISING,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1578,7 +1578,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_PAYMENT_CLIENT) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_PAYMENT_CLIENT,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1636,7 +1636,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_CONNECTING_GATE) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_CONNECTING_GATE,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1678,7 +1678,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_CREW_ORDER) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_CREW_ORDER,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1726,7 +1726,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1804,7 +1804,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_EPG) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_EPG,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1845,7 +1845,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_ROUTES_INFO) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_ROUTES_INFO,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1888,7 +1888,7 @@ public class IfeDataService extends Service {
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_EXCONNECT) == null) {
                 componentRegistry.registerComponent(ServiceType.SERVICE_EXCONNECT,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_EXCONNECT);
@@ -1951,14 +1951,6 @@ public class IfeDataService extends Service {
      */
     static FlightDataCallbackList getFlightDataCallbackList() {
         return flightDataCallbackList;
-    }
-
-    /**
-     * Holds the application context set in onCreate. Callers see null before the service is
-     * created.
-     */
-    static Context HttpAuthConnection$AuthToken() {
-        return getRequestScreenDuration;
     }
 
     /**
@@ -2238,11 +2230,11 @@ public class IfeDataService extends Service {
     }
 
     /**
-     * Same context as above, for subclasses and callers in this package. It is null before
-     * onCreate.
+     * Holds the application context set in onCreate. Callers see null before the service is
+     * created.
      */
     protected static Context getAppContext() {
-        return getRequestScreenDuration;
+        return appContext;
     }
 
     @Override
@@ -2251,7 +2243,7 @@ public class IfeDataService extends Service {
         Log.d(TAG, "IfeDataService created");
         // Kept statically so the static accessors can reach a context. The application context is
         // stored rather than the service, so it outlives the service.
-        getRequestScreenDuration = getApplicationContext();
+        appContext = getApplicationContext();
         setSeatIdPairs = new getFileSize((byte) 0);
         getSeatIdPairs = new ArrayList<Integer>();
         // Host names, the privilege checker and the cabin class are set up only on a seatback
@@ -2336,7 +2328,7 @@ public class IfeDataService extends Service {
         IDataApi.Stub dataApiBinder = CatalogRequestParcelable;
         // Binds to the IFE service with the callback wrapper created in onCreate, so onCreate must
         // run first.
-        new ServiceUtil(getRequestScreenDuration).bindToIfeService(setSeatIdPairs, 73);
+        new ServiceUtil(appContext).bindToIfeService(setSeatIdPairs, 73);
         // The handler thread is started only once per process. Later binds reuse it.
         if (getScreenLanguageCode == null) {
             getScreenLanguageCode = new getPartNumber();
@@ -2667,11 +2659,11 @@ public class IfeDataService extends Service {
 
         // Unbinding needs both the Context and the connection. Both are cleared afterwards, so a
         // second pass through here does not unbind again.
-        if (getRequestScreenDuration != null && setSeatIdPairs != null) {
+        if (appContext != null && setSeatIdPairs != null) {
             setSeatIdPairs.FileUploadRequestQueue();
-            getRequestScreenDuration.unbindService(setSeatIdPairs);
+            appContext.unbindService(setSeatIdPairs);
             setSeatIdPairs = null;
-            getRequestScreenDuration = null;
+            appContext = null;
         }
     }
 
