@@ -414,7 +414,7 @@ public class IfeDataService extends Service {
 
             HttpAuthConnection.getInstance().setGroundMode(isGround);
 
-            return access$15200(IfeDataService.this, refId, requestType, filterString, isGround);
+            return queueRequest(IfeDataService.this, refId, requestType, filterString, isGround);
         }
 
         @Override
@@ -480,7 +480,7 @@ public class IfeDataService extends Service {
             RequestType requestType = RequestType.REQUEST_FLIGHT_DATA;
             Log.v(TAG, "Received FlightData request");
 
-            return access$15200(IfeDataService.this, refId, requestType, "", false);
+            return queueRequest(IfeDataService.this, refId, requestType, "", false);
         }
 
         @Override
@@ -534,7 +534,7 @@ public class IfeDataService extends Service {
                 setScreenLanguageCode.sendMessage(message);
                 return null;
             }
-            return access$15200(IfeDataService.this, refId, requestType, "", false);
+            return queueRequest(IfeDataService.this, refId, requestType, "", false);
         }
 
         private Bundle buildDataBundle() {
@@ -624,7 +624,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received sendPassengerDataRequest call"
                     + " with filter : " + filter);
             if (Utils.isPassengerDataRequest(reqType)) {
-                return access$15200(IfeDataService.this, refId, reqType, filter, false);
+                return queueRequest(IfeDataService.this, refId, reqType, filter, false);
             }
             return "";
         }
@@ -692,7 +692,7 @@ public class IfeDataService extends Service {
             RequestType type = RequestType.REQUEST_FLIGHT_MAP_AVAILABLE_RESOLUTION;
 
             Log.v(TAG, "Received getAvailableFlightMapImageResolutions()");
-            access$15200(IfeDataService.this, refId, type, "", false);
+            queueRequest(IfeDataService.this, refId, type, "", false);
         }
 
         @Override
@@ -715,7 +715,7 @@ public class IfeDataService extends Service {
                     Message message = new Message();
 
                     message.arg1 = refId;
-                    message.obj = TestHelper(type);
+                    message.obj = buildRequestTag(type);
                     message.what = 22;
                     message.setData(imageData);
                     setScreenLanguageCode.sendMessage(message);
@@ -736,7 +736,7 @@ public class IfeDataService extends Service {
                 RequestType type = RequestType.REQUEST_FLIGHT_MAP_IMAGE;
 
                 Log.v(TAG, "Received downloadFlightMapImage()");
-                access$15200(IfeDataService.this, refId, type, filter, false);
+                queueRequest(IfeDataService.this, refId, type, filter, false);
             }
         }
 
@@ -782,7 +782,7 @@ public class IfeDataService extends Service {
 
             RequestType type = mdReqParcel.getRequestType();
             Map<String, String> postMap = ServerRequestGenerator.formPostParam(type, mdReqParcel);
-            return access$15400(IfeDataService.this, refId, type, postMap);
+            return queueRequestWithParams(IfeDataService.this, refId, type, postMap);
         }
 
         /**
@@ -796,7 +796,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received IFEDataMetadataRequest call"
                     + " Request Type : " + type);
             Map<String, String> postMap = ServerRequestGenerator.formPostParam(type, seatParcel);
-            return access$15400(IfeDataService.this, refId, type, postMap);
+            return queueRequestWithParams(IfeDataService.this, refId, type, postMap);
         }
 
         @Override
@@ -817,7 +817,7 @@ public class IfeDataService extends Service {
                     "Received IFEDataMetadataRequest call"
                             + " Request Type : " + type);
             Map<String, String> postMap = ServerRequestGenerator.formPostParam(type, seatParcel);
-            return access$15400(IfeDataService.this, refId, type, postMap);
+            return queueRequestWithParams(IfeDataService.this, refId, type, postMap);
         }
 
         /**
@@ -840,7 +840,7 @@ public class IfeDataService extends Service {
                     ServerRequestGenerator.formPostParam(tableName, remoteControlMessageParcelable);
 
             final RequestType remoteRequestAsync = RequestType.REQUEST_REMOTE_MESSAGE_ASYNC;
-            return access$15400(
+            return queueRequestWithParams(
                     IfeDataService.this,
                     refId,
                     remoteRequestAsync,
@@ -870,7 +870,7 @@ public class IfeDataService extends Service {
 
             final RequestType remoteRequestSync =
                     RequestType.REQUEST_REMOTE_MESSAGE_SYNC;
-            return access$15400(
+            return queueRequestWithParams(
                     IfeDataService.this,
                     refId,
                     remoteRequestSync,
@@ -903,7 +903,7 @@ public class IfeDataService extends Service {
             final RequestType capabilityRequest =
                     RequestType.REQUEST_GET_SEATSERVICE_CAPABILITY;
 
-            return access$15400(
+            return queueRequestWithParams(
                     IfeDataService.this,
                     refId,
                     capabilityRequest,
@@ -942,7 +942,7 @@ public class IfeDataService extends Service {
                 String data[] = AirportInfoCache
                         .splitByCache(icaoCode);
                 if (!data[0].isEmpty()) {
-                    access$15500(data[0], refId);
+                    postAirportInfoByIcaoResponse(data[0], refId);
                 }
                 icaoCode = data[1];
                 if (icaoCode != null) {
@@ -963,7 +963,7 @@ public class IfeDataService extends Service {
 
                 String filter = getRequestFilterString(requestType, request,
                         false);
-                String reqid = access$15200(
+                String reqid = queueRequest(
                         IfeDataService.this, refId,
                         requestType, filter, false);
                 setSkuWithQuantity.put(reqid, request.getIcaoCode());
@@ -1013,12 +1013,12 @@ public class IfeDataService extends Service {
                             + requestType);
 
             if (Utils.isParentalControlGetRequest(requestType)) {
-                return access$15200(IfeDataService.this,
+                return queueRequest(IfeDataService.this,
                         refId, requestType, null, false);
             } else if (Utils.isParentalControlSetRequest(requestType)) {
                 Map<String, String> body = ServerRequestGenerator
                         .formPostParam(requestType, request);
-                return access$15400(IfeDataService.this, refId,
+                return queueRequestWithParams(IfeDataService.this, refId,
                         requestType, body);
             } else {
                 return "";
@@ -1061,7 +1061,7 @@ public class IfeDataService extends Service {
                     + " Request Type : "
                     + requestType);
 
-            return access$15200(IfeDataService.this, refId, requestType, "", false);
+            return queueRequest(IfeDataService.this, refId, requestType, "", false);
 
         }
 
@@ -1074,7 +1074,7 @@ public class IfeDataService extends Service {
                     + " Request Type : "
                     + requestType);
 
-            return access$15200(IfeDataService.this, refId, requestType, "", false);
+            return queueRequest(IfeDataService.this, refId, requestType, "", false);
         }
 
         @Override
@@ -1121,14 +1121,14 @@ public class IfeDataService extends Service {
 
             if (Utils.isCatalogRequest(requestType)) {
 
-                return access$15200(IfeDataService.this,
+                return queueRequest(IfeDataService.this,
                         refId, requestType, filterString, false);
             } else if (Utils.isCatalogAdjustmentRequest(requestType)
                     || Utils.isCatalogPushInventoryRequest(requestType)) {
                 Map<String, String> body = ServerRequestGenerator
                         .formPostParam(requestType,
                                 request.getShoppingFilterParcelable());
-                return access$15400(IfeDataService.this,
+                return queueRequestWithParams(IfeDataService.this,
                         refId, requestType, body);
             } else {
                 return "";
@@ -1189,7 +1189,7 @@ public class IfeDataService extends Service {
             if (Utils.isSessionRequest(requestType)) {
                 Map<String, String> body = ServerRequestGenerator.formPostParam(requestType,
                         request.getSessionFilterParcelable());
-                return access$15400(IfeDataService.this,
+                return queueRequestWithParams(IfeDataService.this,
                         refId, requestType, body);
             } else {
                 return "";
@@ -1252,7 +1252,7 @@ public class IfeDataService extends Service {
                 Map<String, String> body =
                         ServerRequestGenerator.formPostParam(requestType,
                                 request.getComponentFilterParcelable());
-                return access$15400(IfeDataService.this,
+                return queueRequestWithParams(IfeDataService.this,
                         refId, requestType, body);
             } else {
                 Log.v(TAG, "sendComponentRequest() empty reqId");
@@ -1365,7 +1365,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received getAvailableServices call Request Type: " +
                                                requestType.name());
 
-            return access$15200(IfeDataService.this, refId,
+            return queueRequest(IfeDataService.this, refId,
                                 requestType, "", false);
         }
 
@@ -1425,9 +1425,9 @@ public class IfeDataService extends Service {
             }
 
             if (ServiceUtil.isOnSeatback()) {
-                return TestHelper(requestType);
+                return buildRequestTag(requestType);
             } else {
-                return access$15400(IfeDataService.this, refId, requestType, body);
+                return queueRequestWithParams(IfeDataService.this, refId, requestType, body);
             }
         }
 
@@ -1461,7 +1461,7 @@ public class IfeDataService extends Service {
             String filter = getRequestFilterString(requestType, request,
                     false);
 
-            return access$15200(IfeDataService.this, refId,
+            return queueRequest(IfeDataService.this, refId,
                     requestType, filter, false);
         }
 
@@ -1517,7 +1517,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "sendExtvMetadataRequest: requestType = " + requestType + ", filter = " + filter);
 
-            return access$15200(IfeDataService.this, refId, requestType, filter, false);
+            return queueRequest(IfeDataService.this, refId, requestType, filter, false);
         }
 
         @Override
@@ -1554,7 +1554,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "sendAdvertisingRequest: requestType = " + requestType + ", filter = " + filter);
 
-            return access$15200(IfeDataService.this, refId, requestType, filter, false);
+            return queueRequest(IfeDataService.this, refId, requestType, filter, false);
         }
 
         @Override
@@ -1597,14 +1597,14 @@ public class IfeDataService extends Service {
                 if (requestType == RequestType.REQUEST_PAYPER_VIEW_START_PAYMENT_TRANSACTION) {
                     filter = getRequestFilterString(subRequestType, request, false);
                     Log.v(TAG, "sendPayPerViewRequest: requestType = " + subRequestType + ", filter = " + filter);
-                    return access$15200(IfeDataService.this, refId,
+                    return queueRequest(IfeDataService.this, refId,
                             subRequestType, filter, false);
                 } else {
                     Map<String, String> body = ServerRequestGenerator.formPostParam(requestType, request);
 
                     Log.v(TAG, "sendPayPerViewRequest: requestType = " + requestType + ", filter = " + body);
 
-                    return access$15400(IfeDataService.this, refId, requestType, body);
+                    return queueRequestWithParams(IfeDataService.this, refId, requestType, body);
                 }
             } else {
                 return filter;
@@ -1648,7 +1648,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "sendConnectingGateRequest: requestType = " + requestType + ", filter = " + filter);
 
-            return access$15200(IfeDataService.this, refId,
+            return queueRequest(IfeDataService.this, refId,
                     requestType, filter, false);
         }
 
@@ -1690,12 +1690,12 @@ public class IfeDataService extends Service {
             if (requestType == RequestType.REQUEST_CREW_ORDER_GET_ORDER) {
                 String filter = getRequestFilterString(requestType, request, false);
                 Log.v(TAG, "sendCrewOrderRequest: requestType = " + requestType + ", filter = " + filter);
-                return access$15200(IfeDataService.this, refId,
+                return queueRequest(IfeDataService.this, refId,
                         requestType, filter, false);
             } else {
                 Map<String, String> body = ServerRequestGenerator.formPostParam(requestType, request);
                 Log.v(TAG, "sendCrewOrderRequest: requestType = " + requestType + ", filter = " + body);
-                return access$15400(IfeDataService.this, refId,
+                return queueRequestWithParams(IfeDataService.this, refId,
                         requestType, body);
             }
         }
@@ -1774,12 +1774,12 @@ public class IfeDataService extends Service {
                 case REQUEST_CATALOG_MANAGEMENT_ENABLE_ORDERING:
                 case REQUEST_CATALOG_MANAGEMENT_DISABLE_ORDERING:
                     Map<String, String> body = ServerRequestGenerator.formPostParam(requestType, request);
-                    return access$15400(IfeDataService.this, refId,
+                    return queueRequestWithParams(IfeDataService.this, refId,
                             requestType, body);
                 case REQUEST_CATALOG_MANAGEMENT_CATALOG_STATUS:
                 case REQUEST_CATALOG_MANAGEMENT_ORDERING_STATUS:
                     String filter = getRequestFilterString(requestType, request, false);
-                    return access$15200(IfeDataService.this, refId,
+                    return queueRequest(IfeDataService.this, refId,
                         requestType, filter, false);
                 default:
                     return "";
@@ -1816,7 +1816,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "sendEPGRequest: refId: " + " " + refId + ", requestType = " + requestType + ", filter = " + filter);
 
-            return access$15200(IfeDataService.this, refId,
+            return queueRequest(IfeDataService.this, refId,
                     requestType, filter, false);
         }
 
@@ -1860,7 +1860,7 @@ public class IfeDataService extends Service {
             String filter = getRequestFilterString(requestType, request.getRoutesFilterParcelable(), isGroundMetadata);
 
             Log.v(TAG, "sendRoutesInfoRequest: requestType = " + requestType + ", filter = " + filter);
-            return access$15200(IfeDataService.this, refId, requestType, filter, isGroundMetadata);
+            return queueRequest(IfeDataService.this, refId, requestType, filter, isGroundMetadata);
         }
 
         @Override
@@ -1907,9 +1907,9 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received sendCatalogRequest call with filter : " + filterString);
 
             if (Utils.isExConnectGetRequest(requestType)) {
-                return access$15200(IfeDataService.this, refId, requestType, filterString, false);
+                return queueRequest(IfeDataService.this, refId, requestType, filterString, false);
             } else if (Utils.isExConnectPostRequest(requestType)) {
-                return access$15400(IfeDataService.this, refId, requestType, null);
+                return queueRequestWithParams(IfeDataService.this, refId, requestType, null);
             } else {
                 return "";
             }
@@ -1956,7 +1956,7 @@ public class IfeDataService extends Service {
     /**
      * Builds a request id from a prefix for the request type and a running counter.
      */
-    private static String TestHelper(RequestType requestType) {
+    private static String buildRequestTag(RequestType requestType) {
         // Ids come out as prefix plus counter, for example "md-category-" and 1 give
         // "md-category-1". A few prefixes have no trailing dash, so the number follows directly,
         // as in "passenger-data3".
@@ -2615,7 +2615,7 @@ public class IfeDataService extends Service {
         setScreenLanguageCode.removeMessages(202);
         setScreenLanguageCode.removeMessages(203);
 
-        // Any later call to access$15500 dereferences setScreenLanguageCode and throws
+        // Any later call to postAirportInfoByIcaoResponse dereferences setScreenLanguageCode and throws
         // NullPointerException once this line has run.
         getScreenLanguageCode.quit();
         setScreenLanguageCode = null;
@@ -2668,7 +2668,7 @@ public class IfeDataService extends Service {
     }
 
     // Checks whether the request id is registered with the controller that serves the request type.
-    private static boolean setIsSeatBack(int requestId, RequestType requestType) {
+    private static boolean isRegistered(int requestId, RequestType requestType) {
 
         // For metadata, flight data, map, seat, airport info, system and parental control
         // requests, a null controller passes this check. The request fails only when the
@@ -2833,13 +2833,13 @@ public class IfeDataService extends Service {
      * RequestAdapter.dispatch. It returns the request tag on success. It returns null when the id is
      * not registered for its controller or the URL is null or empty.
      */
-    static String access$15200(IfeDataService service, int requestId, RequestType requestType, String params, boolean flag) {
-        String requestTag = TestHelper(requestType);
+    static String queueRequest(IfeDataService service, int requestId, RequestType requestType, String params, boolean flag) {
+        String requestTag = buildRequestTag(requestType);
         // The tag and URL are generated and logged before the registration check, so an
         // unregistered id still produces a log line but nothing is queued.
         String url = ServerRequestGenerator.formReqURL(requestType, params, flag);
         Log.d(TAG, "* generated URL: " + url);
-        if (!setIsSeatBack(requestId, requestType)) {
+        if (!isRegistered(requestId, requestType)) {
             return null;
         }
         if (url != null && !url.isEmpty()) {
@@ -2854,14 +2854,14 @@ public class IfeDataService extends Service {
     }
 
     /**
-     * Same flow as access$15200, except the URL is built with an empty parameter string and flag
+     * Same flow as queueRequest, except the URL is built with an empty parameter string and flag
      * false. The params map travels with the queued request instead.
      */
-    static String access$15400(IfeDataService service, int requestId, RequestType requestType, Map params) {
-        String requestTag = TestHelper(requestType);
+    static String queueRequestWithParams(IfeDataService service, int requestId, RequestType requestType, Map params) {
+        String requestTag = buildRequestTag(requestType);
         String url = ServerRequestGenerator.formReqURL(requestType, "", false);
         Log.d(TAG, "* generated URL: " + url);
-        if (!setIsSeatBack(requestId, requestType)) {
+        if (!isRegistered(requestId, requestType)) {
             return null;
         }
         if (url != null && !url.isEmpty()) {
@@ -2875,7 +2875,7 @@ public class IfeDataService extends Service {
     }
 
     // Posts an airport info by ICAO response to the handler.
-    static void access$15500(String response, int clientId) {
+    static void postAirportInfoByIcaoResponse(String response, int clientId) {
         // The response text, request type name and request id travel in the Bundle. The client id
         // travels in arg1.
         Bundle bundle = new Bundle();
