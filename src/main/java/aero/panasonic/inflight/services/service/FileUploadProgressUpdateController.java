@@ -48,6 +48,6 @@ public class FileUploadProgressUpdateController implements Runnable {
 
         message.what = what;
 
-        IfeDataService.setScreenLanguageCode.sendMessage(message);
+        IfeDataService.responseHandler.sendMessage(message);
     }
 }

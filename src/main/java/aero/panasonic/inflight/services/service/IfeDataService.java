@@ -177,14 +177,14 @@ public class IfeDataService extends Service {
     private IfeFlightdataDataSourceManager setText;
     private static CatalogManagementCallbackList catalogManagementCallbackList;
 
-    private static getPartNumber getScreenLanguageCode;
+    private static ResponseThread responseThread;
     /**
      * Package-private so other classes in this package can post to the handler. It is null until
      * the first onBind.
      */
-    static setSessionId setScreenLanguageCode;
+    static ResponseHandler responseHandler;
 
-    private getFileSize setSeatIdPairs;
+    private IfeServiceConnection ifeServiceConnection;
     private List<Integer> getSeatIdPairs;
 
     /**
@@ -251,11 +251,11 @@ public class IfeDataService extends Service {
     private aero.panasonic.inflight.services.service.RequestAdapter requestAdapter = null;
 
     // Background thread that handles response processing.
-    final class getPartNumber extends HandlerThread {
+    final class ResponseThread extends HandlerThread {
         /**
          * The thread name shows up in thread dumps; it runs at default priority.
          */
-        public getPartNumber() {
+        public ResponseThread() {
             super("ResponseController", android.os.Process.THREAD_PRIORITY_DEFAULT);
         }
 
@@ -514,7 +514,7 @@ public class IfeDataService extends Service {
                 message.what = 12;
                 message.arg1 = refId;
                 message.setData(aero.panasonic.inflight.TestHelper.buildDataBundle());
-                setScreenLanguageCode.sendMessage(message);
+                responseHandler.sendMessage(message);
                 return null;
             }
 
@@ -531,7 +531,7 @@ public class IfeDataService extends Service {
                 msgBundle.putBundle("databundle_response", bundle);
 
                 message.setData(msgBundle);
-                setScreenLanguageCode.sendMessage(message);
+                responseHandler.sendMessage(message);
                 return null;
             }
             return queueRequest(IfeDataService.this, refId, requestType, "", false);
@@ -718,7 +718,7 @@ public class IfeDataService extends Service {
                     message.obj = buildRequestTag(type);
                     message.what = 22;
                     message.setData(imageData);
-                    setScreenLanguageCode.sendMessage(message);
+                    responseHandler.sendMessage(message);
                 } catch (IOException e) {
                     Log.exception(e);
                     imageData.putInt("error", DataError.DATA_ERROR_SERVER_ERROR.getErrorId());
@@ -727,7 +727,7 @@ public class IfeDataService extends Service {
                     message.arg1 = refId;
                     message.what = 23;
                     message.setData(imageData);
-                    setScreenLanguageCode.sendMessage(message);
+                    responseHandler.sendMessage(message);
                 }
 
             } else {
@@ -2244,7 +2244,7 @@ public class IfeDataService extends Service {
         // Kept statically so the static accessors can reach a context. The application context is
         // stored rather than the service, so it outlives the service.
         appContext = getApplicationContext();
-        setSeatIdPairs = new getFileSize((byte) 0);
+        ifeServiceConnection = new IfeServiceConnection((byte) 0);
         getSeatIdPairs = new ArrayList<Integer>();
         // Host names, the privilege checker and the cabin class are set up only on a seatback
         // device.
@@ -2328,17 +2328,17 @@ public class IfeDataService extends Service {
         IDataApi.Stub dataApiBinder = CatalogRequestParcelable;
         // Binds to the IFE service with the callback wrapper created in onCreate, so onCreate must
         // run first.
-        new ServiceUtil(appContext).bindToIfeService(setSeatIdPairs, 73);
+        new ServiceUtil(appContext).bindToIfeService(ifeServiceConnection, 73);
         // The handler thread is started only once per process. Later binds reuse it.
-        if (getScreenLanguageCode == null) {
-            getScreenLanguageCode = new getPartNumber();
-            getScreenLanguageCode.start();
+        if (responseThread == null) {
+            responseThread = new ResponseThread();
+            responseThread.start();
         }
         // getLooper blocks until the thread's looper exists, so the handler is never built on a
         // null looper once the thread is started.
-        if (setScreenLanguageCode == null) {
-            if (null != getScreenLanguageCode)
-                setScreenLanguageCode = new setSessionId(getScreenLanguageCode.getLooper());
+        if (responseHandler == null) {
+            if (null != responseThread)
+                responseHandler = new ResponseHandler(responseThread.getLooper());
         }
         // Per-instance request adapter, created on the first bind of this instance.
         if (requestAdapter == null) {
@@ -2401,7 +2401,7 @@ public class IfeDataService extends Service {
 
     /**
      * Receives events from the IFE service on a binder thread. Connection changes are handed to
-     * the setSessionId handler so they are processed on its worker thread.
+     * the ResponseHandler so they are processed on its worker thread.
      */
     private IIfeServiceEventCallback.Stub CatalogManagementRequestParcelable$SeatIdPair = new IIfeServiceEventCallback.Stub() {
 
@@ -2417,18 +2417,18 @@ public class IfeDataService extends Service {
             // enum's range throws ArrayIndexOutOfBoundsException.
             switch (IfeService.IfeServiceEvent.values()[event]) {
                 case RECONNECTION:
-                    // Relies on setScreenLanguageCode having been created in onBind. Otherwise
+                    // Relies on responseHandler having been created in onBind. Otherwise
                     // sendMessage is called on null.
                     Message msg = new Message();
                     // Reconnection is posted as what 104 and disconnection as 105. The handler
                     // dispatches on these values, so they must stay in step with it.
                     msg.what = 104;
-                    setScreenLanguageCode.sendMessage(msg);
+                    responseHandler.sendMessage(msg);
                     break;
                 case DISCONNECTION:
                     Message disconnectionMsg = new Message();
                     disconnectionMsg.what = 105;
-                    setScreenLanguageCode.sendMessage(disconnectionMsg);
+                    responseHandler.sendMessage(disconnectionMsg);
                     break;
                 // Any other connection state is only logged.
                 default:
@@ -2550,75 +2550,75 @@ public class IfeDataService extends Service {
         epgCallbackList = null;
         routesInfoCallbackList = null;
 
-        // Pending messages with these what codes are dropped while setScreenLanguageCode is still
+        // Pending messages with these what codes are dropped while responseHandler is still
         // reachable; once it is set to null below they can no longer be removed from here.
-        setScreenLanguageCode.removeMessages(1, null);
-        setScreenLanguageCode.removeMessages(2, null);
-        setScreenLanguageCode.removeMessages(1, null);
-        setScreenLanguageCode.removeMessages(13, null);
-        setScreenLanguageCode.removeMessages(21, null);
-        setScreenLanguageCode.removeMessages(22, null);
-        setScreenLanguageCode.removeMessages(31, null);
-        setScreenLanguageCode.removeMessages(32, null);
-        setScreenLanguageCode.removeMessages(41, null);
-        setScreenLanguageCode.removeMessages(42, null);
-        setScreenLanguageCode.removeMessages(43, null);
-        setScreenLanguageCode.removeMessages(51, null);
-        setScreenLanguageCode.removeMessages(52, null);
-        setScreenLanguageCode.removeMessages(53, null);
-        setScreenLanguageCode.removeMessages(71, null);
-        setScreenLanguageCode.removeMessages(72, null);
-        setScreenLanguageCode.removeMessages(73, null);
-        setScreenLanguageCode.removeMessages(81, null);
-        setScreenLanguageCode.removeMessages(83, null);
-        setScreenLanguageCode.removeMessages(82, null);
-        setScreenLanguageCode.removeMessages(91, null);
-        setScreenLanguageCode.removeMessages(92, null);
-        setScreenLanguageCode.removeMessages(94, null);
-        setScreenLanguageCode.removeMessages(93, null);
-        setScreenLanguageCode.removeMessages(101, null);
-        setScreenLanguageCode.removeMessages(102, null);
-        setScreenLanguageCode.removeMessages(103, null);
-        setScreenLanguageCode.removeMessages(104, null);
-        setScreenLanguageCode.removeMessages(105, null);
-        setScreenLanguageCode.removeMessages(112, null);
-        setScreenLanguageCode.removeMessages(113, null);
-        setScreenLanguageCode.removeMessages(111, null);
-        setScreenLanguageCode.removeMessages(107, null);
-        setScreenLanguageCode.removeMessages(108, null);
-        setScreenLanguageCode.removeMessages(106, null);
-        setScreenLanguageCode.removeMessages(121);
-        setScreenLanguageCode.removeMessages(123);
-        setScreenLanguageCode.removeMessages(122);
-        setScreenLanguageCode.removeMessages(131);
-        setScreenLanguageCode.removeMessages(133);
-        setScreenLanguageCode.removeMessages(132);
-        setScreenLanguageCode.removeMessages(141);
-        setScreenLanguageCode.removeMessages(142);
-        setScreenLanguageCode.removeMessages(143);
-        setScreenLanguageCode.removeMessages(151);
-        setScreenLanguageCode.removeMessages(152);
-        setScreenLanguageCode.removeMessages(153);
-        setScreenLanguageCode.removeMessages(161);
-        setScreenLanguageCode.removeMessages(162);
-        setScreenLanguageCode.removeMessages(163);
-        setScreenLanguageCode.removeMessages(171);
-        setScreenLanguageCode.removeMessages(172);
-        setScreenLanguageCode.removeMessages(173);
-        setScreenLanguageCode.removeMessages(181);
-        setScreenLanguageCode.removeMessages(182);
-        setScreenLanguageCode.removeMessages(183);
-        setScreenLanguageCode.removeMessages(191);
-        setScreenLanguageCode.removeMessages(192);
-        setScreenLanguageCode.removeMessages(193);
-        setScreenLanguageCode.removeMessages(201);
-        setScreenLanguageCode.removeMessages(202);
-        setScreenLanguageCode.removeMessages(203);
+        responseHandler.removeMessages(1, null);
+        responseHandler.removeMessages(2, null);
+        responseHandler.removeMessages(1, null);
+        responseHandler.removeMessages(13, null);
+        responseHandler.removeMessages(21, null);
+        responseHandler.removeMessages(22, null);
+        responseHandler.removeMessages(31, null);
+        responseHandler.removeMessages(32, null);
+        responseHandler.removeMessages(41, null);
+        responseHandler.removeMessages(42, null);
+        responseHandler.removeMessages(43, null);
+        responseHandler.removeMessages(51, null);
+        responseHandler.removeMessages(52, null);
+        responseHandler.removeMessages(53, null);
+        responseHandler.removeMessages(71, null);
+        responseHandler.removeMessages(72, null);
+        responseHandler.removeMessages(73, null);
+        responseHandler.removeMessages(81, null);
+        responseHandler.removeMessages(83, null);
+        responseHandler.removeMessages(82, null);
+        responseHandler.removeMessages(91, null);
+        responseHandler.removeMessages(92, null);
+        responseHandler.removeMessages(94, null);
+        responseHandler.removeMessages(93, null);
+        responseHandler.removeMessages(101, null);
+        responseHandler.removeMessages(102, null);
+        responseHandler.removeMessages(103, null);
+        responseHandler.removeMessages(104, null);
+        responseHandler.removeMessages(105, null);
+        responseHandler.removeMessages(112, null);
+        responseHandler.removeMessages(113, null);
+        responseHandler.removeMessages(111, null);
+        responseHandler.removeMessages(107, null);
+        responseHandler.removeMessages(108, null);
+        responseHandler.removeMessages(106, null);
+        responseHandler.removeMessages(121);
+        responseHandler.removeMessages(123);
+        responseHandler.removeMessages(122);
+        responseHandler.removeMessages(131);
+        responseHandler.removeMessages(133);
+        responseHandler.removeMessages(132);
+        responseHandler.removeMessages(141);
+        responseHandler.removeMessages(142);
+        responseHandler.removeMessages(143);
+        responseHandler.removeMessages(151);
+        responseHandler.removeMessages(152);
+        responseHandler.removeMessages(153);
+        responseHandler.removeMessages(161);
+        responseHandler.removeMessages(162);
+        responseHandler.removeMessages(163);
+        responseHandler.removeMessages(171);
+        responseHandler.removeMessages(172);
+        responseHandler.removeMessages(173);
+        responseHandler.removeMessages(181);
+        responseHandler.removeMessages(182);
+        responseHandler.removeMessages(183);
+        responseHandler.removeMessages(191);
+        responseHandler.removeMessages(192);
+        responseHandler.removeMessages(193);
+        responseHandler.removeMessages(201);
+        responseHandler.removeMessages(202);
+        responseHandler.removeMessages(203);
 
-        // Any later call to postAirportInfoByIcaoResponse dereferences setScreenLanguageCode and throws
+        // Any later call to postAirportInfoByIcaoResponse dereferences responseHandler and throws
         // NullPointerException once this line has run.
-        getScreenLanguageCode.quit();
-        setScreenLanguageCode = null;
+        responseThread.quit();
+        responseHandler = null;
 
         // Runs for every ServiceType value, whether or not that service was used.
         for (ServiceType pServiceType : ServiceType.values()) {
@@ -2639,14 +2639,14 @@ public class IfeDataService extends Service {
         setCurrency.clear();
         setCurrency = null;
 
-        // Both OPEN_FLIGHT and CLOSE_FLIGHT are passed to setSeatIdPairs before the connection is
+        // Both OPEN_FLIGHT and CLOSE_FLIGHT are passed to ifeServiceConnection before the connection is
         // released below.
-        if (setSeatIdPairs != null) {
+        if (ifeServiceConnection != null) {
             ArrayList<FlightDataV1Info> flightData = new ArrayList<FlightDataV1Info>();
             flightData.add(FlightDataV1Info.OPEN_FLIGHT);
             flightData.add(FlightDataV1Info.CLOSE_FLIGHT);
-            setSeatIdPairs.triggerEventsUITest(flightData);
-            setSeatIdPairs.FileUploadRequestQueue();
+            ifeServiceConnection.triggerEventsUITest(flightData);
+            ifeServiceConnection.FileUploadRequestQueue();
         }
 
         if (catalogCallbackList != null) {
@@ -2654,15 +2654,15 @@ public class IfeDataService extends Service {
         }
 
         requestAdapter = null;
-        getScreenLanguageCode = null;
+        responseThread = null;
         CatalogRequestParcelable = null;
 
         // Unbinding needs both the Context and the connection. Both are cleared afterwards, so a
         // second pass through here does not unbind again.
-        if (appContext != null && setSeatIdPairs != null) {
-            setSeatIdPairs.FileUploadRequestQueue();
-            appContext.unbindService(setSeatIdPairs);
-            setSeatIdPairs = null;
+        if (appContext != null && ifeServiceConnection != null) {
+            ifeServiceConnection.FileUploadRequestQueue();
+            appContext.unbindService(ifeServiceConnection);
+            ifeServiceConnection = null;
             appContext = null;
         }
     }
@@ -2889,19 +2889,19 @@ public class IfeDataService extends Service {
         message.arg1 = clientId;
         message.obj = "";
         message.setData(bundle);
-        setScreenLanguageCode.sendMessage(message);
+        responseHandler.sendMessage(message);
     }
 
     /*
      * Connection to the IFE service: registers for flight data, internal and system
      * events and takes over the current log level.
      */
-    final class getFileSize implements ServiceConnection {
+    final class IfeServiceConnection implements ServiceConnection {
         private IIfeServiceApi AdLoggerService = null;
 
-        private getFileSize() {}
+        private IfeServiceConnection() {}
 
-        getFileSize(byte b) {
+        IfeServiceConnection(byte b) {
             this();
         }
 
@@ -3021,7 +3021,7 @@ public class IfeDataService extends Service {
             Message message = new Message();
             message.what = 171;
             message.arg1 = (Integer)cookie;
-            setScreenLanguageCode.sendMessage(message);
+            responseHandler.sendMessage(message);
         }
 
         /**
@@ -3159,7 +3159,7 @@ public class IfeDataService extends Service {
             final Message message = new Message();
             message.what = 181;
             message.arg1 = (Integer)cookie;
-            setScreenLanguageCode.sendMessage(message);
+            responseHandler.sendMessage(message);
         }
 
         /**
@@ -3279,7 +3279,7 @@ public class IfeDataService extends Service {
             Message message = new Message();
             message.what = 181;
             message.arg1 = (Integer)cookie;
-            setScreenLanguageCode.sendMessage(message);
+            responseHandler.sendMessage(message);
         }
 
         /**
@@ -3377,7 +3377,7 @@ public class IfeDataService extends Service {
 
 	/**
 	 * Static, unlike the other lists, so it reaches the service only through the static
-	 * setScreenLanguageCode field and never through the file-upload field. The map holds at most
+	 * responseHandler field and never through the file-upload field. The map holds at most
 	 * one callback per reference id.
 	 */
 	static final class AdvertisingCallbackList extends RemoteCallbackList {
@@ -3403,7 +3403,7 @@ public class IfeDataService extends Service {
 			final Message message = new Message();
 			message.what = 111;
 			message.arg1 = (int) refId;
-			IfeDataService.setScreenLanguageCode.sendMessage(message);
+			IfeDataService.responseHandler.sendMessage(message);
 		}
 
 		/**
@@ -3466,7 +3466,7 @@ public class IfeDataService extends Service {
 			final Message message = new Message();
 			message.what = 111;
 			message.arg1 = (int) refId;
-			IfeDataService.setScreenLanguageCode.sendMessage(message);
+			IfeDataService.responseHandler.sendMessage(message);
 		}
 
 		public final void isUiRunningTest(final int referenceId, final IPayPerViewCallback callback) {
@@ -3602,7 +3602,7 @@ public class IfeDataService extends Service {
 			final Message message = new Message();
 			message.what = 106;
 			message.arg1 = (int) refId;
-			IfeDataService.setScreenLanguageCode.sendMessage(message);
+			IfeDataService.responseHandler.sendMessage(message);
 		}
 
 		public final void setIsSeatBack(final int referenceId, final IExtvMetadataCallback callback) {
@@ -3724,7 +3724,7 @@ public class IfeDataService extends Service {
 			final Message message = new Message();
 			message.what = 211;
 			message.arg1 = id;
-			IfeDataService.setScreenLanguageCode.sendMessage(message);
+			IfeDataService.responseHandler.sendMessage(message);
 		}
 
 		/**
@@ -3826,7 +3826,7 @@ public class IfeDataService extends Service {
 			final Message message = new Message();
 			message.what = 201;
 			message.arg1 = id;
-			IfeDataService.setScreenLanguageCode.sendMessage(message);
+			IfeDataService.responseHandler.sendMessage(message);
 		}
 
 		/**
@@ -3943,7 +3943,7 @@ public class IfeDataService extends Service {
 			final Message message = new Message();
 			message.what = 111;
 			message.arg1 = (int) refId;
-			IfeDataService.setScreenLanguageCode.sendMessage(message);
+			IfeDataService.responseHandler.sendMessage(message);
 		}
 
 		public final void setIsSeatBack(final int referenceId, final IConnectingGateCallback callback) {
@@ -4071,10 +4071,10 @@ public class IfeDataService extends Service {
             // with the message.
             msg.what = 71;
             msg.arg1 = refId.intValue();
-            // setScreenLanguageCode must already be assigned when a client dies. The message is
+            // responseHandler must already be assigned when a client dies. The message is
             // handled on that handler's looper thread, not on the binder thread that delivers the
             // death notice.
-            IfeDataService.setScreenLanguageCode.sendMessage(msg);
+            IfeDataService.responseHandler.sendMessage(msg);
         }
 
         public final void isSeatBack(int refId, ICatalogCallback callback) {
@@ -4219,7 +4219,7 @@ public class IfeDataService extends Service {
             Message msg = new Message();
             msg.what = 71;
             msg.arg1 = refId.intValue();
-            IfeDataService.setScreenLanguageCode.sendMessage(msg);
+            IfeDataService.responseHandler.sendMessage(msg);
         }
 
         public final void isUiRunningTest(int refId, ICrewSessionCallback callback) {
@@ -4332,7 +4332,7 @@ public class IfeDataService extends Service {
             Message msg = new Message();
             msg.what = 71;
             msg.arg1 = refId.intValue();
-            IfeDataService.setScreenLanguageCode.sendMessage(msg);
+            IfeDataService.responseHandler.sendMessage(msg);
         }
 
         public final void setIsSeatBack(int refId, IComponentCallback callback) {
@@ -4462,7 +4462,7 @@ public class IfeDataService extends Service {
             Message msg = new Message();
             msg.what = 151;
             msg.arg1 = refId.intValue();
-            IfeDataService.setScreenLanguageCode.sendMessage(msg);
+            IfeDataService.responseHandler.sendMessage(msg);
         }
 
         final void isSeatBack(int refId, ICatalogManagementCallback callback) {
@@ -4557,7 +4557,7 @@ public class IfeDataService extends Service {
             Message msg = new Message();
             msg.what = 121;
             msg.arg1 = refId.intValue();
-            IfeDataService.setScreenLanguageCode.sendMessage(msg);
+            IfeDataService.responseHandler.sendMessage(msg);
         }
 
         final void setIsSeatBack(int refId, ILiveTextNewsCallback callback) {
@@ -4645,8 +4645,8 @@ public class IfeDataService extends Service {
      * requestAdapter, and airport-info post-processing reads setSkuWithQuantity on
      * the enclosing service.
      */
-    final class setSessionId extends Handler {
-        public setSessionId(Looper looper) {
+    final class ResponseHandler extends Handler {
+        public ResponseHandler(Looper looper) {
             super(looper);
         }
 
@@ -5717,7 +5717,7 @@ public class IfeDataService extends Service {
 		      // session id.
 		      msg.what = 1;
 		      msg.arg1 = cookieId.intValue();
-		      IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		      IfeDataService.responseHandler.sendMessage(msg);
 		    }
 
 		    /**
@@ -5784,7 +5784,7 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 11;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
@@ -5837,7 +5837,7 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 21;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
@@ -5890,7 +5890,7 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 33;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
@@ -5944,7 +5944,7 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 41;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
@@ -6001,7 +6001,7 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 61;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
@@ -6054,7 +6054,7 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 51;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
@@ -6108,7 +6108,7 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 101;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
@@ -6162,7 +6162,7 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 111;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**

@@ -100,7 +100,7 @@ final class ServiceJob {
         message.arg1 = refId;
         message.obj = tag;
         message.setData(bundle);
-        android.os.Handler handler = IfeDataService.setScreenLanguageCode;
+        android.os.Handler handler = IfeDataService.responseHandler;
         if (handler != null) {
             handler.sendMessage(message);
         }
