@@ -28,7 +28,7 @@ public class FileUploadManager {
     /**
      * Static and replaced for each file. It is null between uploads, after stopUploadThreadLooper.
      */
-    private static TestHelper worker;
+    private static FileUploadSocketThread worker;
 
     /**
      * Next byte of the file to read. sendPacket sets it from the acknowledged offset, and
@@ -109,7 +109,7 @@ public class FileUploadManager {
 
                 // A new worker and thread are made for each file. The thread is started before
                 // upload() sends the header through the worker.
-                worker = new TestHelper(currentUpload);
+                worker = new FileUploadSocketThread(currentUpload);
 
                 workerThread = new Thread(worker);
 

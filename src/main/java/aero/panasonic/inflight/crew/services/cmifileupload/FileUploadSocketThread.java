@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * through sendMessage and are sent one at a time, each as a header followed by an optional
  * payload, with a reply read after each.
  */
-class TestHelper implements Runnable
+class FileUploadSocketThread implements Runnable
 {
     private static final String TAG;
 
@@ -106,7 +106,7 @@ class TestHelper implements Runnable
      *
      * @param upload An instance of {@link FileUpload}.
      */
-    public TestHelper(FileUpload upload)
+    public FileUploadSocketThread(FileUpload upload)
     {
         running = true;
         reconnect = false;
@@ -685,6 +685,6 @@ class TestHelper implements Runnable
 
     static
     {
-        TAG = TestHelper.class.getSimpleName();
+        TAG = FileUploadSocketThread.class.getSimpleName();
     }
 }
