@@ -1720,7 +1720,7 @@ public class IfeService extends Service {
 
     // Returns -1 to a refused caller. On a seatback the shared dataSourceManager is created on
     // first use and also serves the decompression and weight-on-wheels getters. Elsewhere the
-    // value comes from systemEventThread.onAdLogged().
+    // value comes from systemEventThread.getPaStatus().
     @Override
     public int getPaStatus() throws RemoteException {
       Log.v(TAG, "getPaStatus()");
@@ -1738,7 +1738,7 @@ public class IfeService extends Service {
           dataSourceManager = new IfeSystemDataSourceManager(IfeService.this);
         return ((IfeSystemDataSourceManager) dataSourceManager).getPaStatus();
       } else {
-        return systemEventThread.onAdLogged();
+        return systemEventThread.getPaStatus();
       }
     }
 
@@ -1983,15 +1983,15 @@ public class IfeService extends Service {
     Log.v(TAG, "Thread count: " + Thread.activeCount());
 
     systemEventThread = aero.panasonic.inflight.services.ifeservice.SystemEventThread
-        .InFlightIntentExtras();
+        .getInstance();
     // Same singleton rule as the media player thread: the thread is built and started only when
     // the lookup finds none.
     if (systemEventThread == null) {
       Log.v(TAG, "System Event tThread creation");
       aero.panasonic.inflight.services.ifeservice.SystemEventThread
-          .getChecksum(this.getPackageName());
+          .initInstance(this.getPackageName());
       systemEventThread = aero.panasonic.inflight.services.ifeservice.SystemEventThread
-          .InFlightIntentExtras();
+          .getInstance();
       new Thread(systemEventThread, "System Event Thread").start();
     }
     // A new handler object wraps the existing systemEventThread on every bind and replaces the

@@ -20,7 +20,7 @@ public class IfeTestHelper {
                 // The whole JSON text, with its spaces and newlines, is passed as one string.
                 // Every payload has data.param1 plus an event_name, and param1 is always quoted,
                 // even for numbers.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "  {\n" +
                                 " \"data\":\n" +
                                 "\n" +
@@ -33,7 +33,7 @@ public class IfeTestHelper {
 
             case GROUND_SPEED:
                 // Ground speed goes out as the string "125", in the knots unit named in the event.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -46,7 +46,7 @@ public class IfeTestHelper {
 
             case WIND_SPEED:
                 // Wind speed is "16"; the event name gives knots.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -60,7 +60,7 @@ public class IfeTestHelper {
             case DEPARTURE_IATA:
                 // The departure and destination IATA cases both send "LAXX", so a test cannot tell
                 // them apart by value alone.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -73,7 +73,7 @@ public class IfeTestHelper {
 
             case DEPARTURE_ICAO:
                 // The departure ICAO sample is "EGLLL".
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -85,7 +85,7 @@ public class IfeTestHelper {
                 break;
 
             case DESTINATION_IATA:
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -99,7 +99,7 @@ public class IfeTestHelper {
             case DESTINATION_ICAO:
                 // The destination ICAO sample is "lax" in lower case, so any case handling in a
                 // parser gets exercised.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -112,7 +112,7 @@ public class IfeTestHelper {
 
             case ALTITUDE:
                 // Altitude goes out as "8888"; the event name gives feet.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -125,7 +125,7 @@ public class IfeTestHelper {
 
             case HEAD_WIND_SPEED:
                 // Head wind is "12"; the event name gives knots.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -138,7 +138,7 @@ public class IfeTestHelper {
 
             case TIME_AT_DESTINATION:
                 // Time at destination is the bare string "315". This event name carries no unit.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -151,7 +151,7 @@ public class IfeTestHelper {
 
             case TIME_TO_DESTINATION:
                 // Time to destination is "10"; the event name gives minutes.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -164,7 +164,7 @@ public class IfeTestHelper {
 
             case WIND_DIRECTION:
                 // Wind direction is "95"; the event name gives degrees.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -177,7 +177,7 @@ public class IfeTestHelper {
 
             case OUTSIDE_AIR_TEMP:
                 // A negative value keeps its minus sign inside the string: "-98" Celsius.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -190,7 +190,7 @@ public class IfeTestHelper {
 
             case DEPARTURE_UTC_OFFSET:
                 // The departure offset is sent as "2" under an event named in minutes.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -203,7 +203,7 @@ public class IfeTestHelper {
 
             case DESTINATION_UTC_OFFSET:
                 // The destination offset is negative, "-6", to cover signed parsing.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -217,7 +217,7 @@ public class IfeTestHelper {
             case ESTIMATED_ARRIVAL_TIME:
                 // Arrival time is a clock string, "06:00", not a number. Parsers must accept the
                 // colon.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +
@@ -230,7 +230,7 @@ public class IfeTestHelper {
 
             case TRUE_HEADING:
                 // True heading is "280"; the event name gives degrees.
-                SystemEventThread.InFlightIntentExtras().setStartOffset(
+                SystemEventThread.getInstance().postEvent(
                         "{\n" +
                                 "  \"data\":\n" +
                                 "\n" +

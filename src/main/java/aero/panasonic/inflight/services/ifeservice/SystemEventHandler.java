@@ -85,7 +85,7 @@ class SystemEventHandler extends Handler {
                         ("unsubscribedEvents");
 
                 try {
-                    systemEventThread.isUiRunningTest(msg.arg1, unsubscribedEvents);
+                    systemEventThread.unsubscribe(msg.arg1, unsubscribedEvents);
                 } catch (Exception e) {
                     Log.exception(e);
                 }
@@ -117,7 +117,7 @@ class SystemEventHandler extends Handler {
                     }
 
                     try {
-                        systemEventThread.isUiRunningTest(msg.arg1, seatSubscribedEvents, seatEventCallback);
+                        systemEventThread.subscribeSeatPairingEvents(msg.arg1, seatSubscribedEvents, seatEventCallback);
                     } catch (Exception e) {
                         Log.exception(e);
                     }
@@ -138,9 +138,9 @@ class SystemEventHandler extends Handler {
                     // A missing event list routes to a different call that takes only the client
                     // id.
                     if (unsubscribedSeatEvents != null) {
-                        systemEventThread.isSeatBack(msg.arg1, unsubscribedSeatEvents);
+                        systemEventThread.unsubscribeSeatPairingEvents(msg.arg1, unsubscribedSeatEvents);
                     } else {
-                        systemEventThread.getSessionId(msg.arg1);
+                        systemEventThread.unregisterSeatPairingEventListener(msg.arg1);
                     }
                 } catch (Exception e) {
                     Log.exception(e);
@@ -167,7 +167,7 @@ class SystemEventHandler extends Handler {
                     }
 
                     try {
-                        systemEventThread.setIsSeatBack(msg.arg1, flightDataSubscribedEvents,
+                        systemEventThread.subscribeFlightDataEvents(msg.arg1, flightDataSubscribedEvents,
                                 flightDataCallback);
 
                     } catch (Exception e) {
@@ -189,9 +189,9 @@ class SystemEventHandler extends Handler {
                     // As with the seat case, a null list selects the call that takes only
                     // msg.arg1.
                     if (flightDataUnsubscribedEvents != null) {
-                        systemEventThread.TestHelper(msg.arg1, flightDataUnsubscribedEvents);
+                        systemEventThread.unsubscribeFlightDataEvents(msg.arg1, flightDataUnsubscribedEvents);
                     } else {
-                        systemEventThread.getStartOffset(msg.arg1);
+                        systemEventThread.unsubscribeAllFlightDataEvents(msg.arg1);
                     }
                 } catch (Exception e) {
                     Log.exception(e);
@@ -224,7 +224,7 @@ class SystemEventHandler extends Handler {
                 // TODO should handle flightMapImage Unsubscriber callback
 
                 try {
-                    systemEventThread.setOperationType(msg.arg1);
+                    systemEventThread.unsubscribeFlightMapImageEvent(msg.arg1);
                 } catch (Exception e) {
                     Log.exception(e);
                 }
@@ -236,7 +236,7 @@ class SystemEventHandler extends Handler {
                 Log.v(TAG, "Callback received for System service is: " + systemServiceSubscriberCallback);
                 //TODO handle system service subscribe callback
                 try {
-                  systemEventThread.AdLoggerRequestConstants();
+                  systemEventThread.subscribeSystemServiceEvent();
                 }catch (Exception e) {
                     Log.exception(e);
                 }
@@ -261,7 +261,7 @@ class SystemEventHandler extends Handler {
                 Log.v(TAG, "Callback received for Inventory Adjustment is: " + subscriberInvTAdjustmentCallback);
                 //TODO should handle invt adj callback
                 try{
-                    systemEventThread.AdLoggerBaseRequest$AdLoggedListener();
+                    systemEventThread.subscribeInventoryAdjustmentEvent();
                 }catch (Exception e){
                     Log.exception(e);
                 }
@@ -273,7 +273,7 @@ class SystemEventHandler extends Handler {
                 unsubscribedInvtAdjusCallback = msg.obj;
                 //TODO handle Unsubscribe Invt callback
                 try {
-                    systemEventThread.getOperationType(msg.arg1);
+                    systemEventThread.unsubscribeInventoryAdjustmentEvent(msg.arg1);
                 }catch(Exception e){
                     Log.exception(e);
                 }
@@ -281,7 +281,7 @@ class SystemEventHandler extends Handler {
             case 10001:
                 Log.v(TAG, "Received MSG_SUBSCRIBE_COMPONENT_ACTIVATION_EVENT");
                 try {
-                    systemEventThread.AdvertisementItem();
+                    systemEventThread.subscribeComponentActivationEvent();
                 }catch (Exception e){
                     Log.exception(e);
                 }
@@ -289,7 +289,7 @@ class SystemEventHandler extends Handler {
             case 10002:
                 Log.v(TAG, "Received MSG_UNSUBSCRIBE_COMPONENT_ACTIVATION_EVENT");
                 try {
-                    systemEventThread.AdLoggerController$RequestHandler$MessageId();
+                    systemEventThread.unsubscribeComponentActivationEvent();
                 }catch (Exception e){
                     Log.exception(e);
                 }
@@ -302,7 +302,7 @@ class SystemEventHandler extends Handler {
                 try{
                     // Failures here are logged through Log.e with the exception's string, not
                     // Log.exception.
-                    systemEventThread.AdEventType();
+                    systemEventThread.subscribeServiceDiscoveryEvent();
                 }catch(Exception e){
                     Log.e(TAG,"mSystemEventThread.subscribeServiceDiscoveryEvent() error: " +
                             e);
@@ -322,15 +322,15 @@ class SystemEventHandler extends Handler {
                 break;
             case 12001:
                 // These calls have no try block, so any exception they throw leaves handleMessage.
-                systemEventThread.setElapsedDuration();
+                systemEventThread.subscribeLiveTextNewsUpdateEvent();
                 break;
             case 12002:
-                systemEventThread.setLanguage();
+                systemEventThread.unsubscribeLiveTextNewsUpdateEvent();
                 break;
             case 13001:
                 Log.v(TAG, "Received MSG_SUBSCRIBE_STATION_LISTING_CHANGED_EVENT");
                 try{
-                    systemEventThread.setEventType();
+                    systemEventThread.subscribeStationListingChangedEvent();
                 }catch(Exception e){
                     Log.exception(e);
                 }
@@ -338,21 +338,21 @@ class SystemEventHandler extends Handler {
             case 13002:
                 Log.v(TAG, "Received MSG_UNSUBSCRIBE_STATION_LISTING_CHANGED_EVENT");
                 try{
-                    systemEventThread.AdvertisementLogger();
+                    systemEventThread.unsubscribeStationListingChangedEvent();
                 }catch(Exception e){
                     Log.exception(e);
                 }
                 break;
             case 14001:
-                systemEventThread.AdvertisementLogger$Listener();
+                systemEventThread.subscribeCatalogStatusUpdateEvent();
                 break;
             case 14002:
-                systemEventThread.AirportInfoConstant();
+                systemEventThread.unsubscribeCatalogStatusUpdateEvent();
                 break;
             case 15001:
                 Log.v(TAG, "Received MSG_SUBSCRIBE_CG_INFO_CHANGED_EVENT");
                 try{
-                    systemEventThread.setContentType();
+                    systemEventThread.subscribeConnectingGateInfoChangedEvent();
                 }catch(Exception e){
                     Log.exception(e);
                 }
@@ -360,38 +360,38 @@ class SystemEventHandler extends Handler {
             case 15002:
                 Log.v(TAG, "Received MSG_UNSUBSCRIBE_CG_INFO_CHANGED_EVENT");
                 try{
-                    systemEventThread.RequestBase();
+                    systemEventThread.unsubscribeConnectingGateInfoChangedEvent();
                 }catch(Exception e){
                     Log.exception(e);
                 }
                 break;
             case 16001:
-                systemEventThread.PaxusNative();
+                systemEventThread.subscribeCrewOrderChangedEvent();
                 break;
             case 16002:
-                systemEventThread.AnalyticsType();
+                systemEventThread.unsubscribeCrewOrderChangedEvent();
                 break;
             case 17001:
-                systemEventThread.screenChange();
+                systemEventThread.subscribeExConnectUpdateEvent();
                 break;
             case 17002:
-                systemEventThread.calculateTimeInterval();
+                systemEventThread.unsubscribeExConnectUpdateEvent();
                 break;
             case 18001:
                 Log.v(TAG, "Received MSG_SURVEY_EVENT_SUBSCRIBE");
-                systemEventThread.addTimeStamp();
+                systemEventThread.subscribeSurveyEvent();
                 break;
             case 18002:
                 Log.v(TAG, "Received MSG_SURVEY_EVENT_UNSUBSCRIBE");
-                systemEventThread.AnalyticsTimeInterval();
+                systemEventThread.unsubscribeSurveyEvent();
                 break;
             case 19001:
                 Log.v(TAG, "Received MSG_SUBSCRIBE_EPG_INFO_CHANGED_EVENT");
-                systemEventThread.applicationState();
+                systemEventThread.subscribeEpgInfoChangedEvent();
                 break;
             case 19002:
                 Log.v(TAG, "Received MSG_UNSUBSCRIBE_EPG_INFO_CHANGED_EVENT");
-                systemEventThread.checkUrl();
+                systemEventThread.unsubscribeEpgInfoChangedEvent();
                 break;
             default:
                 // Unknown codes are ignored apart from a debug log.

@@ -55,7 +55,7 @@ import org.json.JSONObject;
  *
  * The server's events are JSON objects {"event_name": "core.<family>.<name>", "data": {...}},
  * the form the file server sends to a seat and the SDK's IfeTestHelper feeds in through
- * setStartOffset. On a phone the thread fetches them from the IFE server (GET
+ * postEvent. On a phone the thread fetches them from the IFE server (GET
  * /inflight/ifeservice/v1/events on the air server host, a JSON array of the current events) when
  * it starts, when a client subscribes and then every POLL_INTERVAL_MS; an event is passed on when
  * it differs from the one last seen under its name (a new subscription clears that memory, so the
@@ -90,14 +90,14 @@ class SystemEventThread implements Runnable {
     }
 
     /** Creates the instance for the service's package if there is none. */
-    static synchronized void getChecksum(String packageName) {
+    static synchronized void initInstance(String packageName) {
         if (instance == null) {
             instance = new SystemEventThread(packageName);
         }
     }
 
-    /** The instance, or null before getChecksum and after deleteInstance. */
-    static synchronized SystemEventThread InFlightIntentExtras() {
+    /** The instance, or null before initInstance and after deleteInstance. */
+    static synchronized SystemEventThread getInstance() {
         return instance;
     }
 
@@ -210,7 +210,7 @@ class SystemEventThread implements Runnable {
     }
 
     /** An event of the IFE server, as JSON text; passed on from this thread. */
-    void setStartOffset(String eventJson) {
+    void postEvent(String eventJson) {
         Handler h = handler;
         if (h != null) {
             h.obtainMessage(MSG_EVENT, eventJson).sendToTarget();
@@ -220,7 +220,7 @@ class SystemEventThread implements Runnable {
     }
 
     /** The PA state last reported by the server, -1 before any. */
-    int onAdLogged() {
+    int getPaStatus() {
         return paStatus;
     }
 
@@ -234,18 +234,18 @@ class SystemEventThread implements Runnable {
         pollNow();
     }
 
-    void isUiRunningTest(int refId, ArrayList<Integer> events) {
+    void unsubscribe(int refId, ArrayList<Integer> events) {
         if (events != null) {
             systemEventsManager.removeSystemEventListener(refId, events);
         }
     }
 
-    void isUiRunningTest(int refId, ArrayList<Integer> events, ISeatEventCallback callback) {
+    void subscribeSeatPairingEvents(int refId, ArrayList<Integer> events, ISeatEventCallback callback) {
         seatPairingEventManager.addSeatPairingEventListener(refId, events, callback);
         pollNow();
     }
 
-    void isSeatBack(int refId, ArrayList<Integer> events) throws RemoteException {
+    void unsubscribeSeatPairingEvents(int refId, ArrayList<Integer> events) throws RemoteException {
         ISeatEventCallback callback = null;
         for (SeatPairingEventListenerDetails listener : seatPairingEventManager.getListenerDetails()) {
             if (listener.getRefId() == refId) callback = listener.getCallback();
@@ -256,16 +256,16 @@ class SystemEventThread implements Runnable {
         }
     }
 
-    void getSessionId(int refId) {
+    void unregisterSeatPairingEventListener(int refId) {
         seatPairingEventManager.unregisterSeatPairingEventListener(refId);
     }
 
-    void setIsSeatBack(int refId, ArrayList<Integer> events, IFlightDataEventCallback callback) {
+    void subscribeFlightDataEvents(int refId, ArrayList<Integer> events, IFlightDataEventCallback callback) {
         flightDataEventManager.addFlightDataEventListener(refId, events, callback);
         pollNow();
     }
 
-    void TestHelper(int refId, ArrayList<Integer> events) throws RemoteException {
+    void unsubscribeFlightDataEvents(int refId, ArrayList<Integer> events) throws RemoteException {
         IFlightDataEventCallback callback = null;
         for (FlightDataEventListenerDetails listener : flightDataEventManager.getListenerDetails()) {
             if (listener.getRefId() == refId) callback = listener.getCallback();
@@ -277,7 +277,7 @@ class SystemEventThread implements Runnable {
     }
 
     /** Drops all of the client's flight data events. */
-    void getStartOffset(int refId) {
+    void unsubscribeAllFlightDataEvents(int refId) {
         ArrayList<Integer> events = flightDataEventManager.getSubscribedEventForListener(refId);
         if (events != null) {
             flightDataEventManager.removeFlightDataEventListener(refId, new ArrayList<>(events));
@@ -289,36 +289,36 @@ class SystemEventThread implements Runnable {
         pollNow();
     }
 
-    void setOperationType(int refId) {
+    void unsubscribeFlightMapImageEvent(int refId) {
         flightMapImageEventManager.removeFlightMapImageEventListener(refId);
     }
 
     // The other families keep their callbacks in IfeService's lists; a subscription asks for the
     // current events, an unsubscription needs nothing here.
-    void AdLoggerRequestConstants() { pollNow(); }
+    void subscribeSystemServiceEvent() { pollNow(); }
     void unsubscribeSystemServiceEvent(int refId) { }
-    void AdLoggerBaseRequest$AdLoggedListener() { pollNow(); }
-    void getOperationType(int refId) { }
-    void AdvertisementItem() { pollNow(); }
-    void AdLoggerController$RequestHandler$MessageId() { }
-    void AdEventType() { pollNow(); }
+    void subscribeInventoryAdjustmentEvent() { pollNow(); }
+    void unsubscribeInventoryAdjustmentEvent(int refId) { }
+    void subscribeComponentActivationEvent() { pollNow(); }
+    void unsubscribeComponentActivationEvent() { }
+    void subscribeServiceDiscoveryEvent() { pollNow(); }
     void unsubscribeServiceDiscoveryEvent(int refId) { }
-    void setElapsedDuration() { pollNow(); }
-    void setLanguage() { }
-    void setEventType() { pollNow(); }
-    void AdvertisementLogger() { }
-    void AdvertisementLogger$Listener() { pollNow(); }
-    void AirportInfoConstant() { }
-    void setContentType() { pollNow(); }
-    void RequestBase() { }
-    void PaxusNative() { pollNow(); }
-    void AnalyticsType() { }
-    void screenChange() { pollNow(); }
-    void calculateTimeInterval() { }
-    void addTimeStamp() { pollNow(); }
-    void AnalyticsTimeInterval() { }
-    void applicationState() { pollNow(); }
-    void checkUrl() { }
+    void subscribeLiveTextNewsUpdateEvent() { pollNow(); }
+    void unsubscribeLiveTextNewsUpdateEvent() { }
+    void subscribeStationListingChangedEvent() { pollNow(); }
+    void unsubscribeStationListingChangedEvent() { }
+    void subscribeCatalogStatusUpdateEvent() { pollNow(); }
+    void unsubscribeCatalogStatusUpdateEvent() { }
+    void subscribeConnectingGateInfoChangedEvent() { pollNow(); }
+    void unsubscribeConnectingGateInfoChangedEvent() { }
+    void subscribeCrewOrderChangedEvent() { pollNow(); }
+    void unsubscribeCrewOrderChangedEvent() { }
+    void subscribeExConnectUpdateEvent() { pollNow(); }
+    void unsubscribeExConnectUpdateEvent() { }
+    void subscribeSurveyEvent() { pollNow(); }
+    void unsubscribeSurveyEvent() { }
+    void subscribeEpgInfoChangedEvent() { pollNow(); }
+    void unsubscribeEpgInfoChangedEvent() { }
 
     // ---- delivery ----
 
