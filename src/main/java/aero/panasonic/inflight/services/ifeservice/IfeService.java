@@ -232,7 +232,7 @@ public class IfeService extends Service {
       Log.v(TAG, "Thread count: " + Thread.activeCount());
 
       if (mediaPlayerThread != null) {
-        playerTypes = mediaPlayerThread.IICoreDataSource.isUiRunningTest(
+        playerTypes = mediaPlayerThread.players.getPlayerTypes(
             listType, toBeactivated);
       }
       Log.d(TAG, "Size of playerTypes list: " + playerTypes.size());
@@ -1963,7 +1963,7 @@ public class IfeService extends Service {
     // Initialize mediaPlayer service thread
 
     mediaPlayerThread = aero.panasonic.inflight.services.ifeservice.MediaPlayerThread
-        .Constants();
+        .getInstance();
     // The media player thread is a process-wide singleton. A later bind reuses the running
     // instance. A new one is created and started only when the lookup returns null, which happens
     // on the first bind and after onDestroy's deleteInstance.
@@ -1972,7 +1972,7 @@ public class IfeService extends Service {
       aero.panasonic.inflight.services.ifeservice.MediaPlayerThread
           .initInstance(serviceHandler);
       mediaPlayerThread = aero.panasonic.inflight.services.ifeservice.MediaPlayerThread
-          .Constants();
+          .getInstance();
       new Thread(mediaPlayerThread, "MediaPlayer Thread").start();
     }
     // Fetched right after the thread is started. If this is still null, the binder methods fetch

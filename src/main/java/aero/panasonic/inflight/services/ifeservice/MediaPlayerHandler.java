@@ -36,7 +36,7 @@ class MediaPlayerHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        MediaPlayerThread.PlayerList players = thread.IICoreDataSource;
+        MediaPlayerThread.PlayerList players = thread.players;
         switch (msg.what) {
             case MSG_REGISTER:
                 if (msg.obj instanceof IMediaPlayerCallback) {

@@ -19,8 +19,8 @@ class MediaPlayerThread implements Runnable {
 
     private static MediaPlayerThread instance;
 
-    /** The registered players (named as IfeService reads it). */
-    final PlayerList IICoreDataSource = new PlayerList();
+    /** The registered players. */
+    final PlayerList players = new PlayerList();
 
     private final Handler serviceHandler;
     private volatile MediaPlayerHandler handler;
@@ -37,7 +37,7 @@ class MediaPlayerThread implements Runnable {
     }
 
     /** The instance, or null before initInstance and after deleteInstance. */
-    static synchronized MediaPlayerThread Constants() {
+    static synchronized MediaPlayerThread getInstance() {
         return instance;
     }
 
@@ -116,7 +116,7 @@ class MediaPlayerThread implements Runnable {
          * ones. toBeActivated leaves the types as they are (the activation itself is the 4003/4002
          * IfeService sends).
          */
-        synchronized List<Integer> isUiRunningTest(int listType, boolean toBeActivated) {
+        synchronized List<Integer> getPlayerTypes(int listType, boolean toBeActivated) {
             List<Integer> types = new ArrayList<>();
             for (MediaPlayerListenerDetails player : players) {
                 boolean active = player.getRefId() == activeType;
