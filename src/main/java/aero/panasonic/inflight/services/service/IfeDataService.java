@@ -452,7 +452,7 @@ public class IfeDataService extends Service {
         @Override
         public synchronized void unregisterFlightData(int refId) throws RemoteException {
             Log.v(TAG, "Received unregister call for FlightData: " + refId);
-            getFlightDataCallbackList().buildDataBundle(refId, null);
+            getFlightDataCallbackList().setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -463,7 +463,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                getFlightDataCallbackList().buildDataBundle(refId, callback);
+                getFlightDataCallbackList().setCallback(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_FLIGHTDATA);
@@ -490,7 +490,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                getFlightDataCallbackList().buildDataBundle(refId, callback);
+                getFlightDataCallbackList().setCallback(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_FLIGHTDATA);
 
@@ -596,7 +596,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "registerPassengerData() refId=" + refId
                     + ", callback=" + callback);
             if (callback != null) {
-                passengerDataCallbackList.isSeatBack(refId, callback);
+                passengerDataCallbackList.setCallback(refId, callback);
             }
 
             final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -673,7 +673,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received register call for FlightMapImage");
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                flightMapImageCallbackList.isUiRunningTest(refId, callback);
+                flightMapImageCallbackList.setCallback(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_BROADCASTMAP);
@@ -743,7 +743,7 @@ public class IfeDataService extends Service {
         @Override
         public synchronized void unregisterFlightMapImage(int refId) throws RemoteException {
             Log.v(TAG, "Received unregister call for FlightMapImage: " + refId);
-            flightMapImageCallbackList.isUiRunningTest(refId, null);
+            flightMapImageCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -759,7 +759,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                IfeDataService.seatCallbackList.buildDataBundle(refId, callback);
+                IfeDataService.seatCallbackList.setCallback(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_SEATPAIRING);
@@ -801,7 +801,7 @@ public class IfeDataService extends Service {
 
         @Override
         public synchronized void unregisterSeatPairing(int refId) throws RemoteException {
-            IfeDataService.seatCallbackList.buildDataBundle(refId, null);
+            IfeDataService.seatCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -917,7 +917,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received register call for airportInfo" + refId);
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                IfeDataService.airportInfoCallbackList.buildDataBundle(refId, callback);
+                IfeDataService.airportInfoCallbackList.setCallback(refId, callback);
             }
 
             AirportInfoCache.getInstance();
@@ -976,7 +976,7 @@ public class IfeDataService extends Service {
 
         @Override
         public synchronized void unregisterAirportInfo(int refId) throws RemoteException {
-            IfeDataService.airportInfoCallbackList.buildDataBundle(refId, null);
+            IfeDataService.airportInfoCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -988,7 +988,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                parentalControlCallbackList.isUiRunningTest(refId, callback);
+                parentalControlCallbackList.setCallback(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_PARENTAL_CONTROL);
@@ -1028,7 +1028,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterParentalControl(int refId)
                 throws RemoteException {
-            parentalControlCallbackList.isUiRunningTest(refId, null);
+            parentalControlCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
 
         }
@@ -1041,7 +1041,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                systemServiceInfoCallbackList.isSeatBack(refId, callback);
+                systemServiceInfoCallbackList.setCallback(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_SYSTEMSERVICE);
@@ -1090,7 +1090,7 @@ public class IfeDataService extends Service {
                     + " refId=" + refId
                     + ", callback=" + callback);
             if (callback != null) {
-                catalogCallbackList.isSeatBack(refId, callback);
+                catalogCallbackList.setCallback(refId, callback);
             }
 
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1157,7 +1157,7 @@ public class IfeDataService extends Service {
                     + " refId=" + refId
                     + ", callback=" + callback);
             if (callback != null) {
-                crewSessionCallbackList.isUiRunningTest(refId, callback);
+                crewSessionCallbackList.setCallback(refId, callback);
             }
 
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1219,7 +1219,7 @@ public class IfeDataService extends Service {
                     "registerComponentController()" + " refId=" + refId
                             + ", callback=" + callback);
             if (callback != null) {
-                componentCallbackList.setIsSeatBack(refId, callback);
+                componentCallbackList.setCallback(refId, callback);
             }
 
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1346,7 +1346,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received register call for Servicediscovery: " + refId);
 
             if (callback != null) {
-                serviceDiscoveryCallbackList.buildDataBundle(refId, callback);
+                serviceDiscoveryCallbackList.setCallback(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_SERVICEDISCOVERY);
@@ -1372,7 +1372,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterServiceDiscovery(int refId) throws RemoteException {
             Log.v(TAG, "Received ServiceDiscovery unregister call: " + refId);
-            serviceDiscoveryCallbackList.buildDataBundle(refId, null);
+            serviceDiscoveryCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1381,7 +1381,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received analytics register call: " + refId);
 
             if (callback != null) {
-                analyticsCallbackList.isSeatBack(refId, callback);
+                analyticsCallbackList.setCallback(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_ANALYTICS);
@@ -1434,7 +1434,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterAnalytics(int refId) throws RemoteException {
             Log.v(TAG, "Received analytics unregister call: " + refId);
-            analyticsCallbackList.isSeatBack(refId, null);
+            analyticsCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1442,7 +1442,7 @@ public class IfeDataService extends Service {
         public void registerLiveTextNewsCallback(ILiveTextNewsCallback callback,
                                                  int refId) throws RemoteException {
             if (callback != null) {
-                liveTextNewsCallbackList.setIsSeatBack(refId, callback);
+                liveTextNewsCallbackList.setCallback(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_LIVE_TEXT_NEWS);
@@ -1468,13 +1468,13 @@ public class IfeDataService extends Service {
         @Override
         public void cancelLiveTextNewsRequest(String reqId, int refId) throws RemoteException {
             if (reqId != null) {
-                liveTextNewsCallbackList.setIsSeatBack(reqId, refId);
+                liveTextNewsCallbackList.cancelRequest(reqId, refId);
             }
         }
 
         @Override
         public void unregisterLiveTextNewsCallback(int refId) throws RemoteException {
-            liveTextNewsCallbackList.setIsSeatBack(refId, null);
+            liveTextNewsCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1485,7 +1485,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received ExtvMetadata register call: " + refId);
 
             if (callback != null) {
-                extvMetadataCallbackList.setIsSeatBack(refId, callback);
+                extvMetadataCallbackList.setCallback(refId, callback);
             }
 
             setCurrency.put(refId, ServiceType.SERVICE_EXTV_METADATA);
@@ -1536,7 +1536,7 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "Received advertising register call: " + refId);
             if (callback != null) {
-                advertisingCallbackList.buildDataBundle(refId, callback);
+                advertisingCallbackList.setCallback(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_ADVERTISING);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1560,7 +1560,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterAdvertising(int refId) throws RemoteException {
             Log.v(TAG, "Received advertising unregister call: " + refId);
-            advertisingCallbackList.buildDataBundle(refId, null);
+            advertisingCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1571,7 +1571,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received registerPayPerView: " + refId);
 
             if (callback != null) {
-                payPerViewCallbackList.isUiRunningTest(refId, callback);
+                payPerViewCallbackList.setCallback(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_PAYMENT_CLIENT);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1620,7 +1620,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterPayPerView(int refId) throws RemoteException {
             Log.v(TAG, "Received payment client unregister call: " + refId);
-            payPerViewCallbackList.isUiRunningTest(refId, null);
+            payPerViewCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1629,7 +1629,7 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "Received registerConnectingGate: " + refId);
             if (callback != null) {
-                connectingGateCallbackList.setIsSeatBack(refId, callback);
+                connectingGateCallbackList.setCallback(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_CONNECTING_GATE);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1662,7 +1662,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterConnectingGate(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterConnectingGate: " + refId);
-            connectingGateCallbackList.setIsSeatBack(refId, null);
+            connectingGateCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1671,7 +1671,7 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "Received registerCrewOrder: " + refId);
             if (callback != null) {
-                crewOrderCallbackList.TestHelper(refId, callback);
+                crewOrderCallbackList.setCallback(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_CREW_ORDER);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1710,7 +1710,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterCrewOrder(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterCrewOrder: " + refId);
-            crewOrderCallbackList.TestHelper(refId, null);
+            crewOrderCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1719,7 +1719,7 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "registerShoppingStatusCallback()");
             if (callback != null) {
-                catalogManagementCallbackList.isSeatBack(refId, callback);
+                catalogManagementCallbackList.setCallback(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1788,7 +1788,7 @@ public class IfeDataService extends Service {
 
         @Override
         public void unregisterCatalogStatusCallback(int refId) throws RemoteException {
-            catalogManagementCallbackList.isSeatBack(refId, null);
+            catalogManagementCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1797,7 +1797,7 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "Received registerEPG: " + refId);
             if (callback != null) {
-                epgCallbackList.setIsSeatBack(refId, callback);
+                epgCallbackList.setCallback(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_EPG);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1830,7 +1830,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterEPG(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterEPG: " + refId);
-            epgCallbackList.setIsSeatBack(refId, null);
+            epgCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1838,7 +1838,7 @@ public class IfeDataService extends Service {
         public void registerRoutesController(IRoutesInfoCallback callback, int refId) throws RemoteException {
             Log.v(TAG, "Received registerRoutesController: " + refId);
             if (callback != null) {
-                routesInfoCallbackList.setIsSeatBack(refId, callback);
+                routesInfoCallbackList.setCallback(refId, callback);
             }
             setCurrency.put(refId, ServiceType.SERVICE_ROUTES_INFO);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1872,7 +1872,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterRoutesController(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterRoutesController: " + refId);
-            routesInfoCallbackList.setIsSeatBack(refId, null);
+            routesInfoCallbackList.setCallback(refId, null);
             setCurrency.remove(refId);
         }
 
@@ -1881,7 +1881,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "registerExConnect()" + " refId=" + refId + ", callback=" + callback);
 
             if (callback != null) {
-                exConnectCallbackList.setIsSeatBack(refId, callback);
+                exConnectCallbackList.setCallback(refId, callback);
             }
 
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -1919,7 +1919,7 @@ public class IfeDataService extends Service {
         public void cancelExConnectRequest(int refId, String requestId) throws RemoteException {
             Log.v(TAG, "cancelExConnectRequest() " + refId + ", " + requestId);
 
-            exConnectCallbackList.setIsSeatBack(requestId, refId);
+            exConnectCallbackList.cancelRequest(requestId, refId);
         }
 
         @Override
@@ -3028,7 +3028,7 @@ public class IfeDataService extends Service {
          * Sets or replaces the callback for refId; a null cb removes it. The callback is
          * registered before the map update so the new one is live before the old one is dropped.
          */
-        public final void TestHelper( final int refId, final ICrewOrderCallback cb ) {
+        public final void setCallback( final int refId, final ICrewOrderCallback cb ) {
             Log.d(TAG, "ICrewOrderCallback.setCallback()");
 
             ICrewOrderCallback oldCb;
@@ -3080,7 +3080,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        public final void TestHelper(final int refId, final String requestId, final Bundle bundle) {
+        public final void sendError(final int refId, final String requestId, final Bundle bundle) {
             Log.v(TAG, "sendError() refId=" + refId + ", requestId=" + requestId);
 
             final int count = this.beginBroadcast();
@@ -3166,7 +3166,7 @@ public class IfeDataService extends Service {
          * A null callback removes the entry for refId, and an older, different callback is
          * unregistered.
          */
-        public final void setIsSeatBack(final int refId, final IEPGCallback callback) {
+        public final void setCallback(final int refId, final IEPGCallback callback) {
             Log.d(TAG, "IEPGCallback.setCallback()");
 
             IEPGCallback oldCb;
@@ -3210,7 +3210,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        public final void TestHelper(final int refId, final String requestId, final Bundle bundle) {
+        public final void sendError(final int refId, final String requestId, final Bundle bundle) {
             Log.v(TAG, "sendError() refId=" + refId + ", requestId=" + requestId);
 
             final int count = this.beginBroadcast();
@@ -3286,7 +3286,7 @@ public class IfeDataService extends Service {
          * Same replace semantics: re-registering the same instance keeps it, and a different one
          * replaces and unregisters the old.
          */
-        public final void setIsSeatBack(final int refId, final IRoutesInfoCallback cb ) {
+        public final void setCallback(final int refId, final IRoutesInfoCallback cb ) {
             Log.d(TAG, "IRoutesInfoCallback.setCallback()");
 
             IRoutesInfoCallback oldCb;
@@ -3330,7 +3330,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        public final void TestHelper(final int refId, final String requestId, final Bundle bundle) {
+        public final void sendError(final int refId, final String requestId, final Bundle bundle) {
             Log.v(TAG, "sendError() refId=" + refId + ", requestId=" + requestId);
 
             final int count = this.beginBroadcast();
@@ -3410,7 +3410,7 @@ public class IfeDataService extends Service {
 		 * A null callback clears the id. A non-null one is registered with the id as its cookie
 		 * and replaces whatever was stored under it.
 		 */
-		public final void buildDataBundle(final int referenceId, final IAdvertisingCallback callback) {
+		public final void setCallback(final int referenceId, final IAdvertisingCallback callback) {
 			Log.d(TAG, "IAdvertisingCallback.setCallback()");
 			synchronized (getShoppingFilterParcelable) {
 				IAdvertisingCallback old;
@@ -3469,7 +3469,7 @@ public class IfeDataService extends Service {
 			IfeDataService.responseHandler.sendMessage(message);
 		}
 
-		public final void isUiRunningTest(final int referenceId, final IPayPerViewCallback callback) {
+		public final void setCallback(final int referenceId, final IPayPerViewCallback callback) {
 			Log.d(TAG, "IPayPerViewCallback.setCallback()");
 			synchronized (this.setFormatVersion) {
 				IPayPerViewCallback old;
@@ -3519,7 +3519,7 @@ public class IfeDataService extends Service {
 		 * data must not be null. The error code is read from its "error" int key and is 0 when the
 		 * key is absent. The message passed on is always empty.
 		 */
-		public final void TestHelper(int refId, String requestId, Bundle data) {
+		public final void sendError(int refId, String requestId, Bundle data) {
 			Log.v(TAG, new StringBuilder().append("sendError() refId=").append(refId).append(", requestId=").append(requestId).toString());
 			final int len = this.beginBroadcast();
 			for (int ii = 0; ii < len; ii++) {
@@ -3605,7 +3605,7 @@ public class IfeDataService extends Service {
 			IfeDataService.responseHandler.sendMessage(message);
 		}
 
-		public final void setIsSeatBack(final int referenceId, final IExtvMetadataCallback callback) {
+		public final void setCallback(final int referenceId, final IExtvMetadataCallback callback) {
 			Log.d(TAG, "AnalyticsCallbackList.setCallback()");
 			synchronized (this.ConnectingGateRequestParcelable) {
 				IExtvMetadataCallback old;
@@ -3653,7 +3653,7 @@ public class IfeDataService extends Service {
 		 * data must not be null. The code comes from the "error" key, or 0 if that key is absent,
 		 * and the message is always empty.
 		 */
-		public final void TestHelper(final int refId, final String requestId, final Bundle data) {
+		public final void sendError(final int refId, final String requestId, final Bundle data) {
 			Log.v(TAG, new StringBuilder().append("sendError() refId=").append(refId)
 					.append(", requestId=").append(requestId).toString());
 			final int len = this.beginBroadcast();
@@ -3731,7 +3731,7 @@ public class IfeDataService extends Service {
 		 * A null callback clears the id. Any callback stored before under the id is unregistered
 		 * after the new one is registered.
 		 */
-		final void isSeatBack(final int referenceId, final IPassengerDataCallback callback) {
+		final void setCallback(final int referenceId, final IPassengerDataCallback callback) {
 			IPassengerDataCallback old;
 			synchronized (this.ContentDiscoveryRequestParcelable) {
 				if (callback != null) {
@@ -3787,7 +3787,7 @@ public class IfeDataService extends Service {
 		 * Unlike the payment, metadata and gate lists, the whole error bundle is passed through
 		 * unchanged.
 		 */
-		final void TestHelper(final int refId, final String requestId, final Bundle data) {
+		final void sendError(final int refId, final String requestId, final Bundle data) {
 			final int len = this.beginBroadcast();
 			for (int ii = 0; ii < len; ii++) {
 				if (this.getBroadcastCookie(ii).equals(refId)) {
@@ -3833,7 +3833,7 @@ public class IfeDataService extends Service {
 		 * A null callback clears the id. Any callback stored before under the id is unregistered
 		 * after the new one is registered.
 		 */
-		final void setIsSeatBack(final int referenceId, final IExConnectCallback callback) {
+		final void setCallback(final int referenceId, final IExConnectCallback callback) {
 			IExConnectCallback old;
 			synchronized (this.ContentDiscoveryRequestParcelable) {
 				if (callback != null) {
@@ -3862,7 +3862,7 @@ public class IfeDataService extends Service {
 
 
 		// Cancels one request by id, or all requests of the reference id when none is given.
-		final void setIsSeatBack(String requestId ,int referenceId) {
+		final void cancelRequest(String requestId ,int referenceId) {
 			// The map's monitor is held, though the map itself is not touched here.
 			synchronized (this.ContentDiscoveryRequestParcelable) {
 				if (requestAdapter != null) {
@@ -3903,7 +3903,7 @@ public class IfeDataService extends Service {
 		/**
 		 * The whole error bundle is passed through, as in the passenger data list.
 		 */
-		final void TestHelper(final int refId, final String requestId, final Bundle data) {
+		final void sendError(final int refId, final String requestId, final Bundle data) {
 			final int len = this.beginBroadcast();
 			for (int ii = 0; ii < len; ii++) {
 				if (this.getBroadcastCookie(ii).equals(refId)) {
@@ -3946,7 +3946,7 @@ public class IfeDataService extends Service {
 			IfeDataService.responseHandler.sendMessage(message);
 		}
 
-		public final void setIsSeatBack(final int referenceId, final IConnectingGateCallback callback) {
+		public final void setCallback(final int referenceId, final IConnectingGateCallback callback) {
 			Log.d(TAG, "IPayPerViewCallback.setCallback()");
 			synchronized (this.getSortOrder) {
 				IConnectingGateCallback old = null;
@@ -3990,7 +3990,7 @@ public class IfeDataService extends Service {
 		 * data must not be null. The code comes from the "error" key, or 0 if that key is absent,
 		 * and the message is always empty.
 		 */
-		public final void TestHelper(final int refId, final String requestId, final Bundle data) {
+		public final void sendError(final int refId, final String requestId, final Bundle data) {
 			Log.v(TAG, new StringBuilder().append("sendError() refId=").append(refId)
 					.append(", requestId=").append(requestId).toString());
 			final int len = this.beginBroadcast();
@@ -4077,7 +4077,7 @@ public class IfeDataService extends Service {
             IfeDataService.responseHandler.sendMessage(msg);
         }
 
-        public final void isSeatBack(int refId, ICatalogCallback callback) {
+        public final void setCallback(int refId, ICatalogCallback callback) {
             Log.v(TAG, "setCallback(): refId=" + refId + ", callback hashcode=" + callback);
             synchronized(ComponentFilterParcelable) {
                 ICatalogCallback oldCallback;
@@ -4155,7 +4155,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        public final void TestHelper(int refId, String catalogId, Bundle bundle) {
+        public final void sendError(int refId, String catalogId, Bundle bundle) {
             Log.v(TAG, "sendError() refId=" + refId + ", requestId=" + catalogId);
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
@@ -4222,7 +4222,7 @@ public class IfeDataService extends Service {
             IfeDataService.responseHandler.sendMessage(msg);
         }
 
-        public final void isUiRunningTest(int refId, ICrewSessionCallback callback) {
+        public final void setCallback(int refId, ICrewSessionCallback callback) {
             Log.v(TAG, "setCallback(): refId=" + refId + ", callback hashcode=" + callback);
             synchronized(setLang) {
                 ICrewSessionCallback oldCallback;
@@ -4274,7 +4274,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        public final void TestHelper(int refId, String sessionId, Bundle bundle) {
+        public final void sendError(int refId, String sessionId, Bundle bundle) {
             Log.v(TAG, "sendError() refId=" + refId + ", requestId=" + sessionId);
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
@@ -4335,7 +4335,7 @@ public class IfeDataService extends Service {
             IfeDataService.responseHandler.sendMessage(msg);
         }
 
-        public final void setIsSeatBack(int refId, IComponentCallback callback) {
+        public final void setCallback(int refId, IComponentCallback callback) {
             Log.v(TAG, "setCallback(): refId=" + refId + ", callback hashcode=" + callback);
             synchronized(ComponentRequestParcelable) {
                 IComponentCallback oldCallback;
@@ -4391,7 +4391,7 @@ public class IfeDataService extends Service {
          * This overload takes a componentId and a bundle and forwards a progress update. It does
          * not register a callback.
          */
-        public final void setIsSeatBack(int refId, String componentId, Bundle bundle) {
+        public final void sendProgressUpdate(int refId, String componentId, Bundle bundle) {
             Log.v(TAG, "sendProgressUpdate() refId=" + refId + ", requestId=" + componentId);
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
@@ -4406,7 +4406,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        public final void TestHelper(int refId, String componentId, Bundle bundle) {
+        public final void sendError(int refId, String componentId, Bundle bundle) {
             Log.v(TAG, "sendError() refId=" + refId + ", requestId=" + componentId);
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
@@ -4465,7 +4465,7 @@ public class IfeDataService extends Service {
             IfeDataService.responseHandler.sendMessage(msg);
         }
 
-        final void isSeatBack(int refId, ICatalogManagementCallback callback) {
+        final void setCallback(int refId, ICatalogManagementCallback callback) {
             synchronized(ComponentManagerFilterParcelable) {
                 ICatalogManagementCallback oldCallback;
                 if (callback != null) {
@@ -4518,7 +4518,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        final void TestHelper(int refId, String catalogId, Bundle bundle) {
+        final void sendError(int refId, String catalogId, Bundle bundle) {
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
                 if (this.getBroadcastCookie(i).equals(refId)) {
@@ -4560,7 +4560,7 @@ public class IfeDataService extends Service {
             IfeDataService.responseHandler.sendMessage(msg);
         }
 
-        final void setIsSeatBack(int refId, ILiveTextNewsCallback callback) {
+        final void setCallback(int refId, ILiveTextNewsCallback callback) {
             synchronized(setFormat) {
                 ILiveTextNewsCallback oldCallback;
                 if (callback != null) {
@@ -4587,7 +4587,7 @@ public class IfeDataService extends Service {
          * null or empty requestId cancels everything for referenceId; otherwise only that request
          * is cancelled. Nothing happens while requestAdapter is null.
          */
-        final void setIsSeatBack(String requestId, int referenceId) {
+        final void cancelRequest(String requestId, int referenceId) {
             synchronized (setFormat) {
                 if (requestAdapter != null) {
                     if (requestId == null || requestId.isEmpty()) {
@@ -4622,7 +4622,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        final void TestHelper(int refId, String newsId, Bundle bundle) {
+        final void sendError(int refId, String newsId, Bundle bundle) {
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
                 if (this.getBroadcastCookie(i).equals(refId)) {
@@ -4789,7 +4789,7 @@ public class IfeDataService extends Service {
                     // Unlike the other cases, this one looks up a single callback by reference id
                     // instead of scanning the cookies. A null result means the client has already
                     // gone, and nothing is sent.
-                    IMetadataCallback mMetadataCallback = metadataCallbackList.isTerminating(remoteReferenceId);
+                    IMetadataCallback mMetadataCallback = metadataCallbackList.getCallback(remoteReferenceId);
                     if (mMetadataCallback != null) {
                         try {
                             mMetadataCallback.onMetadataSuccess(requestID, bundle);
@@ -5222,7 +5222,7 @@ public class IfeDataService extends Service {
                 }
 
                 case SEND_SUB_CATEGORY_ERROR_MSG: {
-                    catalogCallbackList.TestHelper(msg.arg1, (String) msg.obj,
+                    catalogCallbackList.sendError(msg.arg1, (String) msg.obj,
                             msg.getData());
                     break;
                 }
@@ -5241,7 +5241,7 @@ public class IfeDataService extends Service {
                 }
 
                 case SEND_CATEGORY_ERROR_MSG: {
-                    crewSessionCallbackList.TestHelper(msg.arg1, (String) msg.obj,
+                    crewSessionCallbackList.sendError(msg.arg1, (String) msg.obj,
                             msg.getData());
                     break;
                 }
@@ -5257,7 +5257,7 @@ public class IfeDataService extends Service {
                 }
 
                 case SEND_ITEM_IDS_ERROR_MSG: {
-                    componentCallbackList.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    componentCallbackList.sendError(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
@@ -5269,7 +5269,7 @@ public class IfeDataService extends Service {
                 // Item-id replies have a fourth message, code 93, which breaks the
                 // END/response/error pattern of the other groups; its error code moves to 94.
                 case SEND_ITEM_IDS_IS_SEATBACK_MSG: {
-                    componentCallbackList.setIsSeatBack(msg.arg1, (String) msg.obj, msg.getData());
+                    componentCallbackList.sendProgressUpdate(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
@@ -5279,7 +5279,7 @@ public class IfeDataService extends Service {
                 }
 
                 case SEND_ITEM_ERROR_MSG: {
-                    payPerViewCallbackList.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    payPerViewCallbackList.sendError(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
@@ -5392,7 +5392,7 @@ public class IfeDataService extends Service {
                 }
 
                 case SEND_IMAGE_URL_ERROR_MSG: {
-                    extvMetadataCallbackList.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    extvMetadataCallbackList.sendError(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
@@ -5488,7 +5488,7 @@ public class IfeDataService extends Service {
                     // Bundle.getInt returns 0 when "error" is absent, so a missing code reaches
                     // the client as 0.
                     dataError.putInt("KEY_ERROR_CODE", data.getInt("error"));
-                    liveTextNewsCallbackList.TestHelper(msg.arg1, (String) msg.obj, dataError);
+                    liveTextNewsCallbackList.sendError(msg.arg1, (String) msg.obj, dataError);
                     break;
                 }
 
@@ -5561,7 +5561,7 @@ public class IfeDataService extends Service {
                     dataError.clear();
                     dataError.putString("KEY_REQUEST_ID", (String) msg.obj);
                     dataError.putInt("KEY_ERROR_CODE", data.getInt("error"));
-                    passengerDataCallbackList.TestHelper(msg.arg1, (String) msg.obj, dataError);
+                    passengerDataCallbackList.sendError(msg.arg1, (String) msg.obj, dataError);
                     break;
                 }
 
@@ -5582,7 +5582,7 @@ public class IfeDataService extends Service {
                     dataError.clear();
                     dataError.putString("KEY_REQUEST_ID", (String) msg.obj);
                     dataError.putInt("KEY_ERROR_CODE", data.getInt("error"));
-                    exConnectCallbackList.TestHelper(msg.arg1, (String) msg.obj, dataError);
+                    exConnectCallbackList.sendError(msg.arg1, (String) msg.obj, dataError);
                     break;
                 }
 
@@ -5597,7 +5597,7 @@ public class IfeDataService extends Service {
                 }
 
                 case SEND_TITLE_ERROR_MSG: {
-                    routesInfoCallbackList.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    routesInfoCallbackList.sendError(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
@@ -5612,7 +5612,7 @@ public class IfeDataService extends Service {
                 }
 
                 case SEND_TEXT_ERROR_MSG: {
-                    epgCallbackList.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    epgCallbackList.sendError(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
@@ -5627,7 +5627,7 @@ public class IfeDataService extends Service {
                 }
 
                 case SEND_TITLEALT_ERROR_MSG: {
-                    crewOrderCallbackList.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    crewOrderCallbackList.sendError(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
@@ -5642,7 +5642,7 @@ public class IfeDataService extends Service {
                 }
 
                 case SEND_CONTINUOUS_ERROR_MSG: {
-                    connectingGateCallbackList.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    connectingGateCallbackList.sendError(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
@@ -5663,7 +5663,7 @@ public class IfeDataService extends Service {
                     dataError.clear();
                     dataError.putString("KEY_REQUEST_ID", (String) msg.obj);
                     dataError.putInt("KEY_ERROR_CODE", data.getInt("error"));
-                    catalogManagementCallbackList.TestHelper(msg.arg1, (String) msg.obj, dataError);
+                    catalogManagementCallbackList.sendError(msg.arg1, (String) msg.obj, dataError);
                     break;
                 }
 
@@ -5758,7 +5758,7 @@ public class IfeDataService extends Service {
 		     * Returns the callback for that session, or null when none was set, it was cleared
 		     * with null, or its client died.
 		     */
-		    public final IMetadataCallback isTerminating(int filtetId) {
+		    public final IMetadataCallback getCallback(int filtetId) {
 		      return callbacks.get(Integer.valueOf(filtetId));
 		    }
 		  }
@@ -5791,7 +5791,7 @@ public class IfeDataService extends Service {
 		 * Same replace-or-clear rule as the metadata list: a non-null callback replaces the
 		 * session's entry, null removes it.
 		 */
-		public final void buildDataBundle(int sessionId, IFlightDataCallback callback) {
+		public final void setCallback(int sessionId, IFlightDataCallback callback) {
 		  synchronized (callbacks) {
 		    IFlightDataCallback prev = null;
 		    if (callback != null) {
@@ -5844,7 +5844,7 @@ public class IfeDataService extends Service {
 		 * Same replace-or-clear rule as the metadata list; a released previous callback is
 		 * unregistered here.
 		 */
-		public final void isUiRunningTest(int sessionId, IFlightMapImageCallback callback) {
+		public final void setCallback(int sessionId, IFlightMapImageCallback callback) {
 		  synchronized (callbacks) {
 		    IFlightMapImageCallback prev = null;
 		    if (callback != null) {
@@ -5897,7 +5897,7 @@ public class IfeDataService extends Service {
 		 * Same replace-or-clear rule as the metadata list; only a different previous callback is
 		 * unregistered.
 		 */
-		public final void buildDataBundle(int sessionId, ISeatCallback callback) {
+		public final void setCallback(int sessionId, ISeatCallback callback) {
 		  synchronized (callbacks) {
 		    ISeatCallback prev = null;
 		    if (callback != null) {
@@ -5951,7 +5951,7 @@ public class IfeDataService extends Service {
 		 * Same replace-or-clear rule as the metadata list; null removes and unregisters the
 		 * session's callback.
 		 */
-		public final void buildDataBundle(int sessionId, IAirportInfoCallback callback) {
+		public final void setCallback(int sessionId, IAirportInfoCallback callback) {
 		  synchronized (callbacks) {
 		    IAirportInfoCallback prev = null;
 		    if (callback != null) {
@@ -6007,7 +6007,7 @@ public class IfeDataService extends Service {
 		/**
 		 * Same replace-or-clear rule as the metadata list; a null callback clears the session.
 		 */
-		public final void isUiRunningTest(int sessionId, IParentalControlCallback callback) {
+		public final void setCallback(int sessionId, IParentalControlCallback callback) {
 		  synchronized (callbacks) {
 		    IParentalControlCallback prev = null;
 		    if (callback != null) {
@@ -6060,7 +6060,7 @@ public class IfeDataService extends Service {
 		/**
 		 * Same replace-or-clear rule as the metadata list; a null callback clears the session.
 		 */
-		public final void isSeatBack(int sessionId, ISystemServiceInfoCallback callback) {
+		public final void setCallback(int sessionId, ISystemServiceInfoCallback callback) {
 		  synchronized (callbacks) {
 		    ISystemServiceInfoCallback prev = null;
 		    if (callback != null) {
@@ -6114,7 +6114,7 @@ public class IfeDataService extends Service {
 		/**
 		 * Same replace-or-clear rule as the metadata list; a null callback clears the session.
 		 */
-		public final void buildDataBundle(int sessionId, IServiceDiscoveryCallback callback) {
+		public final void setCallback(int sessionId, IServiceDiscoveryCallback callback) {
 		  Log.d(TAG, "ServiceDiscoveryCallbackList.setCallback()");
 		  synchronized (callbacks) {
 		    IServiceDiscoveryCallback prev = null;
@@ -6168,7 +6168,7 @@ public class IfeDataService extends Service {
 		/**
 		 * Same replace-or-clear rule as the metadata list; a null callback clears the session.
 		 */
-		public final void isSeatBack(int sessionId, IAnalyticsCallback callback) {
+		public final void setCallback(int sessionId, IAnalyticsCallback callback) {
 		  Log.d(TAG, "AnalyticsCallbackList.setCallback()");
 		  synchronized (callbacks) {
 		    IAnalyticsCallback prev = null;
