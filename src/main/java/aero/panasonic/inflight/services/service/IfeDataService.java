@@ -174,7 +174,7 @@ public class IfeDataService extends Service {
     private static AnalyticsCallbackList analyticsCallbackList;
     private static CrewOrderCallbackList crewOrderCallbackList;
 
-    private IfeFlightdataDataSourceManager setText;
+    private IfeFlightdataDataSourceManager flightDataSourceManager;
     private static CatalogManagementCallbackList catalogManagementCallbackList;
 
     private static ResponseThread responseThread;
@@ -185,33 +185,33 @@ public class IfeDataService extends Service {
     static ResponseHandler responseHandler;
 
     private IfeServiceConnection ifeServiceConnection;
-    private List<Integer> getSeatIdPairs;
+    private List<Integer> subscribedFlightDataEvents;
 
     /**
      * Running counter for request ids. It is shared by all instances and only ever incremented.
      */
-    private static AtomicInteger getScreenCategory;
+    private static AtomicInteger requestCounter;
 
     /**
      * Airline id per refId.
      */
-    private Map<Integer, String> getSkuWithQuantity = new HashMap<>();
+    private Map<Integer, String> airlineIds = new HashMap<>();
     /**
      * Keyed by request id. Its value is passed to the airport-info post-processing together with
      * the raw response.
      */
-    private HashMap<String, String> setSkuWithQuantity;
+    private HashMap<String, String> icaoCodes;
 
     /**
      * Cabin class, set only on seatback devices. Elsewhere it stays null.
      */
-    private String getLowPrice;
+    private String cabinClass;
 
     /**
      * Flight data events are only logged here; connection resets and unsubscribe completion change
      * no state.
      */
-    private final IFlightDataEventCallback.Stub CatalogManagementRequestParcelable = new IFlightDataEventCallback.Stub() {
+    private final IFlightDataEventCallback.Stub flightDataEventCallback = new IFlightDataEventCallback.Stub() {
         @Override
         public void onConnectionReset() throws RemoteException {
         }
@@ -229,7 +229,7 @@ public class IfeDataService extends Service {
     /**
      * Receives internal event strings over binder.
      */
-    private final IPacInternalEventCallback.Stub compareTo =
+    private final IPacInternalEventCallback.Stub pacInternalEventCallback =
             new IPacInternalEventCallback.Stub() {
                 @Override
                 public void onConnectionReset() throws RemoteException {
@@ -246,7 +246,7 @@ public class IfeDataService extends Service {
      * Maps a request id to its ServiceType. onDestroy casts each value back to ServiceType and
      * unboxes each key to int, so only non-null Integer keys and ServiceType values may be stored.
      */
-    private Map<Integer, Object> setCurrency = new HashMap<>();
+    private Map<Integer, Object> requestServiceTypes = new HashMap<>();
 
     private aero.panasonic.inflight.services.service.RequestAdapter requestAdapter = null;
 
@@ -279,7 +279,7 @@ public class IfeDataService extends Service {
                                                   int refId, boolean isGround) {
             Log.v(TAG, "Received register call refId=" + refId);
             if (ServiceUtil.isOnSeatback()) {
-                String airlineId = getSkuWithQuantity.get(refId);
+                String airlineId = airlineIds.get(refId);
                 if (!mPrivilegeChecker.checkPermission(airlineId, "avod.metadata")) {
                     Log.w(TAG, "permission not granted");
                     if (callback != null) {
@@ -303,7 +303,7 @@ public class IfeDataService extends Service {
             }
 
             if (isGround) {
-                setCurrency.put(refId, ServiceType.SERVICE_GRND_METADATA);
+                requestServiceTypes.put(refId, ServiceType.SERVICE_GRND_METADATA);
                 aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                         aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
                 if (componentRegistry.getRegistered(ServiceType.SERVICE_GRND_METADATA) == null) {
@@ -311,7 +311,7 @@ public class IfeDataService extends Service {
                             new ServiceRequestQueue(getAppContext()));
                 }
             } else {
-                setCurrency.put(refId, ServiceType.SERVICE_METADATA);
+                requestServiceTypes.put(refId, ServiceType.SERVICE_METADATA);
                 aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                         aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
                 if (componentRegistry.getRegistered(ServiceType.SERVICE_METADATA) == null) {
@@ -326,7 +326,7 @@ public class IfeDataService extends Service {
                                                   int refId) {
             Log.v(TAG, "Received register call");
             if (ServiceUtil.isOnSeatback()) {
-                String airlineId = getSkuWithQuantity.get(refId);
+                String airlineId = airlineIds.get(refId);
                 if (!mPrivilegeChecker.checkPermission(airlineId, "avod.metadata")) {
                     if (callback != null) {
                         try {
@@ -346,7 +346,7 @@ public class IfeDataService extends Service {
                 metadataCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_METADATA_IMAGE_V2);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_METADATA_IMAGE_V2);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_METADATA_IMAGE_V2) == null) {
@@ -359,7 +359,7 @@ public class IfeDataService extends Service {
         public synchronized void unregisterMetadata(int refId) {
             Log.v(TAG, "Received unregister call" + refId);
             if (ServiceUtil.isOnSeatback()) {
-                String airlineId = getSkuWithQuantity.get(refId);
+                String airlineId = airlineIds.get(refId);
                 if (!mPrivilegeChecker.checkPermission(airlineId, "avod.metadata")) {
                     if (metadataCallbackList.callbacks.get(refId) != null) {
                         try {
@@ -375,7 +375,7 @@ public class IfeDataService extends Service {
                 }
             }
             metadataCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -383,7 +383,7 @@ public class IfeDataService extends Service {
                                                        int refId, boolean isGround)
                 throws RemoteException {
             if (ServiceUtil.isOnSeatback()) {
-                String airlineId = getSkuWithQuantity.get(refId);
+                String airlineId = airlineIds.get(refId);
                 if (!mPrivilegeChecker.checkPermission(airlineId,
                         "avod.metadata")) {
                     if (metadataCallbackList.callbacks.get(refId) != null) {
@@ -402,8 +402,8 @@ public class IfeDataService extends Service {
             RequestType requestType = mdReqParcel.getRequestType();
             MetadataFilterParcelable filterParcel = mdReqParcel.getMetadataFilterParcelable();
             if (ServiceUtil.isOnSeatback()) {
-                Log.d(TAG, "seatclass =" + getLowPrice);
-                filterParcel.setSeatClass(getLowPrice);
+                Log.d(TAG, "seatclass =" + cabinClass);
+                filterParcel.setSeatClass(cabinClass);
             }
             String filterString = getRequestFilterString(
                     requestType, filterParcel, isGround);
@@ -421,7 +421,7 @@ public class IfeDataService extends Service {
         public synchronized void cancelRequest(int refId, String reqId)
                 throws RemoteException {
             if (ServiceUtil.isOnSeatback()) {
-                String airlineId = getSkuWithQuantity.get(refId);
+                String airlineId = airlineIds.get(refId);
                 if (!mPrivilegeChecker.checkPermission(airlineId,
                         "avod.metadata")) {
                     if (metadataCallbackList.callbacks.get(refId) != null) {
@@ -438,7 +438,7 @@ public class IfeDataService extends Service {
                 }
             }
             if (requestAdapter != null) {
-                ServiceType serviceType = (ServiceType) setCurrency.get(refId);
+                ServiceType serviceType = (ServiceType) requestServiceTypes.get(refId);
                 if (reqId != null && !reqId.isEmpty()) {
                     aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(serviceType, reqId);
                 } else {
@@ -453,7 +453,7 @@ public class IfeDataService extends Service {
         public synchronized void unregisterFlightData(int refId) throws RemoteException {
             Log.v(TAG, "Received unregister call for FlightData: " + refId);
             getFlightDataCallbackList().setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -466,7 +466,7 @@ public class IfeDataService extends Service {
                 getFlightDataCallbackList().setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_FLIGHTDATA);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_FLIGHTDATA);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_FLIGHTDATA) == null) {
@@ -492,7 +492,7 @@ public class IfeDataService extends Service {
             if (callback != null) {
                 getFlightDataCallbackList().setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_FLIGHTDATA);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_FLIGHTDATA);
 
             if (!ServiceUtil.isOnSeatback()) {
                 aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
@@ -519,8 +519,8 @@ public class IfeDataService extends Service {
             }
 
             if (ServiceUtil.isOnSeatback()) {
-                if (setText == null) {
-                    setText = new IfeFlightdataDataSourceManager(IfeDataService.this);
+                if (flightDataSourceManager == null) {
+                    flightDataSourceManager = new IfeFlightdataDataSourceManager(IfeDataService.this);
                 }
 
                 Bundle bundle = buildDataBundle();
@@ -578,7 +578,7 @@ public class IfeDataService extends Service {
 
             for (Integer fieldId : fields) {
                 final int fieldIdValue = fieldId;
-                String fieldValue = setText.getField(fieldIdValue);
+                String fieldValue = flightDataSourceManager.getField(fieldIdValue);
                 Log.d(TAG, "buildDataBundle: " + fieldValue);
                 dataBundle.putString(fieldIdValue + "", fieldValue);
             }
@@ -606,7 +606,7 @@ public class IfeDataService extends Service {
                         ServiceType.SERVICE_PASSENGER_DATA,
                         new ServiceRequestQueue(getAppContext()));
             }
-            setCurrency.put(refId, ServiceType.SERVICE_PASSENGER_DATA);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_PASSENGER_DATA);
         }
 
         @Override
@@ -632,7 +632,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterPassengerData(int refId) throws RemoteException {
             Log.v(TAG, "unregisterPassengerData() " + refId);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -664,7 +664,7 @@ public class IfeDataService extends Service {
 
         @Override
         public void setAirlineId(int refId, String airlineId) throws RemoteException {
-            getSkuWithQuantity.put(refId, airlineId);
+            airlineIds.put(refId, airlineId);
         }
 
         @Override
@@ -676,7 +676,7 @@ public class IfeDataService extends Service {
                 flightMapImageCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_BROADCASTMAP);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_BROADCASTMAP);
             final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_BROADCASTMAP) == null) {
@@ -744,7 +744,7 @@ public class IfeDataService extends Service {
         public synchronized void unregisterFlightMapImage(int refId) throws RemoteException {
             Log.v(TAG, "Received unregister call for FlightMapImage: " + refId);
             flightMapImageCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         /**
@@ -762,7 +762,7 @@ public class IfeDataService extends Service {
                 IfeDataService.seatCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_SEATPAIRING);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_SEATPAIRING);
             final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_SEATPAIRING) == null) {
@@ -802,7 +802,7 @@ public class IfeDataService extends Service {
         @Override
         public synchronized void unregisterSeatPairing(int refId) throws RemoteException {
             IfeDataService.seatCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         /**
@@ -922,7 +922,7 @@ public class IfeDataService extends Service {
 
             AirportInfoCache.getInstance();
 
-            setCurrency.put(refId, ServiceType.SERVICE_AIRPORTINFO);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_AIRPORTINFO);
             final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_AIRPORTINFO) == null) {
@@ -957,8 +957,8 @@ public class IfeDataService extends Service {
                                 + " Request Type : "
                                 + requestType);
 
-                if (setSkuWithQuantity == null) {
-                    setSkuWithQuantity = new HashMap<String, String>();
+                if (icaoCodes == null) {
+                    icaoCodes = new HashMap<String, String>();
                 }
 
                 String filter = getRequestFilterString(requestType, request,
@@ -966,7 +966,7 @@ public class IfeDataService extends Service {
                 String reqid = queueRequest(
                         IfeDataService.this, refId,
                         requestType, filter, false);
-                setSkuWithQuantity.put(reqid, request.getIcaoCode());
+                icaoCodes.put(reqid, request.getIcaoCode());
 
                 return reqid;
             } else {
@@ -977,7 +977,7 @@ public class IfeDataService extends Service {
         @Override
         public synchronized void unregisterAirportInfo(int refId) throws RemoteException {
             IfeDataService.airportInfoCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -991,7 +991,7 @@ public class IfeDataService extends Service {
                 parentalControlCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_PARENTAL_CONTROL);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_PARENTAL_CONTROL);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_PARENTAL_CONTROL) == null) {
@@ -1029,7 +1029,7 @@ public class IfeDataService extends Service {
         public void unregisterParentalControl(int refId)
                 throws RemoteException {
             parentalControlCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
 
         }
 
@@ -1044,7 +1044,7 @@ public class IfeDataService extends Service {
                 systemServiceInfoCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_SYSTEMSERVICE);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_SYSTEMSERVICE);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_SYSTEMSERVICE) == null) {
@@ -1080,7 +1080,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterSystemServiceInfo(int refId)
                 throws RemoteException {
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1099,7 +1099,7 @@ public class IfeDataService extends Service {
                 componentRegistry.registerComponent(ServiceType.SERVICE_CATALOG,
                         new ServiceRequestQueue(getAppContext()));
             }
-            setCurrency.put(refId, ServiceType.SERVICE_CATALOG);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_CATALOG);
 
         }
 
@@ -1138,7 +1138,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterCatalog(int refId) throws RemoteException {
             Log.v(TAG + ":Catalog", "unregisterCatalog() refId=" + refId);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1166,7 +1166,7 @@ public class IfeDataService extends Service {
                 componentRegistry.registerComponent(ServiceType.SERVICE_SESSION,
                         new ServiceRequestQueue(getAppContext()));
             }
-            setCurrency.put(refId, ServiceType.SERVICE_SESSION);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_SESSION);
 
         }
 
@@ -1200,7 +1200,7 @@ public class IfeDataService extends Service {
         public void unregisterCrewSession(int refId) throws RemoteException {
             Log.v(TAG + ":CrewSession", "unregisterCrewSession() refId="
                     + refId);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1228,7 +1228,7 @@ public class IfeDataService extends Service {
                 componentRegistry.registerComponent(ServiceType.SERVICE_COMPONENT,
                         new ServiceRequestQueue(getAppContext()));
             }
-            setCurrency.put(refId, ServiceType.SERVICE_COMPONENT);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_COMPONENT);
 
         }
 
@@ -1307,7 +1307,7 @@ public class IfeDataService extends Service {
         public void unregisterComponentController(int refId)
                 throws RemoteException {
             Log.v(TAG,"unregisterComponentController()" + " refId= " + refId);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1349,7 +1349,7 @@ public class IfeDataService extends Service {
                 serviceDiscoveryCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_SERVICEDISCOVERY);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_SERVICEDISCOVERY);
             final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_SERVICEDISCOVERY) == null) {
@@ -1373,7 +1373,7 @@ public class IfeDataService extends Service {
         public void unregisterServiceDiscovery(int refId) throws RemoteException {
             Log.v(TAG, "Received ServiceDiscovery unregister call: " + refId);
             serviceDiscoveryCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1384,7 +1384,7 @@ public class IfeDataService extends Service {
                 analyticsCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_ANALYTICS);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_ANALYTICS);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_ANALYTICS) == null) {
@@ -1435,7 +1435,7 @@ public class IfeDataService extends Service {
         public void unregisterAnalytics(int refId) throws RemoteException {
             Log.v(TAG, "Received analytics unregister call: " + refId);
             analyticsCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1445,7 +1445,7 @@ public class IfeDataService extends Service {
                 liveTextNewsCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_LIVE_TEXT_NEWS);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_LIVE_TEXT_NEWS);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_LIVE_TEXT_NEWS) == null) {
@@ -1475,7 +1475,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterLiveTextNewsCallback(int refId) throws RemoteException {
             liveTextNewsCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         // EXTV Metadata Service
@@ -1488,7 +1488,7 @@ public class IfeDataService extends Service {
                 extvMetadataCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_EXTV_METADATA);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_EXTV_METADATA);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_EXTV_METADATA) == null) {
@@ -1538,7 +1538,7 @@ public class IfeDataService extends Service {
             if (callback != null) {
                 advertisingCallbackList.setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_ADVERTISING);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_ADVERTISING);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_ADVERTISING) == null) {
@@ -1561,7 +1561,7 @@ public class IfeDataService extends Service {
         public void unregisterAdvertising(int refId) throws RemoteException {
             Log.v(TAG, "Received advertising unregister call: " + refId);
             advertisingCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1573,7 +1573,7 @@ public class IfeDataService extends Service {
             if (callback != null) {
                 payPerViewCallbackList.setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_PAYMENT_CLIENT);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_PAYMENT_CLIENT);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_PAYMENT_CLIENT) == null) {
@@ -1621,7 +1621,7 @@ public class IfeDataService extends Service {
         public void unregisterPayPerView(int refId) throws RemoteException {
             Log.v(TAG, "Received payment client unregister call: " + refId);
             payPerViewCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1631,7 +1631,7 @@ public class IfeDataService extends Service {
             if (callback != null) {
                 connectingGateCallbackList.setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_CONNECTING_GATE);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_CONNECTING_GATE);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_CONNECTING_GATE) == null) {
@@ -1663,7 +1663,7 @@ public class IfeDataService extends Service {
         public void unregisterConnectingGate(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterConnectingGate: " + refId);
             connectingGateCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1673,7 +1673,7 @@ public class IfeDataService extends Service {
             if (callback != null) {
                 crewOrderCallbackList.setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_CREW_ORDER);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_CREW_ORDER);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_CREW_ORDER) == null) {
@@ -1711,7 +1711,7 @@ public class IfeDataService extends Service {
         public void unregisterCrewOrder(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterCrewOrder: " + refId);
             crewOrderCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1721,7 +1721,7 @@ public class IfeDataService extends Service {
             if (callback != null) {
                 catalogManagementCallbackList.setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT) == null) {
@@ -1789,7 +1789,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterCatalogStatusCallback(int refId) throws RemoteException {
             catalogManagementCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1799,7 +1799,7 @@ public class IfeDataService extends Service {
             if (callback != null) {
                 epgCallbackList.setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_EPG);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_EPG);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_EPG) == null) {
@@ -1831,7 +1831,7 @@ public class IfeDataService extends Service {
         public void unregisterEPG(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterEPG: " + refId);
             epgCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1840,7 +1840,7 @@ public class IfeDataService extends Service {
             if (callback != null) {
                 routesInfoCallbackList.setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_ROUTES_INFO);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_ROUTES_INFO);
             aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
                     aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
             if (componentRegistry.getRegistered(ServiceType.SERVICE_ROUTES_INFO) == null) {
@@ -1873,7 +1873,7 @@ public class IfeDataService extends Service {
         public void unregisterRoutesController(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterRoutesController: " + refId);
             routesInfoCallbackList.setCallback(refId, null);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1891,7 +1891,7 @@ public class IfeDataService extends Service {
                         new ServiceRequestQueue(getAppContext()));
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_EXCONNECT);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_EXCONNECT);
         }
 
         @Override
@@ -1925,7 +1925,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterExConnect(int refId) throws RemoteException {
             Log.v(TAG, "unregisterExConnect() " + refId);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1942,7 +1942,7 @@ public class IfeDataService extends Service {
 
     static {
         TAG = "IfeDataService";
-        getScreenCategory = new AtomicInteger();
+        requestCounter = new AtomicInteger();
     }
 
 
@@ -2225,7 +2225,7 @@ public class IfeDataService extends Service {
         // One static counter serves every request type, so ids stay unique within the process
         // whatever their prefix. The first id ends in 1. Past Integer.MAX_VALUE the counter wraps
         // to negative numbers.
-        requestKeyBuilder.append(getScreenCategory.incrementAndGet());
+        requestKeyBuilder.append(requestCounter.incrementAndGet());
         return requestKeyBuilder.toString();
     }
 
@@ -2245,24 +2245,24 @@ public class IfeDataService extends Service {
         // stored rather than the service, so it outlives the service.
         appContext = getApplicationContext();
         ifeServiceConnection = new IfeServiceConnection((byte) 0);
-        getSeatIdPairs = new ArrayList<Integer>();
+        subscribedFlightDataEvents = new ArrayList<Integer>();
         // Host names, the privilege checker and the cabin class are set up only on a seatback
         // device.
         if (ServiceUtil.isOnSeatback()) {
             HostNameManager.prepare(this);
             mPrivilegeChecker = new PrivilegeChecker(this);
-            getLowPrice = IICoreConfigDataSource.getInstance(this).getCabinClass();
+            cabinClass = IICoreConfigDataSource.getInstance(this).getCabinClass();
             // Removes at most one leading and one trailing double quote. For example "\"Economy\""
             // becomes "Economy".
-            if (getLowPrice != null) {
-                getLowPrice = getLowPrice.replaceAll("^\"|\"$", "");
+            if (cabinClass != null) {
+                cabinClass = cabinClass.replaceAll("^\"|\"$", "");
             }
-            if(getLowPrice == null || getLowPrice.isEmpty()){
+            if(cabinClass == null || cabinClass.isEmpty()){
                 // When the config data source gives no cabin class, it falls back to the class
                 // read from lru.cfg.
-                getLowPrice = getSeatClass();
+                cabinClass = getSeatClass();
             }
-            Log.d(TAG, "seatclass=" + getLowPrice);
+            Log.d(TAG, "seatclass=" + cabinClass);
         }
     }
 
@@ -2403,7 +2403,7 @@ public class IfeDataService extends Service {
      * Receives events from the IFE service on a binder thread. Connection changes are handed to
      * the ResponseHandler so they are processed on its worker thread.
      */
-    private IIfeServiceEventCallback.Stub CatalogManagementRequestParcelable$SeatIdPair = new IIfeServiceEventCallback.Stub() {
+    private IIfeServiceEventCallback.Stub ifeServiceEventCallback = new IIfeServiceEventCallback.Stub() {
 
         @Override
         public void onIfeServiceEvent(int event, String message) throws RemoteException {
@@ -2627,17 +2627,17 @@ public class IfeDataService extends Service {
 
         // Each outstanding request id is handed to RequestAdapter.setTerminating together with its
         // ServiceType before the map is cleared, so no tracked request is dropped silently.
-        Iterator<Integer> mapIterator = setCurrency.keySet().iterator();
+        Iterator<Integer> mapIterator = requestServiceTypes.keySet().iterator();
         while (mapIterator.hasNext()) {
             int pRequestId = mapIterator.next();
-            ServiceType pType = (ServiceType) setCurrency.get(pRequestId);
+            ServiceType pType = (ServiceType) requestServiceTypes.get(pRequestId);
             aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(pRequestId, pType);
         }
 
-        // The map is set to null as well as cleared, so any use of setCurrency after onDestroy
+        // The map is set to null as well as cleared, so any use of requestServiceTypes after onDestroy
         // throws NullPointerException.
-        setCurrency.clear();
-        setCurrency = null;
+        requestServiceTypes.clear();
+        requestServiceTypes = null;
 
         // Both OPEN_FLIGHT and CLOSE_FLIGHT are passed to ifeServiceConnection before the connection is
         // released below.
@@ -2897,7 +2897,7 @@ public class IfeDataService extends Service {
      * events and takes over the current log level.
      */
     final class IfeServiceConnection implements ServiceConnection {
-        private IIfeServiceApi AdLoggerService = null;
+        private IIfeServiceApi ifeServiceApi = null;
 
         private IfeServiceConnection() {}
 
@@ -2908,30 +2908,30 @@ public class IfeDataService extends Service {
         @Override
         public final void onServiceConnected(final ComponentName name, final IBinder service) {
             Log.v(TAG, "IfeDataService.onRemoteServiceConnected("+name+")");
-            if ((AdLoggerService = IIfeServiceApi.Stub.asInterface(service)) != null) {
+            if ((ifeServiceApi = IIfeServiceApi.Stub.asInterface(service)) != null) {
                 Log.v(TAG, "bind to IfeRemoteService succeed");
                 try {
                     // This service's hashCode() is the id for every register and unregister call,
                     // so the same value must be used on both sides.
-                    AdLoggerService.registerFlightDataEventController(IfeDataService.this.hashCode(), CatalogManagementRequestParcelable);
+                    ifeServiceApi.registerFlightDataEventController(IfeDataService.this.hashCode(), flightDataEventCallback);
                     // Records OPEN_FLIGHT and CLOSE_FLIGHT by ordinal, and the whole list is sent
                     // as the subscription.
-                    getSeatIdPairs.add(FlightDataV1Info.OPEN_FLIGHT.ordinal());
-                    getSeatIdPairs.add(FlightDataV1Info.CLOSE_FLIGHT.ordinal());
-                    if (getSeatIdPairs.size() > 0) {
-                        AdLoggerService.subscribeFlightDataEvent(getSeatIdPairs, IfeDataService.this.hashCode(), CatalogManagementRequestParcelable);
+                    subscribedFlightDataEvents.add(FlightDataV1Info.OPEN_FLIGHT.ordinal());
+                    subscribedFlightDataEvents.add(FlightDataV1Info.CLOSE_FLIGHT.ordinal());
+                    if (subscribedFlightDataEvents.size() > 0) {
+                        ifeServiceApi.subscribeFlightDataEvent(subscribedFlightDataEvents, IfeDataService.this.hashCode(), flightDataEventCallback);
                     }
-                    AdLoggerService.registerPacInternalEvent(IfeDataService.this.hashCode(), compareTo);
-                    AdLoggerService.subscribeLoggingUpdateEvent(IfeDataService.this.hashCode());
-                    IDynamicLoggingService dynamicLoggingService = IDynamicLoggingService.Stub.asInterface(AdLoggerService.requestService(InFlightServices.INTERNAL.name()));
+                    ifeServiceApi.registerPacInternalEvent(IfeDataService.this.hashCode(), pacInternalEventCallback);
+                    ifeServiceApi.subscribeLoggingUpdateEvent(IfeDataService.this.hashCode());
+                    IDynamicLoggingService dynamicLoggingService = IDynamicLoggingService.Stub.asInterface(ifeServiceApi.requestService(InFlightServices.INTERNAL.name()));
                     if (dynamicLoggingService != null) {
                         // getLogLevel() is used as an ordinal index into LOG_LEVEL.values(), so it
                         // must fall within 0..values().length-1.
                         Log.v(TAG, "Current log level: " + Log.LOG_LEVEL.values()[dynamicLoggingService.getLogLevel()]);
                         PacInternalEventHelper.setCurrentLogLevel(Log.LOG_LEVEL.values()[dynamicLoggingService.getLogLevel()]);
                     }
-                    AdLoggerService.registerIfeSystemEvent(IfeDataService.this.hashCode(), CatalogManagementRequestParcelable$SeatIdPair);
-                    AdLoggerService.subscribeSystemServiceEvent(IfeDataService.this.hashCode());
+                    ifeServiceApi.registerIfeSystemEvent(IfeDataService.this.hashCode(), ifeServiceEventCallback);
+                    ifeServiceApi.subscribeSystemServiceEvent(IfeDataService.this.hashCode());
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -2943,30 +2943,30 @@ public class IfeDataService extends Service {
             Log.v(TAG, "FlightDataEventController.onServiceDisconnected("+name+")");
             // Only the reference is dropped, because the remote side is gone and nothing can be
             // unregistered.
-            AdLoggerService = null;
+            ifeServiceApi = null;
         }
 
         /**
          * Unsubscribes the given events. Every requested ordinal is sent, even one not in
-         * getSeatIdPairs.
+         * subscribedFlightDataEvents.
          */
         public final void triggerEventsUITest(final List<FlightDataV1Info> flightDataEvents) {
-            if (AdLoggerService != null) {
+            if (ifeServiceApi != null) {
                 try {
                     List<Integer> flightDataEventList = new ArrayList<>();
                     for (FlightDataV1Info flightDataEvent : flightDataEvents) {
                         flightDataEventList.add(flightDataEvent.ordinal());
-                        if (getSeatIdPairs.contains(flightDataEvent.ordinal())) {
+                        if (subscribedFlightDataEvents.contains(flightDataEvent.ordinal())) {
                             // remove(int) removes by position, so the index is looked up first.
                             // Passing the ordinal itself would remove whatever sits at that index,
                             // for example ordinal 1 would remove the second entry. Only one
                             // occurrence is removed per event.
-                            getSeatIdPairs.remove(getSeatIdPairs.indexOf(flightDataEvent.ordinal()));
+                            subscribedFlightDataEvents.remove(subscribedFlightDataEvents.indexOf(flightDataEvent.ordinal()));
                         }
                     }
 
                     Log.i(TAG, "start unsubscribing: " + flightDataEventList.toString());
-                    AdLoggerService.unsubscribeFlightDataEvent(flightDataEventList, IfeDataService.this.hashCode(), CatalogManagementRequestParcelable);
+                    ifeServiceApi.unsubscribeFlightDataEvent(flightDataEventList, IfeDataService.this.hashCode(), flightDataEventCallback);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -2981,18 +2981,18 @@ public class IfeDataService extends Service {
          * reference is cleared even if a RemoteException interrupts the calls.
          */
         public final void FileUploadRequestQueue() {
-            IIfeServiceApi api = AdLoggerService;
+            IIfeServiceApi api = ifeServiceApi;
             if (api != null) {
                 try {
                     api.unregisterFlightDataEventController(IfeDataService.this.hashCode());
-                    AdLoggerService.unsubscribeLoggingUpdateEvent(IfeDataService.this.hashCode());
-                    AdLoggerService.unregisterPacInternalEvent(IfeDataService.this.hashCode());
-                    AdLoggerService.unregisterIfeSystemEvent(IfeDataService.this.hashCode());
+                    ifeServiceApi.unsubscribeLoggingUpdateEvent(IfeDataService.this.hashCode());
+                    ifeServiceApi.unregisterPacInternalEvent(IfeDataService.this.hashCode());
+                    ifeServiceApi.unregisterIfeSystemEvent(IfeDataService.this.hashCode());
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     Log.e(TAG, "FlightDataServiceConnection.onServiceConnected() error!");
                 }
-                AdLoggerService = null;
+                ifeServiceApi = null;
             }
         }
     }
@@ -4641,8 +4641,8 @@ public class IfeDataService extends Service {
     }
 
     /**
-     * This is an inner class, not a static one, because the END_* cases reach setCurrency and
-     * requestAdapter, and airport-info post-processing reads setSkuWithQuantity on
+     * This is an inner class, not a static one, because the END_* cases reach requestServiceTypes and
+     * requestAdapter, and airport-info post-processing reads icaoCodes on
      * the enclosing service.
      */
     final class ResponseHandler extends Handler {
@@ -4840,9 +4840,9 @@ public class IfeDataService extends Service {
                             // requestAdapter starts out null and must be set before
                             // any END_* message arrives. It is called once per matching entry, so
                             // two entries sharing a cookie trigger two calls, and no match means
-                            // no call. The ServiceType comes from setCurrency under the same
+                            // no call. The ServiceType comes from requestServiceTypes under the same
                             // reference id and is null if none was stored.
-                            requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) requestServiceTypes.get(msg.arg1));
                         }
                     }
                     metadataCallbackList.finishBroadcast();
@@ -4898,7 +4898,7 @@ public class IfeDataService extends Service {
                     int broadcast = getFlightDataCallbackList().beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (getFlightDataCallbackList().getBroadcastCookie(i).equals(msg.arg1)) {
-                            requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) requestServiceTypes.get(msg.arg1));
                         }
                     }
                     getFlightDataCallbackList().finishBroadcast();
@@ -4962,7 +4962,7 @@ public class IfeDataService extends Service {
                     final int broadcast = flightMapImageCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (flightMapImageCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
-                            requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) requestServiceTypes.get(msg.arg1));
                         }
                     }
                     flightMapImageCallbackList.finishBroadcast();
@@ -5036,13 +5036,13 @@ public class IfeDataService extends Service {
                         String[] result;
                         if (objHashGenerator != null) {
                             if (airportInfoResponseBundle.containsKey("data_response")) {
-                                // The lookup key into setSkuWithQuantity is the request id from
+                                // The lookup key into icaoCodes is the request id from
                                 // msg.obj. The returned array must hold at least two entries:
                                 // index 0 replaces the response and index 1 becomes
                                 // "invalid_icao".
                                 result = AirportInfoCache.findInvalidIcaos(
                                         airportInfoResponseBundle.getString("data_response"),
-                                        setSkuWithQuantity.get(airportInfoResponse));
+                                        icaoCodes.get(airportInfoResponse));
                                 airportInfoResponseBundle.remove("data_response");
                                 airportInfoResponseBundle.putString("data_response", result[0]);
                                 airportInfoResponseBundle.putString("invalid_icao", result[1]);
@@ -5101,7 +5101,7 @@ public class IfeDataService extends Service {
                     final int broadcast = airportInfoCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (airportInfoCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
-                            requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) requestServiceTypes.get(msg.arg1));
                         }
                     }
                     airportInfoCallbackList.finishBroadcast();
@@ -5159,7 +5159,7 @@ public class IfeDataService extends Service {
                     int broadcast = systemServiceInfoCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (systemServiceInfoCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
-                            requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) requestServiceTypes.get(msg.arg1));
                         }
                     }
                     systemServiceInfoCallbackList.finishBroadcast();
@@ -5292,7 +5292,7 @@ public class IfeDataService extends Service {
                     int broadcast = serviceDiscoveryCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (serviceDiscoveryCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
-                            requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) requestServiceTypes.get(msg.arg1));
                         }
                     }
                     serviceDiscoveryCallbackList.finishBroadcast();
@@ -5404,7 +5404,7 @@ public class IfeDataService extends Service {
                     int broadcast = analyticsCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (analyticsCallbackList.getBroadcastCookie(i).equals(anaRef)) {
-                            requestAdapter.setTerminating(anaRef, (ServiceType) setCurrency.get(anaRef));
+                            requestAdapter.setTerminating(anaRef, (ServiceType) requestServiceTypes.get(anaRef));
                         }
                     }
                     analyticsCallbackList.finishBroadcast();
@@ -5496,7 +5496,7 @@ public class IfeDataService extends Service {
                     int broadcast = advertisingCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         if (advertisingCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
-                            requestAdapter.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) requestServiceTypes.get(msg.arg1));
                         }
                     }
                     advertisingCallbackList.finishBroadcast();
