@@ -2711,7 +2711,7 @@ public class IfeDataService extends Service {
         // From here on, a null controller fails the check for catalog, session, component, service
         // discovery and analytics requests, the same as an unknown id.
         if (Utils.isCatalogRequest(requestType) || Utils.isCatalogAdjustmentRequest(requestType) || Utils.isCatalogPushInventoryRequest(requestType)) {
-            if (catalogCallbackList != null && catalogCallbackList.ComponentFilterParcelable.containsKey(requestId)) {
+            if (catalogCallbackList != null && catalogCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "ShoppingController " + requestId + " not registered yet");
@@ -2719,7 +2719,7 @@ public class IfeDataService extends Service {
         }
 
         if (Utils.isSessionRequest(requestType)) {
-            if (crewSessionCallbackList != null && crewSessionCallbackList.setLang.containsKey(requestId)) {
+            if (crewSessionCallbackList != null && crewSessionCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "SessionController " + requestId + " not registered yet");
@@ -2727,7 +2727,7 @@ public class IfeDataService extends Service {
         }
 
         if (Utils.isComponentUploadRequest(requestType)) {
-            if (componentCallbackList != null && componentCallbackList.ComponentRequestParcelable.containsKey(requestId)) {
+            if (componentCallbackList != null && componentCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "ComponentController " + requestId + " not registered yet");
@@ -2752,25 +2752,25 @@ public class IfeDataService extends Service {
 
         if (Utils.isLiveTextNewsRequest(requestType)) {
             // Live text news requests fail without logging when the id is not registered.
-            return liveTextNewsCallbackList != null && liveTextNewsCallbackList.setFormat.containsKey(requestId);
+            return liveTextNewsCallbackList != null && liveTextNewsCallbackList.callbacks.containsKey(requestId);
         }
 
         if (Utils.isExtvMetadataRequest(requestType)) {
-            if (extvMetadataCallbackList != null && extvMetadataCallbackList.ConnectingGateRequestParcelable.containsKey(requestId)) {
+            if (extvMetadataCallbackList != null && extvMetadataCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Extv Metadata " + requestId + " not registered yet");
         }
 
         if (Utils.isAdvertisingRequest(requestType)) {
-            if (advertisingCallbackList != null && advertisingCallbackList.getShoppingFilterParcelable.containsKey(requestId)) {
+            if (advertisingCallbackList != null && advertisingCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Advertising " + requestId + "not registered yet");
         }
 
         if (Utils.isPayPerViewRequest(requestType)) {
-            if (payPerViewCallbackList != null && payPerViewCallbackList.setFormatVersion.containsKey(requestId)) {
+            if (payPerViewCallbackList != null && payPerViewCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Payment Client " + requestId + "not registered yet");
@@ -2778,12 +2778,12 @@ public class IfeDataService extends Service {
 
         if (Utils.isCatalogStatusRequest(requestType)) {
             // Catalog status requests fail without logging when the id is not registered.
-            return catalogManagementCallbackList != null && catalogManagementCallbackList.ComponentManagerFilterParcelable.containsKey(requestId);
+            return catalogManagementCallbackList != null && catalogManagementCallbackList.callbacks.containsKey(requestId);
 
         }
 
         if (Utils.isConnectingGateRequest(requestType)) {
-            if (connectingGateCallbackList != null && connectingGateCallbackList.getSortOrder.containsKey(requestId)) {
+            if (connectingGateCallbackList != null && connectingGateCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Connecting Gate " + requestId + "not registered yet");
@@ -2791,35 +2791,35 @@ public class IfeDataService extends Service {
         }
 
         if (Utils.isCrewOrderRequest(requestType)) {
-            if (crewOrderCallbackList != null && crewOrderCallbackList.getSortField.containsKey(requestId)) {
+            if (crewOrderCallbackList != null && crewOrderCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Crew Order " + requestId + "not registered yet");
         }
 
         if (Utils.isEPGRequest(requestType)) {
-            if (epgCallbackList != null && epgCallbackList.getRequestSizeInBytes.containsKey(requestId)) {
+            if (epgCallbackList != null && epgCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "EPG " + requestId + "not registered yet");
         }
 
         if (Utils.isRoutesInfoRequest(requestType)) {
-            if (routesInfoCallbackList != null && routesInfoCallbackList.setImageResolution.containsKey(requestId)) {
+            if (routesInfoCallbackList != null && routesInfoCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Routes Info " + requestId + "not registered yet");
         }
 
         if (Utils.isExConnectRequest(requestType)) {
-            if (exConnectCallbackList != null && exConnectCallbackList.ContentDiscoveryRequestParcelable.containsKey(requestId)) {
+            if (exConnectCallbackList != null && exConnectCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "ExConnect " + requestId + " not registered yet");
         }
 
         if (Utils.isPassengerDataRequest(requestType)) {
-            if (passengerDataCallbackList != null && passengerDataCallbackList.ContentDiscoveryRequestParcelable.containsKey(requestId)) {
+            if (passengerDataCallbackList != null && passengerDataCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "PassengerData " + requestId + " not registered yet");
@@ -3002,7 +3002,7 @@ public class IfeDataService extends Service {
      * its refId as cookie, and the map keeps at most one callback per refId.
      */
     final class CrewOrderCallbackList extends RemoteCallbackList<ICrewOrderCallback> {
-        private final HashMap<Integer,ICrewOrderCallback> getSortField = new HashMap<>();
+        private final HashMap<Integer,ICrewOrderCallback> callbacks = new HashMap<>();
 
         private CrewOrderCallbackList() {}
 
@@ -3012,8 +3012,8 @@ public class IfeDataService extends Service {
 
         @Override
         public final void onCallbackDied(final ICrewOrderCallback callback, final Object cookie) {
-            synchronized (getSortField) {
-                getSortField.remove(cookie);
+            synchronized (callbacks) {
+                callbacks.remove(cookie);
             }
             unregister(callback);
 
@@ -3032,14 +3032,14 @@ public class IfeDataService extends Service {
             Log.d(TAG, "ICrewOrderCallback.setCallback()");
 
             ICrewOrderCallback oldCb;
-            synchronized (getSortField) {
+            synchronized (callbacks) {
                 if (cb != null) {
                     this.register(cb, Integer.valueOf(refId));
                     Log.v(TAG, "Register crewOrderCallback");
-                    oldCb = getSortField.put(refId, cb);
+                    oldCb = callbacks.put(refId, cb);
                 }
                 else {
-                    oldCb = getSortField.remove(Integer.valueOf(refId));
+                    oldCb = callbacks.remove(Integer.valueOf(refId));
                 }
 
                 // Re-setting the same instance must not unregister it, since that would leave the
@@ -3054,8 +3054,8 @@ public class IfeDataService extends Service {
         public final void kill() {
             // Clearing the map under the same lock as setCallback means no callback can be added
             // between the clear and super.kill().
-            synchronized (getSortField) {
-                getSortField.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
                 super.kill();
             }
         }
@@ -3140,7 +3140,7 @@ public class IfeDataService extends Service {
      * as the crew order list.
      */
     final class EPGCallbackList extends RemoteCallbackList<IEPGCallback> {
-        private final HashMap<Integer, IEPGCallback> getRequestSizeInBytes = new HashMap<>();
+        private final HashMap<Integer, IEPGCallback> callbacks = new HashMap<>();
 
         private EPGCallbackList() {}
 
@@ -3150,8 +3150,8 @@ public class IfeDataService extends Service {
 
         @Override
         public final void onCallbackDied(final IEPGCallback callback, final Object cookie) {
-            synchronized (getRequestSizeInBytes) {
-                getRequestSizeInBytes.remove(cookie);
+            synchronized (callbacks) {
+                callbacks.remove(cookie);
             }
             unregister(callback);
 
@@ -3170,14 +3170,14 @@ public class IfeDataService extends Service {
             Log.d(TAG, "IEPGCallback.setCallback()");
 
             IEPGCallback oldCb;
-            synchronized (getRequestSizeInBytes) {
+            synchronized (callbacks) {
                 if (callback != null) {
                     this.register(callback, Integer.valueOf(refId));
                     Log.v(TAG, "Register epgCallback");
-                    oldCb = getRequestSizeInBytes.put(refId, callback);
+                    oldCb = callbacks.put(refId, callback);
                 }
                 else {
-                    oldCb = getRequestSizeInBytes.remove(Integer.valueOf(refId));
+                    oldCb = callbacks.remove(Integer.valueOf(refId));
                 }
 
                 if (oldCb != null && oldCb != callback) {
@@ -3188,8 +3188,8 @@ public class IfeDataService extends Service {
 
         @Override
         public final void kill() {
-            synchronized (getRequestSizeInBytes) {
-                getRequestSizeInBytes.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
                 super.kill();
             }
         }
@@ -3260,7 +3260,7 @@ public class IfeDataService extends Service {
      * lists.
      */
     final class RoutesInfoCallbackList extends RemoteCallbackList<IRoutesInfoCallback> {
-        private final HashMap<Integer,IRoutesInfoCallback> setImageResolution = new HashMap<>();
+        private final HashMap<Integer,IRoutesInfoCallback> callbacks = new HashMap<>();
 
         private RoutesInfoCallbackList() {}
 
@@ -3270,8 +3270,8 @@ public class IfeDataService extends Service {
 
         @Override
         public final void onCallbackDied(final IRoutesInfoCallback callback, final Object cookie) {
-            synchronized (setImageResolution) {
-                setImageResolution.remove(cookie);
+            synchronized (callbacks) {
+                callbacks.remove(cookie);
             }
             unregister(callback);
 
@@ -3290,14 +3290,14 @@ public class IfeDataService extends Service {
             Log.d(TAG, "IRoutesInfoCallback.setCallback()");
 
             IRoutesInfoCallback oldCb;
-            synchronized (setImageResolution) {
+            synchronized (callbacks) {
                 if (cb != null) {
                     this.register(cb, Integer.valueOf(refId));
                     Log.v(TAG, "Register routesCallback");
-                    oldCb = setImageResolution.put(refId, cb);
+                    oldCb = callbacks.put(refId, cb);
                 }
                 else {
-                    oldCb = setImageResolution.remove(Integer.valueOf(refId));
+                    oldCb = callbacks.remove(Integer.valueOf(refId));
                 }
 
                 if (oldCb != null && oldCb != cb) {
@@ -3308,8 +3308,8 @@ public class IfeDataService extends Service {
 
         @Override
         public final void kill() {
-            synchronized (setImageResolution) {
-                setImageResolution.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
                 super.kill();
             }
         }
@@ -3381,7 +3381,7 @@ public class IfeDataService extends Service {
 	 * one callback per reference id.
 	 */
 	static final class AdvertisingCallbackList extends RemoteCallbackList {
-		private final HashMap<Integer, IAdvertisingCallback> getShoppingFilterParcelable = new HashMap<>();
+		private final HashMap<Integer, IAdvertisingCallback> callbacks = new HashMap<>();
 
 		private AdvertisingCallbackList() {}
 
@@ -3396,8 +3396,8 @@ public class IfeDataService extends Service {
 		 */
 		@Override
 		public final void onCallbackDied(final IInterface callback, final Object refId) {
-			synchronized (this.getShoppingFilterParcelable) {
-				this.getShoppingFilterParcelable.remove(refId);
+			synchronized (this.callbacks) {
+				this.callbacks.remove(refId);
 			}
 			unregister(callback);
 			final Message message = new Message();
@@ -3412,14 +3412,14 @@ public class IfeDataService extends Service {
 		 */
 		public final void setCallback(final int referenceId, final IAdvertisingCallback callback) {
 			Log.d(TAG, "IAdvertisingCallback.setCallback()");
-			synchronized (getShoppingFilterParcelable) {
+			synchronized (callbacks) {
 				IAdvertisingCallback old;
 				if (callback != null) {
 					register(callback, referenceId);
 					Log.v(TAG, "Register advertisingCallback");
-					old = this.getShoppingFilterParcelable.put(referenceId, callback);
+					old = this.callbacks.put(referenceId, callback);
 				} else {
-					old = this.getShoppingFilterParcelable.remove(referenceId);
+					old = this.callbacks.remove(referenceId);
 				}
 				// The identity check keeps a callback that is set again under the same id:
 				// register has just stored it, so unregistering it here would drop the live
@@ -3436,8 +3436,8 @@ public class IfeDataService extends Service {
 		 */
 		@Override
 		public final void kill() {
-			synchronized (getShoppingFilterParcelable) {
-				getShoppingFilterParcelable.clear();
+			synchronized (callbacks) {
+				callbacks.clear();
 				super.kill();
 			}
 		}
@@ -3449,7 +3449,7 @@ public class IfeDataService extends Service {
 	 * it can reach the service's file-upload field.
 	 */
 	final class PayPerViewCallbackList extends RemoteCallbackList {
-		private final HashMap<Integer, IPayPerViewCallback> setFormatVersion = new HashMap<>();
+		private final HashMap<Integer, IPayPerViewCallback> callbacks = new HashMap<>();
 
 		private PayPerViewCallbackList() {}
 
@@ -3459,8 +3459,8 @@ public class IfeDataService extends Service {
 
 		@Override
 		public final void onCallbackDied(final IInterface callback, final Object refId) {
-			synchronized (this.setFormatVersion) {
-				this.setFormatVersion.remove(refId);
+			synchronized (this.callbacks) {
+				this.callbacks.remove(refId);
 			}
 			unregister(callback);
 			final Message message = new Message();
@@ -3471,14 +3471,14 @@ public class IfeDataService extends Service {
 
 		public final void setCallback(final int referenceId, final IPayPerViewCallback callback) {
 			Log.d(TAG, "IPayPerViewCallback.setCallback()");
-			synchronized (this.setFormatVersion) {
+			synchronized (this.callbacks) {
 				IPayPerViewCallback old;
 				if (callback != null) {
 					register(callback, referenceId);
 					Log.v(TAG, "Register advertisingCallback");
-					old = this.setFormatVersion.put(referenceId, callback);
+					old = this.callbacks.put(referenceId, callback);
 				} else {
-					old = this.setFormatVersion.remove(referenceId);
+					old = this.callbacks.remove(referenceId);
 				}
 				if (old != null && old != callback) {
 					unregister(old);
@@ -3488,8 +3488,8 @@ public class IfeDataService extends Service {
 
 		@Override
 		public final void kill() {
-			synchronized (this.setFormatVersion) {
-				this.setFormatVersion.clear();
+			synchronized (this.callbacks) {
+				this.callbacks.clear();
 				super.kill();
 			}
 		}
@@ -3584,7 +3584,7 @@ public class IfeDataService extends Service {
 	final class ExtvMetadataCallbackList
 	extends RemoteCallbackList {
 
-		private final HashMap<Integer, IExtvMetadataCallback> ConnectingGateRequestParcelable =
+		private final HashMap<Integer, IExtvMetadataCallback> callbacks =
 				new HashMap<Integer, IExtvMetadataCallback>();
 
 		private ExtvMetadataCallbackList() {}
@@ -3595,8 +3595,8 @@ public class IfeDataService extends Service {
 
 		@Override
 		public final void onCallbackDied(final IInterface callback, final Object refId) {
-			synchronized (this.ConnectingGateRequestParcelable) {
-				this.ConnectingGateRequestParcelable.remove(refId);
+			synchronized (this.callbacks) {
+				this.callbacks.remove(refId);
 			}
 			this.unregister(callback);
 			final Message message = new Message();
@@ -3607,14 +3607,14 @@ public class IfeDataService extends Service {
 
 		public final void setCallback(final int referenceId, final IExtvMetadataCallback callback) {
 			Log.d(TAG, "AnalyticsCallbackList.setCallback()");
-			synchronized (this.ConnectingGateRequestParcelable) {
+			synchronized (this.callbacks) {
 				IExtvMetadataCallback old;
 				if (callback != null) {
 					this.register(callback, referenceId);
 					Log.v(TAG, "Register extvMetadataCallback");
-					old = this.ConnectingGateRequestParcelable.put(referenceId, callback);
+					old = this.callbacks.put(referenceId, callback);
 				} else {
-					old = this.ConnectingGateRequestParcelable.remove(referenceId);
+					old = this.callbacks.remove(referenceId);
 				}
 				if (old != null && old != callback) {
 					this.unregister(old);
@@ -3624,8 +3624,8 @@ public class IfeDataService extends Service {
 
 		@Override
 		public final void kill() {
-			synchronized (this.ConnectingGateRequestParcelable) {
-				this.ConnectingGateRequestParcelable.clear();
+			synchronized (this.callbacks) {
+				this.callbacks.clear();
 				super.kill();
 			}
 		}
@@ -3705,7 +3705,7 @@ public class IfeDataService extends Service {
 	 * the client whole.
 	 */
 	final class PassengerDataCallbackList extends RemoteCallbackList {
-		private final HashMap<Integer, IPassengerDataCallback> ContentDiscoveryRequestParcelable = new HashMap<>();
+		private final HashMap<Integer, IPassengerDataCallback> callbacks = new HashMap<>();
 
 		private PassengerDataCallbackList() {}
 
@@ -3717,8 +3717,8 @@ public class IfeDataService extends Service {
 		public final void onCallbackDied(final IInterface callback, final Object refId) {
 			// Unboxed once up front, so the same value serves as the map key and as arg1.
 			final int id = (int) refId;
-			synchronized (this.ContentDiscoveryRequestParcelable) {
-				this.ContentDiscoveryRequestParcelable.remove(id);
+			synchronized (this.callbacks) {
+				this.callbacks.remove(id);
 			}
 			this.unregister(callback);
 			final Message message = new Message();
@@ -3733,12 +3733,12 @@ public class IfeDataService extends Service {
 		 */
 		final void setCallback(final int referenceId, final IPassengerDataCallback callback) {
 			IPassengerDataCallback old;
-			synchronized (this.ContentDiscoveryRequestParcelable) {
+			synchronized (this.callbacks) {
 				if (callback != null) {
 					this.register(callback, referenceId);
-					old = this.ContentDiscoveryRequestParcelable.put(referenceId, callback);
+					old = this.callbacks.put(referenceId, callback);
 				} else {
-					old = this.ContentDiscoveryRequestParcelable.remove(referenceId);
+					old = this.callbacks.remove(referenceId);
 				}
 				if (old != null) {
 					this.unregister(old);
@@ -3753,16 +3753,16 @@ public class IfeDataService extends Service {
 		 * entries.
 		 */
 		final void clear() {
-			for (final Integer id : this.ContentDiscoveryRequestParcelable.keySet()) {
+			for (final Integer id : this.callbacks.keySet()) {
 				requestAdapter.setTerminating(id, ServiceType.SERVICE_PASSENGER_DATA);
 			}
-			this.ContentDiscoveryRequestParcelable.clear();
+			this.callbacks.clear();
 		}
 
 		@Override
 		public final void kill() {
-			synchronized (this.ContentDiscoveryRequestParcelable) {
-				this.ContentDiscoveryRequestParcelable.clear();
+			synchronized (this.callbacks) {
+				this.callbacks.clear();
 			}
 			super.kill();
 		}
@@ -3808,7 +3808,7 @@ public class IfeDataService extends Service {
 	 * client whole.
 	 */
 	final class ExConnectCallbackList extends RemoteCallbackList {
-		private final HashMap<Integer, IExConnectCallback> ContentDiscoveryRequestParcelable = new HashMap<>();
+		private final HashMap<Integer, IExConnectCallback> callbacks = new HashMap<>();
 
 		private ExConnectCallbackList() {}
 
@@ -3819,8 +3819,8 @@ public class IfeDataService extends Service {
 		@Override
 		public final void onCallbackDied(final IInterface callback, final Object refId) {
 			final int id = (int) refId;
-			synchronized (this.ContentDiscoveryRequestParcelable) {
-				this.ContentDiscoveryRequestParcelable.remove(id);
+			synchronized (this.callbacks) {
+				this.callbacks.remove(id);
 			}
 			this.unregister(callback);
 			final Message message = new Message();
@@ -3835,12 +3835,12 @@ public class IfeDataService extends Service {
 		 */
 		final void setCallback(final int referenceId, final IExConnectCallback callback) {
 			IExConnectCallback old;
-			synchronized (this.ContentDiscoveryRequestParcelable) {
+			synchronized (this.callbacks) {
 				if (callback != null) {
 					this.register(callback, referenceId);
-					old = this.ContentDiscoveryRequestParcelable.put(referenceId, callback);
+					old = this.callbacks.put(referenceId, callback);
 				} else {
-					old = this.ContentDiscoveryRequestParcelable.remove(referenceId);
+					old = this.callbacks.remove(referenceId);
 				}
 				if (old != null) {
 					this.unregister(old);
@@ -3854,17 +3854,17 @@ public class IfeDataService extends Service {
 		 * file-upload field must be non-null when the map has entries.
 		 */
 		final void clear() {
-			for (final Integer id : this.ContentDiscoveryRequestParcelable.keySet()) {
+			for (final Integer id : this.callbacks.keySet()) {
 				requestAdapter.setTerminating(id, ServiceType.SERVICE_EXCONNECT);
 			}
-			this.ContentDiscoveryRequestParcelable.clear();
+			this.callbacks.clear();
 		}
 
 
 		// Cancels one request by id, or all requests of the reference id when none is given.
 		final void cancelRequest(String requestId ,int referenceId) {
 			// The map's monitor is held, though the map itself is not touched here.
-			synchronized (this.ContentDiscoveryRequestParcelable) {
+			synchronized (this.callbacks) {
 				if (requestAdapter != null) {
 					if(requestId!=null && !requestId.isEmpty()) {
 						requestAdapter.cancelRequest(ServiceType.SERVICE_EXCONNECT, requestId);
@@ -3878,8 +3878,8 @@ public class IfeDataService extends Service {
 
 		@Override
 		public final void kill() {
-			synchronized (this.ContentDiscoveryRequestParcelable) {
-				this.ContentDiscoveryRequestParcelable.clear();
+			synchronized (this.callbacks) {
+				this.callbacks.clear();
 			}
 			super.kill();
 		}
@@ -3926,7 +3926,7 @@ public class IfeDataService extends Service {
 	 */
 	final class ConnectingGateCallbackList
 	extends RemoteCallbackList {
-		private final HashMap<Integer, IConnectingGateCallback> getSortOrder = new HashMap<Integer, IConnectingGateCallback>();
+		private final HashMap<Integer, IConnectingGateCallback> callbacks = new HashMap<Integer, IConnectingGateCallback>();
 
 		private ConnectingGateCallbackList() {}
 
@@ -3936,8 +3936,8 @@ public class IfeDataService extends Service {
 
 		@Override
 		public final void onCallbackDied(final IInterface callback, final Object refId) {
-			synchronized (this.getSortOrder) {
-				this.getSortOrder.remove(refId);
+			synchronized (this.callbacks) {
+				this.callbacks.remove(refId);
 			}
 			this.unregister(callback);
 			final Message message = new Message();
@@ -3948,14 +3948,14 @@ public class IfeDataService extends Service {
 
 		public final void setCallback(final int referenceId, final IConnectingGateCallback callback) {
 			Log.d(TAG, "IPayPerViewCallback.setCallback()");
-			synchronized (this.getSortOrder) {
+			synchronized (this.callbacks) {
 				IConnectingGateCallback old = null;
 				if (callback != null) {
 					this.register(callback, referenceId);
 					Log.v(TAG, "Register connectingGateCallback");
-					old = this.getSortOrder.put(referenceId, callback);
+					old = this.callbacks.put(referenceId, callback);
 				} else if (callback == null) {
-					old = this.getSortOrder.remove(referenceId);
+					old = this.callbacks.remove(referenceId);
 				}
 				if (old != null && old != callback) {
 					this.unregister(old);
@@ -3965,8 +3965,8 @@ public class IfeDataService extends Service {
 
 		@Override
 		public final void kill() {
-			synchronized (this.getSortOrder) {
-				this.getSortOrder.clear();
+			synchronized (this.callbacks) {
+				this.callbacks.clear();
 				super.kill();
 			}
 		}
@@ -4045,7 +4045,7 @@ public class IfeDataService extends Service {
      */
     private final class CatalogCallbackList extends RemoteCallbackList<ICatalogCallback>{
         private final String TAG = CatalogCallbackList.class.getSimpleName();
-        private final HashMap<Integer, ICatalogCallback> ComponentFilterParcelable = new HashMap<>();
+        private final HashMap<Integer, ICatalogCallback> callbacks = new HashMap<>();
 
         private CatalogCallbackList() {}
 
@@ -4061,8 +4061,8 @@ public class IfeDataService extends Service {
             // The cookie is the Integer refId that the setter passed to register.
             Integer refId = (Integer) cookie;
             Log.v(TAG, "onCallbackDied() callback hashcode=" + func.hashCode() + ", refId=" + refId);
-            synchronized (ComponentFilterParcelable) {
-                ComponentFilterParcelable.remove(refId);
+            synchronized (callbacks) {
+                callbacks.remove(refId);
             }
             this.unregister(func);
             // Tell the service handler that the client behind this reference id is gone
@@ -4079,7 +4079,7 @@ public class IfeDataService extends Service {
 
         public final void setCallback(int refId, ICatalogCallback callback) {
             Log.v(TAG, "setCallback(): refId=" + refId + ", callback hashcode=" + callback);
-            synchronized(ComponentFilterParcelable) {
+            synchronized(callbacks) {
                 ICatalogCallback oldCallback;
                 if (callback != null) {
                     // The refId goes in as the cookie so broadcasts and onCallbackDied can find
@@ -4088,9 +4088,9 @@ public class IfeDataService extends Service {
                     // unregistered.
                     register(callback, refId);
                     Log.v(TAG, "Add Catalog callback");
-                    oldCallback = ComponentFilterParcelable.put(refId, callback);
+                    oldCallback = callbacks.put(refId, callback);
                 } else {
-                    oldCallback = ComponentFilterParcelable.remove(refId);
+                    oldCallback = callbacks.remove(refId);
                 }
                 // Re-registering the same callback object under the same refId must not unregister
                 // it, because register above has just added it and this would drop its only
@@ -4106,17 +4106,17 @@ public class IfeDataService extends Service {
          * list keeps its registrations until unregister or kill.
          */
         public final void clear() {
-            for (Integer i : ComponentFilterParcelable.keySet()) {
+            for (Integer i : callbacks.keySet()) {
                 clearCallbackByReferenceId(i);
             }
-            ComponentFilterParcelable.clear();
+            callbacks.clear();
         }
 
         @Override
         public final void kill() {
             Log.v(TAG, "kill()");
-            synchronized (ComponentFilterParcelable) {
-                ComponentFilterParcelable.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
             }
             super.kill();
         }
@@ -4199,7 +4199,7 @@ public class IfeDataService extends Service {
      */
     private final class CrewSessionCallbackList extends RemoteCallbackList<ICrewSessionCallback>{
         private final String TAG = CrewSessionCallbackList.class.getSimpleName();
-        private final HashMap<Integer, ICrewSessionCallback> setLang = new HashMap<>();
+        private final HashMap<Integer, ICrewSessionCallback> callbacks = new HashMap<>();
 
         private CrewSessionCallbackList() {}
 
@@ -4211,8 +4211,8 @@ public class IfeDataService extends Service {
         public final void onCallbackDied(ICrewSessionCallback func, Object cookie) {
             Integer refId = (Integer) cookie;
             Log.v(TAG, "onCallbackDied() callback hashcode=" + func.hashCode() + ", refId=" + refId);
-            synchronized (setLang) {
-                setLang.remove(refId);
+            synchronized (callbacks) {
+                callbacks.remove(refId);
             }
             this.unregister(func);
             // Tell the service handler that the client behind this reference id is gone
@@ -4224,14 +4224,14 @@ public class IfeDataService extends Service {
 
         public final void setCallback(int refId, ICrewSessionCallback callback) {
             Log.v(TAG, "setCallback(): refId=" + refId + ", callback hashcode=" + callback);
-            synchronized(setLang) {
+            synchronized(callbacks) {
                 ICrewSessionCallback oldCallback;
                 if (callback != null) {
                     register(callback, refId);
                     Log.v(TAG, "Add Catalog callback");
-                    oldCallback = setLang.put(refId, callback);
+                    oldCallback = callbacks.put(refId, callback);
                 } else {
-                    oldCallback = setLang.remove(refId);
+                    oldCallback = callbacks.remove(refId);
                 }
                 if (oldCallback != null && oldCallback != callback) {
                     this.unregister(oldCallback);
@@ -4242,8 +4242,8 @@ public class IfeDataService extends Service {
         @Override
         public final void kill() {
             Log.v(TAG, "kill()");
-            synchronized (setLang) {
-                setLang.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
             }
             super.kill();
         }
@@ -4312,7 +4312,7 @@ public class IfeDataService extends Service {
      */
     private final class ComponentCallbackList extends RemoteCallbackList<IComponentCallback>{
         private final String TAG = ComponentCallbackList.class.getSimpleName();
-        private final HashMap<Integer, IComponentCallback> ComponentRequestParcelable = new HashMap<>();
+        private final HashMap<Integer, IComponentCallback> callbacks = new HashMap<>();
 
         private ComponentCallbackList() {}
 
@@ -4324,8 +4324,8 @@ public class IfeDataService extends Service {
         public final void onCallbackDied(IComponentCallback func, Object cookie) {
             Integer refId = (Integer) cookie;
             Log.v(TAG, "onCallbackDied() callback hashcode=" + func.hashCode() + ", refId=" + refId);
-            synchronized (ComponentRequestParcelable) {
-                ComponentRequestParcelable.remove(refId);
+            synchronized (callbacks) {
+                callbacks.remove(refId);
             }
             this.unregister(func);
             // Tell the service handler that the client behind this reference id is gone
@@ -4337,14 +4337,14 @@ public class IfeDataService extends Service {
 
         public final void setCallback(int refId, IComponentCallback callback) {
             Log.v(TAG, "setCallback(): refId=" + refId + ", callback hashcode=" + callback);
-            synchronized(ComponentRequestParcelable) {
+            synchronized(callbacks) {
                 IComponentCallback oldCallback;
                 if (callback != null) {
                     register(callback, refId);
                     Log.v(TAG, "Add Component callback");
-                    oldCallback = ComponentRequestParcelable.put(refId, callback);
+                    oldCallback = callbacks.put(refId, callback);
                 } else {
-                    oldCallback = ComponentRequestParcelable.remove(refId);
+                    oldCallback = callbacks.remove(refId);
                 }
                 if (oldCallback != null && oldCallback != callback) {
                     this.unregister(oldCallback);
@@ -4355,8 +4355,8 @@ public class IfeDataService extends Service {
         @Override
         public final void kill() {
             Log.v(TAG, "kill()");
-            synchronized (ComponentRequestParcelable) {
-                ComponentRequestParcelable.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
             }
             super.kill();
         }
@@ -4443,7 +4443,7 @@ public class IfeDataService extends Service {
      * Catalog management callbacks keyed by refId. A client dying here posts 151 instead of 71.
      */
     final class CatalogManagementCallbackList extends RemoteCallbackList<ICatalogManagementCallback>{
-        private final HashMap<Integer, ICatalogManagementCallback> ComponentManagerFilterParcelable = new HashMap<>();
+        private final HashMap<Integer, ICatalogManagementCallback> callbacks = new HashMap<>();
 
         private CatalogManagementCallbackList() {}
 
@@ -4454,8 +4454,8 @@ public class IfeDataService extends Service {
         @Override
         public final void onCallbackDied(ICatalogManagementCallback func, Object cookie) {
             Integer refId = (Integer) cookie;
-            synchronized (ComponentManagerFilterParcelable) {
-                ComponentManagerFilterParcelable.remove(refId);
+            synchronized (callbacks) {
+                callbacks.remove(refId);
             }
             this.unregister(func);
             // Tell the service handler that the client behind this reference id is gone
@@ -4466,13 +4466,13 @@ public class IfeDataService extends Service {
         }
 
         final void setCallback(int refId, ICatalogManagementCallback callback) {
-            synchronized(ComponentManagerFilterParcelable) {
+            synchronized(callbacks) {
                 ICatalogManagementCallback oldCallback;
                 if (callback != null) {
                     register(callback, refId);
-                    oldCallback = ComponentManagerFilterParcelable.put(refId, callback);
+                    oldCallback = callbacks.put(refId, callback);
                 } else {
-                    oldCallback = ComponentManagerFilterParcelable.remove(refId);
+                    oldCallback = callbacks.remove(refId);
                 }
                 // Any previous callback mapped to refId is unregistered, including when it is the
                 // same object that was just passed in.
@@ -4483,18 +4483,18 @@ public class IfeDataService extends Service {
         }
 
         final void clear() {
-            for (Integer i : ComponentManagerFilterParcelable.keySet()) {
+            for (Integer i : callbacks.keySet()) {
                 // RequestAdapter.setTerminating is called directly for every mapped refId, whether or
                 // not a callback is still registered under it.
                 aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(i, ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT);
             }
-            ComponentManagerFilterParcelable.clear();
+            callbacks.clear();
         }
 
         @Override
         public final void kill() {
-            synchronized (ComponentManagerFilterParcelable) {
-                ComponentManagerFilterParcelable.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
             }
             super.kill();
         }
@@ -4538,7 +4538,7 @@ public class IfeDataService extends Service {
      * Live text news callbacks keyed by refId. A client dying here posts 121.
      */
     final class LiveTextNewsCallbackList extends RemoteCallbackList<ILiveTextNewsCallback>{
-        private final HashMap<Integer, ILiveTextNewsCallback> setFormat = new HashMap<>();
+        private final HashMap<Integer, ILiveTextNewsCallback> callbacks = new HashMap<>();
 
         private LiveTextNewsCallbackList() {}
 
@@ -4549,8 +4549,8 @@ public class IfeDataService extends Service {
         @Override
         public final void onCallbackDied(ILiveTextNewsCallback func, Object cookie) {
             Integer refId = (Integer) cookie;
-            synchronized (setFormat) {
-                setFormat.remove(refId);
+            synchronized (callbacks) {
+                callbacks.remove(refId);
             }
             this.unregister(func);
             // Tell the service handler that the client behind this reference id is gone
@@ -4561,13 +4561,13 @@ public class IfeDataService extends Service {
         }
 
         final void setCallback(int refId, ILiveTextNewsCallback callback) {
-            synchronized(setFormat) {
+            synchronized(callbacks) {
                 ILiveTextNewsCallback oldCallback;
                 if (callback != null) {
                     register(callback, refId);
-                    oldCallback = setFormat.put(refId, callback);
+                    oldCallback = callbacks.put(refId, callback);
                 } else {
-                    oldCallback = setFormat.remove(refId);
+                    oldCallback = callbacks.remove(refId);
                 }
                 if (oldCallback != null) {
                     this.unregister(oldCallback);
@@ -4576,10 +4576,10 @@ public class IfeDataService extends Service {
         }
 
         final void clear() {
-            for (Integer i : setFormat.keySet()) {
+            for (Integer i : callbacks.keySet()) {
                 aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(i, ServiceType.SERVICE_LIVE_TEXT_NEWS);
             }
-            setFormat.clear();
+            callbacks.clear();
         }
 
         /**
@@ -4588,7 +4588,7 @@ public class IfeDataService extends Service {
          * is cancelled. Nothing happens while requestAdapter is null.
          */
         final void cancelRequest(String requestId, int referenceId) {
-            synchronized (setFormat) {
+            synchronized (callbacks) {
                 if (requestAdapter != null) {
                     if (requestId == null || requestId.isEmpty()) {
                         aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(referenceId, ServiceType.SERVICE_LIVE_TEXT_NEWS);
@@ -4601,8 +4601,8 @@ public class IfeDataService extends Service {
 
         @Override
         public final void kill() {
-            synchronized (setFormat) {
-                setFormat.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
             }
             super.kill();
         }
