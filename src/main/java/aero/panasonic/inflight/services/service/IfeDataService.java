@@ -2645,8 +2645,8 @@ public class IfeDataService extends Service {
             ArrayList<FlightDataV1Info> flightData = new ArrayList<FlightDataV1Info>();
             flightData.add(FlightDataV1Info.OPEN_FLIGHT);
             flightData.add(FlightDataV1Info.CLOSE_FLIGHT);
-            ifeServiceConnection.triggerEventsUITest(flightData);
-            ifeServiceConnection.FileUploadRequestQueue();
+            ifeServiceConnection.unsubscribeFlightDataEvents(flightData);
+            ifeServiceConnection.unregisterEvents();
         }
 
         if (catalogCallbackList != null) {
@@ -2660,7 +2660,7 @@ public class IfeDataService extends Service {
         // Unbinding needs both the Context and the connection. Both are cleared afterwards, so a
         // second pass through here does not unbind again.
         if (appContext != null && ifeServiceConnection != null) {
-            ifeServiceConnection.FileUploadRequestQueue();
+            ifeServiceConnection.unregisterEvents();
             appContext.unbindService(ifeServiceConnection);
             ifeServiceConnection = null;
             appContext = null;
@@ -2950,7 +2950,7 @@ public class IfeDataService extends Service {
          * Unsubscribes the given events. Every requested ordinal is sent, even one not in
          * subscribedFlightDataEvents.
          */
-        public final void triggerEventsUITest(final List<FlightDataV1Info> flightDataEvents) {
+        public final void unsubscribeFlightDataEvents(final List<FlightDataV1Info> flightDataEvents) {
             if (ifeServiceApi != null) {
                 try {
                     List<Integer> flightDataEventList = new ArrayList<>();
@@ -2980,7 +2980,7 @@ public class IfeDataService extends Service {
          * Undoes the registrations made in onServiceConnected using the same hashCode id. The
          * reference is cleared even if a RemoteException interrupts the calls.
          */
-        public final void FileUploadRequestQueue() {
+        public final void unregisterEvents() {
             IIfeServiceApi api = ifeServiceApi;
             if (api != null) {
                 try {
