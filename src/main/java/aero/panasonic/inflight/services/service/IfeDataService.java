@@ -3099,7 +3099,7 @@ public class IfeDataService extends Service {
         }
 
         /**
-         * Since setCallback keeps one callback per refId, buildDataBundle normally runs at most
+         * Since setCallback keeps one callback per refId, RequestAdapter.setTerminating normally runs at most
          * once here, and only if that client still has a live callback.
          */
         public final void clearCallbackByReferenceId(final int refId) {
@@ -5213,7 +5213,7 @@ public class IfeDataService extends Service {
 
                 // Sub-category, category, item, image-URL, title, text, title-alt and continuous
                 // replies are delegated to helpers that keep their own callbacks. In each,
-                // sendResponse handles success, TestHelper handles errors and
+                // sendResponse handles success, sendError handles errors and
                 // clearCallbackByReferenceId handles the END message.
                 case SEND_SUB_CATEGORY_RESPONSE_MSG: {
                     catalogCallbackList.sendResponse(msg.arg1, (String) msg.obj,
