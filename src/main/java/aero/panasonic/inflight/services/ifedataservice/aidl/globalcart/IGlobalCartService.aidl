@@ -1,5 +1,5 @@
 // Binder interface of the inflight SDK's global cart service (IfeDataService.requestService(GLOBAL_CART_V1)),
-// written from GlobalCartService's request classes and its GlobalCartService$4 pieces (no .aidl shipped).
+// written from GlobalCartService's request classes and its ShoppingCartsFetchThread pieces (no .aidl shipped).
 // items: a Bundle of item uri -> quantity (int).
 package aero.panasonic.inflight.services.ifedataservice.aidl.globalcart;
 
