@@ -35,7 +35,7 @@ import card.components.DividerStyle
 import card.components.FixedTopAppBarTitleComponent
 import card.components.lightCollapsingTopAppBarColors
 import card.components.lightFixedTopAppBarColors
-import components.R
+import au.com.calretec.qstreaming.R
 import ui.image.KeyboardController
 import ui.image.withCallerTag
 
@@ -53,7 +53,7 @@ fun AppBarComponent(
     colors: Color? = null,
 ) {
     // Tag the modifier with the class of an anonymous object declared in this file
-    val modifiedModifier = modifier.withCallerTag(object {}::class)
+    val taggedModifier = modifier.withCallerTag(object {}::class)
 
     when (appBarStyle) {
         AppBarStyle.FIXED -> {
@@ -76,7 +76,7 @@ fun AppBarComponent(
                 }
 
                 // Window insets for the app bar: the full default insets, or only some of their sides
-                val backgroundTopAppBarBrush = if (useCustomColors) {
+                val appBarWindowInsets = if (useCustomColors) {
                     TopAppBarDefaults.windowInsets
                 } else {
                     TopAppBarDefaults.windowInsets.only(WindowInsetsSides.Horizontal)
@@ -84,10 +84,10 @@ fun AppBarComponent(
 
                 TopAppBar(
                     title = { FixedTopAppBarTitleComponent(text = title) },
-                    modifier = modifiedModifier,
+                    modifier = taggedModifier,
                     navigationIcon = navigationIcon,
                     actions = actions,
-                    windowInsets = backgroundTopAppBarBrush,
+                    windowInsets = appBarWindowInsets,
                     colors = appBarColors,
                     scrollBehavior = scrollBehavior,
                 )
@@ -119,7 +119,7 @@ fun AppBarComponent(
 
             LargeTopAppBar(
                 title = { CollapsingTopAppBarTitleComponent(text = title) },
-                modifier = modifiedModifier,
+                modifier = taggedModifier,
                 navigationIcon = navigationIcon,
                 actions = actions,
                 colors = appBarColors,

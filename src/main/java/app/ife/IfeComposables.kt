@@ -29,8 +29,8 @@ import card.components.ImageItemComponent
 import card.components.ImageSize
 import card.components.TypographyStyle
 import ui.image.ImageItem
-import card.components.StyledText as TextComponent
-import theme.AppColors as ThemeColors
+import card.components.StyledText
+import theme.AppColors
 import design.tokens.PaddingTokens
 import ife.connection.IfeConnectionViewModel
 import app.ui.connection.statusColor
@@ -55,7 +55,7 @@ fun ConnectionStatePill(screenState: IfeConnectionViewModel.ScreenState, modifie
         Row(
             modifier = Modifier
                 .clip(CircleShape)
-                .background(ThemeColors.pillBackground)
+                .background(AppColors.pillBackground)
                 .padding(
                     start = PaddingTokens.pillPadding,
                     top = PaddingTokens.pillPadding,
@@ -73,7 +73,7 @@ fun ConnectionStatePill(screenState: IfeConnectionViewModel.ScreenState, modifie
             Spacer(modifier = Modifier.width(PaddingTokens.paddingValue5))
             // The same status string resource is resolved for both the displayed text and the
             // second argument.
-            TextComponent(
+            StyledText(
                 AnnotatedString(stringResource(screenState.statusLabelRes)),
                 stringResource(screenState.statusLabelRes),
                 TypographyStyle.BODY1,
@@ -103,7 +103,7 @@ fun SectionHeader(
     ) {
         Text(
             text = title,
-            color = ThemeColors.headingText,
+            color = AppColors.headingText,
             style = MaterialTheme.typography.labelMedium,
         )
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import analytics.LocalAnalytics as LocalAnalyticsInterface
+import analytics.LocalAnalytics
 import app.ui.connection.NavigationAction
 import app.ui.connection.NavigationIcon
 import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsBreadCrumbs
@@ -30,11 +30,11 @@ import card.components.RowComponentDefaults
 import card.components.RowSize
 import card.components.RowTextContent
 import theme.AppScaffold
-import theme.AppColors as ThemeColors
+import theme.AppColors
 import design.tokens.ComponentSizeTokens
 import design.tokens.PaddingTokens
-import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction as NavigationEvent
-import resources.R
+import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction
+import au.com.calretec.qstreaming.R
 import app.ui.sections.ContentSection
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
@@ -42,11 +42,11 @@ import app.ui.sections.ContentSection
 fun CustomerServiceScreen(
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit = {},
-    onEvent: (NavigationEvent) -> Unit = {}
+    onEvent: (HomeAction) -> Unit = {}
 ) {
     // This is read during composition and captured by onButtonTap, so the click handler does not
     // touch the composition local.
-    val analytics = LocalAnalyticsInterface.current
+    val analytics = LocalAnalytics.current
 
     // Tracks a tap on a button, labelled with the button's text
     val onButtonTap: (String) -> Unit = { buttonText ->
@@ -81,13 +81,13 @@ fun CustomerServiceScreen(
                             showBackArrow = true,
                             onBackActionClick = onBackClick,
                             backButtonColor = IconButtonDefaults.iconButtonColors(
-                                contentColor = ThemeColors.topBarContent
+                                contentColor = AppColors.topBarContent
                             )
                         )
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
-                        containerColor = ThemeColors.topBarContainer,
-                        titleContentColor = ThemeColors.topBarContent
+                        containerColor = AppColors.topBarContainer,
+                        titleContentColor = AppColors.topBarContent
                     ),
                     scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
                 )
@@ -108,14 +108,14 @@ fun CustomerServiceScreen(
             item {
                 ContentSection(
                     title = stringResource(R.string.customer_service_title),
-                    content = CustomerServiceSingletons.topBarContent
+                    content = CustomerServiceSingletons.titleCard
                 )
                 // This spacer separates the title section from the card section.
                 Spacer(modifier = Modifier.height(PaddingTokens.paddingValue7))
                 ContentSection {
                     Card(
                         colors = CardDefaults.cardColors(
-                            containerColor = ThemeColors.cardContainer
+                            containerColor = AppColors.cardContainer
                         )
                     ) {
                         // The label is read once so the row's displayed text and the tracked
@@ -127,14 +127,14 @@ fun CustomerServiceScreen(
                             rowSize = RowSize.MEDIUM,
                             iconVerticalAlignment = Alignment.CenterVertically,
                             enabled = true,
-                            leadingIcon = CustomerServiceSingletons.toggleContent,
+                            leadingIcon = CustomerServiceSingletons.infoIcon,
                             title = RowTextContent(AnnotatedString(label)),
                             onClick = {
                                 onButtonTap(label)
                                 onEvent(HomeActivity.HomeAction.EmailCustomerService)
                             },
                             rowColors = RowComponentDefaults.rowTextColors(
-                                titleColor = ThemeColors.cardIcon
+                                titleColor = AppColors.cardIcon
                             )
                         )
                     }

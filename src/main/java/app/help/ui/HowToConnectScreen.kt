@@ -1,18 +1,18 @@
 package app.help.ui
 
 import analytics.compose.TrackState
-import app.R
+import au.com.calretec.qstreaming.R
 import app.ife.ConnectionStatePill
-import analytics.LocalAnalytics as LocalAnalyticsInterface
+import analytics.LocalAnalytics
 import app.ui.connection.NavigationAction
 import app.ui.connection.NavigationIcon
 import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsBreadCrumbs
 import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsContextData
 import au.com.calretec.qstreaming.base.analytics.AnalyticsDataFramework.AnalyticsEvent
 import au.com.calretec.qstreaming.runway.home.activity.HomeActivity
-import theme.AppColors as IfeColors
-import theme.AppScaffold as IfeScaffold
-import card.components.StyledText as IfeText
+import theme.AppColors
+import theme.AppScaffold
+import card.components.StyledText
 import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction
 import ife.connection.IfeConnectionViewModel
 import design.tokens.ColorTokens
@@ -21,7 +21,7 @@ import design.tokens.PaddingTokens
 import card.components.ItemGroup
 import card.components.ProgressState
 import card.components.SurfaceStyle
-import card.components.TypographyStyle as TextType
+import card.components.TypographyStyle
 import card.components.TimelineCard
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -45,16 +45,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import kotlin.Unit
 
 /**
  * Screen displaying connection steps as cards in a timeline.
  *
  * @param screenState Current connection state shown in the [ConnectionStatePill]
- * @param modifier    Modifier applied to the root [IfeScaffold]
+ * @param modifier    Modifier applied to the root [AppScaffold]
  * @param onBackClick Callback invoked when the user taps the back navigation icon
  * @param onAction   Callback invoked with
- *                   [HomeActivity.Navigation.SettingsAction.OpenAirplaneModeSettingAction] when the
+ *                   [HomeActivity.HomeAction.OpenAirplaneModeSetting] when the
  *                   settings button is tapped
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -66,7 +65,7 @@ fun HowToConnectScreen(
     onAction: (action: HomeAction) -> Unit = {},
 ) {
     // Read from the composition, so the tracking target is whatever the enclosing screen provides.
-    val analyticsInterface = LocalAnalyticsInterface.current
+    val analyticsInterface = LocalAnalytics.current
     // Shared by the screen-state event and every tap event, so both report under the same screen
     // name and breadcrumb trail.
     val screenName = "how-to-connect"
@@ -106,7 +105,7 @@ fun HowToConnectScreen(
     )
     // innerPadding is passed to the list as contentPadding, so the first content starts below the
     // top bar.
-    IfeScaffold(
+    AppScaffold(
         modifier = modifier,
         topBar = {
             Column {
@@ -120,35 +119,35 @@ fun HowToConnectScreen(
                             false,
                             true,
                             onBackActionClick = onBackClick,
-                            backButtonColor = IconButtonDefaults.iconButtonColors(contentColor = IfeColors.text),
+                            backButtonColor = IconButtonDefaults.iconButtonColors(contentColor = AppColors.text),
                         )
                     },
                     colors =
                         TopAppBarDefaults.topAppBarColors(
-                            containerColor = IfeColors.surface,
-                            titleContentColor = IfeColors.text,
+                            containerColor = AppColors.surface,
+                            titleContentColor = AppColors.text,
                         ),
                     scrollBehavior = scrollBehavior,
                 )
             }
         },
         content = { innerPadding ->
-            Spacer(modifier = Modifier.height(ComponentSizeTokens.value7))
+            Spacer(modifier = Modifier.height(ComponentSizeTokens.componentSizeValue7))
             LazyColumn(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(ComponentSizeTokens.value7),
+                        .padding(ComponentSizeTokens.componentSizeValue7),
                 contentPadding = innerPadding,
             ) {
                 // The whole page sits in a single item, so it is laid out and scrolls as one block
                 // rather than being composed lazily per section.
                 item {
                     // The subtitle string is passed both as styled text and as a plain string.
-                    IfeText(
+                    StyledText(
                         AnnotatedString(stringResource(R.string.how_to_connect_subtitle)),
                         stringResource(R.string.how_to_connect_subtitle),
-                        TextType.SUBHEADING1,
+                        TypographyStyle.SUBHEADING1,
                         true,
                     )
                     Spacer(modifier = Modifier.height(PaddingTokens.paddingValue5))
@@ -165,10 +164,10 @@ fun HowToConnectScreen(
                                     {
                                         // The step title uses the same text-plus-plain-string
                                         // pattern as the subtitle.
-                                        IfeText(
+                                        StyledText(
                                             AnnotatedString(stringResource(R.string.how_to_connect_step_title)),
                                             stringResource(R.string.how_to_connect_step_title),
-                                            TextType.HEADING3,
+                                            TypographyStyle.HEADING3,
                                             true,
                                         )
                                         // The localized label doubles as the analytics component
@@ -178,7 +177,7 @@ fun HowToConnectScreen(
                                         val buttonColors =
                                             ButtonDefaults.filledTonalButtonColors(
                                                 containerColor = ColorTokens.tonalButtonContainer,
-                                                contentColor = IfeColors.text,
+                                                contentColor = AppColors.text,
                                             )
                                         // The tap is recorded before the action is handed on, so
                                         // analytics sees it whatever the action does next.
@@ -213,8 +212,8 @@ fun HowToConnectScreen(
                     Card(
                         colors =
                             CardDefaults.cardColors(
-                                containerColor = IfeColors.cardSurface,
-                                contentColor = IfeColors.text,
+                                containerColor = AppColors.cardSurface,
+                                contentColor = AppColors.text,
                             ),
                     ) { }
                     Spacer(modifier = Modifier.height(PaddingTokens.paddingValue12))

@@ -18,18 +18,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import app.R
+import au.com.calretec.qstreaming.R
 import analytics.compose.TrackState
-import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction as ScreenAction
+import au.com.calretec.qstreaming.runway.home.activity.HomeActivity.HomeAction
 import app.ui.button.AppButtonDefaults
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonText
 import app.ui.button.PrimaryLargeAlignedTextButton
-import analytics.LocalAnalytics as LocalAnalyticsInterface
+import analytics.LocalAnalytics
 import app.ui.connection.NavigationAction
 import app.ui.connection.NavigationIcon
 import design.tokens.ColorTokens
-import theme.AppScaffold as ScreenScaffold
+import theme.AppScaffold
 import app.ui.model.ButtonAttributes
 import app.ui.sections.ContentSection
 import design.tokens.ComponentSizeTokens
@@ -62,11 +62,11 @@ private object ShareButtonTapAnalytics {
 fun LaptopIFEScreen(
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit = {},
-    onAction: (ScreenAction) -> Unit = {}
+    onAction: (HomeAction) -> Unit = {}
 ) {
     // The interface is read here during composition because the click lambda runs outside
     // composition, where a composition local cannot be read.
-    val analyticsInterface = LocalAnalyticsInterface.current
+    val analyticsInterface = LocalAnalytics.current
     // Screen state uses the same "laptop-ife" context and the first two breadcrumbs that button
     // taps extend.
     TrackState(
@@ -77,7 +77,7 @@ fun LaptopIFEScreen(
         ),
     )
 
-    ScreenScaffold(
+    AppScaffold(
         modifier,
         {
             Column(modifier = Modifier) {

@@ -50,7 +50,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
-import analytics.LocalAnalytics as LocalAnalyticsInterface
+import analytics.LocalAnalytics
 import app.ui.connection.alertBodyRes
 import app.ui.connection.alertConfirmButtonRes
 import app.ui.connection.alertDismissButtonRes
@@ -80,7 +80,7 @@ import header.WelcomeHeader
 import ife.connection.IfeConnectionViewModel.AlertType
 import ife.connection.IfeConnectionViewModel.HeroComponentState
 import ife.connection.IfeConnectionViewModel.ScreenState
-import resources.R
+import au.com.calretec.qstreaming.R
 import theme.AppColors
 import theme.AppScaffold
 import theme.AppText
@@ -138,7 +138,7 @@ fun WelcomeScreen(
 @Composable
 fun WelcomeScreenAlertDialog(alertType: AlertType?, onFirstAction: () -> Unit = {}, onSecondAction: () -> Unit = {}, onThirdAction: () -> Unit = {}) {
     var dismissed by rememberSaveable { mutableStateOf(false) }
-    val analyticsInterface = LocalAnalyticsInterface.current
+    val analyticsInterface = LocalAnalytics.current
 
     // A null alert type clears the dismissed flag, so the next alert is shown even if an earlier
     // one was dismissed with a button. The flag is held with rememberSaveable, so a dismissed
@@ -301,7 +301,7 @@ fun HeroVideo(videoUrl: String?, onPlayerReady: () -> Unit, modifier: Modifier =
                 // The player is prepared and starts on its own once ready. Reaching STATE_READY is
                 // what signals onPlayerReady.
                 player.playWhenReady = true
-                player.repeatMode = 2
+                player.repeatMode = Player.REPEAT_MODE_ALL
                 player.addListener(object : Player.Listener {
                     override fun onPlaybackStateChanged(playbackState: Int) {
                         if (playbackState == Player.STATE_READY) {
@@ -348,7 +348,7 @@ fun LabelsAndButtons(screenState: ScreenState, onPrimaryButtonClicked: () -> Uni
             .padding(PaddingTokens.labelsPadding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val analyticsInterface = LocalAnalyticsInterface.current
+        val analyticsInterface = LocalAnalytics.current
 
         DrawableImage(resId = R.drawable.welcome_logo)
         Spacer(modifier = Modifier.height(PaddingTokens.labelsPadding))

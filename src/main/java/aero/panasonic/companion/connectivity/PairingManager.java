@@ -154,7 +154,7 @@ public class PairingManager implements PairStateManager, SeatPairingV1.SeatPairi
                   playbackPercentage = elapsedTime / duration;
                   // Below 95% the position is saved for resuming later. At or above 95% the title
                   // counts as finished and any stored bookmark file is removed.
-                  if (playbackPercentage < 0.95f) {
+                  if (playbackPercentage < PlaybackManager.WATCHED) {
                     saveBookmark();
                   } else {
                     deleteBookmark();
@@ -208,7 +208,7 @@ public class PairingManager implements PairStateManager, SeatPairingV1.SeatPairi
 
           queueV1.setRemoteMediaQueueActiveStatusChangeListener(new SeatRemoteMediaQueueV1.SeatRemoteMediaQueueActiveStatusChangeListener() {
             @Override
-            public void onSeatRemoteMediaQueueActiveStatusChanged(boolean b) {
+            public void onSeatRemoteMediaQueueActiveStatusChanged(boolean active) {
               refreshListeners();
             }
           });
@@ -233,11 +233,11 @@ public class PairingManager implements PairStateManager, SeatPairingV1.SeatPairi
       pendingBookmark.second.saveBookmark(getBookmarkPath(uri));
 
       // only save playback when we have successfully saved a bookmark
-      Playback p = new Playback();
+      Playback playback = new Playback();
       // The percentage is the value computed in the last stop or pause event, not recomputed here.
-      p.setMedia(currentMedia);
-      p.setPercentage(playbackPercentage);
-      playbackManager.setLatestPlayback(p);
+      playback.setMedia(currentMedia);
+      playback.setPercentage(playbackPercentage);
+      playbackManager.setLatestPlayback(playback);
     } catch (Exception e) {
       LOG.error("Error attempting to save bookmark.");
     }
@@ -649,13 +649,13 @@ public class PairingManager implements PairStateManager, SeatPairingV1.SeatPairi
       }
       item.setBookmark(getBookmark(media.getMediaUri()));
       if (media instanceof MusicSong) {
-        JSONObject jo = new JSONObject();
+        JSONObject extras = new JSONObject();
         try {
           // "playlist" is used for continuous play and "album" otherwise. If building the JSON
           // fails, the song is still queued without extras.
-          jo.put("source", isContinuousPlay ? "playlist" : "album");
-          jo.put("parentUri", ((MusicSong) media).getParentMediaUri());
-          item.setExtras(jo);
+          extras.put("source", isContinuousPlay ? "playlist" : "album");
+          extras.put("parentUri", ((MusicSong) media).getParentMediaUri());
+          item.setExtras(extras);
         } catch (JSONException e) {
           e.printStackTrace();
         }

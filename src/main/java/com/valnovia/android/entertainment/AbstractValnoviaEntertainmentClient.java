@@ -38,6 +38,7 @@ import com.valnovia.android.entertainment.onboard.client.internal.PlayerEvent;
 import com.valnovia.android.entertainment.onboard.client.internal.WidevineRequestBody;
 import com.valnovia.android.entertainment.player.analytics.PlayerEventsProcessor;
 import com.valnovia.android.entertainment.util.VseLog;
+import com.valnovia.android.stomp.Connection;
 import com.valnovia.android.stomp.StompClient;
 
 import java.io.IOException;
@@ -64,23 +65,23 @@ public abstract class AbstractValnoviaEntertainmentClient
     /**
      * Static factory; callers get the concrete implementation without naming it.
      */
-    static ValnoviaEntertainmentClient create(Context context, String serverHost, int timeoutInSeconds,
+    static ValnoviaEntertainmentClient create(Context context, String serverHost, int logLevel,
                                             boolean isDebug) {
-        return new ValnoviaEntertainmentClientImpl(context, serverHost, timeoutInSeconds, isDebug);
+        return new ValnoviaEntertainmentClientImpl(context, serverHost, logLevel, isDebug);
     }
 
     /**
      * Both abstract methods run from this constructor, before any subclass field initializers or
      * constructor body have run. Implementations must not rely on their own instance state here.
      */
-    AbstractValnoviaEntertainmentClient(Context context, String serverHost, int timeoutInSeconds,
+    AbstractValnoviaEntertainmentClient(Context context, String serverHost, int logLevel,
                                       boolean isDebug) {
         // The component must exist before inject() can fill the fields, so this order is fixed.
-        ClientComponent component = createComponent(context, serverHost, timeoutInSeconds, isDebug);
+        ClientComponent component = createComponent(context, serverHost, logLevel, isDebug);
         inject(component);
     }
 
-    abstract ClientComponent createComponent(Context context, String serverHost, int timeoutInSeconds,
+    abstract ClientComponent createComponent(Context context, String serverHost, int logLevel,
                                              boolean isDebug);
 
     abstract void inject(ClientComponent clientComponent);
@@ -313,7 +314,6 @@ public abstract class AbstractValnoviaEntertainmentClient
         // Set server on Player Event processor
         playerEventsProcessor.setServer(serverId);
 
-        // Connection states: 0 and 1 are connecting/open, 2 and 3 are closing/closed
         int connection = stompClient.getConnection();
 
         // Change websocket connection status
@@ -322,7 +322,7 @@ public abstract class AbstractValnoviaEntertainmentClient
             // connection as it is.
             case "onboard":
                 // Start the websocket connection if it was off previously
-                if (connection != 0 && connection != 1) {
+                if (connection != Connection.CONNECTED && connection != Connection.CONNECTING) {
                     // Skipped while connecting or open, so repeated "onboard" notifications do not
                     // start a second connection.
                     stompClient.connect();
@@ -333,7 +333,7 @@ public abstract class AbstractValnoviaEntertainmentClient
             case "unknown":
                 // Skipped while already closing or closed, so repeated notifications do not
                 // disconnect twice.
-                if (connection != 2 && connection != 3) {
+                if (connection != Connection.DISCONNECTED && connection != Connection.DISCONNECTING) {
                     stompClient.disconnect();
                 }
                 break;

@@ -61,7 +61,7 @@ class GetSearchMetadata @Inject constructor(
 
     private fun mediaList(query: String, metadata: MetadataV1, language: String? = null): Observable<JSONObject> {
         return Observable.create { emitter: ObservableEmitter<JSONObject> ->
-            val func = metadata.searchMediaByText(
+            val request = metadata.searchMediaByText(
                 query,
                 seatClassManager.seatClass(),
                 null,
@@ -80,17 +80,17 @@ class GetSearchMetadata @Inject constructor(
                     }
                 })
 
-            func.executeAsync()
+            request.executeAsync()
 
             // Disposing the subscription cancels the pending request.
-            emitter.setCancellable { func.cancel() }
+            emitter.setCancellable { request.cancel() }
         }
     }
 
     private fun metadata(): Observable<MetadataV1> {
         return flightStatus()
-            .flatMapMaybe { dao ->
-                if (dao) flightMetadata() else groundMetadata()
+            .flatMapMaybe { connected ->
+                if (connected) flightMetadata() else groundMetadata()
             }
     }
 
@@ -100,8 +100,8 @@ class GetSearchMetadata @Inject constructor(
      */
     private fun flightStatus(): Observable<Boolean> {
         return Observable.create { emitter: ObservableEmitter<Boolean> ->
-            networkDao.ping { onNetworkConnectionStatusAvailable ->
-                emitter.onNext(onNetworkConnectionStatusAvailable!!)
+            networkDao.ping { connected ->
+                emitter.onNext(connected!!)
                 emitter.onComplete()
             }
         }
@@ -114,11 +114,11 @@ class GetSearchMetadata @Inject constructor(
     private fun flightMetadata(): Maybe<MetadataV1> {
         return metadata?.let { Maybe.just(it) } ?: Maybe.create { emitter: MaybeEmitter<MetadataV1> ->
             MetadataV1.initService(context, object : IInFlightCallback {
-                override fun onInitServiceFailed(p0: String?, p1: InFlight.Error?) {
+                override fun onInitServiceFailed(serviceName: String?, error: InFlight.Error?) {
                     emitter.onError(IllegalStateException())
                 }
 
-                override fun onInitServiceComplete(metadataService: Any?, p1: String?) {
+                override fun onInitServiceComplete(metadataService: Any?, serviceName: String?) {
                     metadata = metadataService as MetadataV1
                     emitter.onSuccess(metadata!!)
                     // Maybe is already terminated by onSuccess, so this onComplete is ignored.
@@ -133,11 +133,11 @@ class GetSearchMetadata @Inject constructor(
         // have the same type.
         return groundMetadata?.let { Maybe.just<MetadataV1>(it) } ?: Maybe.create { emitter: MaybeEmitter<MetadataV1> ->
             GroundMetadataV1.initService(context, object : IInFlightCallback {
-                override fun onInitServiceFailed(p0: String?, p1: InFlight.Error?) {
+                override fun onInitServiceFailed(serviceName: String?, error: InFlight.Error?) {
                     emitter.onError(IllegalStateException())
                 }
 
-                override fun onInitServiceComplete(metadataService: Any?, p1: String?) {
+                override fun onInitServiceComplete(metadataService: Any?, serviceName: String?) {
                     groundMetadata = metadataService as GroundMetadataV1
                     // Flight identifiers are set before emitting, so the first search already
                     // carries them.

@@ -133,18 +133,17 @@ class FeaturedFlightModule3(satelliteConnectivityProvider: SatelliteConnectivity
 
         /**
          * Hours are not rolled into days, and a zero field is skipped unless all fields are zero.
-         * Writing H and M for the two suffixes: 135 gives "2H 15M", 1500 gives "25H 0M"? No: 1500
-         * gives "25H ", 45 gives "45M", and 0 gives "0M".
+         * Writing H and M for the two suffixes: 135 gives "2H 15M", 1500 gives "25H ", 45 gives
+         * "45M", and 0 gives "0M".
          */
         private fun getFormattedDuration(minutes: Int):String{
-            val p = PeriodFormatterBuilder().appendHours()
+            val formatter = PeriodFormatterBuilder().appendHours()
                     .appendSuffix(context.getString(R.string.pacm_h) + " ")
                     .appendMinutes()
                     .appendSuffix(context.getString(R.string.pacm_m)).toFormatter()
             // A Duration converts to a Period using only precise fields, so the minutes split into
             // hours and minutes.
-            val formatted = Duration.standardMinutes(minutes.toLong()).toPeriod().toString(p)
-            return formatted
+            return Duration.standardMinutes(minutes.toLong()).toPeriod().toString(formatter)
         }
 
         override fun showETA(arrivalTime: String) {

@@ -70,17 +70,17 @@ public class IfeService extends Service {
    * Process-wide singletons looked up in onBind. They are null until then, and again after
    * onDestroy.
    */
-  private aero.panasonic.inflight.services.ifeservice.setIsSeatBack mediaPlayerThread = null;
-  private aero.panasonic.inflight.services.ifeservice.triggerEventsUITest systemEventThread = null;
+  private aero.panasonic.inflight.services.ifeservice.MediaPlayerThread mediaPlayerThread = null;
+  private aero.panasonic.inflight.services.ifeservice.SystemEventThread systemEventThread = null;
   private MultiMapListManagerThread flightMapImageThread = null;
 
   /**
    * Passed to the initInstance calls of the media player and flight map threads when those are
    * first created.
    */
-  private aero.panasonic.inflight.services.ifeservice.BuildConfig serviceConfig;
-  private aero.panasonic.inflight.services.ifeservice.isUiRunningTest mediaPlayerHandler = null;
-  private aero.panasonic.inflight.services.ifeservice.FileUpload systemEventHandler = null;
+  private aero.panasonic.inflight.services.ifeservice.IfeServiceHandler serviceHandler;
+  private aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler mediaPlayerHandler = null;
+  private aero.panasonic.inflight.services.ifeservice.SystemEventHandler systemEventHandler = null;
   private MultiMapListManagerHandler flightMapImageHandler = null;
   private int bindCount = 0;
 
@@ -93,7 +93,7 @@ public class IfeService extends Service {
   public IfeService() {
     Looper.myLooper();
 
-    serviceConfig = new aero.panasonic.inflight.services.ifeservice.BuildConfig();
+    serviceHandler = new aero.panasonic.inflight.services.ifeservice.IfeServiceHandler();
     mediaPlayerHandler = null;
     systemEventHandler = null;
     flightMapImageHandler = null;
@@ -135,7 +135,7 @@ public class IfeService extends Service {
       Log.v(TAG, "mMultiPlayerThreadHandler: " + mediaPlayerHandler);
       // The handler may still be null after onBind, so it is fetched here on first use.
       if (mediaPlayerHandler == null) {
-        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
             .getHandler();
       }
 
@@ -170,7 +170,7 @@ public class IfeService extends Service {
 
       Log.v(TAG, "mMultiPlayerThreadHandler: " + mediaPlayerHandler);
       if (mediaPlayerHandler == null) {
-        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
             .getHandler();
       }
 
@@ -200,7 +200,7 @@ public class IfeService extends Service {
 
       Log.v(TAG, "mMultiPlayerThreadHandler: " + mediaPlayerHandler);
       if (mediaPlayerHandler == null && mediaPlayerThread != null) {
-        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
             .getHandler();
       }
 
@@ -232,7 +232,7 @@ public class IfeService extends Service {
       Log.v(TAG, "Thread count: " + Thread.activeCount());
 
       if (mediaPlayerThread != null) {
-        playerTypes = mediaPlayerThread.IICoreDataSource.isUiRunningTest(
+        playerTypes = mediaPlayerThread.players.getPlayerTypes(
             listType, toBeactivated);
       }
       Log.d(TAG, "Size of playerTypes list: " + playerTypes.size());
@@ -244,7 +244,7 @@ public class IfeService extends Service {
 
         Log.v(TAG, "mMultiPlayerThreadHandler: " + mediaPlayerHandler);
         if (mediaPlayerHandler == null && mediaPlayerThread != null) {
-          mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+          mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
               .getHandler();
         }
 
@@ -479,7 +479,7 @@ public class IfeService extends Service {
 
       Log.d(TAG, "mMultiPlayerThreadHandler: " + mediaPlayerHandler);
       if (mediaPlayerHandler == null) {
-        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
             .getHandler();
       }
 
@@ -508,7 +508,7 @@ public class IfeService extends Service {
 
       Log.v(TAG, "mMultiPlayerThreadHandler: " + mediaPlayerHandler);
       if (mediaPlayerHandler == null && mediaPlayerThread != null) {
-        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
             .getHandler();
       }
       if (mediaPlayerHandler != null) {
@@ -1720,7 +1720,7 @@ public class IfeService extends Service {
 
     // Returns -1 to a refused caller. On a seatback the shared dataSourceManager is created on
     // first use and also serves the decompression and weight-on-wheels getters. Elsewhere the
-    // value comes from systemEventThread.onAdLogged().
+    // value comes from systemEventThread.getPaStatus().
     @Override
     public int getPaStatus() throws RemoteException {
       Log.v(TAG, "getPaStatus()");
@@ -1738,7 +1738,7 @@ public class IfeService extends Service {
           dataSourceManager = new IfeSystemDataSourceManager(IfeService.this);
         return ((IfeSystemDataSourceManager) dataSourceManager).getPaStatus();
       } else {
-        return systemEventThread.onAdLogged();
+        return systemEventThread.getPaStatus();
       }
     }
 
@@ -1962,49 +1962,49 @@ public class IfeService extends Service {
 
     // Initialize mediaPlayer service thread
 
-    mediaPlayerThread = aero.panasonic.inflight.services.ifeservice.setIsSeatBack
-        .Constants();
+    mediaPlayerThread = aero.panasonic.inflight.services.ifeservice.MediaPlayerThread
+        .getInstance();
     // The media player thread is a process-wide singleton. A later bind reuses the running
     // instance. A new one is created and started only when the lookup returns null, which happens
     // on the first bind and after onDestroy's deleteInstance.
     if (mediaPlayerThread == null) {
       Log.v(TAG, "Thread creation");
-      aero.panasonic.inflight.services.ifeservice.setIsSeatBack
-          .initInstance(serviceConfig);
-      mediaPlayerThread = aero.panasonic.inflight.services.ifeservice.setIsSeatBack
-          .Constants();
+      aero.panasonic.inflight.services.ifeservice.MediaPlayerThread
+          .initInstance(serviceHandler);
+      mediaPlayerThread = aero.panasonic.inflight.services.ifeservice.MediaPlayerThread
+          .getInstance();
       new Thread(mediaPlayerThread, "MediaPlayer Thread").start();
     }
     // Fetched right after the thread is started. If this is still null, the binder methods fetch
     // it again before each send.
-    mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+    mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
         .getHandler();
 
     Log.v(TAG, "Thread count: " + Thread.activeCount());
 
-    systemEventThread = aero.panasonic.inflight.services.ifeservice.triggerEventsUITest
-        .InFlightIntentExtras();
+    systemEventThread = aero.panasonic.inflight.services.ifeservice.SystemEventThread
+        .getInstance();
     // Same singleton rule as the media player thread: the thread is built and started only when
     // the lookup finds none.
     if (systemEventThread == null) {
       Log.v(TAG, "System Event tThread creation");
-      aero.panasonic.inflight.services.ifeservice.triggerEventsUITest
-          .getChecksum(this.getPackageName());
-      systemEventThread = aero.panasonic.inflight.services.ifeservice.triggerEventsUITest
-          .InFlightIntentExtras();
+      aero.panasonic.inflight.services.ifeservice.SystemEventThread
+          .initInstance(this.getPackageName());
+      systemEventThread = aero.panasonic.inflight.services.ifeservice.SystemEventThread
+          .getInstance();
       new Thread(systemEventThread, "System Event Thread").start();
     }
     // A new handler object wraps the existing systemEventThread on every bind and replaces the
     // field. The thread itself is still created only once.
-    systemEventHandler = new aero.panasonic.inflight.services.ifeservice.FileUpload(
+    systemEventHandler = new aero.panasonic.inflight.services.ifeservice.SystemEventHandler(
         systemEventThread);
 
     flightMapImageThread = MultiMapListManagerThread.getInstance();
-    // Same singleton rule for the flight map thread. serviceConfig is passed in only when the
+    // Same singleton rule for the flight map thread. serviceHandler is passed in only when the
     // instance is first created.
     if (flightMapImageThread == null) {
       Log.v(TAG, "Multi Flight Map Image Thread creation");
-      MultiMapListManagerThread.initInstance(serviceConfig);
+      MultiMapListManagerThread.initInstance(serviceHandler);
       flightMapImageThread = MultiMapListManagerThread.getInstance();
       new Thread(flightMapImageThread, "Multi Flight Map Image Thread")
           .start();
@@ -2127,9 +2127,9 @@ public class IfeService extends Service {
     systemEventThread.stopLooper();
     flightMapImageThread.stopLooper();
 
-    aero.panasonic.inflight.services.ifeservice.setIsSeatBack
+    aero.panasonic.inflight.services.ifeservice.MediaPlayerThread
         .deleteInstance();
-    aero.panasonic.inflight.services.ifeservice.triggerEventsUITest
+    aero.panasonic.inflight.services.ifeservice.SystemEventThread
         .deleteInstance();
     MultiMapListManagerThread.deleteInstance();
     mediaPlayerThread = null;
@@ -2290,7 +2290,7 @@ public class IfeService extends Service {
 
       Log.v(TAG, "mMultiPlayerThreadHandler: " + mediaPlayerHandler);
       if (mediaPlayerHandler == null && mediaPlayerThread != null) {
-        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.isUiRunningTest) mediaPlayerThread
+        mediaPlayerHandler = (aero.panasonic.inflight.services.ifeservice.MediaPlayerHandler) mediaPlayerThread
             .getHandler();
       }
 

@@ -325,18 +325,18 @@ class Widget {
      * @return the same view
      */
     protected View setViewProperties(View view) {
-        if (null != this.backgroundAsset && this.backgroundAsset instanceof seekTo) {
-            // The view is hidden before the image is requested. It is handed to the start listener
+        if (null != this.backgroundAsset && this.backgroundAsset instanceof ImageAsset) {
+            // The view is hidden before the image is requested. It is handed to the BackgroundImageListener
             // together with this widget.
             view.setVisibility(View.GONE);
-            start imageResponseListener = new start(this.context);
-            imageResponseListener.BasePlayer(view, this);
-            String transparencyImageUrl = getImageUrlScheme(((seekTo)this.backgroundAsset).getPeriodByUid());
+            BackgroundImageListener imageResponseListener = new BackgroundImageListener(this.context);
+            imageResponseListener.setTarget(view, this);
+            String transparencyImageUrl = getImageUrlScheme(((ImageAsset)this.backgroundAsset).getUrl());
             getImageResources(transparencyImageUrl, imageResponseListener);
-        } else if (null != this.backgroundAsset && this.backgroundAsset instanceof BasePlayer) {
-            // A BasePlayer background is applied right away. A null or other asset type leaves the
+        } else if (null != this.backgroundAsset && this.backgroundAsset instanceof ColorAsset) {
+            // A ColorAsset background is applied right away. A null or other asset type leaves the
             // view untouched.
-            setBackDrawable(view, new ColorDrawable(((BasePlayer)this.backgroundAsset).getColor()));
+            setBackDrawable(view, new ColorDrawable(((ColorAsset)this.backgroundAsset).getColor()));
         }
         return view;
     }
@@ -352,7 +352,7 @@ class Widget {
     }
 
 
-    protected void getImageResources(final String url, final start callback) {
+    protected void getImageResources(final String url, final BackgroundImageListener callback) {
         // The request is posted to the main looper because Volley's ImageLoader rejects calls from
         // other threads. This also lets callers on worker threads use it.
         this.handler.post(new Runnable() {

@@ -25,6 +25,7 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 import android.os.RemoteException;
 
 import java.io.UnsupportedEncodingException;
@@ -50,33 +51,33 @@ class SeatController implements Observer {
     }
 
     protected interface RemoteMediaQueueSeatControllListener {
-        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus paramPairStatus);
+        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus status);
 
-        void onEventFromSeat(JSONObject paramJSONObject);
+        void onEventFromSeat(JSONObject args);
 
-        void onSetProperty(JSONObject paramJSONObject);
+        void onSetProperty(JSONObject args);
     }
 
     protected interface FavoritesTransferSeatControllListener {
-        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus paramPairStatus);
+        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus status);
 
-        void onEventFromSeat(JSONObject paramJSONObject);
+        void onEventFromSeat(JSONObject args);
 
         void onConnectionReset();
     }
 
     protected interface UserPrefsTransferSeatControllListener {
-        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus paramPairStatus);
+        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus status);
 
-        void onEventFromSeat(JSONObject paramJSONObject);
+        void onEventFromSeat(JSONObject args);
     }
 
     protected interface SeatRemoteControlEventUpdate {
-        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus paramPairStatus);
+        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus status);
 
-        void onSeatPairingStatusChanged(boolean paramBoolean);
+        void onSeatPairingStatusChanged(boolean paired);
 
-        void onSeatRemoteControlEventUpdate(JSONObject paramJSONObject);
+        void onSeatRemoteControlEventUpdate(JSONObject args);
     }
 
     protected interface SeatServiceCapabilitiesReceivedListener {
@@ -84,9 +85,9 @@ class SeatController implements Observer {
     }
 
     protected interface SeatLoginChangedSeatControlListener {
-        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus paramPairStatus);
+        void onSeatPairingStatusChanged(SeatPairingV1.PairStatus status);
 
-        void onLoginEventFromSeat(JSONObject paramJSONObject);
+        void onLoginEventFromSeat(JSONObject args);
 
         void onConnectionReset();
     }
@@ -140,7 +141,7 @@ class SeatController implements Observer {
             Bundle bundle = message.getData();
             // Every message carries its request in obj; null means there is nothing to send or
             // notify.
-            values request = (values) message.obj;
+            RequestBase request = (RequestBase) message.obj;
             String requestId = null;
             switch (messageId) {
                 case sendPairingMessage:
@@ -200,13 +201,13 @@ class SeatController implements Observer {
                     Log.d("SeatController", "handleMessage NotifyResponse");
                     Bundle responseBundle = (Bundle) bundle.getParcelable("RESPONSE");
                     if (request != null) {
-                        request.getErrorMessage(responseBundle);
+                        request.onResponse(responseBundle);
                     }
                     break;
                 case notifyError:
                     Log.e("SeatController", "handleMessage NotifyError");
                     if (request != null) {
-                        request.values(DataError.getDataErrorById(bundle.getInt("ERROR_ID")));
+                        request.onError(DataError.getDataErrorById(bundle.getInt("ERROR_ID")));
                     }
                     break;
             }
@@ -254,9 +255,9 @@ class SeatController implements Observer {
                 this.nfcPasscode,
                 new SeatPairingV1.SeatPairingCompleteListener() {
 
-                    public final void onSeatPairingError(SeatPairingV1.Error paramError) {
+                    public final void onSeatPairingError(SeatPairingV1.Error error) {
                         if (SeatController.this.nfcPairingListener != null) {
-                            SeatController.this.nfcPairingListener.onNfcPairingError(paramError);
+                            SeatController.this.nfcPairingListener.onNfcPairingError(error);
                         }
                     }
 
@@ -284,14 +285,14 @@ class SeatController implements Observer {
         if ((nfcAdapter != null) && (nfcAdapter.isEnabled())) {
             supportedPairingModes.add(SeatPairingV1.PairingMode.NFC.name());
         }
-        fromDataError localfromDataError = new fromDataError(this,
+        InitiatePairingRequest initiatePairingRequest = new InitiatePairingRequest(this,
                 seatNumber,
                 flightId,
                 cardId,
                 supportedPairingModes,
                 listener);
 
-        localfromDataError.fromDataError();
+        initiatePairingRequest.executeAsync();
         return SeatPairingV1.Status.SEAT_PARING_RESULT_QUEUED;
     }
 
@@ -306,15 +307,14 @@ class SeatController implements Observer {
         private SeatController.SeatServiceConnection connection;
 
         public RequestThread(SeatController.SeatServiceConnection connection) {
-            // Priority 10 is Process.THREAD_PRIORITY_BACKGROUND.
             super(new StringBuilder().append(TAG)
                     .append(".HandlerThread")
-                    .toString(), 10);
+                    .toString(), Process.THREAD_PRIORITY_BACKGROUND);
             this.connection = connection;
             this.pendingMessages = new ArrayList();
         }
 
-        protected final synchronized void sendRequestToHandler(values<?> request) {
+        protected final synchronized void sendRequestToHandler(RequestBase<?> request) {
             Log.v(TAG, new StringBuilder().append("sendRequestToHandler() ")
                     .append(request.toString())
                     .toString());
@@ -322,33 +322,33 @@ class SeatController implements Observer {
 
             message.obj = request;
             Bundle bundle = new Bundle();
-            RequestType requestType = request.fromApitError();
+            RequestType requestType = request.getRequestType();
 
             switch (requestType) {
                 case REQUEST_INITIATE_PAIRING:
                     bundle.putParcelable("RequestParcelable",
-                            ((fromDataError) request).getErrorById());
+                            ((InitiatePairingRequest) request).toParcelable());
                     break;
                 case REQUEST_INITIATE_PAIRING_WITH_PASSCODE:
                     bundle.putParcelable("RequestParcelable",
-                            ((getErrorById) request)
-                                    .getErrorById());
+                            ((PairWithPasscodeRequest) request)
+                                    .toParcelable());
                     break;
                 case REQUEST_UNPAIR:
                     bundle.putParcelable("RequestParcelable",
-                            ((requestAddItemsToSeat) request).getErrorById());
+                            ((UnpairRequest) request).toParcelable());
                     break;
                 case REQUEST_PED_PAIR_STATUS:
                     bundle.putParcelable("RequestParcelable",
-                            ((fromApitError) request).getErrorById());
+                            ((PairStatusRequest) request).toParcelable());
                     break;
                 case REQUEST_SWITCH_PAIR_MODE:
-                    bundle.putParcelable("RequestParcelable", ((onEventFromSeat) request).getErrorById());
+                    bundle.putParcelable("RequestParcelable", ((SwitchPairModeRequest) request).toParcelable());
                     break;
                 case REQUEST_REMOTE_MESSAGE_ASYNC:
                 case REQUEST_REMOTE_MESSAGE_SYNC:
                 case REQUEST_GET_SEATSERVICE_CAPABILITY:
-                    bundle.putString("messagePayload", ((getErrorId) request).onEventFromSeat());
+                    bundle.putString("messagePayload", ((RemoteControlMessageRequest) request).getPayload());
                     break;
                 // Any other request type is dropped without being sent or answered.
                 default:
@@ -357,7 +357,7 @@ class SeatController implements Observer {
             message.setData(bundle);
             // Remote-message and capability requests go through sendRemoteMessage. All
             // pairing-type requests go through initiateSeatPairing in handleMessage.
-            if ((request instanceof getErrorId)) {
+            if ((request instanceof RemoteControlMessageRequest)) {
                 message.what = SeatController.RequestHandler.MessageId.sendControlMessage.ordinal();
             } else {
                 message.what = SeatController.RequestHandler.MessageId.sendPairingMessage.ordinal();
@@ -371,7 +371,7 @@ class SeatController implements Observer {
             }
         }
 
-        public final void notifyResponse(values<?> request, Bundle message) {
+        public final void notifyResponse(RequestBase<?> request, Bundle message) {
             Log.d(TAG, "notifyResponse()");
             if (request == null) {
                 Log.d(TAG, "Request is null");
@@ -391,7 +391,7 @@ class SeatController implements Observer {
             }
         }
 
-        public final void notifyError(values<?> request, int errorId,
+        public final void notifyError(RequestBase<?> request, int errorId,
                                                          String errorMsg) {
             Log.d(TAG, "notifyError()");
 
@@ -444,7 +444,7 @@ class SeatController implements Observer {
      * Holds requests already sent, keyed by the ID the service returned. Entries are added on the
      * request thread and removed on binder callback threads.
      */
-    private Map<String, values<?>> pendingRequests = new HashMap();
+    private Map<String, RequestBase<?>> pendingRequests = new HashMap();
     private int clientId = 0;
     private IDataApi dataApi = null;
     private SeatController.RequestThread requestThread;
@@ -452,7 +452,7 @@ class SeatController implements Observer {
      * Requests made before the service connection; they are sent and cleared in
      * onServiceConnected.
      */
-    private List<values<?>> queuedRequests;
+    private List<RequestBase<?>> queuedRequests;
     private SeatController.SeatServiceConnection serviceConnection;
     private SeatEventController seatEventController;
     protected PairingState pairingState;
@@ -542,8 +542,8 @@ class SeatController implements Observer {
             if (pairStatus == SeatPairingV1.PairStatus.PAIRED) {
                 final PairingState mPairingState = this;
                 // Notify listeners only once the seat service capabilities are known
-                setFavoritesTransferRequestFromSeatListener.onFavoritesTransferError(SeatController.this)
-                        .Error(new SeatServiceCapabilitiesReceivedListener() {
+                SeatServiceCapabilities.getInstance(SeatController.this)
+                        .requestCapabilities(new SeatServiceCapabilitiesReceivedListener() {
                     public final void onSeatServiceCapabilitiesReceived() {
                         Log.v("SeatController", "onSeatServiceCapabilitiesReceived()");
 
@@ -552,9 +552,9 @@ class SeatController implements Observer {
                 });
             } else {
                 Log.v("SeatController", "Notify pair status: Unpair()");
-                if (setFavoritesTransferRequestFromSeatListener.sendPushBookmarksToSeatCmd() != null) {
-                    setFavoritesTransferRequestFromSeatListener.sendPushBookmarksToSeatCmd();
-                    setFavoritesTransferRequestFromSeatListener.setMediaUri();
+                if (SeatServiceCapabilities.getCurrent() != null) {
+                    SeatServiceCapabilities.getCurrent();
+                    SeatServiceCapabilities.clear();
                 }
                 notifyPairStatus(this.pairStatus);
             }
@@ -596,9 +596,9 @@ class SeatController implements Observer {
             this.pairingId = "";
             this.seatId = "";
             this.pairStatus = SeatPairingV1.PairStatus.NOT_PAIRED;
-            if (setFavoritesTransferRequestFromSeatListener.sendPushBookmarksToSeatCmd() != null) {
-                setFavoritesTransferRequestFromSeatListener.sendPushBookmarksToSeatCmd();
-                setFavoritesTransferRequestFromSeatListener.setMediaUri();
+            if (SeatServiceCapabilities.getCurrent() != null) {
+                SeatServiceCapabilities.getCurrent();
+                SeatServiceCapabilities.clear();
             }
             notifyPairStatus(this.pairStatus);
         }
@@ -625,7 +625,7 @@ class SeatController implements Observer {
             }
         };
 
-        void sendRemoteMessage(values<?> request, String payload) {
+        void sendRemoteMessage(RequestBase<?> request, String payload) {
             // Without a service interface the message is dropped with no callback.
             if ((request == null) || (SeatController.this.dataApi == null)) {
                 return;
@@ -637,10 +637,10 @@ class SeatController implements Observer {
                 // is sent as an asynchronous remote-control message. All three calls target the
                 // seat stored in pairingState (the service's tableName) and carry the payload as
                 // its message.
-                if (request.fromApitError() == RequestType.REQUEST_REMOTE_MESSAGE_SYNC) {
+                if (request.getRequestType() == RequestType.REQUEST_REMOTE_MESSAGE_SYNC) {
                     requestId = SeatController.this.dataApi.sendRemoteControlMessageSync(SeatController.this.pairingState.getSeatId(),
                             payload, SeatController.this.clientId);
-                } else if (request.fromApitError() == RequestType.REQUEST_GET_SEATSERVICE_CAPABILITY) {
+                } else if (request.getRequestType() == RequestType.REQUEST_GET_SEATSERVICE_CAPABILITY) {
                     requestId = SeatController.this.dataApi.sendGetSeatServiceCapabilityMessage(SeatController.this.pairingState.getSeatId(),
                             payload, SeatController.this.clientId);
                 } else {
@@ -653,7 +653,7 @@ class SeatController implements Observer {
                 Log.e("SeatController", localRemoteException.toString());
                 // Reached only when the call fails, so nothing is stored in pendingRequests and
                 // the request gets a server error on this thread.
-                request.values(DataError.DATA_ERROR_SERVER_ERROR);
+                request.onError(DataError.DATA_ERROR_SERVER_ERROR);
             }
         }
 
@@ -679,7 +679,7 @@ class SeatController implements Observer {
                     // unregisterSeatPairing in onStop.
                     SeatController.this.dataApi.registerSeatPairing(SeatController.this.clientId, this.seatCallback);
                     // Send the requests that were made before the service was bound
-                    for (values<?> request : SeatController.this.queuedRequests) {
+                    for (RequestBase<?> request : SeatController.this.queuedRequests) {
                         SeatController.this.requestThread.sendRequestToHandler(request);
                     }
                     SeatController.this.queuedRequests.clear();
@@ -833,14 +833,14 @@ class SeatController implements Observer {
         if ((seatNumber == null) || (seatNumber.isEmpty())) {
             return SeatPairingV1.Status.SEAT_PAIRING_RESULT_INVALID_PARAMS;
         }
-        getErrorById localgetErrorById = new getErrorById(this,
+        PairWithPasscodeRequest pairWithPasscodeRequest = new PairWithPasscodeRequest(this,
                 passcode,
                 seatNumber,
                 flightId,
                 cardId,
                 listener);
 
-        localgetErrorById.fromDataError();
+        pairWithPasscodeRequest.executeAsync();
 
         return SeatPairingV1.Status.SEAT_PARING_RESULT_QUEUED;
     }
@@ -964,7 +964,7 @@ class SeatController implements Observer {
             public final void onConnectionReset() {
                 Log.v("SeatController", "seatController.onConnectionReset()");
                 if (SeatController.this.pairingState != null) {
-                    SeatController.this.executeRequest(new fromApitError(SeatController.this));
+                    SeatController.this.executeRequest(new PairStatusRequest(SeatController.this));
                 }
             }
         };
@@ -1009,7 +1009,7 @@ class SeatController implements Observer {
         }
         // This first request is held by executeRequest until onServiceConnected sends it.
         if (SeatController.this.pairingState != null) {
-            executeRequest(new fromApitError(SeatController.this));
+            executeRequest(new PairStatusRequest(SeatController.this));
         }
         // Tag results and NFC errors arrive through update().
         NfcData.getInstance().addObserver(SeatController.this);
@@ -1019,7 +1019,7 @@ class SeatController implements Observer {
      * Callable from any thread. Before the service is bound, requests are held in queuedRequests
      * and sent in order by onServiceConnected. After onStop, requests are dropped with a log.
      */
-    final void executeRequest(values<?> request) {
+    final void executeRequest(RequestBase<?> request) {
         Log.d("SeatController", "executeRequest()");
         SeatController.RequestThread requestThread = this.requestThread;
         if (requestThread == null) {
@@ -1043,11 +1043,11 @@ class SeatController implements Observer {
         }
         String seatId = SeatController.this.pairingState.getSeatId();
 
-        requestAddItemsToSeat localrequestAddItemsToSeat =
-                                                         new requestAddItemsToSeat(SeatController.this,
+        UnpairRequest unpairRequest =
+                                                         new UnpairRequest(SeatController.this,
                                                                  seatId,
                                                                  listener);
-        localrequestAddItemsToSeat.fromDataError();
+        unpairRequest.executeAsync();
         return SeatPairingV1.Status.SEAT_PARING_RESULT_QUEUED;
     }
 
@@ -1078,10 +1078,10 @@ class SeatController implements Observer {
                 Log.d("SeatController", new StringBuilder().append("* sending RMC message: ")
                         .append(new JSONObject(payload).toString(4))
                         .toString());
-                getErrorId localgetErrorId =
-                                           new getErrorId(SeatController.this, payload, requestType, listener);
+                RemoteControlMessageRequest remoteControlMessageRequest =
+                                           new RemoteControlMessageRequest(SeatController.this, payload, requestType, listener);
 
-                localgetErrorId.fromDataError();
+                remoteControlMessageRequest.executeAsync();
 
                 status = SeatMediaRemoteController.Status.STATUS_QUEUED;
             } catch (Exception localException) {

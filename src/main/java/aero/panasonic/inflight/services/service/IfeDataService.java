@@ -145,73 +145,73 @@ public class IfeDataService extends Service {
 
     private PrivilegeChecker mPrivilegeChecker;
 
-    private static Context getRequestScreenDuration;
+    private static Context appContext;
 
     /**
      * These static handlers are created once per process on the first bind, then reused by every
      * later bind.
      */
-    private static getStartOffset AnalyticsRequestParcelable;
-    private static TestHelper CatalogFilterParcelable;
-    private static getChecksum getAnalyticsFilterParcelable;
-    private static getOperationType getCatalogId;
-    private static setOperationType getCategoryId;
-    private static setFilePath getImageUrl;
-    private static setFileName getItemIds;
-    private static getFilePath getSeatClass;
-    private static isUiRunningTest getSku;
-    private static triggerEventsUITest getText;
-    private static getSessionId getTitle;
-    private static BuildConfig setAdjustment;
-    private static setPacketSize setCatalogId;
-    private static isSeatBack setCategoryId;
-    private static getFileName setHighPrice;
-    private static setChecksum setImageUrl;
-    private static setPartNumber setItemIds;
-    private static setFileSize setLowPrice;
-    private static setVersion setRequestScreenDuration;
-    private static getVersion setSeatClass;
-    private static setIsSeatBack setSku;
-    private static FileUpload setTitle;
+    private static SeatCallbackList seatCallbackList;
+    private static AirportInfoCallbackList airportInfoCallbackList;
+    private static FlightMapImageCallbackList flightMapImageCallbackList;
+    private static ServiceDiscoveryCallbackList serviceDiscoveryCallbackList;
+    private static CrewSessionCallbackList crewSessionCallbackList;
+    private static ExtvMetadataCallbackList extvMetadataCallbackList;
+    private static ComponentCallbackList componentCallbackList;
+    private static FlightDataCallbackList flightDataCallbackList;
+    private static AdvertisingCallbackList advertisingCallbackList;
+    private static EPGCallbackList epgCallbackList;
+    private static RoutesInfoCallbackList routesInfoCallbackList;
+    private static ConnectingGateCallbackList connectingGateCallbackList;
+    private static SystemServiceInfoCallbackList systemServiceInfoCallbackList;
+    private static CatalogCallbackList catalogCallbackList;
+    private static ExConnectCallbackList exConnectCallbackList;
+    private static LiveTextNewsCallbackList liveTextNewsCallbackList;
+    private static PayPerViewCallbackList payPerViewCallbackList;
+    private static PassengerDataCallbackList passengerDataCallbackList;
+    private static MetadataCallbackList metadataCallbackList;
+    private static ParentalControlCallbackList parentalControlCallbackList;
+    private static AnalyticsCallbackList analyticsCallbackList;
+    private static CrewOrderCallbackList crewOrderCallbackList;
 
-    private IfeFlightdataDataSourceManager setText;
-    private static buildDataBundle getAdjustment;
+    private IfeFlightdataDataSourceManager flightDataSourceManager;
+    private static CatalogManagementCallbackList catalogManagementCallbackList;
 
-    private static getPartNumber getScreenLanguageCode;
+    private static ResponseThread responseThread;
     /**
      * Package-private so other classes in this package can post to the handler. It is null until
      * the first onBind.
      */
-    static setSessionId setScreenLanguageCode;
+    static ResponseHandler responseHandler;
 
-    private getFileSize setSeatIdPairs;
-    private List<Integer> getSeatIdPairs;
+    private IfeServiceConnection ifeServiceConnection;
+    private List<Integer> subscribedFlightDataEvents;
 
     /**
      * Running counter for request ids. It is shared by all instances and only ever incremented.
      */
-    private static AtomicInteger getScreenCategory;
+    private static AtomicInteger requestCounter;
 
     /**
      * Airline id per refId.
      */
-    private Map<Integer, String> getSkuWithQuantity = new HashMap<>();
+    private Map<Integer, String> airlineIds = new HashMap<>();
     /**
      * Keyed by request id. Its value is passed to the airport-info post-processing together with
      * the raw response.
      */
-    private HashMap<String, String> setSkuWithQuantity;
+    private HashMap<String, String> icaoCodes;
 
     /**
      * Cabin class, set only on seatback devices. Elsewhere it stays null.
      */
-    private String getLowPrice;
+    private String cabinClass;
 
     /**
      * Flight data events are only logged here; connection resets and unsubscribe completion change
      * no state.
      */
-    private final IFlightDataEventCallback.Stub CatalogManagementRequestParcelable = new IFlightDataEventCallback.Stub() {
+    private final IFlightDataEventCallback.Stub flightDataEventCallback = new IFlightDataEventCallback.Stub() {
         @Override
         public void onConnectionReset() throws RemoteException {
         }
@@ -229,7 +229,7 @@ public class IfeDataService extends Service {
     /**
      * Receives internal event strings over binder.
      */
-    private final IPacInternalEventCallback.Stub compareTo =
+    private final IPacInternalEventCallback.Stub pacInternalEventCallback =
             new IPacInternalEventCallback.Stub() {
                 @Override
                 public void onConnectionReset() throws RemoteException {
@@ -246,17 +246,16 @@ public class IfeDataService extends Service {
      * Maps a request id to its ServiceType. onDestroy casts each value back to ServiceType and
      * unboxes each key to int, so only non-null Integer keys and ServiceType values may be stored.
      */
-    private Map<Integer, Object> setCurrency = new HashMap<>();
+    private Map<Integer, Object> requestServiceTypes = new HashMap<>();
 
-    // The nested FileUpload type shadows the package class, hence the qualified name.
-    private aero.panasonic.inflight.services.service.FileUpload getJsonArrayOfInventoryPush = null;
+    private aero.panasonic.inflight.services.service.RequestAdapter requestAdapter = null;
 
     // Background thread that handles response processing.
-    final class getPartNumber extends HandlerThread {
+    final class ResponseThread extends HandlerThread {
         /**
          * The thread name shows up in thread dumps; it runs at default priority.
          */
-        public getPartNumber() {
+        public ResponseThread() {
             super("ResponseController", android.os.Process.THREAD_PRIORITY_DEFAULT);
         }
 
@@ -280,7 +279,7 @@ public class IfeDataService extends Service {
                                                   int refId, boolean isGround) {
             Log.v(TAG, "Received register call refId=" + refId);
             if (ServiceUtil.isOnSeatback()) {
-                String airlineId = getSkuWithQuantity.get(refId);
+                String airlineId = airlineIds.get(refId);
                 if (!mPrivilegeChecker.checkPermission(airlineId, "avod.metadata")) {
                     Log.w(TAG, "permission not granted");
                     if (callback != null) {
@@ -300,24 +299,24 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                setRequestScreenDuration.setCallback(refId, callback);
+                metadataCallbackList.setCallback(refId, callback);
             }
 
             if (isGround) {
-                setCurrency.put(refId, ServiceType.SERVICE_GRND_METADATA);
-                aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                        aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-                if (contentDiscovery.getRegistered(ServiceType.SERVICE_GRND_METADATA) == null) {
-                    contentDiscovery.registerComponent(ServiceType.SERVICE_GRND_METADATA,
-                            new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                requestServiceTypes.put(refId, ServiceType.SERVICE_GRND_METADATA);
+                aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                        aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+                if (componentRegistry.getRegistered(ServiceType.SERVICE_GRND_METADATA) == null) {
+                    componentRegistry.registerComponent(ServiceType.SERVICE_GRND_METADATA,
+                            new ServiceRequestQueue(getAppContext()));
                 }
             } else {
-                setCurrency.put(refId, ServiceType.SERVICE_METADATA);
-                aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                        aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-                if (contentDiscovery.getRegistered(ServiceType.SERVICE_METADATA) == null) {
-                    contentDiscovery.registerComponent(ServiceType.SERVICE_METADATA,
-                            new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                requestServiceTypes.put(refId, ServiceType.SERVICE_METADATA);
+                aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                        aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+                if (componentRegistry.getRegistered(ServiceType.SERVICE_METADATA) == null) {
+                    componentRegistry.registerComponent(ServiceType.SERVICE_METADATA,
+                            new ServiceRequestQueue(getAppContext()));
                 }
             }
         }
@@ -327,7 +326,7 @@ public class IfeDataService extends Service {
                                                   int refId) {
             Log.v(TAG, "Received register call");
             if (ServiceUtil.isOnSeatback()) {
-                String airlineId = getSkuWithQuantity.get(refId);
+                String airlineId = airlineIds.get(refId);
                 if (!mPrivilegeChecker.checkPermission(airlineId, "avod.metadata")) {
                     if (callback != null) {
                         try {
@@ -344,15 +343,15 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                setRequestScreenDuration.setCallback(refId, callback);
+                metadataCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_METADATA_IMAGE_V2);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_METADATA_IMAGE_V2) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_METADATA_IMAGE_V2,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_METADATA_IMAGE_V2);
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_METADATA_IMAGE_V2) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_METADATA_IMAGE_V2,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -360,11 +359,11 @@ public class IfeDataService extends Service {
         public synchronized void unregisterMetadata(int refId) {
             Log.v(TAG, "Received unregister call" + refId);
             if (ServiceUtil.isOnSeatback()) {
-                String airlineId = getSkuWithQuantity.get(refId);
+                String airlineId = airlineIds.get(refId);
                 if (!mPrivilegeChecker.checkPermission(airlineId, "avod.metadata")) {
-                    if (setRequestScreenDuration.callbacks.get(refId) != null) {
+                    if (metadataCallbackList.callbacks.get(refId) != null) {
                         try {
-                            ((IMetadataCallback) setRequestScreenDuration.callbacks.get(refId)).onMetadataError(
+                            ((IMetadataCallback) metadataCallbackList.callbacks.get(refId)).onMetadataError(
                                     "REQUEST_ID_AUTHORITY",
                                     DataError.DATA_ERROR_NOT_AUTHORIZED.getErrorId(),
                                     "Request rejected since service not authorized");
@@ -375,8 +374,8 @@ public class IfeDataService extends Service {
                     return;
                 }
             }
-            setRequestScreenDuration.setCallback(refId, null);
-            setCurrency.remove(refId);
+            metadataCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -384,12 +383,12 @@ public class IfeDataService extends Service {
                                                        int refId, boolean isGround)
                 throws RemoteException {
             if (ServiceUtil.isOnSeatback()) {
-                String airlineId = getSkuWithQuantity.get(refId);
+                String airlineId = airlineIds.get(refId);
                 if (!mPrivilegeChecker.checkPermission(airlineId,
                         "avod.metadata")) {
-                    if (setRequestScreenDuration.callbacks.get(refId) != null) {
+                    if (metadataCallbackList.callbacks.get(refId) != null) {
                         try {
-                            ((IMetadataCallback) setRequestScreenDuration.callbacks.get(refId)).onMetadataError(
+                            ((IMetadataCallback) metadataCallbackList.callbacks.get(refId)).onMetadataError(
                                     "REQUEST_ID_AUTHORITY",
                                     DataError.DATA_ERROR_NOT_AUTHORIZED.getErrorId(),
                                     "Request rejected since service not authorized");
@@ -403,8 +402,8 @@ public class IfeDataService extends Service {
             RequestType requestType = mdReqParcel.getRequestType();
             MetadataFilterParcelable filterParcel = mdReqParcel.getMetadataFilterParcelable();
             if (ServiceUtil.isOnSeatback()) {
-                Log.d(TAG, "seatclass =" + getLowPrice);
-                filterParcel.setSeatClass(getLowPrice);
+                Log.d(TAG, "seatclass =" + cabinClass);
+                filterParcel.setSeatClass(cabinClass);
             }
             String filterString = getRequestFilterString(
                     requestType, filterParcel, isGround);
@@ -415,19 +414,19 @@ public class IfeDataService extends Service {
 
             HttpAuthConnection.getInstance().setGroundMode(isGround);
 
-            return access$15200(IfeDataService.this, refId, requestType, filterString, isGround);
+            return queueRequest(IfeDataService.this, refId, requestType, filterString, isGround);
         }
 
         @Override
         public synchronized void cancelRequest(int refId, String reqId)
                 throws RemoteException {
             if (ServiceUtil.isOnSeatback()) {
-                String airlineId = getSkuWithQuantity.get(refId);
+                String airlineId = airlineIds.get(refId);
                 if (!mPrivilegeChecker.checkPermission(airlineId,
                         "avod.metadata")) {
-                    if (setRequestScreenDuration.callbacks.get(refId) != null) {
+                    if (metadataCallbackList.callbacks.get(refId) != null) {
                         try {
-                            ((IMetadataCallback) setRequestScreenDuration.callbacks.get(refId)).onMetadataError(
+                            ((IMetadataCallback) metadataCallbackList.callbacks.get(refId)).onMetadataError(
                                     "REQUEST_ID_AUTHORITY",
                                     DataError.DATA_ERROR_NOT_AUTHORIZED.getErrorId(),
                                     "Request rejected since service not authorized");
@@ -438,12 +437,12 @@ public class IfeDataService extends Service {
                     return;
                 }
             }
-            if (getJsonArrayOfInventoryPush != null) {
-                ServiceType serviceType = (ServiceType) setCurrency.get(refId);
+            if (requestAdapter != null) {
+                ServiceType serviceType = (ServiceType) requestServiceTypes.get(refId);
                 if (reqId != null && !reqId.isEmpty()) {
-                    aero.panasonic.inflight.services.service.FileUpload.cancelRequest(serviceType, reqId);
+                    aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(serviceType, reqId);
                 } else {
-                    aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, serviceType);
+                    aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, serviceType);
                 }
             }
         }
@@ -453,8 +452,8 @@ public class IfeDataService extends Service {
         @Override
         public synchronized void unregisterFlightData(int refId) throws RemoteException {
             Log.v(TAG, "Received unregister call for FlightData: " + refId);
-            HttpAuthConnection$1().buildDataBundle(refId, null);
-            setCurrency.remove(refId);
+            getFlightDataCallbackList().setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -464,15 +463,15 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                HttpAuthConnection$1().buildDataBundle(refId, callback);
+                getFlightDataCallbackList().setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_FLIGHTDATA);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_FLIGHTDATA) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_FLIGHTDATA,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_FLIGHTDATA);
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_FLIGHTDATA) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_FLIGHTDATA,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -481,7 +480,7 @@ public class IfeDataService extends Service {
             RequestType requestType = RequestType.REQUEST_FLIGHT_DATA;
             Log.v(TAG, "Received FlightData request");
 
-            return access$15200(IfeDataService.this, refId, requestType, "", false);
+            return queueRequest(IfeDataService.this, refId, requestType, "", false);
         }
 
         @Override
@@ -491,16 +490,16 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                HttpAuthConnection$1().buildDataBundle(refId, callback);
+                getFlightDataCallbackList().setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_FLIGHTDATA);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_FLIGHTDATA);
 
             if (!ServiceUtil.isOnSeatback()) {
-                aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                        aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-                if (contentDiscovery.getRegistered(ServiceType.SERVICE_FLIGHTDATA) == null) {
-                    contentDiscovery.registerComponent(ServiceType.SERVICE_FLIGHTDATA,
-                            new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                        aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+                if (componentRegistry.getRegistered(ServiceType.SERVICE_FLIGHTDATA) == null) {
+                    componentRegistry.registerComponent(ServiceType.SERVICE_FLIGHTDATA,
+                            new ServiceRequestQueue(getAppContext()));
                 }
             }
         }
@@ -515,13 +514,13 @@ public class IfeDataService extends Service {
                 message.what = 12;
                 message.arg1 = refId;
                 message.setData(aero.panasonic.inflight.TestHelper.buildDataBundle());
-                setScreenLanguageCode.sendMessage(message);
+                responseHandler.sendMessage(message);
                 return null;
             }
 
             if (ServiceUtil.isOnSeatback()) {
-                if (setText == null) {
-                    setText = new IfeFlightdataDataSourceManager(IfeDataService.this);
+                if (flightDataSourceManager == null) {
+                    flightDataSourceManager = new IfeFlightdataDataSourceManager(IfeDataService.this);
                 }
 
                 Bundle bundle = buildDataBundle();
@@ -532,10 +531,10 @@ public class IfeDataService extends Service {
                 msgBundle.putBundle("databundle_response", bundle);
 
                 message.setData(msgBundle);
-                setScreenLanguageCode.sendMessage(message);
+                responseHandler.sendMessage(message);
                 return null;
             }
-            return access$15200(IfeDataService.this, refId, requestType, "", false);
+            return queueRequest(IfeDataService.this, refId, requestType, "", false);
         }
 
         private Bundle buildDataBundle() {
@@ -579,7 +578,7 @@ public class IfeDataService extends Service {
 
             for (Integer fieldId : fields) {
                 final int fieldIdValue = fieldId;
-                String fieldValue = setText.getField(fieldIdValue);
+                String fieldValue = flightDataSourceManager.getField(fieldIdValue);
                 Log.d(TAG, "buildDataBundle: " + fieldValue);
                 dataBundle.putString(fieldIdValue + "", fieldValue);
             }
@@ -597,17 +596,17 @@ public class IfeDataService extends Service {
             Log.v(TAG, "registerPassengerData() refId=" + refId
                     + ", callback=" + callback);
             if (callback != null) {
-                setLowPrice.isSeatBack(refId, callback);
+                passengerDataCallbackList.setCallback(refId, callback);
             }
 
-            final aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_PASSENGER_DATA) == null) {
-                contentDiscovery.registerComponent(
+            final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_PASSENGER_DATA) == null) {
+                componentRegistry.registerComponent(
                         ServiceType.SERVICE_PASSENGER_DATA,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+                        new ServiceRequestQueue(getAppContext()));
             }
-            setCurrency.put(refId, ServiceType.SERVICE_PASSENGER_DATA);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_PASSENGER_DATA);
         }
 
         @Override
@@ -625,7 +624,7 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received sendPassengerDataRequest call"
                     + " with filter : " + filter);
             if (Utils.isPassengerDataRequest(reqType)) {
-                return access$15200(IfeDataService.this, refId, reqType, filter, false);
+                return queueRequest(IfeDataService.this, refId, reqType, filter, false);
             }
             return "";
         }
@@ -633,7 +632,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterPassengerData(int refId) throws RemoteException {
             Log.v(TAG, "unregisterPassengerData() " + refId);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -665,7 +664,7 @@ public class IfeDataService extends Service {
 
         @Override
         public void setAirlineId(int refId, String airlineId) throws RemoteException {
-            getSkuWithQuantity.put(refId, airlineId);
+            airlineIds.put(refId, airlineId);
         }
 
         @Override
@@ -674,15 +673,15 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received register call for FlightMapImage");
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                getAnalyticsFilterParcelable.isUiRunningTest(refId, callback);
+                flightMapImageCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_BROADCASTMAP);
-            final aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_BROADCASTMAP) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_BROADCASTMAP,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_BROADCASTMAP);
+            final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_BROADCASTMAP) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_BROADCASTMAP,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -693,7 +692,7 @@ public class IfeDataService extends Service {
             RequestType type = RequestType.REQUEST_FLIGHT_MAP_AVAILABLE_RESOLUTION;
 
             Log.v(TAG, "Received getAvailableFlightMapImageResolutions()");
-            access$15200(IfeDataService.this, refId, type, "", false);
+            queueRequest(IfeDataService.this, refId, type, "", false);
         }
 
         @Override
@@ -716,10 +715,10 @@ public class IfeDataService extends Service {
                     Message message = new Message();
 
                     message.arg1 = refId;
-                    message.obj = TestHelper(type);
+                    message.obj = buildRequestTag(type);
                     message.what = 22;
                     message.setData(imageData);
-                    setScreenLanguageCode.sendMessage(message);
+                    responseHandler.sendMessage(message);
                 } catch (IOException e) {
                     Log.exception(e);
                     imageData.putInt("error", DataError.DATA_ERROR_SERVER_ERROR.getErrorId());
@@ -728,7 +727,7 @@ public class IfeDataService extends Service {
                     message.arg1 = refId;
                     message.what = 23;
                     message.setData(imageData);
-                    setScreenLanguageCode.sendMessage(message);
+                    responseHandler.sendMessage(message);
                 }
 
             } else {
@@ -737,15 +736,15 @@ public class IfeDataService extends Service {
                 RequestType type = RequestType.REQUEST_FLIGHT_MAP_IMAGE;
 
                 Log.v(TAG, "Received downloadFlightMapImage()");
-                access$15200(IfeDataService.this, refId, type, filter, false);
+                queueRequest(IfeDataService.this, refId, type, filter, false);
             }
         }
 
         @Override
         public synchronized void unregisterFlightMapImage(int refId) throws RemoteException {
             Log.v(TAG, "Received unregister call for FlightMapImage: " + refId);
-            getAnalyticsFilterParcelable.isUiRunningTest(refId, null);
-            setCurrency.remove(refId);
+            flightMapImageCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         /**
@@ -760,15 +759,15 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                IfeDataService.AnalyticsRequestParcelable.buildDataBundle(refId, callback);
+                IfeDataService.seatCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_SEATPAIRING);
-            final aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_SEATPAIRING) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_SEATPAIRING,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_SEATPAIRING);
+            final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_SEATPAIRING) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_SEATPAIRING,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -783,7 +782,7 @@ public class IfeDataService extends Service {
 
             RequestType type = mdReqParcel.getRequestType();
             Map<String, String> postMap = ServerRequestGenerator.formPostParam(type, mdReqParcel);
-            return access$15400(IfeDataService.this, refId, type, postMap);
+            return queueRequestWithParams(IfeDataService.this, refId, type, postMap);
         }
 
         /**
@@ -797,13 +796,13 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received IFEDataMetadataRequest call"
                     + " Request Type : " + type);
             Map<String, String> postMap = ServerRequestGenerator.formPostParam(type, seatParcel);
-            return access$15400(IfeDataService.this, refId, type, postMap);
+            return queueRequestWithParams(IfeDataService.this, refId, type, postMap);
         }
 
         @Override
         public synchronized void unregisterSeatPairing(int refId) throws RemoteException {
-            IfeDataService.AnalyticsRequestParcelable.buildDataBundle(refId, null);
-            setCurrency.remove(refId);
+            IfeDataService.seatCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         /**
@@ -818,7 +817,7 @@ public class IfeDataService extends Service {
                     "Received IFEDataMetadataRequest call"
                             + " Request Type : " + type);
             Map<String, String> postMap = ServerRequestGenerator.formPostParam(type, seatParcel);
-            return access$15400(IfeDataService.this, refId, type, postMap);
+            return queueRequestWithParams(IfeDataService.this, refId, type, postMap);
         }
 
         /**
@@ -841,7 +840,7 @@ public class IfeDataService extends Service {
                     ServerRequestGenerator.formPostParam(tableName, remoteControlMessageParcelable);
 
             final RequestType remoteRequestAsync = RequestType.REQUEST_REMOTE_MESSAGE_ASYNC;
-            return access$15400(
+            return queueRequestWithParams(
                     IfeDataService.this,
                     refId,
                     remoteRequestAsync,
@@ -871,7 +870,7 @@ public class IfeDataService extends Service {
 
             final RequestType remoteRequestSync =
                     RequestType.REQUEST_REMOTE_MESSAGE_SYNC;
-            return access$15400(
+            return queueRequestWithParams(
                     IfeDataService.this,
                     refId,
                     remoteRequestSync,
@@ -904,7 +903,7 @@ public class IfeDataService extends Service {
             final RequestType capabilityRequest =
                     RequestType.REQUEST_GET_SEATSERVICE_CAPABILITY;
 
-            return access$15400(
+            return queueRequestWithParams(
                     IfeDataService.this,
                     refId,
                     capabilityRequest,
@@ -918,17 +917,17 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received register call for airportInfo" + refId);
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                IfeDataService.CatalogFilterParcelable.buildDataBundle(refId, callback);
+                IfeDataService.airportInfoCallbackList.setCallback(refId, callback);
             }
 
             AirportInfoCache.getInstance();
 
-            setCurrency.put(refId, ServiceType.SERVICE_AIRPORTINFO);
-            final aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_AIRPORTINFO) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_AIRPORTINFO,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_AIRPORTINFO);
+            final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_AIRPORTINFO) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_AIRPORTINFO,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -943,7 +942,7 @@ public class IfeDataService extends Service {
                 String data[] = AirportInfoCache
                         .splitByCache(icaoCode);
                 if (!data[0].isEmpty()) {
-                    access$15500(data[0], refId);
+                    postAirportInfoByIcaoResponse(data[0], refId);
                 }
                 icaoCode = data[1];
                 if (icaoCode != null) {
@@ -958,16 +957,16 @@ public class IfeDataService extends Service {
                                 + " Request Type : "
                                 + requestType);
 
-                if (setSkuWithQuantity == null) {
-                    setSkuWithQuantity = new HashMap<String, String>();
+                if (icaoCodes == null) {
+                    icaoCodes = new HashMap<String, String>();
                 }
 
                 String filter = getRequestFilterString(requestType, request,
                         false);
-                String reqid = access$15200(
+                String reqid = queueRequest(
                         IfeDataService.this, refId,
                         requestType, filter, false);
-                setSkuWithQuantity.put(reqid, request.getIcaoCode());
+                icaoCodes.put(reqid, request.getIcaoCode());
 
                 return reqid;
             } else {
@@ -977,8 +976,8 @@ public class IfeDataService extends Service {
 
         @Override
         public synchronized void unregisterAirportInfo(int refId) throws RemoteException {
-            IfeDataService.CatalogFilterParcelable.buildDataBundle(refId, null);
-            setCurrency.remove(refId);
+            IfeDataService.airportInfoCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -989,15 +988,15 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                setSeatClass.isUiRunningTest(refId, callback);
+                parentalControlCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_PARENTAL_CONTROL);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_PARENTAL_CONTROL) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_PARENTAL_CONTROL,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_PARENTAL_CONTROL);
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_PARENTAL_CONTROL) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_PARENTAL_CONTROL,
+                        new ServiceRequestQueue(getAppContext()));
             }
 
         }
@@ -1014,12 +1013,12 @@ public class IfeDataService extends Service {
                             + requestType);
 
             if (Utils.isParentalControlGetRequest(requestType)) {
-                return access$15200(IfeDataService.this,
+                return queueRequest(IfeDataService.this,
                         refId, requestType, null, false);
             } else if (Utils.isParentalControlSetRequest(requestType)) {
                 Map<String, String> body = ServerRequestGenerator
                         .formPostParam(requestType, request);
-                return access$15400(IfeDataService.this, refId,
+                return queueRequestWithParams(IfeDataService.this, refId,
                         requestType, body);
             } else {
                 return "";
@@ -1029,8 +1028,8 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterParentalControl(int refId)
                 throws RemoteException {
-            setSeatClass.isUiRunningTest(refId, null);
-            setCurrency.remove(refId);
+            parentalControlCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
 
         }
 
@@ -1042,15 +1041,15 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "callback: " + callback);
             if (callback != null) {
-                setCatalogId.isSeatBack(refId, callback);
+                systemServiceInfoCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_SYSTEMSERVICE);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_SYSTEMSERVICE) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_SYSTEMSERVICE,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_SYSTEMSERVICE);
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_SYSTEMSERVICE) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_SYSTEMSERVICE,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1062,7 +1061,7 @@ public class IfeDataService extends Service {
                     + " Request Type : "
                     + requestType);
 
-            return access$15200(IfeDataService.this, refId, requestType, "", false);
+            return queueRequest(IfeDataService.this, refId, requestType, "", false);
 
         }
 
@@ -1075,13 +1074,13 @@ public class IfeDataService extends Service {
                     + " Request Type : "
                     + requestType);
 
-            return access$15200(IfeDataService.this, refId, requestType, "", false);
+            return queueRequest(IfeDataService.this, refId, requestType, "", false);
         }
 
         @Override
         public void unregisterSystemServiceInfo(int refId)
                 throws RemoteException {
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1091,16 +1090,16 @@ public class IfeDataService extends Service {
                     + " refId=" + refId
                     + ", callback=" + callback);
             if (callback != null) {
-                setCategoryId.isSeatBack(refId, callback);
+                catalogCallbackList.setCallback(refId, callback);
             }
 
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_CATALOG) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_CATALOG,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_CATALOG) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_CATALOG,
+                        new ServiceRequestQueue(getAppContext()));
             }
-            setCurrency.put(refId, ServiceType.SERVICE_CATALOG);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_CATALOG);
 
         }
 
@@ -1122,14 +1121,14 @@ public class IfeDataService extends Service {
 
             if (Utils.isCatalogRequest(requestType)) {
 
-                return access$15200(IfeDataService.this,
+                return queueRequest(IfeDataService.this,
                         refId, requestType, filterString, false);
             } else if (Utils.isCatalogAdjustmentRequest(requestType)
                     || Utils.isCatalogPushInventoryRequest(requestType)) {
                 Map<String, String> body = ServerRequestGenerator
                         .formPostParam(requestType,
                                 request.getShoppingFilterParcelable());
-                return access$15400(IfeDataService.this,
+                return queueRequestWithParams(IfeDataService.this,
                         refId, requestType, body);
             } else {
                 return "";
@@ -1139,7 +1138,7 @@ public class IfeDataService extends Service {
         @Override
         public void unregisterCatalog(int refId) throws RemoteException {
             Log.v(TAG + ":Catalog", "unregisterCatalog() refId=" + refId);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1147,7 +1146,7 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG + ":Catalog", "cancelCatalogRequest() refId" + refId
                     + ", requrstId=" + requestId);
-            setCategoryId.cancelRequest(refId, requestId);
+            catalogCallbackList.cancelRequest(refId, requestId);
 
         }
 
@@ -1158,16 +1157,16 @@ public class IfeDataService extends Service {
                     + " refId=" + refId
                     + ", callback=" + callback);
             if (callback != null) {
-                getCategoryId.isUiRunningTest(refId, callback);
+                crewSessionCallbackList.setCallback(refId, callback);
             }
 
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_SESSION) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_SESSION,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_SESSION) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_SESSION,
+                        new ServiceRequestQueue(getAppContext()));
             }
-            setCurrency.put(refId, ServiceType.SERVICE_SESSION);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_SESSION);
 
         }
 
@@ -1190,7 +1189,7 @@ public class IfeDataService extends Service {
             if (Utils.isSessionRequest(requestType)) {
                 Map<String, String> body = ServerRequestGenerator.formPostParam(requestType,
                         request.getSessionFilterParcelable());
-                return access$15400(IfeDataService.this,
+                return queueRequestWithParams(IfeDataService.this,
                         refId, requestType, body);
             } else {
                 return "";
@@ -1201,7 +1200,7 @@ public class IfeDataService extends Service {
         public void unregisterCrewSession(int refId) throws RemoteException {
             Log.v(TAG + ":CrewSession", "unregisterCrewSession() refId="
                     + refId);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1209,7 +1208,7 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG + ":CrewSession", "cancelSessionRequest() refId"
                     + refId + ", requestId=" + requestId);
-            getCategoryId.cancelRequest(refId, requestId);
+            crewSessionCallbackList.cancelRequest(refId, requestId);
         }
 
         @Override
@@ -1220,16 +1219,16 @@ public class IfeDataService extends Service {
                     "registerComponentController()" + " refId=" + refId
                             + ", callback=" + callback);
             if (callback != null) {
-                getItemIds.setIsSeatBack(refId, callback);
+                componentCallbackList.setCallback(refId, callback);
             }
 
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_COMPONENT) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_COMPONENT,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_COMPONENT) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_COMPONENT,
+                        new ServiceRequestQueue(getAppContext()));
             }
-            setCurrency.put(refId, ServiceType.SERVICE_COMPONENT);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_COMPONENT);
 
         }
 
@@ -1253,7 +1252,7 @@ public class IfeDataService extends Service {
                 Map<String, String> body =
                         ServerRequestGenerator.formPostParam(requestType,
                                 request.getComponentFilterParcelable());
-                return access$15400(IfeDataService.this,
+                return queueRequestWithParams(IfeDataService.this,
                         refId, requestType, body);
             } else {
                 Log.v(TAG, "sendComponentRequest() empty reqId");
@@ -1308,7 +1307,7 @@ public class IfeDataService extends Service {
         public void unregisterComponentController(int refId)
                 throws RemoteException {
             Log.v(TAG,"unregisterComponentController()" + " refId= " + refId);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1318,7 +1317,7 @@ public class IfeDataService extends Service {
                     + refId + " , requestId = " + requestIds);
 
             if (requestIds != null) {
-                getItemIds.cancelRequest(refId, requestIds);
+                componentCallbackList.cancelRequest(refId, requestIds);
 
                 FileUploadRequestQueue instance = FileUploadRequestQueue.getInstance();
                 if (instance != null) {
@@ -1347,15 +1346,15 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received register call for Servicediscovery: " + refId);
 
             if (callback != null) {
-                getCatalogId.buildDataBundle(refId, callback);
+                serviceDiscoveryCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_SERVICEDISCOVERY);
-            final aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_SERVICEDISCOVERY) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_SERVICEDISCOVERY,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_SERVICEDISCOVERY);
+            final aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_SERVICEDISCOVERY) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_SERVICEDISCOVERY,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1366,15 +1365,15 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received getAvailableServices call Request Type: " +
                                                requestType.name());
 
-            return access$15200(IfeDataService.this, refId,
+            return queueRequest(IfeDataService.this, refId,
                                 requestType, "", false);
         }
 
         @Override
         public void unregisterServiceDiscovery(int refId) throws RemoteException {
             Log.v(TAG, "Received ServiceDiscovery unregister call: " + refId);
-            getCatalogId.buildDataBundle(refId, null);
-            setCurrency.remove(refId);
+            serviceDiscoveryCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1382,15 +1381,15 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received analytics register call: " + refId);
 
             if (callback != null) {
-                setSku.isSeatBack(refId, callback);
+                analyticsCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_ANALYTICS);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_ANALYTICS) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_ANALYTICS,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_ANALYTICS);
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_ANALYTICS) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_ANALYTICS,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1426,32 +1425,32 @@ public class IfeDataService extends Service {
             }
 
             if (ServiceUtil.isOnSeatback()) {
-                return TestHelper(requestType);
+                return buildRequestTag(requestType);
             } else {
-                return access$15400(IfeDataService.this, refId, requestType, body);
+                return queueRequestWithParams(IfeDataService.this, refId, requestType, body);
             }
         }
 
         @Override
         public void unregisterAnalytics(int refId) throws RemoteException {
             Log.v(TAG, "Received analytics unregister call: " + refId);
-            setSku.isSeatBack(refId, null);
-            setCurrency.remove(refId);
+            analyticsCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
         public void registerLiveTextNewsCallback(ILiveTextNewsCallback callback,
                                                  int refId) throws RemoteException {
             if (callback != null) {
-                setImageUrl.setIsSeatBack(refId, callback);
+                liveTextNewsCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_LIVE_TEXT_NEWS);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_LIVE_TEXT_NEWS) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_LIVE_TEXT_NEWS,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_LIVE_TEXT_NEWS);
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_LIVE_TEXT_NEWS) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_LIVE_TEXT_NEWS,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1462,21 +1461,21 @@ public class IfeDataService extends Service {
             String filter = getRequestFilterString(requestType, request,
                     false);
 
-            return access$15200(IfeDataService.this, refId,
+            return queueRequest(IfeDataService.this, refId,
                     requestType, filter, false);
         }
 
         @Override
         public void cancelLiveTextNewsRequest(String reqId, int refId) throws RemoteException {
             if (reqId != null) {
-                setImageUrl.setIsSeatBack(reqId, refId);
+                liveTextNewsCallbackList.cancelRequest(reqId, refId);
             }
         }
 
         @Override
         public void unregisterLiveTextNewsCallback(int refId) throws RemoteException {
-            setImageUrl.setIsSeatBack(refId, null);
-            setCurrency.remove(refId);
+            liveTextNewsCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         // EXTV Metadata Service
@@ -1486,15 +1485,15 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received ExtvMetadata register call: " + refId);
 
             if (callback != null) {
-                getImageUrl.setIsSeatBack(refId, callback);
+                extvMetadataCallbackList.setCallback(refId, callback);
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_EXTV_METADATA);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_EXTV_METADATA) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_EXTV_METADATA,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_EXTV_METADATA);
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_EXTV_METADATA) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_EXTV_METADATA,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1518,13 +1517,13 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "sendExtvMetadataRequest: requestType = " + requestType + ", filter = " + filter);
 
-            return access$15200(IfeDataService.this, refId, requestType, filter, false);
+            return queueRequest(IfeDataService.this, refId, requestType, filter, false);
         }
 
         @Override
         public void cancelExtvMetadataRequest(int refId, String requestId) throws RemoteException {
             Log.v(TAG, "cancelExtvMetadataRequest() refId" + refId + ", requestId=" + requestId);
-            getImageUrl.cancelRequest(refId, requestId);
+            extvMetadataCallbackList.cancelRequest(refId, requestId);
         }
 
         @Override
@@ -1537,14 +1536,14 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "Received advertising register call: " + refId);
             if (callback != null) {
-                getSku.buildDataBundle(refId, callback);
+                advertisingCallbackList.setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_ADVERTISING);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_ADVERTISING) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_ADVERTISING,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_ADVERTISING);
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_ADVERTISING) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_ADVERTISING,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1555,14 +1554,14 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "sendAdvertisingRequest: requestType = " + requestType + ", filter = " + filter);
 
-            return access$15200(IfeDataService.this, refId, requestType, filter, false);
+            return queueRequest(IfeDataService.this, refId, requestType, filter, false);
         }
 
         @Override
         public void unregisterAdvertising(int refId) throws RemoteException {
             Log.v(TAG, "Received advertising unregister call: " + refId);
-            getSku.buildDataBundle(refId, null);
-            setCurrency.remove(refId);
+            advertisingCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1572,14 +1571,14 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received registerPayPerView: " + refId);
 
             if (callback != null) {
-                setItemIds.isUiRunningTest(refId, callback);
+                payPerViewCallbackList.setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_PAYMENT_CLIENT);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_PAYMENT_CLIENT) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_PAYMENT_CLIENT,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_PAYMENT_CLIENT);
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_PAYMENT_CLIENT) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_PAYMENT_CLIENT,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1598,14 +1597,14 @@ public class IfeDataService extends Service {
                 if (requestType == RequestType.REQUEST_PAYPER_VIEW_START_PAYMENT_TRANSACTION) {
                     filter = getRequestFilterString(subRequestType, request, false);
                     Log.v(TAG, "sendPayPerViewRequest: requestType = " + subRequestType + ", filter = " + filter);
-                    return access$15200(IfeDataService.this, refId,
+                    return queueRequest(IfeDataService.this, refId,
                             subRequestType, filter, false);
                 } else {
                     Map<String, String> body = ServerRequestGenerator.formPostParam(requestType, request);
 
                     Log.v(TAG, "sendPayPerViewRequest: requestType = " + requestType + ", filter = " + body);
 
-                    return access$15400(IfeDataService.this, refId, requestType, body);
+                    return queueRequestWithParams(IfeDataService.this, refId, requestType, body);
                 }
             } else {
                 return filter;
@@ -1615,14 +1614,14 @@ public class IfeDataService extends Service {
         @Override
         public void cancelPayPerViewRequest(int refId, String requestId) throws RemoteException {
             Log.v(TAG, "cancelPayPerViewRequest() refId" + refId + ", requestId=" + requestId);
-            setItemIds.cancelRequest(refId, requestId);
+            payPerViewCallbackList.cancelRequest(refId, requestId);
         }
 
         @Override
         public void unregisterPayPerView(int refId) throws RemoteException {
             Log.v(TAG, "Received payment client unregister call: " + refId);
-            setItemIds.isUiRunningTest(refId, null);
-            setCurrency.remove(refId);
+            payPerViewCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1630,14 +1629,14 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "Received registerConnectingGate: " + refId);
             if (callback != null) {
-                setAdjustment.setIsSeatBack(refId, callback);
+                connectingGateCallbackList.setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_CONNECTING_GATE);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_CONNECTING_GATE) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_CONNECTING_GATE,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_CONNECTING_GATE);
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_CONNECTING_GATE) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_CONNECTING_GATE,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1649,7 +1648,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "sendConnectingGateRequest: requestType = " + requestType + ", filter = " + filter);
 
-            return access$15200(IfeDataService.this, refId,
+            return queueRequest(IfeDataService.this, refId,
                     requestType, filter, false);
         }
 
@@ -1657,14 +1656,14 @@ public class IfeDataService extends Service {
         public void cancelConnectingGateRequest(int refId, String requestId)
                 throws RemoteException {
             Log.v(TAG, "cancelConnectingGateRequest() refId" + refId + ", requestId=" + requestId);
-            setAdjustment.cancelRequest(refId, requestId);
+            connectingGateCallbackList.cancelRequest(refId, requestId);
         }
 
         @Override
         public void unregisterConnectingGate(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterConnectingGate: " + refId);
-            setAdjustment.setIsSeatBack(refId, null);
-            setCurrency.remove(refId);
+            connectingGateCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1672,14 +1671,14 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "Received registerCrewOrder: " + refId);
             if (callback != null) {
-                setTitle.TestHelper(refId, callback);
+                crewOrderCallbackList.setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_CREW_ORDER);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_CREW_ORDER) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_CREW_ORDER,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_CREW_ORDER);
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_CREW_ORDER) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_CREW_ORDER,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1691,12 +1690,12 @@ public class IfeDataService extends Service {
             if (requestType == RequestType.REQUEST_CREW_ORDER_GET_ORDER) {
                 String filter = getRequestFilterString(requestType, request, false);
                 Log.v(TAG, "sendCrewOrderRequest: requestType = " + requestType + ", filter = " + filter);
-                return access$15200(IfeDataService.this, refId,
+                return queueRequest(IfeDataService.this, refId,
                         requestType, filter, false);
             } else {
                 Map<String, String> body = ServerRequestGenerator.formPostParam(requestType, request);
                 Log.v(TAG, "sendCrewOrderRequest: requestType = " + requestType + ", filter = " + body);
-                return access$15400(IfeDataService.this, refId,
+                return queueRequestWithParams(IfeDataService.this, refId,
                         requestType, body);
             }
         }
@@ -1705,14 +1704,14 @@ public class IfeDataService extends Service {
         public void cancelCrewOrderRequest(int refId, String requestId)
                 throws RemoteException {
             Log.v(TAG, "cancelCrewOrderRequest() refId" + refId + ", requestId=" + requestId);
-            setTitle.cancelRequest(refId, requestId);
+            crewOrderCallbackList.cancelRequest(refId, requestId);
         }
 
         @Override
         public void unregisterCrewOrder(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterCrewOrder: " + refId);
-            setTitle.TestHelper(refId, null);
-            setCurrency.remove(refId);
+            crewOrderCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1720,14 +1719,14 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "registerShoppingStatusCallback()");
             if (callback != null) {
-                getAdjustment.isSeatBack(refId, callback);
+                catalogManagementCallbackList.setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT);
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1775,12 +1774,12 @@ public class IfeDataService extends Service {
                 case REQUEST_CATALOG_MANAGEMENT_ENABLE_ORDERING:
                 case REQUEST_CATALOG_MANAGEMENT_DISABLE_ORDERING:
                     Map<String, String> body = ServerRequestGenerator.formPostParam(requestType, request);
-                    return access$15400(IfeDataService.this, refId,
+                    return queueRequestWithParams(IfeDataService.this, refId,
                             requestType, body);
                 case REQUEST_CATALOG_MANAGEMENT_CATALOG_STATUS:
                 case REQUEST_CATALOG_MANAGEMENT_ORDERING_STATUS:
                     String filter = getRequestFilterString(requestType, request, false);
-                    return access$15200(IfeDataService.this, refId,
+                    return queueRequest(IfeDataService.this, refId,
                         requestType, filter, false);
                 default:
                     return "";
@@ -1789,8 +1788,8 @@ public class IfeDataService extends Service {
 
         @Override
         public void unregisterCatalogStatusCallback(int refId) throws RemoteException {
-            getAdjustment.isSeatBack(refId, null);
-            setCurrency.remove(refId);
+            catalogManagementCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1798,14 +1797,14 @@ public class IfeDataService extends Service {
                 throws RemoteException {
             Log.v(TAG, "Received registerEPG: " + refId);
             if (callback != null) {
-                getText.setIsSeatBack(refId, callback);
+                epgCallbackList.setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_EPG);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_EPG) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_EPG,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_EPG);
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_EPG) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_EPG,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1817,7 +1816,7 @@ public class IfeDataService extends Service {
 
             Log.v(TAG, "sendEPGRequest: refId: " + " " + refId + ", requestType = " + requestType + ", filter = " + filter);
 
-            return access$15200(IfeDataService.this, refId,
+            return queueRequest(IfeDataService.this, refId,
                     requestType, filter, false);
         }
 
@@ -1825,28 +1824,28 @@ public class IfeDataService extends Service {
         public void cancelEPGRequest(int refId, String requestId)
                 throws RemoteException {
             Log.v(TAG, "cancelEPGRequest() refId" + refId + ", requestId=" + requestId);
-            getText.cancelRequest(refId, requestId);
+            epgCallbackList.cancelRequest(refId, requestId);
         }
 
         @Override
         public void unregisterEPG(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterEPG: " + refId);
-            getText.setIsSeatBack(refId, null);
-            setCurrency.remove(refId);
+            epgCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
         public void registerRoutesController(IRoutesInfoCallback callback, int refId) throws RemoteException {
             Log.v(TAG, "Received registerRoutesController: " + refId);
             if (callback != null) {
-                getTitle.setIsSeatBack(refId, callback);
+                routesInfoCallbackList.setCallback(refId, callback);
             }
-            setCurrency.put(refId, ServiceType.SERVICE_ROUTES_INFO);
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_ROUTES_INFO) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_ROUTES_INFO,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            requestServiceTypes.put(refId, ServiceType.SERVICE_ROUTES_INFO);
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_ROUTES_INFO) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_ROUTES_INFO,
+                        new ServiceRequestQueue(getAppContext()));
             }
         }
 
@@ -1861,20 +1860,20 @@ public class IfeDataService extends Service {
             String filter = getRequestFilterString(requestType, request.getRoutesFilterParcelable(), isGroundMetadata);
 
             Log.v(TAG, "sendRoutesInfoRequest: requestType = " + requestType + ", filter = " + filter);
-            return access$15200(IfeDataService.this, refId, requestType, filter, isGroundMetadata);
+            return queueRequest(IfeDataService.this, refId, requestType, filter, isGroundMetadata);
         }
 
         @Override
         public void cancelRoutesInfoRequest(int refId, String requestId) throws RemoteException {
             Log.v(TAG, "cancelRoutesInfoRequest() refId" + refId + ", requestId=" + requestId);
-            getTitle.cancelRequest(refId, requestId);
+            routesInfoCallbackList.cancelRequest(refId, requestId);
         }
 
         @Override
         public void unregisterRoutesController(int refId) throws RemoteException {
             Log.v(TAG, "Received unregisterRoutesController: " + refId);
-            getTitle.setIsSeatBack(refId, null);
-            setCurrency.remove(refId);
+            routesInfoCallbackList.setCallback(refId, null);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1882,17 +1881,17 @@ public class IfeDataService extends Service {
             Log.v(TAG, "registerExConnect()" + " refId=" + refId + ", callback=" + callback);
 
             if (callback != null) {
-                setHighPrice.setIsSeatBack(refId, callback);
+                exConnectCallbackList.setCallback(refId, callback);
             }
 
-            aero.panasonic.inflight.services.service.BuildConfig contentDiscovery =
-                    aero.panasonic.inflight.services.service.BuildConfig.getInstance();
-            if (contentDiscovery.getRegistered(ServiceType.SERVICE_EXCONNECT) == null) {
-                contentDiscovery.registerComponent(ServiceType.SERVICE_EXCONNECT,
-                        new ServiceRequestQueue(HttpAuthConnection$AuthToken()));
+            aero.panasonic.inflight.services.service.ComponentRegistry componentRegistry =
+                    aero.panasonic.inflight.services.service.ComponentRegistry.getInstance();
+            if (componentRegistry.getRegistered(ServiceType.SERVICE_EXCONNECT) == null) {
+                componentRegistry.registerComponent(ServiceType.SERVICE_EXCONNECT,
+                        new ServiceRequestQueue(getAppContext()));
             }
 
-            setCurrency.put(refId, ServiceType.SERVICE_EXCONNECT);
+            requestServiceTypes.put(refId, ServiceType.SERVICE_EXCONNECT);
         }
 
         @Override
@@ -1908,9 +1907,9 @@ public class IfeDataService extends Service {
             Log.v(TAG, "Received sendCatalogRequest call with filter : " + filterString);
 
             if (Utils.isExConnectGetRequest(requestType)) {
-                return access$15200(IfeDataService.this, refId, requestType, filterString, false);
+                return queueRequest(IfeDataService.this, refId, requestType, filterString, false);
             } else if (Utils.isExConnectPostRequest(requestType)) {
-                return access$15400(IfeDataService.this, refId, requestType, null);
+                return queueRequestWithParams(IfeDataService.this, refId, requestType, null);
             } else {
                 return "";
             }
@@ -1920,13 +1919,13 @@ public class IfeDataService extends Service {
         public void cancelExConnectRequest(int refId, String requestId) throws RemoteException {
             Log.v(TAG, "cancelExConnectRequest() " + refId + ", " + requestId);
 
-            setHighPrice.setIsSeatBack(requestId, refId);
+            exConnectCallbackList.cancelRequest(requestId, refId);
         }
 
         @Override
         public void unregisterExConnect(int refId) throws RemoteException {
             Log.v(TAG, "unregisterExConnect() " + refId);
-            setCurrency.remove(refId);
+            requestServiceTypes.remove(refId);
         }
 
         @Override
@@ -1943,29 +1942,21 @@ public class IfeDataService extends Service {
 
     static {
         TAG = "IfeDataService";
-        getScreenCategory = new AtomicInteger();
+        requestCounter = new AtomicInteger();
     }
 
 
     /**
      * Null until the first onBind creates it.
      */
-    static getFilePath HttpAuthConnection$1() {
-        return getSeatClass;
-    }
-
-    /**
-     * Holds the application context set in onCreate. Callers see null before the service is
-     * created.
-     */
-    static Context HttpAuthConnection$AuthToken() {
-        return getRequestScreenDuration;
+    static FlightDataCallbackList getFlightDataCallbackList() {
+        return flightDataCallbackList;
     }
 
     /**
      * Builds a request id from a prefix for the request type and a running counter.
      */
-    private static String TestHelper(RequestType requestType) {
+    private static String buildRequestTag(RequestType requestType) {
         // Ids come out as prefix plus counter, for example "md-category-" and 1 give
         // "md-category-1". A few prefixes have no trailing dash, so the number follows directly,
         // as in "passenger-data3".
@@ -2234,16 +2225,16 @@ public class IfeDataService extends Service {
         // One static counter serves every request type, so ids stay unique within the process
         // whatever their prefix. The first id ends in 1. Past Integer.MAX_VALUE the counter wraps
         // to negative numbers.
-        requestKeyBuilder.append(getScreenCategory.incrementAndGet());
+        requestKeyBuilder.append(requestCounter.incrementAndGet());
         return requestKeyBuilder.toString();
     }
 
     /**
-     * Same context as above, for subclasses and callers in this package. It is null before
-     * onCreate.
+     * Holds the application context set in onCreate. Callers see null before the service is
+     * created.
      */
     protected static Context getAppContext() {
-        return getRequestScreenDuration;
+        return appContext;
     }
 
     @Override
@@ -2252,26 +2243,26 @@ public class IfeDataService extends Service {
         Log.d(TAG, "IfeDataService created");
         // Kept statically so the static accessors can reach a context. The application context is
         // stored rather than the service, so it outlives the service.
-        getRequestScreenDuration = getApplicationContext();
-        setSeatIdPairs = new getFileSize((byte) 0);
-        getSeatIdPairs = new ArrayList<Integer>();
+        appContext = getApplicationContext();
+        ifeServiceConnection = new IfeServiceConnection((byte) 0);
+        subscribedFlightDataEvents = new ArrayList<Integer>();
         // Host names, the privilege checker and the cabin class are set up only on a seatback
         // device.
         if (ServiceUtil.isOnSeatback()) {
             HostNameManager.prepare(this);
             mPrivilegeChecker = new PrivilegeChecker(this);
-            getLowPrice = IICoreConfigDataSource.getInstance(this).getCabinClass();
+            cabinClass = IICoreConfigDataSource.getInstance(this).getCabinClass();
             // Removes at most one leading and one trailing double quote. For example "\"Economy\""
             // becomes "Economy".
-            if (getLowPrice != null) {
-                getLowPrice = getLowPrice.replaceAll("^\"|\"$", "");
+            if (cabinClass != null) {
+                cabinClass = cabinClass.replaceAll("^\"|\"$", "");
             }
-            if(getLowPrice == null || getLowPrice.isEmpty()){
+            if(cabinClass == null || cabinClass.isEmpty()){
                 // When the config data source gives no cabin class, it falls back to the class
                 // read from lru.cfg.
-                getLowPrice = getSeatClass();
+                cabinClass = getSeatClass();
             }
-            Log.d(TAG, "seatclass=" + getLowPrice);
+            Log.d(TAG, "seatclass=" + cabinClass);
         }
     }
 
@@ -2337,72 +2328,72 @@ public class IfeDataService extends Service {
         IDataApi.Stub dataApiBinder = CatalogRequestParcelable;
         // Binds to the IFE service with the callback wrapper created in onCreate, so onCreate must
         // run first.
-        new ServiceUtil(getRequestScreenDuration).bindToIfeService(setSeatIdPairs, 73);
+        new ServiceUtil(appContext).bindToIfeService(ifeServiceConnection, 73);
         // The handler thread is started only once per process. Later binds reuse it.
-        if (getScreenLanguageCode == null) {
-            getScreenLanguageCode = new getPartNumber();
-            getScreenLanguageCode.start();
+        if (responseThread == null) {
+            responseThread = new ResponseThread();
+            responseThread.start();
         }
         // getLooper blocks until the thread's looper exists, so the handler is never built on a
         // null looper once the thread is started.
-        if (setScreenLanguageCode == null) {
-            if (null != getScreenLanguageCode)
-                setScreenLanguageCode = new setSessionId(getScreenLanguageCode.getLooper());
+        if (responseHandler == null) {
+            if (null != responseThread)
+                responseHandler = new ResponseHandler(responseThread.getLooper());
         }
         // Per-instance request adapter, created on the first bind of this instance.
-        if (getJsonArrayOfInventoryPush == null) {
-            getJsonArrayOfInventoryPush = new aero.panasonic.inflight.services.service.FileUpload();
+        if (requestAdapter == null) {
+            requestAdapter = new aero.panasonic.inflight.services.service.RequestAdapter();
         }
         // Each handler below is created only if absent, so a rebind never replaces instances that
         // other code may already hold.
-        if (setRequestScreenDuration == null)
-            setRequestScreenDuration = new setVersion((byte) 0);
-        if (getSeatClass == null)
-            getSeatClass = new getFilePath((byte) 0);
-        if (getAnalyticsFilterParcelable == null)
-            getAnalyticsFilterParcelable = new getChecksum((byte) 0);
-        if (AnalyticsRequestParcelable == null)
-            AnalyticsRequestParcelable = new getStartOffset((byte) 0);
-        if (CatalogFilterParcelable == null)
-            CatalogFilterParcelable = new TestHelper((byte) 0);
-        if (setCatalogId == null)
-            setCatalogId = new setPacketSize((byte) 0);
-        if (setSeatClass == null)
-            setSeatClass = new getVersion((byte) 0);
-        if (setCategoryId == null)
-            setCategoryId = new isSeatBack((byte) 0);
-        if (getCategoryId == null)
-            getCategoryId = new setOperationType((byte) 0);
-        if (getItemIds == null)
-            getItemIds = new setFileName((byte) 0);
-        if (getCatalogId == null)
-            getCatalogId = new getOperationType((byte) 0);
-        if (setSku == null)
-            setSku = new setIsSeatBack((byte) 0);
-        if (setImageUrl == null)
-            setImageUrl = new setChecksum((byte) 0);
-        if (getImageUrl == null)
-            getImageUrl = new setFilePath((byte) 0);
-        if (getSku == null)
-            getSku = new isUiRunningTest((byte) 0);
-        if (setItemIds == null)
-            setItemIds = new setPartNumber((byte) 0);
-        if (getAdjustment == null)
-            getAdjustment = new buildDataBundle((byte) 0);
-        if (setAdjustment == null)
-            setAdjustment = new BuildConfig((byte) 0);
-        if (setTitle == null)
-            setTitle = new FileUpload((byte) 0);
-        if (getText == null)
-            getText = new triggerEventsUITest((byte) 0);
-        if (getTitle == null)
-            getTitle = new getSessionId((byte) 0);
-        if (setHighPrice == null)
-            setHighPrice = new getFileName((byte) 0);
-        if (setLowPrice == null)
-            setLowPrice = new setFileSize((byte) 0);
+        if (metadataCallbackList == null)
+            metadataCallbackList = new MetadataCallbackList((byte) 0);
+        if (flightDataCallbackList == null)
+            flightDataCallbackList = new FlightDataCallbackList((byte) 0);
+        if (flightMapImageCallbackList == null)
+            flightMapImageCallbackList = new FlightMapImageCallbackList((byte) 0);
+        if (seatCallbackList == null)
+            seatCallbackList = new SeatCallbackList((byte) 0);
+        if (airportInfoCallbackList == null)
+            airportInfoCallbackList = new AirportInfoCallbackList((byte) 0);
+        if (systemServiceInfoCallbackList == null)
+            systemServiceInfoCallbackList = new SystemServiceInfoCallbackList((byte) 0);
+        if (parentalControlCallbackList == null)
+            parentalControlCallbackList = new ParentalControlCallbackList((byte) 0);
+        if (catalogCallbackList == null)
+            catalogCallbackList = new CatalogCallbackList((byte) 0);
+        if (crewSessionCallbackList == null)
+            crewSessionCallbackList = new CrewSessionCallbackList((byte) 0);
+        if (componentCallbackList == null)
+            componentCallbackList = new ComponentCallbackList((byte) 0);
+        if (serviceDiscoveryCallbackList == null)
+            serviceDiscoveryCallbackList = new ServiceDiscoveryCallbackList((byte) 0);
+        if (analyticsCallbackList == null)
+            analyticsCallbackList = new AnalyticsCallbackList((byte) 0);
+        if (liveTextNewsCallbackList == null)
+            liveTextNewsCallbackList = new LiveTextNewsCallbackList((byte) 0);
+        if (extvMetadataCallbackList == null)
+            extvMetadataCallbackList = new ExtvMetadataCallbackList((byte) 0);
+        if (advertisingCallbackList == null)
+            advertisingCallbackList = new AdvertisingCallbackList((byte) 0);
+        if (payPerViewCallbackList == null)
+            payPerViewCallbackList = new PayPerViewCallbackList((byte) 0);
+        if (catalogManagementCallbackList == null)
+            catalogManagementCallbackList = new CatalogManagementCallbackList((byte) 0);
+        if (connectingGateCallbackList == null)
+            connectingGateCallbackList = new ConnectingGateCallbackList((byte) 0);
+        if (crewOrderCallbackList == null)
+            crewOrderCallbackList = new CrewOrderCallbackList((byte) 0);
+        if (epgCallbackList == null)
+            epgCallbackList = new EPGCallbackList((byte) 0);
+        if (routesInfoCallbackList == null)
+            routesInfoCallbackList = new RoutesInfoCallbackList((byte) 0);
+        if (exConnectCallbackList == null)
+            exConnectCallbackList = new ExConnectCallbackList((byte) 0);
+        if (passengerDataCallbackList == null)
+            passengerDataCallbackList = new PassengerDataCallbackList((byte) 0);
 
-        Log.v(TAG, "After MetaDataQueueManager initInstance:  Request Adapter " + getJsonArrayOfInventoryPush);
+        Log.v(TAG, "After MetaDataQueueManager initInstance:  Request Adapter " + requestAdapter);
         // Returns the same binder object on every bind.
         return dataApiBinder;
     }
@@ -2410,9 +2401,9 @@ public class IfeDataService extends Service {
 
     /**
      * Receives events from the IFE service on a binder thread. Connection changes are handed to
-     * the setSessionId handler so they are processed on its worker thread.
+     * the ResponseHandler so they are processed on its worker thread.
      */
-    private IIfeServiceEventCallback.Stub CatalogManagementRequestParcelable$SeatIdPair = new IIfeServiceEventCallback.Stub() {
+    private IIfeServiceEventCallback.Stub ifeServiceEventCallback = new IIfeServiceEventCallback.Stub() {
 
         @Override
         public void onIfeServiceEvent(int event, String message) throws RemoteException {
@@ -2426,18 +2417,18 @@ public class IfeDataService extends Service {
             // enum's range throws ArrayIndexOutOfBoundsException.
             switch (IfeService.IfeServiceEvent.values()[event]) {
                 case RECONNECTION:
-                    // Relies on setScreenLanguageCode having been created in onBind. Otherwise
+                    // Relies on responseHandler having been created in onBind. Otherwise
                     // sendMessage is called on null.
                     Message msg = new Message();
                     // Reconnection is posted as what 104 and disconnection as 105. The handler
                     // dispatches on these values, so they must stay in step with it.
                     msg.what = 104;
-                    setScreenLanguageCode.sendMessage(msg);
+                    responseHandler.sendMessage(msg);
                     break;
                 case DISCONNECTION:
                     Message disconnectionMsg = new Message();
                     disconnectionMsg.what = 105;
-                    setScreenLanguageCode.sendMessage(disconnectionMsg);
+                    responseHandler.sendMessage(disconnectionMsg);
                     break;
                 // Any other connection state is only logged.
                 default:
@@ -2451,268 +2442,268 @@ public class IfeDataService extends Service {
         Log.d(TAG, "Service destroy");
         super.onDestroy();
 
-        if (setRequestScreenDuration != null) {
-            setRequestScreenDuration.kill();
+        if (metadataCallbackList != null) {
+            metadataCallbackList.kill();
         }
 
-        if (getSeatClass != null) {
-            getSeatClass.kill();
+        if (flightDataCallbackList != null) {
+            flightDataCallbackList.kill();
         }
 
-        if (getAnalyticsFilterParcelable != null) {
-            getAnalyticsFilterParcelable.kill();
+        if (flightMapImageCallbackList != null) {
+            flightMapImageCallbackList.kill();
         }
 
-        if (AnalyticsRequestParcelable != null) {
-            AnalyticsRequestParcelable.kill();
+        if (seatCallbackList != null) {
+            seatCallbackList.kill();
         }
 
-        if (CatalogFilterParcelable != null) {
-            CatalogFilterParcelable.kill();
+        if (airportInfoCallbackList != null) {
+            airportInfoCallbackList.kill();
         }
 
-        if (setCatalogId != null) {
-            setCatalogId.kill();
+        if (systemServiceInfoCallbackList != null) {
+            systemServiceInfoCallbackList.kill();
         }
 
-        if (setSeatClass != null) {
-            setSeatClass.kill();
+        if (parentalControlCallbackList != null) {
+            parentalControlCallbackList.kill();
         }
 
-        if (setCategoryId != null) {
-            setCategoryId.kill();
+        if (catalogCallbackList != null) {
+            catalogCallbackList.kill();
         }
-        if (getCategoryId != null) {
-            getCategoryId.kill();
+        if (crewSessionCallbackList != null) {
+            crewSessionCallbackList.kill();
         }
-        if (getCatalogId != null) {
-            getCatalogId.kill();
+        if (serviceDiscoveryCallbackList != null) {
+            serviceDiscoveryCallbackList.kill();
         }
-        if (getItemIds != null) {
-            getItemIds.kill();
+        if (componentCallbackList != null) {
+            componentCallbackList.kill();
         }
-        if (setSku != null) {
-            setSku.kill();
+        if (analyticsCallbackList != null) {
+            analyticsCallbackList.kill();
         }
-        if (getImageUrl != null) {
-            getImageUrl.kill();
+        if (extvMetadataCallbackList != null) {
+            extvMetadataCallbackList.kill();
         }
-        // setImageUrl, getAdjustment, setHighPrice and setLowPrice are set to null inside their
+        // liveTextNewsCallbackList, catalogManagementCallbackList, exConnectCallbackList and passengerDataCallbackList are set to null inside their
         // own blocks because the list of assignments below does not clear them.
-        if (setImageUrl != null) {
-            setImageUrl.kill();
-            setImageUrl = null;
+        if (liveTextNewsCallbackList != null) {
+            liveTextNewsCallbackList.kill();
+            liveTextNewsCallbackList = null;
 
         }
-        if (getSku != null) {
-            getSku.kill();
+        if (advertisingCallbackList != null) {
+            advertisingCallbackList.kill();
         }
-        if (setItemIds != null) {
-            setItemIds.kill();
+        if (payPerViewCallbackList != null) {
+            payPerViewCallbackList.kill();
         }
-        if (setAdjustment != null) {
-            setAdjustment.kill();
+        if (connectingGateCallbackList != null) {
+            connectingGateCallbackList.kill();
         }
-        if (setTitle != null) {
-            setTitle.kill();
+        if (crewOrderCallbackList != null) {
+            crewOrderCallbackList.kill();
         }
-        if (getAdjustment != null) {
-            getAdjustment.kill();
-            getAdjustment = null;
+        if (catalogManagementCallbackList != null) {
+            catalogManagementCallbackList.kill();
+            catalogManagementCallbackList = null;
         }
-        if (getText != null) {
-            getText.kill();
-            getText = null;
+        if (epgCallbackList != null) {
+            epgCallbackList.kill();
+            epgCallbackList = null;
         }
-        if (getTitle != null) {
-            getTitle.kill();
-            getTitle = null;
+        if (routesInfoCallbackList != null) {
+            routesInfoCallbackList.kill();
+            routesInfoCallbackList = null;
         }
-        if (setHighPrice != null) {
-            setHighPrice.kill();
-            setHighPrice = null;
+        if (exConnectCallbackList != null) {
+            exConnectCallbackList.kill();
+            exConnectCallbackList = null;
         }
-        if (setLowPrice != null) {
-            setLowPrice.kill();
-            setLowPrice = null;
+        if (passengerDataCallbackList != null) {
+            passengerDataCallbackList.kill();
+            passengerDataCallbackList = null;
         }
 
         // These are static, so without clearing them the killed objects would stay reachable from
         // the class after this instance is gone.
-        setRequestScreenDuration = null;
-        getSeatClass = null;
-        getAnalyticsFilterParcelable = null;
-        AnalyticsRequestParcelable = null;
-        CatalogFilterParcelable = null;
-        setCatalogId = null;
-        setSeatClass = null;
-        setCategoryId = null;
-        getCategoryId = null;
-        getCatalogId = null;
-        getItemIds = null;
-        setSku = null;
-        getImageUrl = null;
-        getSku = null;
-        setItemIds = null;
-        setAdjustment = null;
-        setTitle = null;
-        getText = null;
-        getTitle = null;
+        metadataCallbackList = null;
+        flightDataCallbackList = null;
+        flightMapImageCallbackList = null;
+        seatCallbackList = null;
+        airportInfoCallbackList = null;
+        systemServiceInfoCallbackList = null;
+        parentalControlCallbackList = null;
+        catalogCallbackList = null;
+        crewSessionCallbackList = null;
+        serviceDiscoveryCallbackList = null;
+        componentCallbackList = null;
+        analyticsCallbackList = null;
+        extvMetadataCallbackList = null;
+        advertisingCallbackList = null;
+        payPerViewCallbackList = null;
+        connectingGateCallbackList = null;
+        crewOrderCallbackList = null;
+        epgCallbackList = null;
+        routesInfoCallbackList = null;
 
-        // Pending messages with these what codes are dropped while setScreenLanguageCode is still
+        // Pending messages with these what codes are dropped while responseHandler is still
         // reachable; once it is set to null below they can no longer be removed from here.
-        setScreenLanguageCode.removeMessages(1, null);
-        setScreenLanguageCode.removeMessages(2, null);
-        setScreenLanguageCode.removeMessages(1, null);
-        setScreenLanguageCode.removeMessages(13, null);
-        setScreenLanguageCode.removeMessages(21, null);
-        setScreenLanguageCode.removeMessages(22, null);
-        setScreenLanguageCode.removeMessages(31, null);
-        setScreenLanguageCode.removeMessages(32, null);
-        setScreenLanguageCode.removeMessages(41, null);
-        setScreenLanguageCode.removeMessages(42, null);
-        setScreenLanguageCode.removeMessages(43, null);
-        setScreenLanguageCode.removeMessages(51, null);
-        setScreenLanguageCode.removeMessages(52, null);
-        setScreenLanguageCode.removeMessages(53, null);
-        setScreenLanguageCode.removeMessages(71, null);
-        setScreenLanguageCode.removeMessages(72, null);
-        setScreenLanguageCode.removeMessages(73, null);
-        setScreenLanguageCode.removeMessages(81, null);
-        setScreenLanguageCode.removeMessages(83, null);
-        setScreenLanguageCode.removeMessages(82, null);
-        setScreenLanguageCode.removeMessages(91, null);
-        setScreenLanguageCode.removeMessages(92, null);
-        setScreenLanguageCode.removeMessages(94, null);
-        setScreenLanguageCode.removeMessages(93, null);
-        setScreenLanguageCode.removeMessages(101, null);
-        setScreenLanguageCode.removeMessages(102, null);
-        setScreenLanguageCode.removeMessages(103, null);
-        setScreenLanguageCode.removeMessages(104, null);
-        setScreenLanguageCode.removeMessages(105, null);
-        setScreenLanguageCode.removeMessages(112, null);
-        setScreenLanguageCode.removeMessages(113, null);
-        setScreenLanguageCode.removeMessages(111, null);
-        setScreenLanguageCode.removeMessages(107, null);
-        setScreenLanguageCode.removeMessages(108, null);
-        setScreenLanguageCode.removeMessages(106, null);
-        setScreenLanguageCode.removeMessages(121);
-        setScreenLanguageCode.removeMessages(123);
-        setScreenLanguageCode.removeMessages(122);
-        setScreenLanguageCode.removeMessages(131);
-        setScreenLanguageCode.removeMessages(133);
-        setScreenLanguageCode.removeMessages(132);
-        setScreenLanguageCode.removeMessages(141);
-        setScreenLanguageCode.removeMessages(142);
-        setScreenLanguageCode.removeMessages(143);
-        setScreenLanguageCode.removeMessages(151);
-        setScreenLanguageCode.removeMessages(152);
-        setScreenLanguageCode.removeMessages(153);
-        setScreenLanguageCode.removeMessages(161);
-        setScreenLanguageCode.removeMessages(162);
-        setScreenLanguageCode.removeMessages(163);
-        setScreenLanguageCode.removeMessages(171);
-        setScreenLanguageCode.removeMessages(172);
-        setScreenLanguageCode.removeMessages(173);
-        setScreenLanguageCode.removeMessages(181);
-        setScreenLanguageCode.removeMessages(182);
-        setScreenLanguageCode.removeMessages(183);
-        setScreenLanguageCode.removeMessages(191);
-        setScreenLanguageCode.removeMessages(192);
-        setScreenLanguageCode.removeMessages(193);
-        setScreenLanguageCode.removeMessages(201);
-        setScreenLanguageCode.removeMessages(202);
-        setScreenLanguageCode.removeMessages(203);
+        responseHandler.removeMessages(1, null);
+        responseHandler.removeMessages(2, null);
+        responseHandler.removeMessages(1, null);
+        responseHandler.removeMessages(13, null);
+        responseHandler.removeMessages(21, null);
+        responseHandler.removeMessages(22, null);
+        responseHandler.removeMessages(31, null);
+        responseHandler.removeMessages(32, null);
+        responseHandler.removeMessages(41, null);
+        responseHandler.removeMessages(42, null);
+        responseHandler.removeMessages(43, null);
+        responseHandler.removeMessages(51, null);
+        responseHandler.removeMessages(52, null);
+        responseHandler.removeMessages(53, null);
+        responseHandler.removeMessages(71, null);
+        responseHandler.removeMessages(72, null);
+        responseHandler.removeMessages(73, null);
+        responseHandler.removeMessages(81, null);
+        responseHandler.removeMessages(83, null);
+        responseHandler.removeMessages(82, null);
+        responseHandler.removeMessages(91, null);
+        responseHandler.removeMessages(92, null);
+        responseHandler.removeMessages(94, null);
+        responseHandler.removeMessages(93, null);
+        responseHandler.removeMessages(101, null);
+        responseHandler.removeMessages(102, null);
+        responseHandler.removeMessages(103, null);
+        responseHandler.removeMessages(104, null);
+        responseHandler.removeMessages(105, null);
+        responseHandler.removeMessages(112, null);
+        responseHandler.removeMessages(113, null);
+        responseHandler.removeMessages(111, null);
+        responseHandler.removeMessages(107, null);
+        responseHandler.removeMessages(108, null);
+        responseHandler.removeMessages(106, null);
+        responseHandler.removeMessages(121);
+        responseHandler.removeMessages(123);
+        responseHandler.removeMessages(122);
+        responseHandler.removeMessages(131);
+        responseHandler.removeMessages(133);
+        responseHandler.removeMessages(132);
+        responseHandler.removeMessages(141);
+        responseHandler.removeMessages(142);
+        responseHandler.removeMessages(143);
+        responseHandler.removeMessages(151);
+        responseHandler.removeMessages(152);
+        responseHandler.removeMessages(153);
+        responseHandler.removeMessages(161);
+        responseHandler.removeMessages(162);
+        responseHandler.removeMessages(163);
+        responseHandler.removeMessages(171);
+        responseHandler.removeMessages(172);
+        responseHandler.removeMessages(173);
+        responseHandler.removeMessages(181);
+        responseHandler.removeMessages(182);
+        responseHandler.removeMessages(183);
+        responseHandler.removeMessages(191);
+        responseHandler.removeMessages(192);
+        responseHandler.removeMessages(193);
+        responseHandler.removeMessages(201);
+        responseHandler.removeMessages(202);
+        responseHandler.removeMessages(203);
 
-        // Any later call to access$15500 dereferences setScreenLanguageCode and throws
+        // Any later call to postAirportInfoByIcaoResponse dereferences responseHandler and throws
         // NullPointerException once this line has run.
-        getScreenLanguageCode.quit();
-        setScreenLanguageCode = null;
+        responseThread.quit();
+        responseHandler = null;
 
         // Runs for every ServiceType value, whether or not that service was used.
         for (ServiceType pServiceType : ServiceType.values()) {
-            aero.panasonic.inflight.services.service.BuildConfig.getInstance().unregisterComponent(pServiceType);
+            aero.panasonic.inflight.services.service.ComponentRegistry.getInstance().unregisterComponent(pServiceType);
         }
 
-        // Each outstanding request id is handed to FileUpload.setTerminating together with its
+        // Each outstanding request id is handed to RequestAdapter.setTerminating together with its
         // ServiceType before the map is cleared, so no tracked request is dropped silently.
-        Iterator<Integer> mapIterator = setCurrency.keySet().iterator();
+        Iterator<Integer> mapIterator = requestServiceTypes.keySet().iterator();
         while (mapIterator.hasNext()) {
             int pRequestId = mapIterator.next();
-            ServiceType pType = (ServiceType) setCurrency.get(pRequestId);
-            aero.panasonic.inflight.services.service.FileUpload.setTerminating(pRequestId, pType);
+            ServiceType pType = (ServiceType) requestServiceTypes.get(pRequestId);
+            aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(pRequestId, pType);
         }
 
-        // The map is set to null as well as cleared, so any use of setCurrency after onDestroy
+        // The map is set to null as well as cleared, so any use of requestServiceTypes after onDestroy
         // throws NullPointerException.
-        setCurrency.clear();
-        setCurrency = null;
+        requestServiceTypes.clear();
+        requestServiceTypes = null;
 
-        // Both OPEN_FLIGHT and CLOSE_FLIGHT are passed to setSeatIdPairs before the connection is
+        // Both OPEN_FLIGHT and CLOSE_FLIGHT are passed to ifeServiceConnection before the connection is
         // released below.
-        if (setSeatIdPairs != null) {
+        if (ifeServiceConnection != null) {
             ArrayList<FlightDataV1Info> flightData = new ArrayList<FlightDataV1Info>();
             flightData.add(FlightDataV1Info.OPEN_FLIGHT);
             flightData.add(FlightDataV1Info.CLOSE_FLIGHT);
-            setSeatIdPairs.triggerEventsUITest(flightData);
-            setSeatIdPairs.FileUploadRequestQueue();
+            ifeServiceConnection.unsubscribeFlightDataEvents(flightData);
+            ifeServiceConnection.unregisterEvents();
         }
 
-        if (setCategoryId != null) {
-            setCategoryId.clear();
+        if (catalogCallbackList != null) {
+            catalogCallbackList.clear();
         }
 
-        getJsonArrayOfInventoryPush = null;
-        getScreenLanguageCode = null;
+        requestAdapter = null;
+        responseThread = null;
         CatalogRequestParcelable = null;
 
         // Unbinding needs both the Context and the connection. Both are cleared afterwards, so a
         // second pass through here does not unbind again.
-        if (getRequestScreenDuration != null && setSeatIdPairs != null) {
-            setSeatIdPairs.FileUploadRequestQueue();
-            getRequestScreenDuration.unbindService(setSeatIdPairs);
-            setSeatIdPairs = null;
-            getRequestScreenDuration = null;
+        if (appContext != null && ifeServiceConnection != null) {
+            ifeServiceConnection.unregisterEvents();
+            appContext.unbindService(ifeServiceConnection);
+            ifeServiceConnection = null;
+            appContext = null;
         }
     }
 
     // Checks whether the request id is registered with the controller that serves the request type.
-    private static boolean setIsSeatBack(int requestId, RequestType requestType) {
+    private static boolean isRegistered(int requestId, RequestType requestType) {
 
         // For metadata, flight data, map, seat, airport info, system and parental control
         // requests, a null controller passes this check. The request fails only when the
         // controller exists and does not hold the id.
-        if (Utils.isMetadataService(requestType) && setRequestScreenDuration != null && !setRequestScreenDuration.callbacks.containsKey(requestId)) {
+        if (Utils.isMetadataService(requestType) && metadataCallbackList != null && !metadataCallbackList.callbacks.containsKey(requestId)) {
             Log.e(TAG, "MetadataController " + requestId + " not yet registered");
             return false;
         }
 
-        if (Utils.isFlightDataService(requestType) && getSeatClass != null && !getSeatClass.callbacks.containsKey(requestId)) {
+        if (Utils.isFlightDataService(requestType) && flightDataCallbackList != null && !flightDataCallbackList.callbacks.containsKey(requestId)) {
             Log.e(TAG, "FlightDataController " + requestId + " not yet registered");
             return false;
         }
 
-        if (Utils.isBroadcastMapService(requestType) && getAnalyticsFilterParcelable != null && !getAnalyticsFilterParcelable.callbacks.containsKey(requestId)) {
+        if (Utils.isBroadcastMapService(requestType) && flightMapImageCallbackList != null && !flightMapImageCallbackList.callbacks.containsKey(requestId)) {
             Log.e(TAG, "FlightMapImageController " + requestId + " not yet registered");
             return false;
         }
 
-        if (Utils.isSeatService(requestType) && AnalyticsRequestParcelable != null && !AnalyticsRequestParcelable.callbacks.containsKey(requestId)) {
+        if (Utils.isSeatService(requestType) && seatCallbackList != null && !seatCallbackList.callbacks.containsKey(requestId)) {
             Log.e(TAG, "SeatPairingController " + requestId + " not yet registered");
             return false;
         }
 
-        if (Utils.isAirportInfoService(requestType) && CatalogFilterParcelable != null && !CatalogFilterParcelable.callbacks.containsKey(requestId)) {
+        if (Utils.isAirportInfoService(requestType) && airportInfoCallbackList != null && !airportInfoCallbackList.callbacks.containsKey(requestId)) {
             Log.e(TAG, "AirportInfoController " + requestId + " not yet registered");
             return false;
         }
 
-        if (Utils.isSystemService(requestType) && setCatalogId != null && !setCatalogId.callbacks.containsKey(requestId)) {
+        if (Utils.isSystemService(requestType) && systemServiceInfoCallbackList != null && !systemServiceInfoCallbackList.callbacks.containsKey(requestId)) {
             Log.e(TAG, "SystemServiceInfoController " + requestId + " not yet registered");
             return false;
         }
 
-        if ((Utils.isParentalControlGetRequest(requestType) || Utils.isParentalControlSetRequest(requestType)) && setSeatClass != null && !setSeatClass.callbacks.containsKey(requestId)) {
+        if ((Utils.isParentalControlGetRequest(requestType) || Utils.isParentalControlSetRequest(requestType)) && parentalControlCallbackList != null && !parentalControlCallbackList.callbacks.containsKey(requestId)) {
             Log.e(TAG, "ParentalControlController " + requestId + " not yet registered");
             return false;
         }
@@ -2720,7 +2711,7 @@ public class IfeDataService extends Service {
         // From here on, a null controller fails the check for catalog, session, component, service
         // discovery and analytics requests, the same as an unknown id.
         if (Utils.isCatalogRequest(requestType) || Utils.isCatalogAdjustmentRequest(requestType) || Utils.isCatalogPushInventoryRequest(requestType)) {
-            if (setCategoryId != null && setCategoryId.ComponentFilterParcelable.containsKey(requestId)) {
+            if (catalogCallbackList != null && catalogCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "ShoppingController " + requestId + " not registered yet");
@@ -2728,7 +2719,7 @@ public class IfeDataService extends Service {
         }
 
         if (Utils.isSessionRequest(requestType)) {
-            if (getCategoryId != null && getCategoryId.setLang.containsKey(requestId)) {
+            if (crewSessionCallbackList != null && crewSessionCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "SessionController " + requestId + " not registered yet");
@@ -2736,7 +2727,7 @@ public class IfeDataService extends Service {
         }
 
         if (Utils.isComponentUploadRequest(requestType)) {
-            if (getItemIds != null && getItemIds.ComponentRequestParcelable.containsKey(requestId)) {
+            if (componentCallbackList != null && componentCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "ComponentController " + requestId + " not registered yet");
@@ -2744,7 +2735,7 @@ public class IfeDataService extends Service {
         }
 
         if (Utils.isServiceDiscoveryRequest(requestType)) {
-            if (getCatalogId != null && getCatalogId.callbacks.containsKey(requestId)) {
+            if (serviceDiscoveryCallbackList != null && serviceDiscoveryCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "ServiceDiscovery " + requestId + " not registered yet");
@@ -2752,7 +2743,7 @@ public class IfeDataService extends Service {
         }
 
         if (Utils.isAnalyticsRequest(requestType)) {
-            if (setSku != null && setSku.callbacks.containsKey(requestId)) {
+            if (analyticsCallbackList != null && analyticsCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Analytics " + requestId + " not registered yet");
@@ -2761,25 +2752,25 @@ public class IfeDataService extends Service {
 
         if (Utils.isLiveTextNewsRequest(requestType)) {
             // Live text news requests fail without logging when the id is not registered.
-            return setImageUrl != null && setImageUrl.setFormat.containsKey(requestId);
+            return liveTextNewsCallbackList != null && liveTextNewsCallbackList.callbacks.containsKey(requestId);
         }
 
         if (Utils.isExtvMetadataRequest(requestType)) {
-            if (getImageUrl != null && getImageUrl.ConnectingGateRequestParcelable.containsKey(requestId)) {
+            if (extvMetadataCallbackList != null && extvMetadataCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Extv Metadata " + requestId + " not registered yet");
         }
 
         if (Utils.isAdvertisingRequest(requestType)) {
-            if (getSku != null && getSku.getShoppingFilterParcelable.containsKey(requestId)) {
+            if (advertisingCallbackList != null && advertisingCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Advertising " + requestId + "not registered yet");
         }
 
         if (Utils.isPayPerViewRequest(requestType)) {
-            if (setItemIds != null && setItemIds.setFormatVersion.containsKey(requestId)) {
+            if (payPerViewCallbackList != null && payPerViewCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Payment Client " + requestId + "not registered yet");
@@ -2787,12 +2778,12 @@ public class IfeDataService extends Service {
 
         if (Utils.isCatalogStatusRequest(requestType)) {
             // Catalog status requests fail without logging when the id is not registered.
-            return getAdjustment != null && getAdjustment.ComponentManagerFilterParcelable.containsKey(requestId);
+            return catalogManagementCallbackList != null && catalogManagementCallbackList.callbacks.containsKey(requestId);
 
         }
 
         if (Utils.isConnectingGateRequest(requestType)) {
-            if (setAdjustment != null && setAdjustment.getSortOrder.containsKey(requestId)) {
+            if (connectingGateCallbackList != null && connectingGateCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Connecting Gate " + requestId + "not registered yet");
@@ -2800,35 +2791,35 @@ public class IfeDataService extends Service {
         }
 
         if (Utils.isCrewOrderRequest(requestType)) {
-            if (setTitle != null && setTitle.getSortField.containsKey(requestId)) {
+            if (crewOrderCallbackList != null && crewOrderCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Crew Order " + requestId + "not registered yet");
         }
 
         if (Utils.isEPGRequest(requestType)) {
-            if (getText != null && getText.getRequestSizeInBytes.containsKey(requestId)) {
+            if (epgCallbackList != null && epgCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "EPG " + requestId + "not registered yet");
         }
 
         if (Utils.isRoutesInfoRequest(requestType)) {
-            if (getTitle != null && getTitle.setImageResolution.containsKey(requestId)) {
+            if (routesInfoCallbackList != null && routesInfoCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "Routes Info " + requestId + "not registered yet");
         }
 
         if (Utils.isExConnectRequest(requestType)) {
-            if (setHighPrice != null && setHighPrice.ContentDiscoveryRequestParcelable.containsKey(requestId)) {
+            if (exConnectCallbackList != null && exConnectCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "ExConnect " + requestId + " not registered yet");
         }
 
         if (Utils.isPassengerDataRequest(requestType)) {
-            if (setLowPrice != null && setLowPrice.ContentDiscoveryRequestParcelable.containsKey(requestId)) {
+            if (passengerDataCallbackList != null && passengerDataCallbackList.callbacks.containsKey(requestId)) {
                 return true;
             }
             Log.e(TAG, "PassengerData " + requestId + " not registered yet");
@@ -2839,23 +2830,23 @@ public class IfeDataService extends Service {
 
     /**
      * Builds the URL for requestType from params and flag, and queues the request through
-     * FileUpload.dispatch. It returns the request tag on success. It returns null when the id is
+     * RequestAdapter.dispatch. It returns the request tag on success. It returns null when the id is
      * not registered for its controller or the URL is null or empty.
      */
-    static String access$15200(IfeDataService service, int requestId, RequestType requestType, String params, boolean flag) {
-        String requestTag = TestHelper(requestType);
+    static String queueRequest(IfeDataService service, int requestId, RequestType requestType, String params, boolean flag) {
+        String requestTag = buildRequestTag(requestType);
         // The tag and URL are generated and logged before the registration check, so an
         // unregistered id still produces a log line but nothing is queued.
         String url = ServerRequestGenerator.formReqURL(requestType, params, flag);
         Log.d(TAG, "* generated URL: " + url);
-        if (!setIsSeatBack(requestId, requestType)) {
+        if (!isRegistered(requestId, requestType)) {
             return null;
         }
         if (url != null && !url.isEmpty()) {
             // The same flag drives both the URL and the ServiceType, so the two stay consistent
             // for one request.
             ServiceType serviceType = Utils.getServiceType(requestType, flag);
-            aero.panasonic.inflight.services.service.FileUpload.dispatch(
+            aero.panasonic.inflight.services.service.RequestAdapter.dispatch(
                     new ServiceJob(requestId, requestTag, url, requestType, serviceType));
             return requestTag;
         }
@@ -2863,20 +2854,20 @@ public class IfeDataService extends Service {
     }
 
     /**
-     * Same flow as access$15200, except the URL is built with an empty parameter string and flag
+     * Same flow as queueRequest, except the URL is built with an empty parameter string and flag
      * false. The params map travels with the queued request instead.
      */
-    static String access$15400(IfeDataService service, int requestId, RequestType requestType, Map params) {
-        String requestTag = TestHelper(requestType);
+    static String queueRequestWithParams(IfeDataService service, int requestId, RequestType requestType, Map params) {
+        String requestTag = buildRequestTag(requestType);
         String url = ServerRequestGenerator.formReqURL(requestType, "", false);
         Log.d(TAG, "* generated URL: " + url);
-        if (!setIsSeatBack(requestId, requestType)) {
+        if (!isRegistered(requestId, requestType)) {
             return null;
         }
         if (url != null && !url.isEmpty()) {
             // Uses the single-argument form of getServiceType because no flag is available here.
             ServiceType serviceType = Utils.getServiceType(requestType);
-            aero.panasonic.inflight.services.service.FileUpload.dispatch(
+            aero.panasonic.inflight.services.service.RequestAdapter.dispatch(
                     new ServiceJob(requestId, requestTag, url, requestType, params, serviceType));
             return requestTag;
         }
@@ -2884,7 +2875,7 @@ public class IfeDataService extends Service {
     }
 
     // Posts an airport info by ICAO response to the handler.
-    static void access$15500(String response, int clientId) {
+    static void postAirportInfoByIcaoResponse(String response, int clientId) {
         // The response text, request type name and request id travel in the Bundle. The client id
         // travels in arg1.
         Bundle bundle = new Bundle();
@@ -2898,49 +2889,49 @@ public class IfeDataService extends Service {
         message.arg1 = clientId;
         message.obj = "";
         message.setData(bundle);
-        setScreenLanguageCode.sendMessage(message);
+        responseHandler.sendMessage(message);
     }
 
     /*
      * Connection to the IFE service: registers for flight data, internal and system
      * events and takes over the current log level.
      */
-    final class getFileSize implements ServiceConnection {
-        private IIfeServiceApi AdLoggerService = null;
+    final class IfeServiceConnection implements ServiceConnection {
+        private IIfeServiceApi ifeServiceApi = null;
 
-        private getFileSize() {}
+        private IfeServiceConnection() {}
 
-        getFileSize(byte b) {
+        IfeServiceConnection(byte b) {
             this();
         }
 
         @Override
         public final void onServiceConnected(final ComponentName name, final IBinder service) {
             Log.v(TAG, "IfeDataService.onRemoteServiceConnected("+name+")");
-            if ((AdLoggerService = IIfeServiceApi.Stub.asInterface(service)) != null) {
+            if ((ifeServiceApi = IIfeServiceApi.Stub.asInterface(service)) != null) {
                 Log.v(TAG, "bind to IfeRemoteService succeed");
                 try {
                     // This service's hashCode() is the id for every register and unregister call,
                     // so the same value must be used on both sides.
-                    AdLoggerService.registerFlightDataEventController(IfeDataService.this.hashCode(), CatalogManagementRequestParcelable);
+                    ifeServiceApi.registerFlightDataEventController(IfeDataService.this.hashCode(), flightDataEventCallback);
                     // Records OPEN_FLIGHT and CLOSE_FLIGHT by ordinal, and the whole list is sent
                     // as the subscription.
-                    getSeatIdPairs.add(FlightDataV1Info.OPEN_FLIGHT.ordinal());
-                    getSeatIdPairs.add(FlightDataV1Info.CLOSE_FLIGHT.ordinal());
-                    if (getSeatIdPairs.size() > 0) {
-                        AdLoggerService.subscribeFlightDataEvent(getSeatIdPairs, IfeDataService.this.hashCode(), CatalogManagementRequestParcelable);
+                    subscribedFlightDataEvents.add(FlightDataV1Info.OPEN_FLIGHT.ordinal());
+                    subscribedFlightDataEvents.add(FlightDataV1Info.CLOSE_FLIGHT.ordinal());
+                    if (subscribedFlightDataEvents.size() > 0) {
+                        ifeServiceApi.subscribeFlightDataEvent(subscribedFlightDataEvents, IfeDataService.this.hashCode(), flightDataEventCallback);
                     }
-                    AdLoggerService.registerPacInternalEvent(IfeDataService.this.hashCode(), compareTo);
-                    AdLoggerService.subscribeLoggingUpdateEvent(IfeDataService.this.hashCode());
-                    IDynamicLoggingService dynamicLoggingService = IDynamicLoggingService.Stub.asInterface(AdLoggerService.requestService(InFlightServices.INTERNAL.name()));
+                    ifeServiceApi.registerPacInternalEvent(IfeDataService.this.hashCode(), pacInternalEventCallback);
+                    ifeServiceApi.subscribeLoggingUpdateEvent(IfeDataService.this.hashCode());
+                    IDynamicLoggingService dynamicLoggingService = IDynamicLoggingService.Stub.asInterface(ifeServiceApi.requestService(InFlightServices.INTERNAL.name()));
                     if (dynamicLoggingService != null) {
                         // getLogLevel() is used as an ordinal index into LOG_LEVEL.values(), so it
                         // must fall within 0..values().length-1.
                         Log.v(TAG, "Current log level: " + Log.LOG_LEVEL.values()[dynamicLoggingService.getLogLevel()]);
                         PacInternalEventHelper.setCurrentLogLevel(Log.LOG_LEVEL.values()[dynamicLoggingService.getLogLevel()]);
                     }
-                    AdLoggerService.registerIfeSystemEvent(IfeDataService.this.hashCode(), CatalogManagementRequestParcelable$SeatIdPair);
-                    AdLoggerService.subscribeSystemServiceEvent(IfeDataService.this.hashCode());
+                    ifeServiceApi.registerIfeSystemEvent(IfeDataService.this.hashCode(), ifeServiceEventCallback);
+                    ifeServiceApi.subscribeSystemServiceEvent(IfeDataService.this.hashCode());
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -2952,30 +2943,30 @@ public class IfeDataService extends Service {
             Log.v(TAG, "FlightDataEventController.onServiceDisconnected("+name+")");
             // Only the reference is dropped, because the remote side is gone and nothing can be
             // unregistered.
-            AdLoggerService = null;
+            ifeServiceApi = null;
         }
 
         /**
          * Unsubscribes the given events. Every requested ordinal is sent, even one not in
-         * getSeatIdPairs.
+         * subscribedFlightDataEvents.
          */
-        public final void triggerEventsUITest(final List<FlightDataV1Info> flightDataEvents) {
-            if (AdLoggerService != null) {
+        public final void unsubscribeFlightDataEvents(final List<FlightDataV1Info> flightDataEvents) {
+            if (ifeServiceApi != null) {
                 try {
                     List<Integer> flightDataEventList = new ArrayList<>();
                     for (FlightDataV1Info flightDataEvent : flightDataEvents) {
                         flightDataEventList.add(flightDataEvent.ordinal());
-                        if (getSeatIdPairs.contains(flightDataEvent.ordinal())) {
+                        if (subscribedFlightDataEvents.contains(flightDataEvent.ordinal())) {
                             // remove(int) removes by position, so the index is looked up first.
                             // Passing the ordinal itself would remove whatever sits at that index,
                             // for example ordinal 1 would remove the second entry. Only one
                             // occurrence is removed per event.
-                            getSeatIdPairs.remove(getSeatIdPairs.indexOf(flightDataEvent.ordinal()));
+                            subscribedFlightDataEvents.remove(subscribedFlightDataEvents.indexOf(flightDataEvent.ordinal()));
                         }
                     }
 
                     Log.i(TAG, "start unsubscribing: " + flightDataEventList.toString());
-                    AdLoggerService.unsubscribeFlightDataEvent(flightDataEventList, IfeDataService.this.hashCode(), CatalogManagementRequestParcelable);
+                    ifeServiceApi.unsubscribeFlightDataEvent(flightDataEventList, IfeDataService.this.hashCode(), flightDataEventCallback);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -2989,19 +2980,19 @@ public class IfeDataService extends Service {
          * Undoes the registrations made in onServiceConnected using the same hashCode id. The
          * reference is cleared even if a RemoteException interrupts the calls.
          */
-        public final void FileUploadRequestQueue() {
-            IIfeServiceApi api = AdLoggerService;
+        public final void unregisterEvents() {
+            IIfeServiceApi api = ifeServiceApi;
             if (api != null) {
                 try {
                     api.unregisterFlightDataEventController(IfeDataService.this.hashCode());
-                    AdLoggerService.unsubscribeLoggingUpdateEvent(IfeDataService.this.hashCode());
-                    AdLoggerService.unregisterPacInternalEvent(IfeDataService.this.hashCode());
-                    AdLoggerService.unregisterIfeSystemEvent(IfeDataService.this.hashCode());
+                    ifeServiceApi.unsubscribeLoggingUpdateEvent(IfeDataService.this.hashCode());
+                    ifeServiceApi.unregisterPacInternalEvent(IfeDataService.this.hashCode());
+                    ifeServiceApi.unregisterIfeSystemEvent(IfeDataService.this.hashCode());
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     Log.e(TAG, "FlightDataServiceConnection.onServiceConnected() error!");
                 }
-                AdLoggerService = null;
+                ifeServiceApi = null;
             }
         }
     }
@@ -3010,19 +3001,19 @@ public class IfeDataService extends Service {
      * Holds crew order callbacks keyed by client reference id. Each callback is registered with
      * its refId as cookie, and the map keeps at most one callback per refId.
      */
-    final class FileUpload extends RemoteCallbackList<ICrewOrderCallback> {
-        private final HashMap<Integer,ICrewOrderCallback> getSortField = new HashMap<>();
+    final class CrewOrderCallbackList extends RemoteCallbackList<ICrewOrderCallback> {
+        private final HashMap<Integer,ICrewOrderCallback> callbacks = new HashMap<>();
 
-        private FileUpload() {}
+        private CrewOrderCallbackList() {}
 
-        FileUpload(byte b) {
+        CrewOrderCallbackList(byte b) {
             this();
         }
 
         @Override
         public final void onCallbackDied(final ICrewOrderCallback callback, final Object cookie) {
-            synchronized (getSortField) {
-                getSortField.remove(cookie);
+            synchronized (callbacks) {
+                callbacks.remove(cookie);
             }
             unregister(callback);
 
@@ -3030,25 +3021,25 @@ public class IfeDataService extends Service {
             Message message = new Message();
             message.what = 171;
             message.arg1 = (Integer)cookie;
-            setScreenLanguageCode.sendMessage(message);
+            responseHandler.sendMessage(message);
         }
 
         /**
          * Sets or replaces the callback for refId; a null cb removes it. The callback is
          * registered before the map update so the new one is live before the old one is dropped.
          */
-        public final void TestHelper( final int refId, final ICrewOrderCallback cb ) {
+        public final void setCallback( final int refId, final ICrewOrderCallback cb ) {
             Log.d(TAG, "ICrewOrderCallback.setCallback()");
 
             ICrewOrderCallback oldCb;
-            synchronized (getSortField) {
+            synchronized (callbacks) {
                 if (cb != null) {
                     this.register(cb, Integer.valueOf(refId));
                     Log.v(TAG, "Register crewOrderCallback");
-                    oldCb = getSortField.put(refId, cb);
+                    oldCb = callbacks.put(refId, cb);
                 }
                 else {
-                    oldCb = getSortField.remove(Integer.valueOf(refId));
+                    oldCb = callbacks.remove(Integer.valueOf(refId));
                 }
 
                 // Re-setting the same instance must not unregister it, since that would leave the
@@ -3063,8 +3054,8 @@ public class IfeDataService extends Service {
         public final void kill() {
             // Clearing the map under the same lock as setCallback means no callback can be added
             // between the clear and super.kill().
-            synchronized (getSortField) {
-                getSortField.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
                 super.kill();
             }
         }
@@ -3089,7 +3080,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        public final void TestHelper(final int refId, final String requestId, final Bundle bundle) {
+        public final void sendError(final int refId, final String requestId, final Bundle bundle) {
             Log.v(TAG, "sendError() refId=" + refId + ", requestId=" + requestId);
 
             final int count = this.beginBroadcast();
@@ -3108,7 +3099,7 @@ public class IfeDataService extends Service {
         }
 
         /**
-         * Since setCallback keeps one callback per refId, buildDataBundle normally runs at most
+         * Since setCallback keeps one callback per refId, RequestAdapter.setTerminating normally runs at most
          * once here, and only if that client still has a live callback.
          */
         public final void clearCallbackByReferenceId(final int refId) {
@@ -3117,7 +3108,7 @@ public class IfeDataService extends Service {
             final int count = this.beginBroadcast();
             for (int i=0; i < count; i++) {
                 if (this.getBroadcastCookie(i).equals(refId)) {
-                    aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_CREW_ORDER);
+                    aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_CREW_ORDER);
                 }
             }
             this.finishBroadcast();
@@ -3130,14 +3121,14 @@ public class IfeDataService extends Service {
         public final synchronized void cancelRequest(final int refId, final String requestId) throws RemoteException {
             synchronized (IfeDataService.this) {
                 Log.v(TAG, "cancelRequest() refId=" + refId + ", requestId=" + requestId);
-                if (getJsonArrayOfInventoryPush != null) {
+                if (requestAdapter != null) {
                     // A null or empty requestId goes to setTerminating for the whole refId, while
                     // any other id goes to cancelRequest for that single request. Nothing
-                    // happens while getJsonArrayOfInventoryPush is null.
+                    // happens while requestAdapter is null.
                     if (requestId == null || requestId.isEmpty()) {
-                        aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_CREW_ORDER);
+                        aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_CREW_ORDER);
                     } else {
-                        aero.panasonic.inflight.services.service.FileUpload.cancelRequest(ServiceType.SERVICE_CREW_ORDER, requestId);
+                        aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(ServiceType.SERVICE_CREW_ORDER, requestId);
                     }
                 }
             }
@@ -3148,19 +3139,19 @@ public class IfeDataService extends Service {
      * Holds EPG callbacks keyed by refId, following the same register, replace and broadcast rules
      * as the crew order list.
      */
-    final class triggerEventsUITest extends RemoteCallbackList<IEPGCallback> {
-        private final HashMap<Integer, IEPGCallback> getRequestSizeInBytes = new HashMap<>();
+    final class EPGCallbackList extends RemoteCallbackList<IEPGCallback> {
+        private final HashMap<Integer, IEPGCallback> callbacks = new HashMap<>();
 
-        private triggerEventsUITest() {}
+        private EPGCallbackList() {}
 
-        triggerEventsUITest(byte b) {
+        EPGCallbackList(byte b) {
             this();
         }
 
         @Override
         public final void onCallbackDied(final IEPGCallback callback, final Object cookie) {
-            synchronized (getRequestSizeInBytes) {
-                getRequestSizeInBytes.remove(cookie);
+            synchronized (callbacks) {
+                callbacks.remove(cookie);
             }
             unregister(callback);
 
@@ -3168,25 +3159,25 @@ public class IfeDataService extends Service {
             final Message message = new Message();
             message.what = 181;
             message.arg1 = (Integer)cookie;
-            setScreenLanguageCode.sendMessage(message);
+            responseHandler.sendMessage(message);
         }
 
         /**
          * A null callback removes the entry for refId, and an older, different callback is
          * unregistered.
          */
-        public final void setIsSeatBack(final int refId, final IEPGCallback callback) {
+        public final void setCallback(final int refId, final IEPGCallback callback) {
             Log.d(TAG, "IEPGCallback.setCallback()");
 
             IEPGCallback oldCb;
-            synchronized (getRequestSizeInBytes) {
+            synchronized (callbacks) {
                 if (callback != null) {
                     this.register(callback, Integer.valueOf(refId));
                     Log.v(TAG, "Register epgCallback");
-                    oldCb = getRequestSizeInBytes.put(refId, callback);
+                    oldCb = callbacks.put(refId, callback);
                 }
                 else {
-                    oldCb = getRequestSizeInBytes.remove(Integer.valueOf(refId));
+                    oldCb = callbacks.remove(Integer.valueOf(refId));
                 }
 
                 if (oldCb != null && oldCb != callback) {
@@ -3197,8 +3188,8 @@ public class IfeDataService extends Service {
 
         @Override
         public final void kill() {
-            synchronized (getRequestSizeInBytes) {
-                getRequestSizeInBytes.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
                 super.kill();
             }
         }
@@ -3219,7 +3210,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        public final void TestHelper(final int refId, final String requestId, final Bundle bundle) {
+        public final void sendError(final int refId, final String requestId, final Bundle bundle) {
             Log.v(TAG, "sendError() refId=" + refId + ", requestId=" + requestId);
 
             final int count = this.beginBroadcast();
@@ -3241,7 +3232,7 @@ public class IfeDataService extends Service {
             final int count = this.beginBroadcast();
             for (int i=0; i < count; i++) {
                 if (this.getBroadcastCookie(i).equals(refId)) {
-                    aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_EPG);
+                    aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_EPG);
                 }
             }
             this.finishBroadcast();
@@ -3253,11 +3244,11 @@ public class IfeDataService extends Service {
         public final synchronized void cancelRequest(final int refId, final String requestId) throws RemoteException {
             synchronized (IfeDataService.this) {
                 Log.v(TAG, "cancelRequest() refId=" + refId + ", requestId=" + requestId);
-                if (getJsonArrayOfInventoryPush != null) {
+                if (requestAdapter != null) {
                     if (requestId == null || requestId.isEmpty()) {
-                        aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_EPG);
+                        aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_EPG);
                     } else {
-                        aero.panasonic.inflight.services.service.FileUpload.cancelRequest(ServiceType.SERVICE_EPG, requestId);
+                        aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(ServiceType.SERVICE_EPG, requestId);
                     }
                 }
             }
@@ -3268,19 +3259,19 @@ public class IfeDataService extends Service {
      * Holds routes info callbacks keyed by refId, following the same rules as the other callback
      * lists.
      */
-    final class getSessionId extends RemoteCallbackList<IRoutesInfoCallback> {
-        private final HashMap<Integer,IRoutesInfoCallback> setImageResolution = new HashMap<>();
+    final class RoutesInfoCallbackList extends RemoteCallbackList<IRoutesInfoCallback> {
+        private final HashMap<Integer,IRoutesInfoCallback> callbacks = new HashMap<>();
 
-        private getSessionId() {}
+        private RoutesInfoCallbackList() {}
 
-        getSessionId(byte b) {
+        RoutesInfoCallbackList(byte b) {
             this();
         }
 
         @Override
         public final void onCallbackDied(final IRoutesInfoCallback callback, final Object cookie) {
-            synchronized (setImageResolution) {
-                setImageResolution.remove(cookie);
+            synchronized (callbacks) {
+                callbacks.remove(cookie);
             }
             unregister(callback);
 
@@ -3288,25 +3279,25 @@ public class IfeDataService extends Service {
             Message message = new Message();
             message.what = 181;
             message.arg1 = (Integer)cookie;
-            setScreenLanguageCode.sendMessage(message);
+            responseHandler.sendMessage(message);
         }
 
         /**
          * Same replace semantics: re-registering the same instance keeps it, and a different one
          * replaces and unregisters the old.
          */
-        public final void setIsSeatBack(final int refId, final IRoutesInfoCallback cb ) {
+        public final void setCallback(final int refId, final IRoutesInfoCallback cb ) {
             Log.d(TAG, "IRoutesInfoCallback.setCallback()");
 
             IRoutesInfoCallback oldCb;
-            synchronized (setImageResolution) {
+            synchronized (callbacks) {
                 if (cb != null) {
                     this.register(cb, Integer.valueOf(refId));
                     Log.v(TAG, "Register routesCallback");
-                    oldCb = setImageResolution.put(refId, cb);
+                    oldCb = callbacks.put(refId, cb);
                 }
                 else {
-                    oldCb = setImageResolution.remove(Integer.valueOf(refId));
+                    oldCb = callbacks.remove(Integer.valueOf(refId));
                 }
 
                 if (oldCb != null && oldCb != cb) {
@@ -3317,8 +3308,8 @@ public class IfeDataService extends Service {
 
         @Override
         public final void kill() {
-            synchronized (setImageResolution) {
-                setImageResolution.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
                 super.kill();
             }
         }
@@ -3339,7 +3330,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        public final void TestHelper(final int refId, final String requestId, final Bundle bundle) {
+        public final void sendError(final int refId, final String requestId, final Bundle bundle) {
             Log.v(TAG, "sendError() refId=" + refId + ", requestId=" + requestId);
 
             final int count = this.beginBroadcast();
@@ -3361,7 +3352,7 @@ public class IfeDataService extends Service {
             final int count = this.beginBroadcast();
             for (int i=0; i < count; i++) {
                 if (this.getBroadcastCookie(i).equals(refId)) {
-                    aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_ROUTES_INFO);
+                    aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_ROUTES_INFO);
                 }
             }
             this.finishBroadcast();
@@ -3373,11 +3364,11 @@ public class IfeDataService extends Service {
         public final synchronized void cancelRequest(final int refId, final String requestId) throws RemoteException {
             synchronized (IfeDataService.this) {
                 Log.v(TAG, "cancelRequest() refId=" + refId + ", requestId=" + requestId);
-                if (getJsonArrayOfInventoryPush != null) {
+                if (requestAdapter != null) {
                     if (requestId == null || requestId.isEmpty()) {
-                        aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_ROUTES_INFO);
+                        aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_ROUTES_INFO);
                     } else {
-                        aero.panasonic.inflight.services.service.FileUpload.cancelRequest(ServiceType.SERVICE_ROUTES_INFO, requestId);
+                        aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(ServiceType.SERVICE_ROUTES_INFO, requestId);
                     }
                 }
             }
@@ -3386,15 +3377,15 @@ public class IfeDataService extends Service {
 
 	/**
 	 * Static, unlike the other lists, so it reaches the service only through the static
-	 * setScreenLanguageCode field and never through the file-upload field. The map holds at most
+	 * responseHandler field and never through the file-upload field. The map holds at most
 	 * one callback per reference id.
 	 */
-	static final class isUiRunningTest extends RemoteCallbackList {
-		private final HashMap<Integer, IAdvertisingCallback> getShoppingFilterParcelable = new HashMap<>();
+	static final class AdvertisingCallbackList extends RemoteCallbackList {
+		private final HashMap<Integer, IAdvertisingCallback> callbacks = new HashMap<>();
 
-		private isUiRunningTest() {}
+		private AdvertisingCallbackList() {}
 
-		isUiRunningTest(byte b) {
+		AdvertisingCallbackList(byte b) {
 			this();
 		}
 
@@ -3405,30 +3396,30 @@ public class IfeDataService extends Service {
 		 */
 		@Override
 		public final void onCallbackDied(final IInterface callback, final Object refId) {
-			synchronized (this.getShoppingFilterParcelable) {
-				this.getShoppingFilterParcelable.remove(refId);
+			synchronized (this.callbacks) {
+				this.callbacks.remove(refId);
 			}
 			unregister(callback);
 			final Message message = new Message();
 			message.what = 111;
 			message.arg1 = (int) refId;
-			IfeDataService.setScreenLanguageCode.sendMessage(message);
+			IfeDataService.responseHandler.sendMessage(message);
 		}
 
 		/**
 		 * A null callback clears the id. A non-null one is registered with the id as its cookie
 		 * and replaces whatever was stored under it.
 		 */
-		public final void buildDataBundle(final int referenceId, final IAdvertisingCallback callback) {
+		public final void setCallback(final int referenceId, final IAdvertisingCallback callback) {
 			Log.d(TAG, "IAdvertisingCallback.setCallback()");
-			synchronized (getShoppingFilterParcelable) {
+			synchronized (callbacks) {
 				IAdvertisingCallback old;
 				if (callback != null) {
 					register(callback, referenceId);
 					Log.v(TAG, "Register advertisingCallback");
-					old = this.getShoppingFilterParcelable.put(referenceId, callback);
+					old = this.callbacks.put(referenceId, callback);
 				} else {
-					old = this.getShoppingFilterParcelable.remove(referenceId);
+					old = this.callbacks.remove(referenceId);
 				}
 				// The identity check keeps a callback that is set again under the same id:
 				// register has just stored it, so unregistering it here would drop the live
@@ -3445,8 +3436,8 @@ public class IfeDataService extends Service {
 		 */
 		@Override
 		public final void kill() {
-			synchronized (getShoppingFilterParcelable) {
-				getShoppingFilterParcelable.clear();
+			synchronized (callbacks) {
+				callbacks.clear();
 				super.kill();
 			}
 		}
@@ -3457,37 +3448,37 @@ public class IfeDataService extends Service {
 	 * Callback list for IPayPerViewCallback clients, one per reference id. It is an inner class so
 	 * it can reach the service's file-upload field.
 	 */
-	final class setPartNumber extends RemoteCallbackList {
-		private final HashMap<Integer, IPayPerViewCallback> setFormatVersion = new HashMap<>();
+	final class PayPerViewCallbackList extends RemoteCallbackList {
+		private final HashMap<Integer, IPayPerViewCallback> callbacks = new HashMap<>();
 
-		private setPartNumber() {}
+		private PayPerViewCallbackList() {}
 
-		setPartNumber(byte b) {
+		PayPerViewCallbackList(byte b) {
 			this();
 		}
 
 		@Override
 		public final void onCallbackDied(final IInterface callback, final Object refId) {
-			synchronized (this.setFormatVersion) {
-				this.setFormatVersion.remove(refId);
+			synchronized (this.callbacks) {
+				this.callbacks.remove(refId);
 			}
 			unregister(callback);
 			final Message message = new Message();
 			message.what = 111;
 			message.arg1 = (int) refId;
-			IfeDataService.setScreenLanguageCode.sendMessage(message);
+			IfeDataService.responseHandler.sendMessage(message);
 		}
 
-		public final void isUiRunningTest(final int referenceId, final IPayPerViewCallback callback) {
+		public final void setCallback(final int referenceId, final IPayPerViewCallback callback) {
 			Log.d(TAG, "IPayPerViewCallback.setCallback()");
-			synchronized (this.setFormatVersion) {
+			synchronized (this.callbacks) {
 				IPayPerViewCallback old;
 				if (callback != null) {
 					register(callback, referenceId);
 					Log.v(TAG, "Register advertisingCallback");
-					old = this.setFormatVersion.put(referenceId, callback);
+					old = this.callbacks.put(referenceId, callback);
 				} else {
-					old = this.setFormatVersion.remove(referenceId);
+					old = this.callbacks.remove(referenceId);
 				}
 				if (old != null && old != callback) {
 					unregister(old);
@@ -3497,8 +3488,8 @@ public class IfeDataService extends Service {
 
 		@Override
 		public final void kill() {
-			synchronized (this.setFormatVersion) {
-				this.setFormatVersion.clear();
+			synchronized (this.callbacks) {
+				this.callbacks.clear();
 				super.kill();
 			}
 		}
@@ -3528,7 +3519,7 @@ public class IfeDataService extends Service {
 		 * data must not be null. The error code is read from its "error" int key and is 0 when the
 		 * key is absent. The message passed on is always empty.
 		 */
-		public final void TestHelper(int refId, String requestId, Bundle data) {
+		public final void sendError(int refId, String requestId, Bundle data) {
 			Log.v(TAG, new StringBuilder().append("sendError() refId=").append(refId).append(", requestId=").append(requestId).toString());
 			final int len = this.beginBroadcast();
 			for (int ii = 0; ii < len; ii++) {
@@ -3553,7 +3544,7 @@ public class IfeDataService extends Service {
 			final int len = this.beginBroadcast();
 			for (int i = 0; i < len; i++) {
 				if (getBroadcastCookie(i).equals(referenceId)) {
-					getJsonArrayOfInventoryPush.setTerminating(referenceId, ServiceType.SERVICE_PAYMENT_CLIENT);
+					requestAdapter.setTerminating(referenceId, ServiceType.SERVICE_PAYMENT_CLIENT);
 				}
 			}
 			this.finishBroadcast();
@@ -3573,12 +3564,12 @@ public class IfeDataService extends Service {
 				// to everything under referenceId. Nothing happens while the file-upload field is
 				// null.
 				if (requestId!=null && !requestId.isEmpty()) {
-					if (getJsonArrayOfInventoryPush != null) {
-						getJsonArrayOfInventoryPush.cancelRequest(ServiceType.SERVICE_PAYMENT_CLIENT, requestId);
+					if (requestAdapter != null) {
+						requestAdapter.cancelRequest(ServiceType.SERVICE_PAYMENT_CLIENT, requestId);
 					}
 				} else {
-					if (getJsonArrayOfInventoryPush != null) {
-						getJsonArrayOfInventoryPush.setTerminating(referenceId, ServiceType.SERVICE_PAYMENT_CLIENT);
+					if (requestAdapter != null) {
+						requestAdapter.setTerminating(referenceId, ServiceType.SERVICE_PAYMENT_CLIENT);
 					}
 				}
 			}
@@ -3590,40 +3581,40 @@ public class IfeDataService extends Service {
 	 * Callback list for IExtvMetadataCallback clients, one per reference id. Its death message
 	 * uses its own what code, 106.
 	 */
-	final class setFilePath
+	final class ExtvMetadataCallbackList
 	extends RemoteCallbackList {
 
-		private final HashMap<Integer, IExtvMetadataCallback> ConnectingGateRequestParcelable =
+		private final HashMap<Integer, IExtvMetadataCallback> callbacks =
 				new HashMap<Integer, IExtvMetadataCallback>();
 
-		private setFilePath() {}
+		private ExtvMetadataCallbackList() {}
 
-		setFilePath(byte b) {
+		ExtvMetadataCallbackList(byte b) {
 			this();
 		}
 
 		@Override
 		public final void onCallbackDied(final IInterface callback, final Object refId) {
-			synchronized (this.ConnectingGateRequestParcelable) {
-				this.ConnectingGateRequestParcelable.remove(refId);
+			synchronized (this.callbacks) {
+				this.callbacks.remove(refId);
 			}
 			this.unregister(callback);
 			final Message message = new Message();
 			message.what = 106;
 			message.arg1 = (int) refId;
-			IfeDataService.setScreenLanguageCode.sendMessage(message);
+			IfeDataService.responseHandler.sendMessage(message);
 		}
 
-		public final void setIsSeatBack(final int referenceId, final IExtvMetadataCallback callback) {
+		public final void setCallback(final int referenceId, final IExtvMetadataCallback callback) {
 			Log.d(TAG, "AnalyticsCallbackList.setCallback()");
-			synchronized (this.ConnectingGateRequestParcelable) {
+			synchronized (this.callbacks) {
 				IExtvMetadataCallback old;
 				if (callback != null) {
 					this.register(callback, referenceId);
 					Log.v(TAG, "Register extvMetadataCallback");
-					old = this.ConnectingGateRequestParcelable.put(referenceId, callback);
+					old = this.callbacks.put(referenceId, callback);
 				} else {
-					old = this.ConnectingGateRequestParcelable.remove(referenceId);
+					old = this.callbacks.remove(referenceId);
 				}
 				if (old != null && old != callback) {
 					this.unregister(old);
@@ -3633,8 +3624,8 @@ public class IfeDataService extends Service {
 
 		@Override
 		public final void kill() {
-			synchronized (this.ConnectingGateRequestParcelable) {
-				this.ConnectingGateRequestParcelable.clear();
+			synchronized (this.callbacks) {
+				this.callbacks.clear();
 				super.kill();
 			}
 		}
@@ -3662,7 +3653,7 @@ public class IfeDataService extends Service {
 		 * data must not be null. The code comes from the "error" key, or 0 if that key is absent,
 		 * and the message is always empty.
 		 */
-		public final void TestHelper(final int refId, final String requestId, final Bundle data) {
+		public final void sendError(final int refId, final String requestId, final Bundle data) {
 			Log.v(TAG, new StringBuilder().append("sendError() refId=").append(refId)
 					.append(", requestId=").append(requestId).toString());
 			final int len = this.beginBroadcast();
@@ -3684,7 +3675,7 @@ public class IfeDataService extends Service {
 			final int len = this.beginBroadcast();
 			for (int i = 0; i < len; i++) {
 				if (this.getBroadcastCookie(i).equals(referenceId)) {
-					getJsonArrayOfInventoryPush.setTerminating(referenceId, ServiceType.SERVICE_EXTV_METADATA);
+					requestAdapter.setTerminating(referenceId, ServiceType.SERVICE_EXTV_METADATA);
 				}
 			}
 			this.finishBroadcast();
@@ -3698,12 +3689,12 @@ public class IfeDataService extends Service {
 				Log.v(TAG, new StringBuilder()
 				.append("cancelRequest() refId=").append(referenceId)
 				.append(", requestId=").append(requestId).toString());
-				if (getJsonArrayOfInventoryPush != null) {
+				if (requestAdapter != null) {
 					if(requestId!=null && !requestId.isEmpty()) {
-						getJsonArrayOfInventoryPush.cancelRequest(ServiceType.SERVICE_EXTV_METADATA, requestId);
+						requestAdapter.cancelRequest(ServiceType.SERVICE_EXTV_METADATA, requestId);
 					}
 					else {
-						getJsonArrayOfInventoryPush.setTerminating(referenceId, ServiceType.SERVICE_EXTV_METADATA);
+						requestAdapter.setTerminating(referenceId, ServiceType.SERVICE_EXTV_METADATA);
 					}
 				}
 			}
@@ -3713,12 +3704,12 @@ public class IfeDataService extends Service {
 	 * Callback list for IPassengerDataCallback clients, one per reference id. Error bundles go to
 	 * the client whole.
 	 */
-	final class setFileSize extends RemoteCallbackList {
-		private final HashMap<Integer, IPassengerDataCallback> ContentDiscoveryRequestParcelable = new HashMap<>();
+	final class PassengerDataCallbackList extends RemoteCallbackList {
+		private final HashMap<Integer, IPassengerDataCallback> callbacks = new HashMap<>();
 
-		private setFileSize() {}
+		private PassengerDataCallbackList() {}
 
-		setFileSize(byte b) {
+		PassengerDataCallbackList(byte b) {
 			this();
 		}
 
@@ -3726,28 +3717,28 @@ public class IfeDataService extends Service {
 		public final void onCallbackDied(final IInterface callback, final Object refId) {
 			// Unboxed once up front, so the same value serves as the map key and as arg1.
 			final int id = (int) refId;
-			synchronized (this.ContentDiscoveryRequestParcelable) {
-				this.ContentDiscoveryRequestParcelable.remove(id);
+			synchronized (this.callbacks) {
+				this.callbacks.remove(id);
 			}
 			this.unregister(callback);
 			final Message message = new Message();
 			message.what = 211;
 			message.arg1 = id;
-			IfeDataService.setScreenLanguageCode.sendMessage(message);
+			IfeDataService.responseHandler.sendMessage(message);
 		}
 
 		/**
 		 * A null callback clears the id. Any callback stored before under the id is unregistered
 		 * after the new one is registered.
 		 */
-		final void isSeatBack(final int referenceId, final IPassengerDataCallback callback) {
+		final void setCallback(final int referenceId, final IPassengerDataCallback callback) {
 			IPassengerDataCallback old;
-			synchronized (this.ContentDiscoveryRequestParcelable) {
+			synchronized (this.callbacks) {
 				if (callback != null) {
 					this.register(callback, referenceId);
-					old = this.ContentDiscoveryRequestParcelable.put(referenceId, callback);
+					old = this.callbacks.put(referenceId, callback);
 				} else {
-					old = this.ContentDiscoveryRequestParcelable.remove(referenceId);
+					old = this.callbacks.remove(referenceId);
 				}
 				if (old != null) {
 					this.unregister(old);
@@ -3762,16 +3753,16 @@ public class IfeDataService extends Service {
 		 * entries.
 		 */
 		final void clear() {
-			for (final Integer id : this.ContentDiscoveryRequestParcelable.keySet()) {
-				getJsonArrayOfInventoryPush.setTerminating(id, ServiceType.SERVICE_PASSENGER_DATA);
+			for (final Integer id : this.callbacks.keySet()) {
+				requestAdapter.setTerminating(id, ServiceType.SERVICE_PASSENGER_DATA);
 			}
-			this.ContentDiscoveryRequestParcelable.clear();
+			this.callbacks.clear();
 		}
 
 		@Override
 		public final void kill() {
-			synchronized (this.ContentDiscoveryRequestParcelable) {
-				this.ContentDiscoveryRequestParcelable.clear();
+			synchronized (this.callbacks) {
+				this.callbacks.clear();
 			}
 			super.kill();
 		}
@@ -3796,7 +3787,7 @@ public class IfeDataService extends Service {
 		 * Unlike the payment, metadata and gate lists, the whole error bundle is passed through
 		 * unchanged.
 		 */
-		final void TestHelper(final int refId, final String requestId, final Bundle data) {
+		final void sendError(final int refId, final String requestId, final Bundle data) {
 			final int len = this.beginBroadcast();
 			for (int ii = 0; ii < len; ii++) {
 				if (this.getBroadcastCookie(ii).equals(refId)) {
@@ -3816,40 +3807,40 @@ public class IfeDataService extends Service {
 	 * Callback list for IExConnectCallback clients, one per reference id. Error bundles go to the
 	 * client whole.
 	 */
-	final class getFileName extends RemoteCallbackList {
-		private final HashMap<Integer, IExConnectCallback> ContentDiscoveryRequestParcelable = new HashMap<>();
+	final class ExConnectCallbackList extends RemoteCallbackList {
+		private final HashMap<Integer, IExConnectCallback> callbacks = new HashMap<>();
 
-		private getFileName() {}
+		private ExConnectCallbackList() {}
 
-		getFileName(byte b) {
+		ExConnectCallbackList(byte b) {
 			this();
 		}
 
 		@Override
 		public final void onCallbackDied(final IInterface callback, final Object refId) {
 			final int id = (int) refId;
-			synchronized (this.ContentDiscoveryRequestParcelable) {
-				this.ContentDiscoveryRequestParcelable.remove(id);
+			synchronized (this.callbacks) {
+				this.callbacks.remove(id);
 			}
 			this.unregister(callback);
 			final Message message = new Message();
 			message.what = 201;
 			message.arg1 = id;
-			IfeDataService.setScreenLanguageCode.sendMessage(message);
+			IfeDataService.responseHandler.sendMessage(message);
 		}
 
 		/**
 		 * A null callback clears the id. Any callback stored before under the id is unregistered
 		 * after the new one is registered.
 		 */
-		final void setIsSeatBack(final int referenceId, final IExConnectCallback callback) {
+		final void setCallback(final int referenceId, final IExConnectCallback callback) {
 			IExConnectCallback old;
-			synchronized (this.ContentDiscoveryRequestParcelable) {
+			synchronized (this.callbacks) {
 				if (callback != null) {
 					this.register(callback, referenceId);
-					old = this.ContentDiscoveryRequestParcelable.put(referenceId, callback);
+					old = this.callbacks.put(referenceId, callback);
 				} else {
-					old = this.ContentDiscoveryRequestParcelable.remove(referenceId);
+					old = this.callbacks.remove(referenceId);
 				}
 				if (old != null) {
 					this.unregister(old);
@@ -3863,23 +3854,23 @@ public class IfeDataService extends Service {
 		 * file-upload field must be non-null when the map has entries.
 		 */
 		final void clear() {
-			for (final Integer id : this.ContentDiscoveryRequestParcelable.keySet()) {
-				getJsonArrayOfInventoryPush.setTerminating(id, ServiceType.SERVICE_EXCONNECT);
+			for (final Integer id : this.callbacks.keySet()) {
+				requestAdapter.setTerminating(id, ServiceType.SERVICE_EXCONNECT);
 			}
-			this.ContentDiscoveryRequestParcelable.clear();
+			this.callbacks.clear();
 		}
 
 
 		// Cancels one request by id, or all requests of the reference id when none is given.
-		final void setIsSeatBack(String requestId ,int referenceId) {
+		final void cancelRequest(String requestId ,int referenceId) {
 			// The map's monitor is held, though the map itself is not touched here.
-			synchronized (this.ContentDiscoveryRequestParcelable) {
-				if (getJsonArrayOfInventoryPush != null) {
+			synchronized (this.callbacks) {
+				if (requestAdapter != null) {
 					if(requestId!=null && !requestId.isEmpty()) {
-						getJsonArrayOfInventoryPush.cancelRequest(ServiceType.SERVICE_EXCONNECT, requestId);
+						requestAdapter.cancelRequest(ServiceType.SERVICE_EXCONNECT, requestId);
 					}
 					else {
-						getJsonArrayOfInventoryPush.setTerminating(referenceId, ServiceType.SERVICE_EXCONNECT);
+						requestAdapter.setTerminating(referenceId, ServiceType.SERVICE_EXCONNECT);
 					}
 				}
 			}
@@ -3887,8 +3878,8 @@ public class IfeDataService extends Service {
 
 		@Override
 		public final void kill() {
-			synchronized (this.ContentDiscoveryRequestParcelable) {
-				this.ContentDiscoveryRequestParcelable.clear();
+			synchronized (this.callbacks) {
+				this.callbacks.clear();
 			}
 			super.kill();
 		}
@@ -3912,7 +3903,7 @@ public class IfeDataService extends Service {
 		/**
 		 * The whole error bundle is passed through, as in the passenger data list.
 		 */
-		final void TestHelper(final int refId, final String requestId, final Bundle data) {
+		final void sendError(final int refId, final String requestId, final Bundle data) {
 			final int len = this.beginBroadcast();
 			for (int ii = 0; ii < len; ii++) {
 				if (this.getBroadcastCookie(ii).equals(refId)) {
@@ -3933,38 +3924,38 @@ public class IfeDataService extends Service {
 	 * Callback list for IConnectingGateCallback clients, one per reference id. Its death message
 	 * shares what code 111 with the advertising and payment lists.
 	 */
-	final class BuildConfig
+	final class ConnectingGateCallbackList
 	extends RemoteCallbackList {
-		private final HashMap<Integer, IConnectingGateCallback> getSortOrder = new HashMap<Integer, IConnectingGateCallback>();
+		private final HashMap<Integer, IConnectingGateCallback> callbacks = new HashMap<Integer, IConnectingGateCallback>();
 
-		private BuildConfig() {}
+		private ConnectingGateCallbackList() {}
 
-		BuildConfig(byte b) {
+		ConnectingGateCallbackList(byte b) {
 			this();
 		}
 
 		@Override
 		public final void onCallbackDied(final IInterface callback, final Object refId) {
-			synchronized (this.getSortOrder) {
-				this.getSortOrder.remove(refId);
+			synchronized (this.callbacks) {
+				this.callbacks.remove(refId);
 			}
 			this.unregister(callback);
 			final Message message = new Message();
 			message.what = 111;
 			message.arg1 = (int) refId;
-			IfeDataService.setScreenLanguageCode.sendMessage(message);
+			IfeDataService.responseHandler.sendMessage(message);
 		}
 
-		public final void setIsSeatBack(final int referenceId, final IConnectingGateCallback callback) {
+		public final void setCallback(final int referenceId, final IConnectingGateCallback callback) {
 			Log.d(TAG, "IPayPerViewCallback.setCallback()");
-			synchronized (this.getSortOrder) {
+			synchronized (this.callbacks) {
 				IConnectingGateCallback old = null;
 				if (callback != null) {
 					this.register(callback, referenceId);
 					Log.v(TAG, "Register connectingGateCallback");
-					old = this.getSortOrder.put(referenceId, callback);
+					old = this.callbacks.put(referenceId, callback);
 				} else if (callback == null) {
-					old = this.getSortOrder.remove(referenceId);
+					old = this.callbacks.remove(referenceId);
 				}
 				if (old != null && old != callback) {
 					this.unregister(old);
@@ -3974,8 +3965,8 @@ public class IfeDataService extends Service {
 
 		@Override
 		public final void kill() {
-			synchronized (this.getSortOrder) {
-				this.getSortOrder.clear();
+			synchronized (this.callbacks) {
+				this.callbacks.clear();
 				super.kill();
 			}
 		}
@@ -3999,7 +3990,7 @@ public class IfeDataService extends Service {
 		 * data must not be null. The code comes from the "error" key, or 0 if that key is absent,
 		 * and the message is always empty.
 		 */
-		public final void TestHelper(final int refId, final String requestId, final Bundle data) {
+		public final void sendError(final int refId, final String requestId, final Bundle data) {
 			Log.v(TAG, new StringBuilder().append("sendError() refId=").append(refId)
 					.append(", requestId=").append(requestId).toString());
 			final int len = this.beginBroadcast();
@@ -4022,7 +4013,7 @@ public class IfeDataService extends Service {
 			final int len = this.beginBroadcast();
 			for (int ii = 0; ii < len; ii++) {
 				if (getBroadcastCookie(ii).equals(referenceId)) {
-					getJsonArrayOfInventoryPush.setTerminating(referenceId, ServiceType.SERVICE_CONNECTING_GATE);
+					requestAdapter.setTerminating(referenceId, ServiceType.SERVICE_CONNECTING_GATE);
 				}
 			}
 			this.finishBroadcast();
@@ -4036,12 +4027,12 @@ public class IfeDataService extends Service {
 				Log.v(TAG, new StringBuilder()
 				.append("cancelRequest() refId=").append(referenceId)
 				.append(", requestId=").append(requestId).toString());
-				if (getJsonArrayOfInventoryPush != null) {
+				if (requestAdapter != null) {
 					if(requestId!=null && !requestId.isEmpty()) {
-						getJsonArrayOfInventoryPush.cancelRequest(ServiceType.SERVICE_CONNECTING_GATE, requestId);
+						requestAdapter.cancelRequest(ServiceType.SERVICE_CONNECTING_GATE, requestId);
 					}
 					else {
-						getJsonArrayOfInventoryPush.setTerminating(referenceId, ServiceType.SERVICE_CONNECTING_GATE);
+						requestAdapter.setTerminating(referenceId, ServiceType.SERVICE_CONNECTING_GATE);
 					}
 				}
 			}
@@ -4052,16 +4043,16 @@ public class IfeDataService extends Service {
      * Catalog callbacks, at most one per refId in the map. Each is registered with its refId as
      * cookie, so responses and errors reach only the callbacks whose cookie matches that refId.
      */
-    private final class isSeatBack extends RemoteCallbackList<ICatalogCallback>{
-        private final String TAG = isSeatBack.class.getSimpleName();
-        private final HashMap<Integer, ICatalogCallback> ComponentFilterParcelable = new HashMap<>();
+    private final class CatalogCallbackList extends RemoteCallbackList<ICatalogCallback>{
+        private final String TAG = CatalogCallbackList.class.getSimpleName();
+        private final HashMap<Integer, ICatalogCallback> callbacks = new HashMap<>();
 
-        private isSeatBack() {}
+        private CatalogCallbackList() {}
 
         /**
          * The byte argument is not used; this only delegates to the private constructor.
          */
-        isSeatBack(byte b) {
+        CatalogCallbackList(byte b) {
             this();
         }
 
@@ -4070,8 +4061,8 @@ public class IfeDataService extends Service {
             // The cookie is the Integer refId that the setter passed to register.
             Integer refId = (Integer) cookie;
             Log.v(TAG, "onCallbackDied() callback hashcode=" + func.hashCode() + ", refId=" + refId);
-            synchronized (ComponentFilterParcelable) {
-                ComponentFilterParcelable.remove(refId);
+            synchronized (callbacks) {
+                callbacks.remove(refId);
             }
             this.unregister(func);
             // Tell the service handler that the client behind this reference id is gone
@@ -4080,15 +4071,15 @@ public class IfeDataService extends Service {
             // with the message.
             msg.what = 71;
             msg.arg1 = refId.intValue();
-            // setScreenLanguageCode must already be assigned when a client dies. The message is
+            // responseHandler must already be assigned when a client dies. The message is
             // handled on that handler's looper thread, not on the binder thread that delivers the
             // death notice.
-            IfeDataService.setScreenLanguageCode.sendMessage(msg);
+            IfeDataService.responseHandler.sendMessage(msg);
         }
 
-        public final void isSeatBack(int refId, ICatalogCallback callback) {
+        public final void setCallback(int refId, ICatalogCallback callback) {
             Log.v(TAG, "setCallback(): refId=" + refId + ", callback hashcode=" + callback);
-            synchronized(ComponentFilterParcelable) {
+            synchronized(callbacks) {
                 ICatalogCallback oldCallback;
                 if (callback != null) {
                     // The refId goes in as the cookie so broadcasts and onCallbackDied can find
@@ -4097,9 +4088,9 @@ public class IfeDataService extends Service {
                     // unregistered.
                     register(callback, refId);
                     Log.v(TAG, "Add Catalog callback");
-                    oldCallback = ComponentFilterParcelable.put(refId, callback);
+                    oldCallback = callbacks.put(refId, callback);
                 } else {
-                    oldCallback = ComponentFilterParcelable.remove(refId);
+                    oldCallback = callbacks.remove(refId);
                 }
                 // Re-registering the same callback object under the same refId must not unregister
                 // it, because register above has just added it and this would drop its only
@@ -4115,17 +4106,17 @@ public class IfeDataService extends Service {
          * list keeps its registrations until unregister or kill.
          */
         public final void clear() {
-            for (Integer i : ComponentFilterParcelable.keySet()) {
+            for (Integer i : callbacks.keySet()) {
                 clearCallbackByReferenceId(i);
             }
-            ComponentFilterParcelable.clear();
+            callbacks.clear();
         }
 
         @Override
         public final void kill() {
             Log.v(TAG, "kill()");
-            synchronized (ComponentFilterParcelable) {
-                ComponentFilterParcelable.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
             }
             super.kill();
         }
@@ -4141,7 +4132,7 @@ public class IfeDataService extends Service {
                 if (this.getBroadcastCookie(i).equals(refId)) {
                     // Called once for each registration whose cookie matches refId. If no live
                     // callback carries refId, nothing is called.
-                    aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_CATALOG);
+                    aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_CATALOG);
                 }
             }
             this.finishBroadcast();
@@ -4164,7 +4155,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        public final void TestHelper(int refId, String catalogId, Bundle bundle) {
+        public final void sendError(int refId, String catalogId, Bundle bundle) {
             Log.v(TAG, "sendError() refId=" + refId + ", requestId=" + catalogId);
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
@@ -4184,18 +4175,18 @@ public class IfeDataService extends Service {
         /**
          * Locks this list first, then the service instance; any other code that takes both locks
          * must use the same order to avoid deadlock. Nothing happens while
-         * getJsonArrayOfInventoryPush is null.
+         * requestAdapter is null.
          */
         public final synchronized void cancelRequest(int refId, String catalogId) throws RemoteException {
             synchronized (IfeDataService.this) {
                 Log.v(TAG, "cancelRequest() refId=" + refId + ", requestId=" + catalogId);
-                if (getJsonArrayOfInventoryPush != null) {
+                if (requestAdapter != null) {
                     // A null or empty catalogId cancels by reference id; any other id cancels that
                     // one request, and refId is not used.
                     if (catalogId == null || catalogId.isEmpty()) {
-                        aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_CATALOG);
+                        aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_CATALOG);
                     } else {
-                        aero.panasonic.inflight.services.service.FileUpload.cancelRequest(ServiceType.SERVICE_CATALOG, catalogId);
+                        aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(ServiceType.SERVICE_CATALOG, catalogId);
                     }
                 }
             }
@@ -4206,13 +4197,13 @@ public class IfeDataService extends Service {
      * Crew session callbacks, kept the same way as the catalog list: one per refId, with refId as
      * cookie.
      */
-    private final class setOperationType extends RemoteCallbackList<ICrewSessionCallback>{
-        private final String TAG = setOperationType.class.getSimpleName();
-        private final HashMap<Integer, ICrewSessionCallback> setLang = new HashMap<>();
+    private final class CrewSessionCallbackList extends RemoteCallbackList<ICrewSessionCallback>{
+        private final String TAG = CrewSessionCallbackList.class.getSimpleName();
+        private final HashMap<Integer, ICrewSessionCallback> callbacks = new HashMap<>();
 
-        private setOperationType() {}
+        private CrewSessionCallbackList() {}
 
-        setOperationType(byte b) {
+        CrewSessionCallbackList(byte b) {
             this();
         }
 
@@ -4220,27 +4211,27 @@ public class IfeDataService extends Service {
         public final void onCallbackDied(ICrewSessionCallback func, Object cookie) {
             Integer refId = (Integer) cookie;
             Log.v(TAG, "onCallbackDied() callback hashcode=" + func.hashCode() + ", refId=" + refId);
-            synchronized (setLang) {
-                setLang.remove(refId);
+            synchronized (callbacks) {
+                callbacks.remove(refId);
             }
             this.unregister(func);
             // Tell the service handler that the client behind this reference id is gone
             Message msg = new Message();
             msg.what = 71;
             msg.arg1 = refId.intValue();
-            IfeDataService.setScreenLanguageCode.sendMessage(msg);
+            IfeDataService.responseHandler.sendMessage(msg);
         }
 
-        public final void isUiRunningTest(int refId, ICrewSessionCallback callback) {
+        public final void setCallback(int refId, ICrewSessionCallback callback) {
             Log.v(TAG, "setCallback(): refId=" + refId + ", callback hashcode=" + callback);
-            synchronized(setLang) {
+            synchronized(callbacks) {
                 ICrewSessionCallback oldCallback;
                 if (callback != null) {
                     register(callback, refId);
                     Log.v(TAG, "Add Catalog callback");
-                    oldCallback = setLang.put(refId, callback);
+                    oldCallback = callbacks.put(refId, callback);
                 } else {
-                    oldCallback = setLang.remove(refId);
+                    oldCallback = callbacks.remove(refId);
                 }
                 if (oldCallback != null && oldCallback != callback) {
                     this.unregister(oldCallback);
@@ -4251,8 +4242,8 @@ public class IfeDataService extends Service {
         @Override
         public final void kill() {
             Log.v(TAG, "kill()");
-            synchronized (setLang) {
-                setLang.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
             }
             super.kill();
         }
@@ -4262,7 +4253,7 @@ public class IfeDataService extends Service {
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
                 if (this.getBroadcastCookie(i).equals(refId)) {
-                    aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_SESSION);
+                    aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_SESSION);
                 }
             }
             this.finishBroadcast();
@@ -4283,7 +4274,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        public final void TestHelper(int refId, String sessionId, Bundle bundle) {
+        public final void sendError(int refId, String sessionId, Bundle bundle) {
             Log.v(TAG, "sendError() refId=" + refId + ", requestId=" + sessionId);
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
@@ -4305,11 +4296,11 @@ public class IfeDataService extends Service {
         public final synchronized void cancelRequest(int refId, String sessionId) throws RemoteException {
             synchronized (IfeDataService.this) {
                 Log.v(TAG, "cancelRequest() refId=" + refId + ", requestId=" + sessionId);
-                if (getJsonArrayOfInventoryPush != null) {
+                if (requestAdapter != null) {
                     if (sessionId == null || sessionId.isEmpty()) {
-                        aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_SESSION);
+                        aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_SESSION);
                     } else {
-                        aero.panasonic.inflight.services.service.FileUpload.cancelRequest(ServiceType.SERVICE_SESSION, sessionId);
+                        aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(ServiceType.SERVICE_SESSION, sessionId);
                     }
                 }
             }
@@ -4319,13 +4310,13 @@ public class IfeDataService extends Service {
     /**
      * Component callbacks. Besides success and error, this list also forwards progress updates.
      */
-    private final class setFileName extends RemoteCallbackList<IComponentCallback>{
-        private final String TAG = setFileName.class.getSimpleName();
-        private final HashMap<Integer, IComponentCallback> ComponentRequestParcelable = new HashMap<>();
+    private final class ComponentCallbackList extends RemoteCallbackList<IComponentCallback>{
+        private final String TAG = ComponentCallbackList.class.getSimpleName();
+        private final HashMap<Integer, IComponentCallback> callbacks = new HashMap<>();
 
-        private setFileName() {}
+        private ComponentCallbackList() {}
 
-        setFileName(byte b) {
+        ComponentCallbackList(byte b) {
             this();
         }
 
@@ -4333,27 +4324,27 @@ public class IfeDataService extends Service {
         public final void onCallbackDied(IComponentCallback func, Object cookie) {
             Integer refId = (Integer) cookie;
             Log.v(TAG, "onCallbackDied() callback hashcode=" + func.hashCode() + ", refId=" + refId);
-            synchronized (ComponentRequestParcelable) {
-                ComponentRequestParcelable.remove(refId);
+            synchronized (callbacks) {
+                callbacks.remove(refId);
             }
             this.unregister(func);
             // Tell the service handler that the client behind this reference id is gone
             Message msg = new Message();
             msg.what = 71;
             msg.arg1 = refId.intValue();
-            IfeDataService.setScreenLanguageCode.sendMessage(msg);
+            IfeDataService.responseHandler.sendMessage(msg);
         }
 
-        public final void setIsSeatBack(int refId, IComponentCallback callback) {
+        public final void setCallback(int refId, IComponentCallback callback) {
             Log.v(TAG, "setCallback(): refId=" + refId + ", callback hashcode=" + callback);
-            synchronized(ComponentRequestParcelable) {
+            synchronized(callbacks) {
                 IComponentCallback oldCallback;
                 if (callback != null) {
                     register(callback, refId);
                     Log.v(TAG, "Add Component callback");
-                    oldCallback = ComponentRequestParcelable.put(refId, callback);
+                    oldCallback = callbacks.put(refId, callback);
                 } else {
-                    oldCallback = ComponentRequestParcelable.remove(refId);
+                    oldCallback = callbacks.remove(refId);
                 }
                 if (oldCallback != null && oldCallback != callback) {
                     this.unregister(oldCallback);
@@ -4364,8 +4355,8 @@ public class IfeDataService extends Service {
         @Override
         public final void kill() {
             Log.v(TAG, "kill()");
-            synchronized (ComponentRequestParcelable) {
-                ComponentRequestParcelable.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
             }
             super.kill();
         }
@@ -4375,7 +4366,7 @@ public class IfeDataService extends Service {
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
                 if (this.getBroadcastCookie(i).equals(refId)) {
-                    aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_COMPONENT);
+                    aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_COMPONENT);
                 }
             }
             this.finishBroadcast();
@@ -4400,7 +4391,7 @@ public class IfeDataService extends Service {
          * This overload takes a componentId and a bundle and forwards a progress update. It does
          * not register a callback.
          */
-        public final void setIsSeatBack(int refId, String componentId, Bundle bundle) {
+        public final void sendProgressUpdate(int refId, String componentId, Bundle bundle) {
             Log.v(TAG, "sendProgressUpdate() refId=" + refId + ", requestId=" + componentId);
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
@@ -4415,7 +4406,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        public final void TestHelper(int refId, String componentId, Bundle bundle) {
+        public final void sendError(int refId, String componentId, Bundle bundle) {
             Log.v(TAG, "sendError() refId=" + refId + ", requestId=" + componentId);
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
@@ -4438,11 +4429,11 @@ public class IfeDataService extends Service {
         public final synchronized void cancelRequest(int refId, String componentId) throws RemoteException {
             synchronized (IfeDataService.this) {
                 Log.v(TAG, "cancelRequest() refId=" + refId + ", requestId=" + componentId);
-                if (getJsonArrayOfInventoryPush != null) {
+                if (requestAdapter != null) {
                     if (componentId == null || componentId.isEmpty()) {
-                        aero.panasonic.inflight.services.service.FileUpload.setTerminating(refId, ServiceType.SERVICE_COMPONENT);
+                        aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(refId, ServiceType.SERVICE_COMPONENT);
                     } else {
-                        aero.panasonic.inflight.services.service.FileUpload.cancelRequest(ServiceType.SERVICE_COMPONENT, componentId);
+                        aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(ServiceType.SERVICE_COMPONENT, componentId);
                     }
                 }
             }
@@ -4451,37 +4442,37 @@ public class IfeDataService extends Service {
     /**
      * Catalog management callbacks keyed by refId. A client dying here posts 151 instead of 71.
      */
-    final class buildDataBundle extends RemoteCallbackList<ICatalogManagementCallback>{
-        private final HashMap<Integer, ICatalogManagementCallback> ComponentManagerFilterParcelable = new HashMap<>();
+    final class CatalogManagementCallbackList extends RemoteCallbackList<ICatalogManagementCallback>{
+        private final HashMap<Integer, ICatalogManagementCallback> callbacks = new HashMap<>();
 
-        private buildDataBundle() {}
+        private CatalogManagementCallbackList() {}
 
-        buildDataBundle(byte b) {
+        CatalogManagementCallbackList(byte b) {
             this();
         }
 
         @Override
         public final void onCallbackDied(ICatalogManagementCallback func, Object cookie) {
             Integer refId = (Integer) cookie;
-            synchronized (ComponentManagerFilterParcelable) {
-                ComponentManagerFilterParcelable.remove(refId);
+            synchronized (callbacks) {
+                callbacks.remove(refId);
             }
             this.unregister(func);
             // Tell the service handler that the client behind this reference id is gone
             Message msg = new Message();
             msg.what = 151;
             msg.arg1 = refId.intValue();
-            IfeDataService.setScreenLanguageCode.sendMessage(msg);
+            IfeDataService.responseHandler.sendMessage(msg);
         }
 
-        final void isSeatBack(int refId, ICatalogManagementCallback callback) {
-            synchronized(ComponentManagerFilterParcelable) {
+        final void setCallback(int refId, ICatalogManagementCallback callback) {
+            synchronized(callbacks) {
                 ICatalogManagementCallback oldCallback;
                 if (callback != null) {
                     register(callback, refId);
-                    oldCallback = ComponentManagerFilterParcelable.put(refId, callback);
+                    oldCallback = callbacks.put(refId, callback);
                 } else {
-                    oldCallback = ComponentManagerFilterParcelable.remove(refId);
+                    oldCallback = callbacks.remove(refId);
                 }
                 // Any previous callback mapped to refId is unregistered, including when it is the
                 // same object that was just passed in.
@@ -4492,18 +4483,18 @@ public class IfeDataService extends Service {
         }
 
         final void clear() {
-            for (Integer i : ComponentManagerFilterParcelable.keySet()) {
-                // FileUpload.setTerminating is called directly for every mapped refId, whether or
+            for (Integer i : callbacks.keySet()) {
+                // RequestAdapter.setTerminating is called directly for every mapped refId, whether or
                 // not a callback is still registered under it.
-                aero.panasonic.inflight.services.service.FileUpload.setTerminating(i, ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT);
+                aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(i, ServiceType.SERVICE_CREW_CATALOG_MANAGEMENT);
             }
-            ComponentManagerFilterParcelable.clear();
+            callbacks.clear();
         }
 
         @Override
         public final void kill() {
-            synchronized (ComponentManagerFilterParcelable) {
-                ComponentManagerFilterParcelable.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
             }
             super.kill();
         }
@@ -4527,7 +4518,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        final void TestHelper(int refId, String catalogId, Bundle bundle) {
+        final void sendError(int refId, String catalogId, Bundle bundle) {
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
                 if (this.getBroadcastCookie(i).equals(refId)) {
@@ -4546,37 +4537,37 @@ public class IfeDataService extends Service {
     /**
      * Live text news callbacks keyed by refId. A client dying here posts 121.
      */
-    final class setChecksum extends RemoteCallbackList<ILiveTextNewsCallback>{
-        private final HashMap<Integer, ILiveTextNewsCallback> setFormat = new HashMap<>();
+    final class LiveTextNewsCallbackList extends RemoteCallbackList<ILiveTextNewsCallback>{
+        private final HashMap<Integer, ILiveTextNewsCallback> callbacks = new HashMap<>();
 
-        private setChecksum() {}
+        private LiveTextNewsCallbackList() {}
 
-        setChecksum(byte b) {
+        LiveTextNewsCallbackList(byte b) {
             this();
         }
 
         @Override
         public final void onCallbackDied(ILiveTextNewsCallback func, Object cookie) {
             Integer refId = (Integer) cookie;
-            synchronized (setFormat) {
-                setFormat.remove(refId);
+            synchronized (callbacks) {
+                callbacks.remove(refId);
             }
             this.unregister(func);
             // Tell the service handler that the client behind this reference id is gone
             Message msg = new Message();
             msg.what = 121;
             msg.arg1 = refId.intValue();
-            IfeDataService.setScreenLanguageCode.sendMessage(msg);
+            IfeDataService.responseHandler.sendMessage(msg);
         }
 
-        final void setIsSeatBack(int refId, ILiveTextNewsCallback callback) {
-            synchronized(setFormat) {
+        final void setCallback(int refId, ILiveTextNewsCallback callback) {
+            synchronized(callbacks) {
                 ILiveTextNewsCallback oldCallback;
                 if (callback != null) {
                     register(callback, refId);
-                    oldCallback = setFormat.put(refId, callback);
+                    oldCallback = callbacks.put(refId, callback);
                 } else {
-                    oldCallback = setFormat.remove(refId);
+                    oldCallback = callbacks.remove(refId);
                 }
                 if (oldCallback != null) {
                     this.unregister(oldCallback);
@@ -4585,24 +4576,24 @@ public class IfeDataService extends Service {
         }
 
         final void clear() {
-            for (Integer i : setFormat.keySet()) {
-                aero.panasonic.inflight.services.service.FileUpload.setTerminating(i, ServiceType.SERVICE_LIVE_TEXT_NEWS);
+            for (Integer i : callbacks.keySet()) {
+                aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(i, ServiceType.SERVICE_LIVE_TEXT_NEWS);
             }
-            setFormat.clear();
+            callbacks.clear();
         }
 
         /**
          * Cancel variant for live text news. It locks only the map, not the service instance. A
          * null or empty requestId cancels everything for referenceId; otherwise only that request
-         * is cancelled. Nothing happens while getJsonArrayOfInventoryPush is null.
+         * is cancelled. Nothing happens while requestAdapter is null.
          */
-        final void setIsSeatBack(String requestId, int referenceId) {
-            synchronized (setFormat) {
-                if (getJsonArrayOfInventoryPush != null) {
+        final void cancelRequest(String requestId, int referenceId) {
+            synchronized (callbacks) {
+                if (requestAdapter != null) {
                     if (requestId == null || requestId.isEmpty()) {
-                        aero.panasonic.inflight.services.service.FileUpload.setTerminating(referenceId, ServiceType.SERVICE_LIVE_TEXT_NEWS);
+                        aero.panasonic.inflight.services.service.RequestAdapter.setTerminating(referenceId, ServiceType.SERVICE_LIVE_TEXT_NEWS);
                     } else {
-                        aero.panasonic.inflight.services.service.FileUpload.cancelRequest(ServiceType.SERVICE_LIVE_TEXT_NEWS, requestId);
+                        aero.panasonic.inflight.services.service.RequestAdapter.cancelRequest(ServiceType.SERVICE_LIVE_TEXT_NEWS, requestId);
                     }
                 }
             }
@@ -4610,8 +4601,8 @@ public class IfeDataService extends Service {
 
         @Override
         public final void kill() {
-            synchronized (setFormat) {
-                setFormat.clear();
+            synchronized (callbacks) {
+                callbacks.clear();
             }
             super.kill();
         }
@@ -4631,7 +4622,7 @@ public class IfeDataService extends Service {
             this.finishBroadcast();
         }
 
-        final void TestHelper(int refId, String newsId, Bundle bundle) {
+        final void sendError(int refId, String newsId, Bundle bundle) {
             final int itemSize = this.beginBroadcast();
             for (int i = 0; i < itemSize; i++) {
                 if (this.getBroadcastCookie(i).equals(refId)) {
@@ -4650,12 +4641,12 @@ public class IfeDataService extends Service {
     }
 
     /**
-     * This is an inner class, not a static one, because the END_* cases reach setCurrency and
-     * getJsonArrayOfInventoryPush, and airport-info post-processing reads setSkuWithQuantity on
+     * This is an inner class, not a static one, because the END_* cases reach requestServiceTypes and
+     * requestAdapter, and airport-info post-processing reads icaoCodes on
      * the enclosing service.
      */
-    final class setSessionId extends Handler {
-        public setSessionId(Looper looper) {
+    final class ResponseHandler extends Handler {
+        public ResponseHandler(Looper looper) {
             super(looper);
         }
 
@@ -4794,11 +4785,11 @@ public class IfeDataService extends Service {
                     // Every beginBroadcast in this handler is matched by finishBroadcast on the
                     // same list before the case ends. Returning early in between would leave that
                     // list's broadcast open.
-                    setRequestScreenDuration.beginBroadcast();
+                    metadataCallbackList.beginBroadcast();
                     // Unlike the other cases, this one looks up a single callback by reference id
                     // instead of scanning the cookies. A null result means the client has already
                     // gone, and nothing is sent.
-                    IMetadataCallback mMetadataCallback = setRequestScreenDuration.isTerminating(remoteReferenceId);
+                    IMetadataCallback mMetadataCallback = metadataCallbackList.getCallback(remoteReferenceId);
                     if (mMetadataCallback != null) {
                         try {
                             mMetadataCallback.onMetadataSuccess(requestID, bundle);
@@ -4806,7 +4797,7 @@ public class IfeDataService extends Service {
                             e.printStackTrace();
                         }
                     }
-                    setRequestScreenDuration.finishBroadcast();
+                    metadataCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -4820,21 +4811,21 @@ public class IfeDataService extends Service {
                     // an empty string.
                     String error = DataError.getDataErrorById(errorId).toString();
                     Log.v(TAG, "SEND_ERROR_MSG Remote Reference received is: " + remoteRef);
-                    int broadcast = setRequestScreenDuration.beginBroadcast();
+                    int broadcast = metadataCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
                         // The cookie is compared with the boxed msg.arg1, so it must be an Integer
                         // holding the reference id. A cookie of another numeric type never
                         // matches, and a null cookie throws here.
-                        if (setRequestScreenDuration.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (metadataCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IMetadataCallback) setRequestScreenDuration.getBroadcastItem(i))
+                                ((IMetadataCallback) metadataCallbackList.getBroadcastItem(i))
                                         .onMetadataError(pairingRequestId, errorId, error);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    setRequestScreenDuration.finishBroadcast();
+                    metadataCallbackList.finishBroadcast();
                     break;
 
                 }
@@ -4843,18 +4834,18 @@ public class IfeDataService extends Service {
                 // ServiceType on for cleanup, and it does so only if a client with that cookie is
                 // still registered.
                 case END_METADATA_REFERENCE: {
-                    int broadcast = setRequestScreenDuration.beginBroadcast();
+                    int broadcast = metadataCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (setRequestScreenDuration.getBroadcastCookie(i).equals(msg.arg1)) {
-                            // getJsonArrayOfInventoryPush starts out null and must be set before
+                        if (metadataCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
+                            // requestAdapter starts out null and must be set before
                             // any END_* message arrives. It is called once per matching entry, so
                             // two entries sharing a cookie trigger two calls, and no match means
-                            // no call. The ServiceType comes from setCurrency under the same
+                            // no call. The ServiceType comes from requestServiceTypes under the same
                             // reference id and is null if none was stored.
-                            getJsonArrayOfInventoryPush.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) requestServiceTypes.get(msg.arg1));
                         }
                     }
-                    setRequestScreenDuration.finishBroadcast();
+                    metadataCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -4864,21 +4855,21 @@ public class IfeDataService extends Service {
                     Bundle flightDatabundle = msg.getData();
                     Log.v(TAG, "SEND_FLIGHTDATA_RESPONSE_MSG Remote Reference received is: " + flightDataremoteReferenceId);
                     Log.v(TAG, "SEND_FLIGHTDATA_RESPONSE_MSG : Bundle response " + flightDatarequestID);
-                    // HttpAuthConnection$1() is called again at every step of this broadcast. It
+                    // getFlightDataCallbackList() is called again at every step of this broadcast. It
                     // has to return the same list each time, or the begin/finish pairing and the
                     // indexes no longer line up.
-                    final int broadcast = HttpAuthConnection$1().beginBroadcast();
+                    final int broadcast = getFlightDataCallbackList().beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (HttpAuthConnection$1().getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (getFlightDataCallbackList().getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IFlightDataCallback) HttpAuthConnection$1().getBroadcastItem(i))
+                                ((IFlightDataCallback) getFlightDataCallbackList().getBroadcastItem(i))
                                         .onFlightDataSuccess(flightDatabundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    HttpAuthConnection$1().finishBroadcast();
+                    getFlightDataCallbackList().finishBroadcast();
                     break;
                 }
 
@@ -4888,29 +4879,29 @@ public class IfeDataService extends Service {
                     String error = DataError.getDataErrorById(errorId).toString();
                     Log.v(TAG, "SEND_FLIGHTDATA_ERROR_MSG Remote Reference received is: "
                             + flightDataEleRef);
-                    final int clientCountError = HttpAuthConnection$1().beginBroadcast();
+                    final int clientCountError = getFlightDataCallbackList().beginBroadcast();
                     for (int i = 0; i < clientCountError; i++) {
-                        if (HttpAuthConnection$1().getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (getFlightDataCallbackList().getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IFlightDataCallback) HttpAuthConnection$1().getBroadcastItem(i))
+                                ((IFlightDataCallback) getFlightDataCallbackList().getBroadcastItem(i))
                                         .onFlightDataError(errorId, error);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    HttpAuthConnection$1().finishBroadcast();
+                    getFlightDataCallbackList().finishBroadcast();
                     break;
                 }
                 case END_FLIGHT_DATA_REFERENCE: {
 
-                    int broadcast = HttpAuthConnection$1().beginBroadcast();
+                    int broadcast = getFlightDataCallbackList().beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (HttpAuthConnection$1().getBroadcastCookie(i).equals(msg.arg1)) {
-                            getJsonArrayOfInventoryPush.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                        if (getFlightDataCallbackList().getBroadcastCookie(i).equals(msg.arg1)) {
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) requestServiceTypes.get(msg.arg1));
                         }
                     }
-                    HttpAuthConnection$1().finishBroadcast();
+                    getFlightDataCallbackList().finishBroadcast();
                     break;
                 }
 
@@ -4924,19 +4915,19 @@ public class IfeDataService extends Service {
                     Log.v(TAG, "SEND_FLIGHT_MAP_IMAGE_RESPONSE_MSG Remote Reference received is: " + flightMapreferenceId);
                     Log.v(TAG, "SEND_FLIGHT_MAP_IMAGE_RESPONSE_MSG : Bundle response "
                             + flightMaprequestID + ", RequsetType: " + RequsetType);
-                    final int broadcast = getAnalyticsFilterParcelable.beginBroadcast();
+                    final int broadcast = flightMapImageCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (getAnalyticsFilterParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (flightMapImageCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
                                 // A null "request_type" throws here, and the surrounding try
                                 // catches only RemoteException. A type that is neither of the two
                                 // names below is dropped without any callback, so adding a new
                                 // flight-map request type means adding a branch here.
                                 if (RequsetType.equalsIgnoreCase(RequestType.REQUEST_FLIGHT_MAP_AVAILABLE_RESOLUTION.name())) {
-                                    ((IFlightMapImageCallback) getAnalyticsFilterParcelable.getBroadcastItem(i))
+                                    ((IFlightMapImageCallback) flightMapImageCallbackList.getBroadcastItem(i))
                                             .onFlightMapImageResolutionAvailable(flightMapResponsebundle);
                                 } else if (RequsetType.equalsIgnoreCase(RequestType.REQUEST_FLIGHT_MAP_IMAGE.name())) {
-                                    ((IFlightMapImageCallback) getAnalyticsFilterParcelable.getBroadcastItem(i))
+                                    ((IFlightMapImageCallback) flightMapImageCallbackList.getBroadcastItem(i))
                                             .onFlightMapImageDownloadComplete(flightMapResponsebundle);
                                 }
                             } catch (RemoteException e) {
@@ -4944,7 +4935,7 @@ public class IfeDataService extends Service {
                             }
                         }
                     }
-                    getAnalyticsFilterParcelable.finishBroadcast();
+                    flightMapImageCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -4953,28 +4944,28 @@ public class IfeDataService extends Service {
                     int flightMapError = msg.getData().getInt("error");
                     String errorType = DataError.getDataErrorById(flightMapError).toString();
                     Log.v(TAG, "SEND_FLIGHT_MAP_IMAGE_ERROR_MSG Remote Reference received is: " + flightMapReferenceId);
-                    final int clientCountError = getAnalyticsFilterParcelable.beginBroadcast();
+                    final int clientCountError = flightMapImageCallbackList.beginBroadcast();
                     for (int i = 0; i < clientCountError; i++) {
-                        if (getAnalyticsFilterParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (flightMapImageCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IFlightMapImageCallback) getAnalyticsFilterParcelable.getBroadcastItem(i))
+                                ((IFlightMapImageCallback) flightMapImageCallbackList.getBroadcastItem(i))
                                         .onFlightMapImageError(flightMapError, errorType);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    getAnalyticsFilterParcelable.finishBroadcast();
+                    flightMapImageCallbackList.finishBroadcast();
                     break;
                 }
                 case END_FLIGHT_MAP_IMAGE_REFERENCE: {
-                    final int broadcast = getAnalyticsFilterParcelable.beginBroadcast();
+                    final int broadcast = flightMapImageCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (getAnalyticsFilterParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
-                            getJsonArrayOfInventoryPush.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                        if (flightMapImageCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) requestServiceTypes.get(msg.arg1));
                         }
                     }
-                    getAnalyticsFilterParcelable.finishBroadcast();
+                    flightMapImageCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -4985,18 +4976,18 @@ public class IfeDataService extends Service {
                     Log.v(TAG, "SEND_SEATPAIRING_DATA_RESPONSE_MSG Remote Reference received is: " + seatPairingReference);
                     Log.v(TAG, "SEND_SEATPAIRING_RESPONSE_MSG : Bundle response "
                             + seatPairingResponse);
-                    final int broadcast = AnalyticsRequestParcelable.beginBroadcast();
+                    final int broadcast = seatCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (AnalyticsRequestParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (seatCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((ISeatCallback) AnalyticsRequestParcelable.getBroadcastItem(i))
+                                ((ISeatCallback) seatCallbackList.getBroadcastItem(i))
                                         .onSeatDataSuccess(seatPairingResponse, seatPairingbundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    AnalyticsRequestParcelable.finishBroadcast();
+                    seatCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5009,22 +5000,22 @@ public class IfeDataService extends Service {
                     // empty.
                     String error = "";
                     Log.v(TAG, "SEND_ERROR_MSG Remote Reference received is: " + seatPairingReference);
-                    final int clientCountError = AnalyticsRequestParcelable.beginBroadcast();
+                    final int clientCountError = seatCallbackList.beginBroadcast();
                     Log.v(TAG, "SEND_ERROR_MSG Remote Reference received is: " + seatPairingReference + " Count " + clientCountError);
                     // When no client is registered, neither the loop nor finishBroadcast below
                     // runs. The parental-control error case follows the same shape.
                     if (clientCountError > 0) {
                         for (int i = 0; i < clientCountError; i++) {
-                            if (AnalyticsRequestParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
+                            if (seatCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                                 try {
-                                    ((ISeatCallback) AnalyticsRequestParcelable.getBroadcastItem(i))
+                                    ((ISeatCallback) seatCallbackList.getBroadcastItem(i))
                                             .onSeatDataError(seatPairingResponse, errorType, error);
                                 } catch (RemoteException e) {
                                     e.printStackTrace();
                                 }
                             }
                         }
-                        AnalyticsRequestParcelable.finishBroadcast();
+                        seatCallbackList.finishBroadcast();
                     }
                     break;
                 }
@@ -5045,13 +5036,13 @@ public class IfeDataService extends Service {
                         String[] result;
                         if (objHashGenerator != null) {
                             if (airportInfoResponseBundle.containsKey("data_response")) {
-                                // The lookup key into setSkuWithQuantity is the request id from
+                                // The lookup key into icaoCodes is the request id from
                                 // msg.obj. The returned array must hold at least two entries:
                                 // index 0 replaces the response and index 1 becomes
                                 // "invalid_icao".
                                 result = AirportInfoCache.findInvalidIcaos(
                                         airportInfoResponseBundle.getString("data_response"),
-                                        setSkuWithQuantity.get(airportInfoResponse));
+                                        icaoCodes.get(airportInfoResponse));
                                 airportInfoResponseBundle.remove("data_response");
                                 airportInfoResponseBundle.putString("data_response", result[0]);
                                 airportInfoResponseBundle.putString("invalid_icao", result[1]);
@@ -5067,18 +5058,18 @@ public class IfeDataService extends Service {
                     Log.v(TAG, "SEND_AIRPORT_INFO_RESPONSE_MSG : Bundle response "
                             + airportInfoResponseBundle + ", RequsetType: "
                             + airportInfoRequsetType);
-                    final int broadcast = CatalogFilterParcelable.beginBroadcast();
+                    final int broadcast = airportInfoCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (CatalogFilterParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (airportInfoCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IAirportInfoCallback) CatalogFilterParcelable.getBroadcastItem(i))
+                                ((IAirportInfoCallback) airportInfoCallbackList.getBroadcastItem(i))
                                         .onAirportInfoSuccess(airportInfoResponseBundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    CatalogFilterParcelable.finishBroadcast();
+                    airportInfoCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5091,29 +5082,29 @@ public class IfeDataService extends Service {
                     // text, not a DataError description.
                     String error = "";
                     Log.v(TAG, "SEND_AIRPORT_INFO_ERROR_MSG Remote Reference received is: " + airportInfoEleRef);
-                    final int clientCountError = CatalogFilterParcelable.beginBroadcast();
+                    final int clientCountError = airportInfoCallbackList.beginBroadcast();
                     for (int i = 0; i < clientCountError; i++) {
-                        if (CatalogFilterParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (airportInfoCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IAirportInfoCallback) CatalogFilterParcelable.getBroadcastItem(i))
+                                ((IAirportInfoCallback) airportInfoCallbackList.getBroadcastItem(i))
                                         .onAirportInfoError(airportInfoEleResponse, errorId, error);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    CatalogFilterParcelable.finishBroadcast();
+                    airportInfoCallbackList.finishBroadcast();
                     break;
                 }
                 case END_AIRPORT_INFO_REFERENCE: {
 
-                    final int broadcast = CatalogFilterParcelable.beginBroadcast();
+                    final int broadcast = airportInfoCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (CatalogFilterParcelable.getBroadcastCookie(i).equals(msg.arg1)) {
-                            getJsonArrayOfInventoryPush.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                        if (airportInfoCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) requestServiceTypes.get(msg.arg1));
                         }
                     }
-                    CatalogFilterParcelable.finishBroadcast();
+                    airportInfoCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5127,18 +5118,18 @@ public class IfeDataService extends Service {
                     Log.v(TAG, "SEND_SYSTEM_SERVICE_INFO_RESPONSE_MSG : Bundle response "
                             + SystemServiceInfoResponse + ", RequsetType: "
                             + SystemServiceInfoRequsetType);
-                    int broadcast = setCatalogId.beginBroadcast();
+                    int broadcast = systemServiceInfoCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (setCatalogId.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (systemServiceInfoCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((ISystemServiceInfoCallback) setCatalogId.getBroadcastItem(i))
+                                ((ISystemServiceInfoCallback) systemServiceInfoCallbackList.getBroadcastItem(i))
                                         .onSystemServicesListSuccess(SystemServiceInfoResponseBundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    setCatalogId.finishBroadcast();
+                    systemServiceInfoCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5149,29 +5140,29 @@ public class IfeDataService extends Service {
                     // Here msg.obj is forwarded as the request type, not as a request id.
                     String SystemServiceInfoRequestType = (String) msg.obj;
                     Log.v(TAG, "SEND_SYSTEM_SERVICE_INFO_ERROR_MSG Remote Reference received is: " + SystemServiceInfoRef);
-                    int clientCountError = setCatalogId.beginBroadcast();
+                    int clientCountError = systemServiceInfoCallbackList.beginBroadcast();
                     for (int i = 0; i < clientCountError; i++) {
-                        if (setCatalogId.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (systemServiceInfoCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((ISystemServiceInfoCallback) setCatalogId.getBroadcastItem(i))
+                                ((ISystemServiceInfoCallback) systemServiceInfoCallbackList.getBroadcastItem(i))
                                         .onSystemServicesInfoRequestError(errorId, SystemServiceInfoRequestType);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    setCatalogId.finishBroadcast();
+                    systemServiceInfoCallbackList.finishBroadcast();
                     break;
                 }
                 case END_SYSTEM_SERVICE_INFO_REFERENCE: {
 
-                    int broadcast = setCatalogId.beginBroadcast();
+                    int broadcast = systemServiceInfoCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (setCatalogId.getBroadcastCookie(i).equals(msg.arg1)) {
-                            getJsonArrayOfInventoryPush.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                        if (systemServiceInfoCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) requestServiceTypes.get(msg.arg1));
                         }
                     }
-                    setCatalogId.finishBroadcast();
+                    systemServiceInfoCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5181,18 +5172,18 @@ public class IfeDataService extends Service {
                     String parentalControlResponse = (String) msg.obj;
                     Bundle parentalControlbundle = msg.getData();
                     Log.v(TAG, "MsgSendParentalControlResponse Remote Reference received is : " + parentalControlReference + " for " + parentalControlResponse);
-                    int broadcast = setSeatClass.beginBroadcast();
+                    int broadcast = parentalControlCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (setSeatClass.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (parentalControlCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IParentalControlCallback) setSeatClass.getBroadcastItem(i))
+                                ((IParentalControlCallback) parentalControlCallbackList.getBroadcastItem(i))
                                         .onParentalControlDataSuccess(parentalControlResponse, parentalControlbundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    setSeatClass.finishBroadcast();
+                    parentalControlCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5203,35 +5194,35 @@ public class IfeDataService extends Service {
                     int errorId = msg.getData().getInt("error");
                     String error = "";
                     Log.v(TAG, "MsgSendParentalControlError Remote Reference received is: " + parentalControlReference);
-                    int clientCountError = setSeatClass.beginBroadcast();
+                    int clientCountError = parentalControlCallbackList.beginBroadcast();
                     if (clientCountError > 0) {
                         for (int i = 0; i < clientCountError; i++) {
-                            if (setSeatClass.getBroadcastCookie(i).equals(msg.arg1)) {
+                            if (parentalControlCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                                 try {
-                                    ((IParentalControlCallback) setSeatClass.getBroadcastItem(i))
+                                    ((IParentalControlCallback) parentalControlCallbackList.getBroadcastItem(i))
                                             .onParentalControlDataError(parentalControlResponse, errorId, error);
                                 } catch (RemoteException e) {
                                     e.printStackTrace();
                                 }
                             }
                         }
-                        setSeatClass.finishBroadcast();
+                        parentalControlCallbackList.finishBroadcast();
                     }
                     break;
                 }
 
                 // Sub-category, category, item, image-URL, title, text, title-alt and continuous
                 // replies are delegated to helpers that keep their own callbacks. In each,
-                // sendResponse handles success, TestHelper handles errors and
+                // sendResponse handles success, sendError handles errors and
                 // clearCallbackByReferenceId handles the END message.
                 case SEND_SUB_CATEGORY_RESPONSE_MSG: {
-                    setCategoryId.sendResponse(msg.arg1, (String) msg.obj,
+                    catalogCallbackList.sendResponse(msg.arg1, (String) msg.obj,
                             msg.getData());
                     break;
                 }
 
                 case SEND_SUB_CATEGORY_ERROR_MSG: {
-                    setCategoryId.TestHelper(msg.arg1, (String) msg.obj,
+                    catalogCallbackList.sendError(msg.arg1, (String) msg.obj,
                             msg.getData());
                     break;
                 }
@@ -5239,72 +5230,72 @@ public class IfeDataService extends Service {
                 // Only the callbacks stored under msg.arg1 are released here, unlike the clear()
                 // calls used for the bitmap and price groups.
                 case END_SUB_CATEGORY_REFERENCE: {
-                    setCategoryId.clearCallbackByReferenceId(msg.arg1);
+                    catalogCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case SEND_CATEGORY_RESPONSE_MSG: {
-                    getCategoryId.sendResponse(msg.arg1, (String) msg.obj,
+                    crewSessionCallbackList.sendResponse(msg.arg1, (String) msg.obj,
                             msg.getData());
                     break;
                 }
 
                 case SEND_CATEGORY_ERROR_MSG: {
-                    getCategoryId.TestHelper(msg.arg1, (String) msg.obj,
+                    crewSessionCallbackList.sendError(msg.arg1, (String) msg.obj,
                             msg.getData());
                     break;
                 }
 
                 case END_CATEGORY_REFERENCE: {
-                    getCategoryId.clearCallbackByReferenceId(msg.arg1);
+                    crewSessionCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case SEND_ITEM_IDS_RESPONSE_MSG: {
-                    getItemIds.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
+                    componentCallbackList.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_ITEM_IDS_ERROR_MSG: {
-                    getItemIds.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    componentCallbackList.sendError(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case END_ITEM_IDS_REFERENCE: {
-                    getItemIds.clearCallbackByReferenceId(msg.arg1);
+                    componentCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 // Item-id replies have a fourth message, code 93, which breaks the
                 // END/response/error pattern of the other groups; its error code moves to 94.
                 case SEND_ITEM_IDS_IS_SEATBACK_MSG: {
-                    getItemIds.setIsSeatBack(msg.arg1, (String) msg.obj, msg.getData());
+                    componentCallbackList.sendProgressUpdate(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_ITEM_RESPONSE_MSG: {
-                    setItemIds.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
+                    payPerViewCallbackList.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_ITEM_ERROR_MSG: {
-                    setItemIds.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    payPerViewCallbackList.sendError(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case END_ITEM_REFERENCE: {
-                    setItemIds.clearCallbackByReferenceId(msg.arg1);
+                    payPerViewCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case END_SERVICE_DISCOVERY_REFERENCE: {
-                    int broadcast = getCatalogId.beginBroadcast();
+                    int broadcast = serviceDiscoveryCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (getCatalogId.getBroadcastCookie(i).equals(msg.arg1)) {
-                            getJsonArrayOfInventoryPush.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                        if (serviceDiscoveryCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) requestServiceTypes.get(msg.arg1));
                         }
                     }
-                    getCatalogId.finishBroadcast();
+                    serviceDiscoveryCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5318,18 +5309,18 @@ public class IfeDataService extends Service {
                     Log.v(TAG, "SEND_SERVICE_DISCOVERY_RESPONSE_MSG : Bundle response "
                             + serviceDiscoveryResponse + ", RequsetType: "
                             + serviceDiscoveryRequsetType);
-                    int broadcast = getCatalogId.beginBroadcast();
+                    int broadcast = serviceDiscoveryCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (getCatalogId.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (serviceDiscoveryCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IServiceDiscoveryCallback) getCatalogId.getBroadcastItem(i))
+                                ((IServiceDiscoveryCallback) serviceDiscoveryCallbackList.getBroadcastItem(i))
                                         .onServiceDiscoverySuccess(serviceDiscoveryResponseBundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    getCatalogId.finishBroadcast();
+                    serviceDiscoveryCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5339,18 +5330,18 @@ public class IfeDataService extends Service {
                     int errorId = msg.getData().getInt("error");
                     String error = "";
                     Log.v(TAG, "SEND_SERVICE_DISCOVERY_ERROR_MSG Remote Reference received is: " + serviceDiscoveryEleRef);
-                    int clientCountError = getCatalogId.beginBroadcast();
+                    int clientCountError = serviceDiscoveryCallbackList.beginBroadcast();
                     for (int i = 0; i < clientCountError; i++) {
-                        if (getCatalogId.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (serviceDiscoveryCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IServiceDiscoveryCallback) getCatalogId.getBroadcastItem(i))
+                                ((IServiceDiscoveryCallback) serviceDiscoveryCallbackList.getBroadcastItem(i))
                                         .onServiceDiscoveryError(errorId, error);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    getCatalogId.finishBroadcast();
+                    serviceDiscoveryCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5358,65 +5349,65 @@ public class IfeDataService extends Service {
                 // and arg1 plays no part.
                 case SERVICE_DISCOVERY_RECONNECT: {
                     Log.v(TAG, "MsgSendServerReconnectionToServiceDiscovery");
-                    int clientCountError = getCatalogId.beginBroadcast();
+                    int clientCountError = serviceDiscoveryCallbackList.beginBroadcast();
                     for (int i = 0; i < clientCountError; i++) {
-                        IServiceDiscoveryCallback mServiceDiscoveryCallback = (IServiceDiscoveryCallback) getCatalogId.getBroadcastItem(i);
+                        IServiceDiscoveryCallback mServiceDiscoveryCallback = (IServiceDiscoveryCallback) serviceDiscoveryCallbackList.getBroadcastItem(i);
                         try {
                             mServiceDiscoveryCallback.onReconnect();
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
                     }
-                    getCatalogId.finishBroadcast();
+                    serviceDiscoveryCallbackList.finishBroadcast();
                     break;
                 }
 
                 // Disconnect is also sent to all clients. arg1 is only logged next to each cookie
                 // and does not filter anyone out.
                 case SERVICE_DISCOVERY_DISCONNECT: {
-                    int clientCount = getCatalogId.beginBroadcast();
+                    int clientCount = serviceDiscoveryCallbackList.beginBroadcast();
                     Log.v(TAG, "MsgSendServerDisconnectionToServiceDiscovery, num = " + clientCount);
                     for (int i = 0; i < clientCount; i++) {
-                        Log.v(TAG, "mServiceDiscoveryCallbackList.getBroadcastCookie(i) = " + getCatalogId.getBroadcastCookie(i));
+                        Log.v(TAG, "mServiceDiscoveryCallbackList.getBroadcastCookie(i) = " + serviceDiscoveryCallbackList.getBroadcastCookie(i));
                         Log.v(TAG, "msg.arg1 = " + msg.arg1);
-                        IServiceDiscoveryCallback mServiceDiscoveryCallback = (IServiceDiscoveryCallback) getCatalogId.getBroadcastItem(i);
+                        IServiceDiscoveryCallback mServiceDiscoveryCallback = (IServiceDiscoveryCallback) serviceDiscoveryCallbackList.getBroadcastItem(i);
                         try {
                             mServiceDiscoveryCallback.onDisconnect();
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
                     }
-                    getCatalogId.finishBroadcast();
+                    serviceDiscoveryCallbackList.finishBroadcast();
                     break;
                 }
 
                 case END_IMAGE_URL_REFERENCE: {
-                    getImageUrl.clearCallbackByReferenceId(msg.arg1);
+                    extvMetadataCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case SEND_IMAGE_URL_RESPONSE_MSG: {
-                    getImageUrl.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
+                    extvMetadataCallbackList.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_IMAGE_URL_ERROR_MSG: {
-                    getImageUrl.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    extvMetadataCallbackList.sendError(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
-                // Analytics clients are kept in setSku, so the cleanup scans that list, not the
+                // Analytics clients are kept in analyticsCallbackList, so the cleanup scans that list, not the
                 // one used for advertising.
                 case END_ANALYTICS_REFERENCE: {
                     int anaRef = msg.arg1;
                     Log.v(TAG, "clearCallbackByReferenceId() refId = " + anaRef);
-                    int broadcast = setSku.beginBroadcast();
+                    int broadcast = analyticsCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (setSku.getBroadcastCookie(i).equals(anaRef)) {
-                            getJsonArrayOfInventoryPush.setTerminating(anaRef, (ServiceType) setCurrency.get(anaRef));
+                        if (analyticsCallbackList.getBroadcastCookie(i).equals(anaRef)) {
+                            requestAdapter.setTerminating(anaRef, (ServiceType) requestServiceTypes.get(anaRef));
                         }
                     }
-                    setSku.finishBroadcast();
+                    analyticsCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5425,17 +5416,17 @@ public class IfeDataService extends Service {
                     String requestId = (String) msg.obj;
                     Bundle bundle = msg.getData();
                     Log.v(TAG, "sendResponse() refId = " + refId + ", requestId = " + requestId);
-                    int broadcast = setSku.beginBroadcast();
+                    int broadcast = analyticsCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (setSku.getBroadcastCookie(i).equals(refId)) {
+                        if (analyticsCallbackList.getBroadcastCookie(i).equals(refId)) {
                             try {
-                                ((IAnalyticsCallback) setSku.getBroadcastItem(i)).onAnalyticsSuccess(bundle);
+                                ((IAnalyticsCallback) analyticsCallbackList.getBroadcastItem(i)).onAnalyticsSuccess(bundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    setSku.finishBroadcast();
+                    analyticsCallbackList.finishBroadcast();
                     break;
                 }
                 case SEND_ANALYTICS_ERROR_MSG: {
@@ -5445,17 +5436,17 @@ public class IfeDataService extends Service {
                     int errorId = bundle.getInt("error");
                     String error = "";
                     Log.v(TAG, "sendError() refId = " + refId + "' requestId = " + requestId);
-                    int broadcast = setSku.beginBroadcast();
+                    int broadcast = analyticsCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (setSku.getBroadcastCookie(i).equals(refId)) {
+                        if (analyticsCallbackList.getBroadcastCookie(i).equals(refId)) {
                             try {
-                                ((IAnalyticsCallback) setSku.getBroadcastItem(i)).onAnalyticsError(errorId, error);
+                                ((IAnalyticsCallback) analyticsCallbackList.getBroadcastItem(i)).onAnalyticsError(errorId, error);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    setSku.finishBroadcast();
+                    analyticsCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5463,7 +5454,7 @@ public class IfeDataService extends Service {
                 // only the one named in arg1. The low-price, high-price and prohibited END cases
                 // behave the same way.
                 case END_BITMAP_REFERENCE: {
-                    setImageUrl.clear();
+                    liveTextNewsCallbackList.clear();
                     break;
                 }
 
@@ -5487,7 +5478,7 @@ public class IfeDataService extends Service {
                     } else {
                         dataResponse.putString("KEY_RESPONSE_JSON_STRING", data.getString("data_response"));
                     }
-                    setImageUrl.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
+                    liveTextNewsCallbackList.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
                     break;
                 }
 
@@ -5497,18 +5488,18 @@ public class IfeDataService extends Service {
                     // Bundle.getInt returns 0 when "error" is absent, so a missing code reaches
                     // the client as 0.
                     dataError.putInt("KEY_ERROR_CODE", data.getInt("error"));
-                    setImageUrl.TestHelper(msg.arg1, (String) msg.obj, dataError);
+                    liveTextNewsCallbackList.sendError(msg.arg1, (String) msg.obj, dataError);
                     break;
                 }
 
                 case END_ADVERTISING_REFERENCE: {
-                    int broadcast = getSku.beginBroadcast();
+                    int broadcast = advertisingCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (getSku.getBroadcastCookie(i).equals(msg.arg1)) {
-                            getJsonArrayOfInventoryPush.setTerminating(msg.arg1, (ServiceType) setCurrency.get(msg.arg1));
+                        if (advertisingCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
+                            requestAdapter.setTerminating(msg.arg1, (ServiceType) requestServiceTypes.get(msg.arg1));
                         }
                     }
-                    getSku.finishBroadcast();
+                    advertisingCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5517,17 +5508,17 @@ public class IfeDataService extends Service {
                     String requestId = (String) msg.obj;
                     Bundle bundle = msg.getData();
                     Log.v(TAG, "MsgSendAdvertisingResponse refId = " + refId + ", requestId = " + requestId);
-                    int broadcast = getSku.beginBroadcast();
+                    int broadcast = advertisingCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (getSku.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (advertisingCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IAdvertisingCallback) getSku.getBroadcastItem(i)).onAdvertisingSuccess(requestId, bundle);
+                                ((IAdvertisingCallback) advertisingCallbackList.getBroadcastItem(i)).onAdvertisingSuccess(requestId, bundle);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    getSku.finishBroadcast();
+                    advertisingCallbackList.finishBroadcast();
                     break;
                 }
 
@@ -5538,23 +5529,23 @@ public class IfeDataService extends Service {
                     int errorType = bundle.getInt("error");
                     String error = "";
                     Log.v(TAG, "MsgSendAdvertisingError remote reference received is: " + refId);
-                    int broadcast = getSku.beginBroadcast();
+                    int broadcast = advertisingCallbackList.beginBroadcast();
                     for (int i = 0; i < broadcast; i++) {
-                        if (getSku.getBroadcastCookie(i).equals(msg.arg1)) {
+                        if (advertisingCallbackList.getBroadcastCookie(i).equals(msg.arg1)) {
                             try {
-                                ((IAdvertisingCallback) getSku.getBroadcastItem(i)).onAdvertisingError(requestId, errorType, error);
+                                ((IAdvertisingCallback) advertisingCallbackList.getBroadcastItem(i)).onAdvertisingError(requestId, errorType, error);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    getSku.finishBroadcast();
+                    advertisingCallbackList.finishBroadcast();
                     break;
                 }
 
                 // msg.arg1 is ignored; all pending low-price callbacks are cleared together.
                 case END_LOWPRICE_REFERENCE: {
-                    setLowPrice.clear();
+                    passengerDataCallbackList.clear();
                     break;
                 }
 
@@ -5562,7 +5553,7 @@ public class IfeDataService extends Service {
                     dataResponse.clear();
                     dataResponse.putString("request_id", (String) msg.obj);
                     dataResponse.putString("KEY_RESPONSE_JSON_STRING", data.getString("data_response"));
-                    setLowPrice.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
+                    passengerDataCallbackList.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
                     break;
                 }
 
@@ -5570,12 +5561,12 @@ public class IfeDataService extends Service {
                     dataError.clear();
                     dataError.putString("KEY_REQUEST_ID", (String) msg.obj);
                     dataError.putInt("KEY_ERROR_CODE", data.getInt("error"));
-                    setLowPrice.TestHelper(msg.arg1, (String) msg.obj, dataError);
+                    passengerDataCallbackList.sendError(msg.arg1, (String) msg.obj, dataError);
                     break;
                 }
 
                 case END_HIGHPRICE_REFERENCE: {
-                    setHighPrice.clear();
+                    exConnectCallbackList.clear();
                     break;
                 }
 
@@ -5583,7 +5574,7 @@ public class IfeDataService extends Service {
                     dataResponse.clear();
                     dataResponse.putString("request_id", (String) msg.obj);
                     dataResponse.putString("KEY_RESPONSE_JSON_STRING", data.getString("data_response"));
-                    setHighPrice.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
+                    exConnectCallbackList.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
                     break;
                 }
 
@@ -5591,72 +5582,72 @@ public class IfeDataService extends Service {
                     dataError.clear();
                     dataError.putString("KEY_REQUEST_ID", (String) msg.obj);
                     dataError.putInt("KEY_ERROR_CODE", data.getInt("error"));
-                    setHighPrice.TestHelper(msg.arg1, (String) msg.obj, dataError);
+                    exConnectCallbackList.sendError(msg.arg1, (String) msg.obj, dataError);
                     break;
                 }
 
                 case END_TITLE_REFERENCE: {
-                    getTitle.clearCallbackByReferenceId(msg.arg1);
+                    routesInfoCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case SEND_TITLE_RESPONSE_MSG: {
-                    getTitle.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
+                    routesInfoCallbackList.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_TITLE_ERROR_MSG: {
-                    getTitle.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    routesInfoCallbackList.sendError(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case END_TEXT_REFERENCE: {
-                    getText.clearCallbackByReferenceId(msg.arg1);
+                    epgCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case SEND_TEXT_RESPONSE_MSG: {
-                    getText.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
+                    epgCallbackList.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_TEXT_ERROR_MSG: {
-                    getText.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    epgCallbackList.sendError(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case END_TITLEALT_REFERENCE: {
-                    setTitle.clearCallbackByReferenceId(msg.arg1);
+                    crewOrderCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case SEND_TITLEALT_RESPONSE_MSG: {
-                    setTitle.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
+                    crewOrderCallbackList.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_TITLEALT_ERROR_MSG: {
-                    setTitle.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    crewOrderCallbackList.sendError(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case END_CONTINUOUS_REFERENCE: {
-                    setAdjustment.clearCallbackByReferenceId(msg.arg1);
+                    connectingGateCallbackList.clearCallbackByReferenceId(msg.arg1);
                     break;
                 }
 
                 case SEND_CONTINUOUS_RESPONSE_MSG: {
-                    setAdjustment.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
+                    connectingGateCallbackList.sendResponse(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case SEND_CONTINUOUS_ERROR_MSG: {
-                    setAdjustment.TestHelper(msg.arg1, (String) msg.obj, msg.getData());
+                    connectingGateCallbackList.sendError(msg.arg1, (String) msg.obj, msg.getData());
                     break;
                 }
 
                 case END_PROHIBITED_REFERENCE: {
-                    getAdjustment.clear();
+                    catalogManagementCallbackList.clear();
                     break;
                 }
 
@@ -5664,7 +5655,7 @@ public class IfeDataService extends Service {
                     dataResponse.clear();
                     dataResponse.putString("request_id", (String) msg.obj);
                     dataResponse.putString("KEY_RESPONSE_JSON_STRING", data.getString("data_response"));
-                    getAdjustment.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
+                    catalogManagementCallbackList.sendResponse(msg.arg1, (String) msg.obj, dataResponse);
                     break;
                 }
 
@@ -5672,7 +5663,7 @@ public class IfeDataService extends Service {
                     dataError.clear();
                     dataError.putString("KEY_REQUEST_ID", (String) msg.obj);
                     dataError.putInt("KEY_ERROR_CODE", data.getInt("error"));
-                    getAdjustment.TestHelper(msg.arg1, (String) msg.obj, dataError);
+                    catalogManagementCallbackList.sendError(msg.arg1, (String) msg.obj, dataError);
                     break;
                 }
 
@@ -5686,7 +5677,7 @@ public class IfeDataService extends Service {
     }
 
 	  // Metadata callbacks keyed by session id
-	  static final class setVersion extends RemoteCallbackList {
+	  static final class MetadataCallbackList extends RemoteCallbackList {
 
 		    /**
 		     * Holds one callback per session id. RemoteCallbackList itself tracks callbacks by
@@ -5694,14 +5685,14 @@ public class IfeDataService extends Service {
 		     */
 		    private final HashMap<Integer, IMetadataCallback> callbacks = new HashMap<Integer, IMetadataCallback>();
 
-		    private setVersion() {
+		    private MetadataCallbackList() {
 		    }
 
 		    /**
 		     * The byte argument is ignored; this constructor only gives the outer class a
 		     * non-private way to create the list.
 		     */
-		    setVersion(byte b) {
+		    MetadataCallbackList(byte b) {
 		      this();
 		    }
 
@@ -5726,7 +5717,7 @@ public class IfeDataService extends Service {
 		      // session id.
 		      msg.what = 1;
 		      msg.arg1 = cookieId.intValue();
-		      IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		      IfeDataService.responseHandler.sendMessage(msg);
 		    }
 
 		    /**
@@ -5767,19 +5758,19 @@ public class IfeDataService extends Service {
 		     * Returns the callback for that session, or null when none was set, it was cleared
 		     * with null, or its client died.
 		     */
-		    public final IMetadataCallback isTerminating(int filtetId) {
+		    public final IMetadataCallback getCallback(int filtetId) {
 		      return callbacks.get(Integer.valueOf(filtetId));
 		    }
 		  }
 	  // Flight data callbacks keyed by session id
-	  static final class getFilePath extends RemoteCallbackList {
+	  static final class FlightDataCallbackList extends RemoteCallbackList {
 
 		private final HashMap<Integer, IFlightDataCallback> callbacks = new HashMap<Integer, IFlightDataCallback>();
 
-		private getFilePath() {
+		private FlightDataCallbackList() {
 		}
 
-		getFilePath(byte b) {
+		FlightDataCallbackList(byte b) {
 		  this();
 		}
 
@@ -5793,14 +5784,14 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 11;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
 		 * Same replace-or-clear rule as the metadata list: a non-null callback replaces the
 		 * session's entry, null removes it.
 		 */
-		public final void buildDataBundle(int sessionId, IFlightDataCallback callback) {
+		public final void setCallback(int sessionId, IFlightDataCallback callback) {
 		  synchronized (callbacks) {
 		    IFlightDataCallback prev = null;
 		    if (callback != null) {
@@ -5825,14 +5816,14 @@ public class IfeDataService extends Service {
 	  }
 
 	  // Flight map image callbacks keyed by session id
-	  static final class getChecksum extends RemoteCallbackList {
+	  static final class FlightMapImageCallbackList extends RemoteCallbackList {
 
 		private HashMap<Integer, IFlightMapImageCallback> callbacks = new HashMap<Integer, IFlightMapImageCallback>();
 
-		private getChecksum() {
+		private FlightMapImageCallbackList() {
 		}
 
-		getChecksum(byte b) {
+		FlightMapImageCallbackList(byte b) {
 		  this();
 		}
 
@@ -5846,14 +5837,14 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 21;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
 		 * Same replace-or-clear rule as the metadata list; a released previous callback is
 		 * unregistered here.
 		 */
-		public final void isUiRunningTest(int sessionId, IFlightMapImageCallback callback) {
+		public final void setCallback(int sessionId, IFlightMapImageCallback callback) {
 		  synchronized (callbacks) {
 		    IFlightMapImageCallback prev = null;
 		    if (callback != null) {
@@ -5878,14 +5869,14 @@ public class IfeDataService extends Service {
 	  }
 
 	  // Seat callbacks keyed by session id
-	  static final class getStartOffset extends RemoteCallbackList {
+	  static final class SeatCallbackList extends RemoteCallbackList {
 
 		private final HashMap<Integer, ISeatCallback> callbacks = new HashMap<Integer, ISeatCallback>();
 
-		private getStartOffset() {
+		private SeatCallbackList() {
 		}
 
-		getStartOffset(byte b) {
+		SeatCallbackList(byte b) {
 		  this();
 		}
 
@@ -5899,14 +5890,14 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 33;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
 		 * Same replace-or-clear rule as the metadata list; only a different previous callback is
 		 * unregistered.
 		 */
-		public final void buildDataBundle(int sessionId, ISeatCallback callback) {
+		public final void setCallback(int sessionId, ISeatCallback callback) {
 		  synchronized (callbacks) {
 		    ISeatCallback prev = null;
 		    if (callback != null) {
@@ -5932,14 +5923,14 @@ public class IfeDataService extends Service {
 	  }
 
 	  // Airport info callbacks keyed by session id
-	  static final class TestHelper extends RemoteCallbackList {
+	  static final class AirportInfoCallbackList extends RemoteCallbackList {
 
 		private final HashMap<Integer, IAirportInfoCallback> callbacks = new HashMap<Integer, IAirportInfoCallback>();
 
-		private TestHelper() {
+		private AirportInfoCallbackList() {
 		}
 
-		TestHelper(byte b) {
+		AirportInfoCallbackList(byte b) {
 		  this();
 		}
 
@@ -5953,14 +5944,14 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 41;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
 		 * Same replace-or-clear rule as the metadata list; null removes and unregisters the
 		 * session's callback.
 		 */
-		public final void buildDataBundle(int sessionId, IAirportInfoCallback callback) {
+		public final void setCallback(int sessionId, IAirportInfoCallback callback) {
 		  synchronized (callbacks) {
 		    IAirportInfoCallback prev = null;
 		    if (callback != null) {
@@ -5989,14 +5980,14 @@ public class IfeDataService extends Service {
 	  }
 
 	  // Parental control callbacks keyed by session id
-	  static final class getVersion extends RemoteCallbackList {
+	  static final class ParentalControlCallbackList extends RemoteCallbackList {
 
 		private final HashMap<Integer, IParentalControlCallback> callbacks = new HashMap<Integer, IParentalControlCallback>();
 
-		private getVersion() {
+		private ParentalControlCallbackList() {
 		}
 
-		getVersion(byte b) {
+		ParentalControlCallbackList(byte b) {
 		  this();
 		}
 
@@ -6010,13 +6001,13 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 61;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
 		 * Same replace-or-clear rule as the metadata list; a null callback clears the session.
 		 */
-		public final void isUiRunningTest(int sessionId, IParentalControlCallback callback) {
+		public final void setCallback(int sessionId, IParentalControlCallback callback) {
 		  synchronized (callbacks) {
 		    IParentalControlCallback prev = null;
 		    if (callback != null) {
@@ -6041,14 +6032,14 @@ public class IfeDataService extends Service {
 	  }
 
 	  // System service info callbacks keyed by session id
-	  static final class setPacketSize extends RemoteCallbackList {
+	  static final class SystemServiceInfoCallbackList extends RemoteCallbackList {
 
 		private final HashMap<Integer, ISystemServiceInfoCallback> callbacks = new HashMap<Integer, ISystemServiceInfoCallback>();
 
-		private setPacketSize() {
+		private SystemServiceInfoCallbackList() {
 		}
 
-		setPacketSize(byte b) {
+		SystemServiceInfoCallbackList(byte b) {
 		  this();
 		}
 
@@ -6063,13 +6054,13 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 51;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
 		 * Same replace-or-clear rule as the metadata list; a null callback clears the session.
 		 */
-		public final void isSeatBack(int sessionId, ISystemServiceInfoCallback callback) {
+		public final void setCallback(int sessionId, ISystemServiceInfoCallback callback) {
 		  synchronized (callbacks) {
 		    ISystemServiceInfoCallback prev = null;
 		    if (callback != null) {
@@ -6096,14 +6087,14 @@ public class IfeDataService extends Service {
 	  }
 
 	  // Service discovery callbacks keyed by session id
-	  static final class getOperationType extends RemoteCallbackList {
+	  static final class ServiceDiscoveryCallbackList extends RemoteCallbackList {
 
 		private final HashMap<Integer, IServiceDiscoveryCallback> callbacks = new HashMap<Integer, IServiceDiscoveryCallback>();
 
-		private getOperationType() {
+		private ServiceDiscoveryCallbackList() {
 		}
 
-		getOperationType(byte b) {
+		ServiceDiscoveryCallbackList(byte b) {
 		  this();
 		}
 
@@ -6117,13 +6108,13 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 101;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
 		 * Same replace-or-clear rule as the metadata list; a null callback clears the session.
 		 */
-		public final void buildDataBundle(int sessionId, IServiceDiscoveryCallback callback) {
+		public final void setCallback(int sessionId, IServiceDiscoveryCallback callback) {
 		  Log.d(TAG, "ServiceDiscoveryCallbackList.setCallback()");
 		  synchronized (callbacks) {
 		    IServiceDiscoveryCallback prev = null;
@@ -6150,14 +6141,14 @@ public class IfeDataService extends Service {
 	  }
 
 	  // Analytics callbacks keyed by session id
-	  static final class setIsSeatBack extends RemoteCallbackList {
+	  static final class AnalyticsCallbackList extends RemoteCallbackList {
 
 		private final HashMap<Integer, IAnalyticsCallback> callbacks = new HashMap<Integer, IAnalyticsCallback>();
 
-		private setIsSeatBack() {
+		private AnalyticsCallbackList() {
 		}
 
-		setIsSeatBack(byte b) {
+		AnalyticsCallbackList(byte b) {
 		  this();
 		}
 
@@ -6171,13 +6162,13 @@ public class IfeDataService extends Service {
 		  Message msg = new Message();
 		  msg.what = 111;
 		  msg.arg1 = cookieId.intValue();
-		  IfeDataService.setScreenLanguageCode.sendMessage(msg);
+		  IfeDataService.responseHandler.sendMessage(msg);
 		}
 
 		/**
 		 * Same replace-or-clear rule as the metadata list; a null callback clears the session.
 		 */
-		public final void isSeatBack(int sessionId, IAnalyticsCallback callback) {
+		public final void setCallback(int sessionId, IAnalyticsCallback callback) {
 		  Log.d(TAG, "AnalyticsCallbackList.setCallback()");
 		  synchronized (callbacks) {
 		    IAnalyticsCallback prev = null;

@@ -33,14 +33,14 @@ final class HostCheckTask implements Runnable {
         String hostName = HostNameManager.getAirServerHostName();
         long uptime = SystemClock.uptimeMillis();
         // The check path is hidden in the code and not decoded: the request generator's status path is asked for.
-        boolean result = TestHelper.checkHost(hostName, ServerRequestGenerator.getServerStatusPath());
+        boolean result = ServiceDiscoveryController.checkHost(hostName, ServerRequestGenerator.getServerStatusPath());
         handler.post(new ServerStatusNotifier(this, result));
     }
 
     /**
      * Decodes a string: shifts each character, rotates the result and optionally reverses it.
      */
-    private static String buildDataBundle(int rotation, int offset, String encoded, int size, boolean reverse) {
+    private static String decode(int rotation, int offset, String encoded, int size, boolean reverse) {
         int z = counter + 41;
         cursor = z % 128;
         boolean z2 = z % 2 != 0;

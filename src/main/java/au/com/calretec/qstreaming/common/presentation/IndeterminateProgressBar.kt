@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import au.com.calretec.qstreaming.R
 import au.com.calretec.qstreaming.common.utils.getColorCompat
 import me.zhanghai.android.materialprogressbar.IndeterminateHorizontalProgressDrawable
-import me.zhanghai.android.materialprogressbar.IndeterminateCircularProgressDrawable as IndeterminateProgressDrawable
+import me.zhanghai.android.materialprogressbar.IndeterminateCircularProgressDrawable
 
 /**
  * Progress bar that is always indeterminate. After inflation it swaps in a material drawable,
@@ -29,9 +29,8 @@ open class IndeterminateProgressBar : ProgressBar {
 
     private fun init(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int = 0) {
         val array : TypedArray = context.obtainStyledAttributes(attrs, R.styleable.QEntertainmentApp, defStyleAttr, defStyleRes)
-        // Styleable index 1: progress type, index 0: tint colour
-        progressType = array.getInt(1, 0)
-        tint = array.getColor(0, Color.TRANSPARENT)
+        progressType = array.getInt(R.styleable.QEntertainmentApp_qta_progressStyle, 0)
+        tint = array.getColor(R.styleable.QEntertainmentApp_qta_progressColor, Color.TRANSPARENT)
         // A missing or transparent tint falls back to the theme accent colour. The layout editor
         // keeps it transparent.
         if (tint == Color.TRANSPARENT && !isInEditMode) {
@@ -55,7 +54,7 @@ open class IndeterminateProgressBar : ProgressBar {
             progressDrawable.setTint(tint)
             indeterminateDrawable = progressDrawable
         } else {
-            val progressDrawable = IndeterminateProgressDrawable(context)
+            val progressDrawable = IndeterminateCircularProgressDrawable(context)
             progressDrawable.setUseIntrinsicPadding(false)
             progressDrawable.setTint(tint)
             indeterminateDrawable = progressDrawable

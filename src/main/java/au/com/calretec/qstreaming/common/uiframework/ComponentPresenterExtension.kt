@@ -102,8 +102,8 @@ private fun ViewGroup.coreInflateComponent(component: Component, bus: Bus): View
         setTag(COMPONENTS_TAG_ID, componentStatus)
     }
 
-    var tmp = componentStatus[component.id]
-    val view: View? = tmp?.let { status ->
+    var previousStatus = componentStatus[component.id]
+    val view: View? = previousStatus?.let { status ->
         status.view.apply {
             // The old view is always detached and added again, so children end up in the order the
             // components were inflated.
@@ -122,9 +122,9 @@ private fun ViewGroup.coreInflateComponent(component: Component, bus: Bus): View
             // Same view type: the existing view is reused and the new component applied to it.
             status.view
         } else {
-            // A layout of -1 means the view is built from the first constructor of viewClass,
+            // A layout of NO_LAYOUT_RES means the view is built from the first constructor of viewClass,
             // called with the context.
-            if (component.layout != -1) {
+            if (component.layout != Component.NO_LAYOUT_RES) {
                 val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 inflater.inflate(component.layout, this, false)
             } else {
@@ -137,7 +137,7 @@ private fun ViewGroup.coreInflateComponent(component: Component, bus: Bus): View
             status.view = this
         }
     } ?: run {
-        if (component.layout != -1) {
+        if (component.layout != Component.NO_LAYOUT_RES) {
             val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             inflater.inflate(component.layout, this, false)
         } else {
@@ -149,7 +149,7 @@ private fun ViewGroup.coreInflateComponent(component: Component, bus: Bus): View
         }
     }
     // Only existing entries need this; a new ComponentStatus starts as updated.
-    tmp?.viewState = VIEW_STATE_UPDATED
+    previousStatus?.viewState = VIEW_STATE_UPDATED
     return view
 }
 

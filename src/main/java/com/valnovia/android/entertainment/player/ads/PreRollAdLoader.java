@@ -44,7 +44,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
             if (id == R.id.vse_skip_ad) {
                 if (player != null && player.isPlayingAd()
                     && adPlaybackState != null) {
-                    int adGroupIndex = adPlaybackState.getAdGroupIndexForPositionUs(player.getCurrentPosition(), -9223372036854775807L);
+                    int adGroupIndex = adPlaybackState.getAdGroupIndexForPositionUs(player.getCurrentPosition(), C.TIME_UNSET);
                     adPlaybackState = adPlaybackState.withSkippedAd(adGroupIndex, player.getCurrentAdIndexInAdGroup());
                     updateAdPlaybackState();
                 }
@@ -212,7 +212,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
     @Override
     public void stop(AdsMediaSource adsMediaSource, AdsLoader.EventListener adsEventListener) {
         if (adPlaybackState != null) {
-            // While an ad plays, its position is converted from ms and passed to m(); otherwise 0
+            // While an ad plays, its position is converted from ms and passed to withAdResumePositionUs(); otherwise 0
             // is passed. This happens before the player listener is removed.
             if (player != null) {
                 adPlaybackState = adPlaybackState
@@ -275,8 +275,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
             !(player.isPlayingAd() && preRoll.blockFastForward() && preRoll.skippableAfter() < 0)
                 && timeCurrentMs >= skipableAfterMs;
 
-        // Playback state 3 is the ready state
-        boolean adIsRunning = player.isPlayingAd() && player.getPlaybackState() == 3;
+        boolean adIsRunning = player.isPlayingAd() && player.getPlaybackState() == Player.STATE_READY;
 
         listener.enableSkipButton(adIsRunning && canSkip);
     }
@@ -291,7 +290,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
                 // A missing period 0 throws and is ignored, leaving the state as it was. The
                 // updated state is not published here.
                 long contentDurationUs = timeline.getPeriod(0, period).durationUs;
-                if (contentDurationUs != -9223372036854775807L) {
+                if (contentDurationUs != C.TIME_UNSET) {
                     adPlaybackState = adPlaybackState.withContentDurationUs(contentDurationUs);
                 }
             } catch (IndexOutOfBoundsException ignored) {
@@ -306,11 +305,11 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
 
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        // Only reason 0 is handled. While an ad plays, just the ad of group 0 that ended goes to p();
+        // Only DISCONTINUITY_REASON_AUTO_TRANSITION is handled. While an ad plays, just the ad of group 0 that ended goes to withSkippedAd();
         // otherwise every ad in group 0 does.
-        if (player != null && adPlaybackState != null && reason == 0) {
+        if (player != null && adPlaybackState != null && reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
             if (player.isPlayingAd()) {
-                if (oldPosition.adGroupIndex != -1) {
+                if (oldPosition.adGroupIndex != C.INDEX_UNSET) {
                     adPlaybackState = adPlaybackState.withSkippedAd(0, oldPosition.adIndexInAdGroup);
                 }
             } else {
@@ -329,7 +328,7 @@ public final class PreRollAdLoader implements AdsLoader, Player.Listener {
 
     @Override
     public void handlePrepareError(AdsMediaSource adMediaSourceEvent, int adGroupIndex, int adIndexInAdGroup, IOException exception) {
-        // Ignored until a state exists. Otherwise the failing ad's group and index go to l() and
+        // Ignored until a state exists. Otherwise the failing ad's group and index go to withAdLoadError() and
         // the result is published.
         if (adPlaybackState != null) {
             adPlaybackState = adPlaybackState.withAdLoadError(adGroupIndex, adIndexInAdGroup);

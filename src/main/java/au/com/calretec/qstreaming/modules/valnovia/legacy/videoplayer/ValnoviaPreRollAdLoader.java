@@ -1,5 +1,6 @@
 package au.com.calretec.qstreaming.modules.valnovia.legacy.videoplayer;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.Util;
@@ -170,7 +171,7 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.Listener {
             try {
                 long adDurationUs = timeline.getPeriod(0, period).durationUs;
                 // Leaves the state unchanged while the period reports this sentinel duration.
-                if (adDurationUs != -9223372036854775807L) {
+                if (adDurationUs != C.TIME_UNSET) {
                     adPlaybackState = adPlaybackState.withContentDurationUs(adDurationUs);
                 }
             }
@@ -184,7 +185,7 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.Listener {
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         if (player != null && adPlaybackState != null) {
             // Discontinuities with any other reason leave the state untouched.
-            if (reason == 0 && oldPosition.adGroupIndex != -1) {
+            if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION && oldPosition.adGroupIndex != C.INDEX_UNSET) {
                 adPlaybackState = adPlaybackState.withPlayedAd(oldPosition.adGroupIndex, oldPosition.adIndexInAdGroup);
                 updateAdPlaybackState();
             }
@@ -238,7 +239,7 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.Listener {
         // Skips are only taken while an ad is playing and a state exists.
         if (player != null && player.isPlayingAd()) {
             if (adPlaybackState != null) {
-                int adGroupIndex = adPlaybackState.getAdGroupIndexForPositionUs(player.getCurrentPosition(), -9223372036854775807L);
+                int adGroupIndex = adPlaybackState.getAdGroupIndexForPositionUs(player.getCurrentPosition(), C.TIME_UNSET);
                 int adIndexInAdGroup = player.getCurrentAdIndexInAdGroup();
                 adPlaybackState = adPlaybackState.withSkippedAd(adGroupIndex, adIndexInAdGroup);
                 updateAdPlaybackState();
@@ -302,9 +303,8 @@ public class ValnoviaPreRollAdLoader implements AdsLoader, Player.Listener {
         // blocked while the position is below skippableAfter. For example, with skippableAfter 5,
         // 4,999 ms gives 4 and stays hidden, and 5,000 ms gives 5 and shows.
         boolean canSkipAfterDurationElapsed = (player.isPlayingAd() && preRoll.blockFastForward() && preRoll.skippableAfter() < 0) || positionMs < skippableAfterS ? false : true;
-        // playback state 3 is the ready state
         shouldBeVisible = player.isPlayingAd()
-                && player.getPlaybackState() == 3
+                && player.getPlaybackState() == Player.STATE_READY
                 && canSkipAfterDurationElapsed;
 
         listener.enableSkipButton(shouldBeVisible);
