@@ -9,6 +9,7 @@ import aero.panasonic.companion.MediaScreens.fromDrawer
 import aero.panasonic.companion.configuration.pacm.ModuleConfiguration
 import aero.panasonic.companion.MediaScreens.open
 import aero.panasonic.companion.MediaScreens.waitForTexts
+import aero.panasonic.companion.model.media.MediaBundle
 import aero.panasonic.companion.view.entertainment.detail.MediaDetailActivity
 import aero.panasonic.companion.view.player.MediaPlayerActivity
 import aero.panasonic.inflight.services.payperview.PayPerViewController
@@ -58,6 +59,14 @@ class MediaDetailTest {
         assertEquals(PaymentFormActivity::class.java, form.javaClass)
         waitFor { Screens.settle(); form.isFinishing }
         assertEquals(app.getString(R.string.pacm_error_purchasing_item), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Two copies of a bundle, equal by title and address, are one in a set though their counts and synopses differ. */
+    @Test
+    fun equalBundlesAreOneInASet() {
+        val bundles = hashSetOf(MediaBundle(childCount = 3, title = "Silent Classics", mediaUri = "b1"),
+            MediaBundle(childCount = 2, title = "Silent Classics", summary = "Three restored silent films", mediaUri = "b1"))
+        assertEquals(1, bundles.size)
     }
 
     /**

@@ -38,24 +38,10 @@ data class MediaBundle(
     }
 
     override fun hashCode(): Int {
-        // Mixes every constructor field with multiplier 31, nulls adding 0; childCount and
-        // categoryId are var, so changing them alters the hash.
-        var result = childCount
-        result = 31 * result + images.hashCode()
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (summary?.hashCode() ?: 0)
+        // Mixes only title and mediaUri, the fields equals compares, with multiplier 31, nulls
+        // adding 0, so equal media hash alike, as the other media types do.
+        var result = title?.hashCode() ?: 0
         result = 31 * result + (mediaUri?.hashCode() ?: 0)
-        result = 31 * result + (genre?.hashCode() ?: 0)
-        result = 31 * result + peopleScore.hashCode()
-        result = 31 * result + criticScore.hashCode()
-        result = 31 * result + price.hashCode()
-        result = 31 * result + (badge?.hashCode() ?: 0)
-        result = 31 * result + ratingCode
-        result = 31 * result + (ratingDescription?.hashCode() ?: 0)
-        result = 31 * result + (contentType?.hashCode() ?: 0)
-        result = 31 * result + (contentSubtype?.hashCode() ?: 0)
-        result = 31 * result + (categoryId?.hashCode() ?: 0)
-        result = 31 * result + bundleIds.hashCode()
         return result
     }
 }
