@@ -18,7 +18,9 @@ import aero.panasonic.companion.view.infoscreen.WebViewLinkInfoItem
 import aero.panasonic.companion.view.stringresolver.SimpleStringSource
 import android.webkit.WebView
 import aero.panasonic.companion.view.concierge.ConciergeActivity
+import aero.panasonic.companion.model.destination.Destination
 import aero.panasonic.companion.view.destinations.DestinationsActivity
+import aero.panasonic.companion.view.destinations.DestinationsPickerDialog
 import aero.panasonic.companion.view.stringresolver.ResourceStringSource
 import android.app.AlertDialog
 import android.content.Intent
@@ -31,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -117,6 +120,21 @@ class InfoScreensOfflineTest {
         val attractions = next(detail)
         assertTrue(Screens.texts(attractions).contains(attractions.getString(R.string.pacm_no_attractions)))
     }
+    /** The destination picker, re-created by a rotation, lists its destinations again and hands the choice to the guide. */
+    @Test
+    fun destinationPickerSurvivesRotation() {
+        val controller = Robolectric.buildActivity(DestinationsActivity::class.java, Intent(app, DestinationsActivity::class.java)).setup()
+        DestinationsPickerDialog.newInstance(controller.get(), listOf(Destination("Singapore", false))).show(controller.get().supportFragmentManager, "picker")
+        Screens.settle()
+        val guide = controller.recreate().get()
+        Screens.settle()
+        val picker = guide.supportFragmentManager.findFragmentByTag("picker") as DestinationsPickerDialog
+        var row: android.view.View = find(picker.dialog!!.window!!.decorView, android.widget.TextView::class.java) { it.text.toString() == "Singapore" }!!
+        while (!row.hasOnClickListeners()) row = row.parent as android.view.View
+        row.performClick()
+        assertTrue(Screens.texts(next(guide)).contains("Singapore"))
+    }
+
     /**
      * Settings as an airline configures them: a notice shows its HTML in the module, a web page loads in the module's
      * web screen, a browser link opens the browser, an activity link opens its screen (classification); the version row.

@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,19 +29,23 @@ import java.util.List;
  */
 public class DestinationsPickerDialog extends DialogFragment implements DestinationSelectedCallback {
 
+    private static final String ARG_DESTINATIONS = "destinations";
+
     private RecyclerView recyclerView;
 
     private DestinationSelectedCallback callback;
     private List<Destination> destinations;
 
     /**
-     * callback and destinations are kept only in fields, and the arguments Bundle stays empty, so
-     * neither value is stored in it. destinations must be non-null because the adapter calls
+     * destinations is also stored in the arguments Bundle, so a re-created dialog lists it again;
+     * the callback cannot be stored there. destinations must be non-null because the adapter calls
      * size() on it. callback may be null.
      */
     public static DestinationsPickerDialog newInstance(DestinationSelectedCallback callback, final List<Destination> destinations) {
         DestinationsPickerDialog fragment = new DestinationsPickerDialog();
-        fragment.setArguments(new Bundle());
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(ARG_DESTINATIONS, new ArrayList<>(destinations));
+        fragment.setArguments(arguments);
         fragment.callback = callback;
         fragment.destinations = destinations;
         return fragment;
@@ -86,6 +91,14 @@ public class DestinationsPickerDialog extends DialogFragment implements Destinat
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.pacm_fragment_destinations_picker, container, false);
         recyclerView = v.findViewById(R.id.recyclerView);
         Bundle bundle = getArguments();
+        if (destinations == null) {
+            // Re-created by the system (rotation, process restore): the list comes back from the
+            // arguments, and the host activity, when it is a DestinationSelectedCallback, gets the choice.
+            destinations = (List<Destination>) bundle.getSerializable(ARG_DESTINATIONS);
+            if (getActivity() instanceof DestinationSelectedCallback) {
+                callback = (DestinationSelectedCallback) getActivity();
+            }
+        }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new DestinationAdapter(getActivity(), destinations, this));
