@@ -46,14 +46,15 @@ class GetSearchMetadata @Inject constructor(
     internal var groundMetadata: GroundMetadataV1? = null
 
     /**
-     * If the device-language search emits nothing, the search runs again with no language. An
+     * If the device-language search finds no media, the search runs again with no language. An
      * error from the first search is passed on and is not retried.
      */
     operator fun invoke(query: String): Observable<JSONObject> {
         return metadata().flatMap { metadata ->
             mediaList(query, metadata, NodeUtils.getLanguageCode(context))
+                .filter { (it.optJSONArray("data")?.length() ?: 0) > 0 }
                 .switchIfEmpty(
-                    // If the search in the device language returns nothing, search again without a language.
+                    // If the search in the device language finds no media, search again without a language.
                     mediaList(query, metadata)
                 )
         }
