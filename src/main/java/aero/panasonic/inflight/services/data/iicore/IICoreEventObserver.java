@@ -227,6 +227,10 @@ public class IICoreEventObserver implements IfeEventObserver {
             return;
         }
         final int i = Integer.parseInt(uri.getLastPathSegment());
+        if (flightDataEventListener == null && i != 0 && i != 16) {
+            Log.w(TAG, "flight data event listener is null. return");
+            return;
+        }
         switch (i) {
             case 0:
                 systemEventListener.onDecompressionStatusChanged(
