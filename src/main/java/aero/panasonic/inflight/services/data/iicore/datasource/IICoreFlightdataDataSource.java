@@ -41,6 +41,9 @@ public class IICoreFlightdataDataSource implements IICoreDataSource {
             String raw =
                     activateMap.queryString(
                             IICoreQuery.formatUri(decode(new int[]{}, (ViewConfiguration.getWindowTouchSlop() >> 8) + 58).intern(), index));
+            if (raw == null) {
+                return null;
+            }
             // strip the enclosing brackets
             value = raw.substring(1, raw.length() - 1);
             Log.v(abc, "" + index + ";    value:  " + value);
