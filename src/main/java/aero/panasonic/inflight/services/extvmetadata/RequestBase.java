@@ -53,8 +53,9 @@ abstract class RequestBase {
         this.controller = controller;
         this.mRequestType = requestType;
         this.listener = listener;
-        // The fields are assigned before these checks, so with a null controller or listener the
-        // request still keeps them, but no handler is created and post has none to use.
+        // The fields are assigned before these checks, so with a null controller the request
+        // still keeps them, but no handler is created and post has none to use. A null listener
+        // still gets the handler, so its error is posted and logged.
         if (controller == null) {
             Log.e(
                     TAG,
@@ -66,7 +67,6 @@ abstract class RequestBase {
             Log.w(
                     TAG,
                     "ExtvMetadataListener is null!");
-            return;
         }
 
         if (mClientHandler == null) {

@@ -76,6 +76,20 @@ class ExtvMetadataTest {
         assertEquals("off_air", status!!.getString("status"))
     }
 
+    /** A stations request without a listener gets its error logged, and the next request is still answered. */
+    @Test
+    fun requestWithoutListenerLeavesTheNextOneAnswered() {
+        init()
+        service!!.getAvailableStations(null)
+        var stations: List<ExtvMetadataV1.StationInfo>? = null
+        service!!.getAvailableStations(object : ExtvMetadataV1.AvailableStationInfoListener {
+            override fun onAvailableStationInfoReceived(list: List<ExtvMetadataV1.StationInfo>) { stations = list }
+            override fun onExtvMetadataError(error: ExtvMetadataV1.Error) {}
+        })
+        waitFor { stations != null }
+        assertEquals(3, stations?.size)
+    }
+
     /**
      * A station's poster and synopsis images come from the IFE server in the sizes asked; a poster
      * had once is answered from the image cache, with the server gone.
