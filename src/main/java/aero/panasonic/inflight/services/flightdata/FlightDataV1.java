@@ -184,11 +184,10 @@ public class FlightDataV1 {
     }
 
     /**
-     * Mach is rounded to the nearest whole number, so 0.85 gives 1 and 0.49 gives 0. Math.round on
-     * a double returns a long, hence the cast.
+     * Mach is returned as the controller holds it, with its fraction (0.85 stays 0.85).
      */
-    public int getFlightdataMach() {
-        return (int) Math.round(this.flightDataController.getMach());
+    public double getFlightdataMach() {
+        return this.flightDataController.getMach();
     }
 
     public int getOutsideAirTemp() {

@@ -101,6 +101,7 @@ class IfeDataServiceTest {
         assertEquals("QF1", flightData.flightNumber)
         assertEquals(38000, flightData.altitude)
         assertEquals(280, flightData.timeToDestination)
+        assertEquals(0.85, flightData.flightdataMach.toDouble(), 0.0)
     }
 
     @Test
