@@ -6,8 +6,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the JSON string on its own thread, away from the binder thread. Success is posted to
- * readyHandler, while failure is reported directly.
+ * Parses the JSON string on its own thread, away from the binder thread. Success and failure are
+ * both posted to the controller's handler.
  */
 final class JsonParseThread extends Thread {
 
@@ -42,10 +42,9 @@ final class JsonParseThread extends Thread {
 			e.printStackTrace();
 			Log.e(FlightDataController.getLogTag(),
 			        "Parse json string error: " + json);
-			// Unlike the success path, this call runs on the parse thread rather than through
-			// readyHandler.
+			// As on the success path, the listener is called through the handler.
 			if (callback.owner.controller.readyListener != null) {
-				callback.owner.controller.readyListener.onFlightDataError();
+				callback.owner.controller.handler.post(new NotifyErrorTask(callback));
 			}
 		}
 	}
