@@ -258,7 +258,7 @@ class BaseRenderer implements Player.EventListener, AudioRendererEventListener,
     public void onPositionDiscontinuity(int reason) {
         Log.v(TAG, "On Position discontinued");
         if (reason != 1
-                || reason != 2) {
+                && reason != 2) {
             eventListener.onPositionDiscontinued();
         }
     }
