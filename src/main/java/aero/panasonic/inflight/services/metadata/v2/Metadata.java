@@ -364,7 +364,7 @@ public class Metadata {
         }
 
         public RequestCategory getCategoriesWithRootCategory(String rootCategory, String preLoadCategories, CategoryRequestAttrs categoryRequestAttrs, OnAdvancedCategoryListReceivedListener callback) {
-            return mController.getCategoriesWithRootCategory(rootCategory, preLoadCategories, callback);
+            return mController.getCategoriesWithRootCategory(preLoadCategories, rootCategory, categoryRequestAttrs, callback);
         }
 
         public AdvancedCategoryResponse getCategoriesWithRootCategory(String rootCategory, String preLoadCategories, CategoryRequestAttrs categoryRequestAttrs) throws MetadataException {
