@@ -45,6 +45,7 @@ fun NotificationBarComponent(
             modifier = modifier
                 .fillMaxWidth()
                 .componentTag(object {}::class)
+                .then(if (border != null) Modifier.clip(border) else Modifier)
                 .background(config.colors.backgroundColor)
                 .then(
                     if (clickable && config.contentDescription != null) {
@@ -55,7 +56,6 @@ fun NotificationBarComponent(
                         Modifier.clearAndSetSemantics {}
                     }
                 )
-                .then(if (border != null) Modifier.clip(border) else Modifier)
                 .then(
                     // The divider replaces the border when shown
                     if (config.colors.borderColor != Color.Unspecified && !showDivider) {
