@@ -3,6 +3,8 @@ package au.com.calretec.qstreaming
 import android.content.Context
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import au.com.calretec.qstreaming.base.common.config.EnvironmentsHelper
+import au.com.calretec.qstreaming.base.common.data.model.config.Environment
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,5 +31,13 @@ class EnvironmentProviderTest {
                 "DigitalPublications", "Override Wifi SSID", "Override Valnovia Wifi", "Override Panasonic Wifi", "Override Bluebox Wifi")
         assertEquals(emptyList<String>(), read - keys.toSet())
         assertTrue(app.contentResolver.getType(uri)!!.contains("defaultEnvironment"))
+    }
+
+    @Test
+    fun eachAddedEnvironmentStaysInTheSavedList() {
+        val helper = EnvironmentsHelper(ApplicationProvider.getApplicationContext())
+        helper.addEnvironmentToPreferences(Environment(name = "Staging"))
+        helper.addEnvironmentToPreferences(Environment(name = "Test"))
+        assertEquals(listOf("Local", "Staging", "Test"), helper.getEnvironmentList().environments.map { it.name })
     }
 }

@@ -38,6 +38,10 @@ class EnvironmentPreferencesHelper(context: Context) {
         sharedPreferencesEditor.commit()
     }
 
+    fun getEnvironmentsJson(): String? {
+        return sharedPreferences.getString(ENVIRONMENT_LIST, null)
+    }
+
     fun saveEnvironmentsJson(json: String) {
         sharedPreferencesEditor.putString(ENVIRONMENT_LIST, json)
         sharedPreferencesEditor.commit()

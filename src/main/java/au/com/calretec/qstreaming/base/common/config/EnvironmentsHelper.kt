@@ -7,7 +7,8 @@ import com.google.gson.Gson
 import kotlin.text.Charsets
 
 /**
- * Keeps the current environment in preferences and edits the environment list built from assets.
+ * Keeps the current environment in preferences and edits the environment list, built from assets
+ * until one is saved.
  */
 class EnvironmentsHelper(private val context: Context) {
 
@@ -46,8 +47,7 @@ class EnvironmentsHelper(private val context: Context) {
     }
 
     fun addEnvironmentToPreferences(environment: Environment) {
-        // The list comes from environments.json in assets, not from preferences, so the saved list
-        // is the asset list plus this environment.
+        // The list is the saved one once there is one, so each added environment stays in it.
         val list = getEnvironmentList()
         list.environments.add(environment)
 
@@ -85,7 +85,7 @@ class EnvironmentsHelper(private val context: Context) {
     }
 
     fun getEnvironmentList(): EnvironmentList {
-        val json = readJsonFromAssets(ENVIRONMENTS_FILENAME)
+        val json = environmentPreferencesHelper.getEnvironmentsJson() ?: readJsonFromAssets(ENVIRONMENTS_FILENAME)
 
         return Gson().fromJson(json, EnvironmentList::class.java)
     }
@@ -106,7 +106,7 @@ class EnvironmentsHelper(private val context: Context) {
 
     fun updateEnvironmentInPreferences(environment: Environment) {
         val list = getEnvironmentList()
-        // The environment must already be in the asset list: indexOf returns -1 otherwise and
+        // The environment must already be in the list: indexOf returns -1 otherwise and
         // removeAt(-1) throws IndexOutOfBoundsException.
         var index = list.environments.indexOf(environment)
         list.environments.removeAt(index)
