@@ -1,10 +1,10 @@
 package au.com.calretec.qstreaming.base.common.network;
 
-import httpstack.OkHttpStackConfig;
+import au.com.calretec.qstreaming.common.network.OkHttpStack;
+
+import com.squareup.okhttp.OkHttpClient;
 
 import javax.inject.Provider;
-
-import android.support.v4.media.session.c_2;
 
 /**
  * Provider for OkHttpStack; nothing is cached, so every get() builds a new stack.
@@ -19,15 +19,14 @@ public final class OkHttpStack_Factory implements Provider {
     @Override
     public OkHttpStack get() {
         // The client provider is queried again on each call.
-        c_2.a(this.okHttpClientProvider.get());
-        return newInstance(null);
+        return newInstance((OkHttpClient) this.okHttpClientProvider.get());
     }
 
     public static OkHttpStack_Factory create(final Provider okHttpClientProvider) {
         return new OkHttpStack_Factory(okHttpClientProvider);
     }
 
-    public static OkHttpStack newInstance(final OkHttpStackConfig config) {
-        return new OkHttpStack(config);
+    public static OkHttpStack newInstance(final OkHttpClient okHttpClient) {
+        return new OkHttpStack(okHttpClient);
     }
 }
