@@ -3,7 +3,9 @@ package au.com.calretec.qstreaming
 import android.app.Activity
 import android.content.Context
 import android.net.wifi.WifiManager
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import au.com.calretec.qstreaming.common.presentation.RatioFrameLayout
 import au.com.calretec.qstreaming.home.presentation.HomeConnectedActivity
 import au.com.calretec.qstreaming.home.presentation.HomeNotConnectedActivity
 import au.com.calretec.qstreaming.home.presentation.SplashActivity
@@ -61,5 +63,17 @@ class StartTest {
         assertEquals(HomeConnectedActivity::class.java, home.javaClass)
         val texts = Screens.texts(home)
         assertTrue(texts.toString(), texts.contains("Welcome on board"))
+    }
+
+    @Test
+    fun aRatioFrameTakesANewHeightCapOnScreen() {
+        val home = Screens.current(launch())
+        val frame = RatioFrameLayout(home)
+        home.findViewById<ViewGroup>(android.R.id.content)!!.addView(frame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        Screens.settle()
+        assertEquals(405, frame.height)
+        frame.setRatioHeight(100f)
+        Screens.settle()
+        assertEquals(100, frame.height)
     }
 }

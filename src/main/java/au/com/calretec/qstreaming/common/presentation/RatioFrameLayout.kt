@@ -39,6 +39,7 @@ open class RatioFrameLayout: FrameLayout {
     fun setRatioHeight(height: Float) {
         maxHeight = height
         update()
+        requestLayout()
     }
 
     private fun update(widthMeasureSpec: Int? = null) {
