@@ -170,16 +170,20 @@ class SeatController implements Observer {
                                     .append(requestParcelable)
                                     .toString());
                             try {
-                                requestId =
-                                          connection.controller.dataApi
-                                                  .initiateSeatPairing(requestParcelable, connection.controller.clientId);
-                                Log.d("SeatController", new StringBuilder().append("RequestId received ")
-                                        .append(requestId)
-                                        .toString());
-                                // The service answers later through ISeatCallback with this ID.
-                                // That entry is removed there and the request is posted back to
-                                // this handler.
-                                connection.controller.pendingRequests.put(requestId, request);
+                                // Held until the ID is stored, so an answer that the service sends
+                                // before this call returns waits for its entry in ISeatCallback.
+                                synchronized (connection.controller) {
+                                    requestId =
+                                              connection.controller.dataApi
+                                                      .initiateSeatPairing(requestParcelable, connection.controller.clientId);
+                                    Log.d("SeatController", new StringBuilder().append("RequestId received ")
+                                            .append(requestId)
+                                            .toString());
+                                    // The service answers through ISeatCallback with this ID.
+                                    // That entry is removed there and the request is posted back
+                                    // to this handler.
+                                    connection.controller.pendingRequests.put(requestId, request);
+                                }
                             } catch (RemoteException localRemoteException1) {
                                 Log.exception(localRemoteException1);
                                 Log.e("SeatController", localRemoteException1.toString());
@@ -194,7 +198,10 @@ class SeatController implements Observer {
                     if (request != null) {
                         String messagePayload = bundle.getString("messagePayload");
 
-                        this.connection.sendRemoteMessage(request, messagePayload);
+                        // Held like sendPairingMessage, so an early answer finds its stored ID.
+                        synchronized (this.connection.controller) {
+                            this.connection.sendRemoteMessage(request, messagePayload);
+                        }
                     }
                     break;
                 case notifyResponse:
@@ -613,15 +620,20 @@ class SeatController implements Observer {
             public void onSeatDataError(String requestId, int errorId, String errorMessage) throws RemoteException {
                 // Runs on a binder thread. The request is removed by ID and re-posted to the
                 // request thread. An unknown or repeated ID gives null, which notifyError ignores.
-                SeatController.this.requestThread.notifyError(SeatController.this.pendingRequests.remove(requestId),
-                                                                   errorId,
-                                                                   errorMessage);
+                // The lock waits for a request thread that is still storing this ID.
+                synchronized (SeatController.this) {
+                    SeatController.this.requestThread.notifyError(SeatController.this.pendingRequests.remove(requestId),
+                                                                       errorId,
+                                                                       errorMessage);
+                }
             }
 
             public void onSeatDataSuccess(String requestId, Bundle message) throws RemoteException {
                 // An unknown or repeated ID gives null, which notifyResponse ignores.
-                SeatController.this.requestThread.notifyResponse(SeatController.this.pendingRequests.remove(requestId),
-                                                                      message);
+                synchronized (SeatController.this) {
+                    SeatController.this.requestThread.notifyResponse(SeatController.this.pendingRequests.remove(requestId),
+                                                                          message);
+                }
             }
         };
 

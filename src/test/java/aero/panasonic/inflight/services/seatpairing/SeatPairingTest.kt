@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 
 /** Pairing, remote control and unpairing through SeatPairingV1/SeatController and the IfeDataService binder API. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,14 @@ class SeatPairingTest {
         init { binder.attachInterface(this, "aero.panasonic.inflight.services.ifedataservice.aidl.IDataApi") }
         override fun asBinder() = binder
         override fun registerSeatPairing(refId: Int, cb: ISeatCallback?) { callback = cb }
-        override fun initiateSeatPairing(p: SeatPairingRequestParcelable, refId: Int): String { pairing.add(p); return "p${pairing.size}" }
+        /** With this set, the seat answers the next pairing request on another thread before the call has returned its id. */
+        var early: String? = null
+        override fun initiateSeatPairing(p: SeatPairingRequestParcelable, refId: Int): String {
+            pairing.add(p)
+            val id = "p${pairing.size}"
+            early?.let { json -> thread { callback!!.onSeatDataSuccess(id, Bundle().apply { putString("data_response", json) }) }.join(500) }
+            return id
+        }
         override fun sendRemoteControlMessage(seat: String?, payload: String, refId: Int): String { messages.add(payload); return "m${messages.size}" }
         override fun sendRemoteControlMessageSync(seat: String?, payload: String, refId: Int): String { messages.add(payload); return "m${messages.size}" }
         override fun sendGetSeatServiceCapabilityMessage(seat: String?, payload: String, refId: Int): String { messages.add(payload); return "m${messages.size}" }
@@ -110,6 +118,18 @@ class SeatPairingTest {
         waitFor { unpaired }
         assertFalse(pairing.isPaired)
         assertEquals(SeatMediaRemoteController.Status.STATUS_NOT_PAIRED, remote.sendHandsetKey(SeatRemoteControlV1.HandsetKey.UP, null))
+    }
+
+    /** A seat that answers before its call has returned the request id still completes the pairing. */
+    @Test
+    fun answerBeforeTheRequestIdIsReturnedCompletesThePairing() {
+        service.early = """{"seat_id":"12A","pairing_id":"x1"}"""
+        var paired = false
+        pairing.pairWithPasscode("4321", "economy", "12A", "dev", object : SeatPairingV1.SeatPairingCompleteListener {
+            override fun onSeatPairingComplete() { paired = true }
+            override fun onSeatPairingError(error: SeatPairingV1.Error?) {}
+        })
+        waitFor { paired && pairing.isPaired }
     }
 
     /** Favourites go to the seat only when paired; the seat's answer reaches the listener. */
