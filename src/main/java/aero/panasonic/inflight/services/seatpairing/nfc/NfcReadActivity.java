@@ -146,7 +146,8 @@ public class NfcReadActivity extends Activity {
 
         String action = intent.getAction();
         Log.d(TAG, "handleIntent action=" + action);
-        if (action != null && action.equals(NfcAdapter.ACTION_NDEF_DISCOVERED)) {
+        // Foreground dispatch without filters or tech lists may deliver a tag as TAG_DISCOVERED.
+        if (action != null && (action.equals(NfcAdapter.ACTION_NDEF_DISCOVERED) || action.equals(NfcAdapter.ACTION_TAG_DISCOVERED))) {
             Log.d(TAG, " mime type: " + intent.getType());
             Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 

@@ -76,6 +76,14 @@ class NfcReadActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** Foreground dispatch without filters delivers a tag as tag-discovered; the reader takes it like an NDEF one. */
+    @Test
+    fun readsATagDeliveredAsTagDiscovered() {
+        controller.newIntent(Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag(byteArrayOf(0x04, 0x2B))))
+        assertArrayEquals(byteArrayOf(0x04, 0x2B), NfcData.getInstance().tag.id)
+        assertNull(NfcData.getInstance().error)
+    }
+
     /**
      * On the aircraft, the companion's seat pairing listens for a tag: the reader it opens reads the seat's tag (a text
      * record with the pairing id holding "18C"), and the phone is paired with seat 18C.
