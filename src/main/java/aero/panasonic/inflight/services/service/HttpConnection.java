@@ -214,9 +214,8 @@ public class HttpConnection extends BaseHttpStack {
                 connection.setRequestMethod("TRACE");
                 break;
             case Request.Method.PATCH:
-                // The body is written before the method is set here, unlike POST and PUT.
-                writeBody(connection, request);
                 connection.setRequestMethod("PATCH");
+                writeBody(connection, request);
                 break;
             default:
                 throw new IllegalStateException("Unknown method type.");
