@@ -9,6 +9,7 @@ import aero.panasonic.inflight.services.user.favorites.FavoritesListV1
 import aero.panasonic.inflight.standin.IfeServerStandIn
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -66,6 +67,13 @@ class InFlightSdkTest {
             Thread.sleep(20)
         }
         return answer
+    }
+
+    /** A service the IFE server lists without a known state still prints. */
+    @Test
+    fun serviceWithoutAKnownStatePrints() {
+        val info = ServiceDiscoveryV1.ServiceInfo(JSONObject("""{"name":"surveys","state":"paused"}"""))
+        assertEquals("ServiceInfo{serviceName=surveys , serviceState=null}", info.toString())
     }
 
     /** The local favourites list keeps its items in the app's private file across instances. */

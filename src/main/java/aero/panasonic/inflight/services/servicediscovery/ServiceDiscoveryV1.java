@@ -120,7 +120,7 @@ public class ServiceDiscoveryV1 {
         public String toString() {
             return "ServiceInfo" +
                     "{serviceName=" + name +
-                    " , serviceState=" + state.toString() +
+                    " , serviceState=" + state +
                     "}";
         }
 
