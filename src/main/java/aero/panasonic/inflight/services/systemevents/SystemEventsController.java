@@ -122,10 +122,9 @@ class SystemEventsController implements ISystemEventListener
 				if (service!= null && serviceBound)
 				{
 					Log.v(TAG, "Subscribing to the server from SystemEventsController");
-					// Sends the whole accumulated list, not only the ids from this call, and then
-					// empties it.
+					// Sends the whole accumulated list, not only the ids from this call. The list
+					// is kept: the callback filters incoming events by it.
 					service.subscribe(subscribedEvents, listenerId, callback);
-					subscribedEvents.clear();
 				}
 				else
 				{
@@ -263,8 +262,7 @@ class SystemEventsController implements ISystemEventListener
                     {
                         if (service != null && serviceBound)
                         {
-                            // Sends the list accumulated before binding. Unlike subscribe(), this
-                            // does not clear it.
+                            // Sends the list accumulated before binding.
                             service.subscribe(subscribedEvents, listenerId, callback);
                         }
                         else

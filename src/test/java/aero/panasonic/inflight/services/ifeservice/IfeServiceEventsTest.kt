@@ -65,6 +65,22 @@ class IfeServiceEventsTest {
         assertEquals(1, system.paStatus)
     }
 
+    /** Subscribing once SystemV1 is bound (its first PA and decompression states are out) still brings the PA announcement. */
+    @Test
+    fun paAnnouncementReachesASubscriberOfTheBoundService() {
+        val system: SystemV1 = init { SystemV1.initService(app, "pa-bound", it, InFlight()) }
+        val events = mutableListOf<String>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                if (intent.getStringExtra("serviceInstanceId") == "pa-bound") events.add(intent.getStringExtra("eventName") + intent.getBundleExtra("data")!!.getInt("state", -2))
+            }
+        }, IntentFilter("aero.panasonic.inflight.services.systemV1.SYSTEM_EVENT"))
+        waitFor { events.any { it.startsWith("DECOMPRESSION") } }
+        events.clear()
+        system.subscribe(listOf(SystemV1Events.PA))
+        waitFor { events.contains("PA1") }
+    }
+
     /** A live text news update of the IFE server reaches NewsV1's update listener. */
     @Test
     fun liveTextNewsUpdateReachesNewsV1() {
