@@ -13,11 +13,16 @@ import java.util.Map;
 public class AdditionalConflictItem extends ConflictItem {
 
 	protected long mLocalTimestamp, mRemoteTimestamp;
-	// Never assigned here; stays null unless set elsewhere
 	private WeakReference<IAdditionalController> controller;
 	private String conflictingKey;
 	private Map<String, String> localAdditional;
 	private Map<String, String> remoteAdditional;
+
+	// Held weakly so a pending conflict does not keep the controller alive.
+	AdditionalConflictItem(IAdditionalController controller) {
+		this.controller = new WeakReference<>(controller);
+	}
+
 	protected void setConflictingKey(String key) {
 		conflictingKey = key;
 	}
