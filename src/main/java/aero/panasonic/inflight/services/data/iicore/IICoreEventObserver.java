@@ -313,7 +313,7 @@ public class IICoreEventObserver implements IfeEventObserver {
 
     private void notifyIICoreEvent(final Uri uri) throws IICoreQuery.IICoreQueryFormatException {
         Log.v(TAG, "notifyIICoreEvent() ".concat(String.valueOf(uri)));
-        if (serviceLightEventListener != null && settingsEventListener != null) {
+        if (serviceLightEventListener != null || settingsEventListener != null) {
             final IICoreServiceLightDataSource iiCoreServiceLightDataSource
                     = new IICoreServiceLightDataSource(mContext);
             final IICoreSettingDataSource iiCoreSettingDataSource
@@ -322,14 +322,20 @@ public class IICoreEventObserver implements IfeEventObserver {
             final int eventId = Integer.parseInt(uri.getLastPathSegment());
             switch (eventId) {
                 case 848:
-                    serviceLightEventListener.onPesReadingLightChanged(iiCoreServiceLightDataSource.getReadingLight());
+                    if (serviceLightEventListener != null) {
+                        serviceLightEventListener.onPesReadingLightChanged(iiCoreServiceLightDataSource.getReadingLight());
+                    }
                     return;
                 case 864:
-                    serviceLightEventListener.onPesAttendantCallChanged(iiCoreServiceLightDataSource.getAttendantCall());
+                    if (serviceLightEventListener != null) {
+                        serviceLightEventListener.onPesAttendantCallChanged(iiCoreServiceLightDataSource.getAttendantCall());
+                    }
                     return;
                 case 1040:
-                    settingsEventListener.onCapsenseStateChanged(
-                            iiCoreSettingDataSource.getCapsenceLedStatus()[1] == 1);
+                    if (settingsEventListener != null) {
+                        settingsEventListener.onCapsenseStateChanged(
+                                iiCoreSettingDataSource.getCapsenceLedStatus()[1] == 1);
+                    }
                     return;
                 default:
                     return;
