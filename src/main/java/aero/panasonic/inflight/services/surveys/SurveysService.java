@@ -2,6 +2,7 @@ package aero.panasonic.inflight.services.surveys;
 
 import aero.panasonic.inflight.services.InFlightServices;
 import aero.panasonic.inflight.services.data.fs.volley.JsonRequest;
+import aero.panasonic.inflight.services.data.fs.volley.JsonRequestListener;
 import aero.panasonic.inflight.services.data.fs.volley.RequestQueue;
 import aero.panasonic.inflight.services.ifedataservice.aidl.surveys.ISurveysCallback;
 import aero.panasonic.inflight.services.ifedataservice.aidl.surveys.ISurveysService;
@@ -27,6 +28,8 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * Binder side of the surveys service. Each async call returns a request id at once and later
@@ -421,9 +424,42 @@ public class SurveysService extends ISurveysService.Stub{
 	public String submitSurvey(Bundle data, final int callbackId) throws RemoteException {
 		final String requestId=getRequestId(SERVICE_TYPE_SURVEY_SUBMIT);
 		int surveyId = data.getInt(SurveyManager.SURVEY_ID);
-		// Sends the answers collected in SurveyManager for this survey. No listener is attached,
-		// so the client gets no success or error callback for this request id.
-		StringRequest submitSurveyRequest = new SurveySubmitRequest(surveyId, mSurveyManager.getSurveyDetails(surveyId).getCurrentSurveyCollection()).getRequest();
+		// Sends the answers collected in SurveyManager for this survey; the result reaches the
+		// client under this request id.
+		StringRequest submitSurveyRequest = new SurveySubmitRequest(surveyId, mSurveyManager.getSurveyDetails(surveyId).getCurrentSurveyCollection()).setListener(new JsonRequestListener() {
+
+			@Override
+			public void onDataReceived(Bundle headers, JSONObject jsonObject) {
+				// An "error" block is a failed submission, as for the other survey requests.
+				if (jsonObject.has("error")) {
+					JSONObject jsonError = jsonObject.optJSONObject("error");
+					onError(jsonError != null && jsonError.has("code") ? jsonError.optInt("code") : 4098);
+					return;
+				}
+				ISurveysCallback callback = callbackMap.get(callbackId);
+				if (callback != null) {
+					try {
+						callback.onSurveyRequestSuccess(requestId, new Bundle());
+					} catch (RemoteException e) {
+						callbackMap.remove(callbackId);
+					}
+				}
+			}
+
+			@Override
+			public void onError(int errorCode) {
+				Log.v(TAG, "Error received: "+errorCode);
+				ISurveysCallback callback = callbackMap.get(callbackId);
+				if (callback != null) {
+					try {
+						callback.onSurveyRequestError(requestId, errorCode);
+					} catch (RemoteException e) {
+						Log.exception(e);
+						callbackMap.remove(callbackId);
+					}
+				}
+			}
+		}).getRequest();
 		submitSurveyRequest.setTag(requestId);
 		JsonRequest.printRequest(submitSurveyRequest);
 		Log.v(TAG, "Put it to Queue "+callbackId);

@@ -71,8 +71,8 @@ class SurveysServiceTest {
 
     /**
      * A passenger takes a survey: a required question holds the next page back until it is answered;
-     * each page is submitted as it is left, and every page's answers come back with the survey as its
-     * saved answers.
+     * each page is submitted as it is left (each submission reported under its request id), and every
+     * page's answers come back with the survey as its saved answers.
      */
     @Test
     fun surveyIsWalkedAnsweredAndSubmitted() {
@@ -90,11 +90,11 @@ class SurveysServiceTest {
         val page = callback.next().second.apply { classLoader = SurveyQuestionCollection::class.java.classLoader }
         assertEquals(2, page.getParcelable<SurveyQuestionCollection>("data")!!.collectionId)
         service.saveAnswers(SurveyRequestParcelable(12, 201, listOf(SurveyAnswerParcelable(1, null))), 1)
-        service.submitSurvey(survey, 1)
+        assertSubmitted(service.submitSurvey(survey, 1))
         service.getPrevious(survey, 1)
         assertEquals(0, callback.next().second.getInt("current_index"))
 
-        service.submitSurvey(survey, 1)
+        assertSubmitted(service.submitSurvey(survey, 1))
         val expected = mapOf(101 to listOf(2), 201 to listOf(1))
         var saved: Map<Int, List<Int>>? = null
         val end = System.currentTimeMillis() + 30_000
@@ -127,6 +127,13 @@ class SurveysServiceTest {
         service.saveAnswers(SurveyRequestParcelable(7, 71, listOf(SurveyAnswerParcelable(1, null))), 1)
         service.getNext(survey, 1)
         assertTrue(callback.next().second.getBoolean("completed"))
+    }
+
+    /** The submission is reported as a success under the request id it returned. */
+    private fun assertSubmitted(requestId: String) {
+        val (id, bundle) = callback.next()
+        assertEquals(requestId, id)
+        assertFalse(bundle.containsKey("error"))
     }
 
     private fun assertFirstPage(answer: Bundle) {
