@@ -83,6 +83,8 @@ internal class BBWebActivity : BBBaseActivity() {
     internal var isApiCallComplete = false
     internal var isPlaylogSetup = false
 
+    private var returningHome = false // Set while back reloads the home page, until it has loaded
+
     private val pageListener = object : BBChromeClient.OnPageListener {
         override fun onPageFinished(url: String) {
             // The device address is taken from the cookie only until one is stored.
@@ -91,6 +93,12 @@ internal class BBWebActivity : BBBaseActivity() {
             }
 
             setContinueWatchingText(url)
+
+            // The home page that back reloaded drops the history before it, so the next back exits.
+            if (returningHome) {
+                returningHome = false
+                activityWebBinding.contentWeb.mainWebview.clearHistory()
+            }
         }
     }
 
@@ -129,9 +137,10 @@ internal class BBWebActivity : BBBaseActivity() {
         }
 
         // With history present and a connection, back returns to the home page instead of the
-        // previous page.
+        // previous page; once home has loaded its history is cleared, so back there exits.
         if (activityWebBinding.contentWeb.mainWebview.canGoBack()) {
             if (connectionManager.isNavigable) {
+                returningHome = true
                 activityWebBinding.contentWeb.mainWebview.loadUrl(BBOptions.blueboxProtocol + BBOptions.blueboxURL)
                 return
             }

@@ -86,6 +86,25 @@ class BBWebActivityTest {
     }
 
     @Test
+    fun backOnTheHomePageThatBackReturnedToLeavesThePortal() {
+        val web = openPortal()
+        val js = shadowOf(web.webView).getJavascriptInterface("Bluebox") as BBWebActivity.JsObject
+        val home = BBOptions.blueboxProtocol + BBOptions.blueboxURL
+        shadowOf(web.webView).pushEntryToHistory("$base?app=true")
+        shadowOf(web.webView).pushEntryToHistory("$base/en/movies?app=true")
+
+        js.appBack()
+        assertEquals(home, shadowOf(web.webView).lastLoadedUrl)
+        // the WebView adds the home page to its history and reports it loaded
+        shadowOf(web.webView).pushEntryToHistory(home)
+        web.client.onPageFinished(web.webView, home)
+
+        js.appBack()
+        Screens.settle()
+        assertTrue(web.getString(R.string.bb_leave_app) in dialogTexts())
+    }
+
+    @Test
     fun httpAuthDialogAnswersWithTypedOrConfiguredCredentials() {
         val web = openPortal()
         val dialog = web.v<View>(R.id.authDialog)
