@@ -428,13 +428,13 @@ public class NewsMagService extends SmediaService implements Delegate.OnDownload
 		if (mNumDownloading.intValue() < 10) {
 			if (downloader != null) {
 				downloader.resume();
-			} else {								/** resume from saved list */
+				mNumDownloading.incrementAndGet();
+			} else {								/** resume from saved list; createDownload counts it */
 				NewsFeedObj feed = NewsFeedObj.getObj(mFeedObjList, id);
 				if (feed == null) return false;
 				URL urlPath = verifyURL(feed.getUrl());
 				this.createDownload(id, urlPath, FileManager.getDownloadDir());
 			}
-			mNumDownloading.incrementAndGet();
 			downloadResumed = true;
 		}
 		return downloadResumed;
