@@ -6,6 +6,7 @@ import aero.panasonic.inflight.services.servicediscovery.ServiceDiscoveryV1
 import com.android.volley.Cache
 import aero.panasonic.inflight.services.user.favorites.FavoriteItem
 import aero.panasonic.inflight.services.user.favorites.FavoritesListV1
+import aero.panasonic.inflight.services.utils.DeviceInfo
 import aero.panasonic.inflight.standin.IfeServerStandIn
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -87,6 +88,13 @@ class InFlightSdkTest {
 
         val again = FavoritesListV1(context)
         assertEquals(listOf("media://movie/42"), again.items.map { it.mediaUri })
+    }
+
+    /** The CPU kind is read from the device's CPU info, also where it lacks the architecture or the features line (x86). */
+    @Test
+    fun cpuKindIsReadFromAnyCpuInfo() {
+        val kinds = listOf(DeviceInfo.INFLIGHT_CPU_ARMV5, DeviceInfo.INFLIGHT_CPU_ARMV6, DeviceInfo.INFLIGHT_CPU_ARMV7, DeviceInfo.INFLIGHT_CPU_X86)
+        assertTrue(DeviceInfo.getCPUInfo() in kinds)
     }
 
     /** IfeFileProvider (the manifest's provider) stores a server answer and hands it back by its content URI. */

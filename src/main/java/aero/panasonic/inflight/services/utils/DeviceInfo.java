@@ -152,7 +152,8 @@ public class DeviceInfo {
             startPosition = content.indexOf(searchString);
 
             if (startPosition < 0) {
-                return null;
+                // a missing line reads as empty, so that it matches no architecture or feature
+                return "";
             }
         }
 
