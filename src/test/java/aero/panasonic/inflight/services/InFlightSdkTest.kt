@@ -90,6 +90,17 @@ class InFlightSdkTest {
         assertEquals(listOf("media://movie/42"), again.items.map { it.mediaUri })
     }
 
+    /** A favourite keeps its elapsed playback time in the app's file across instances. */
+    @Test
+    fun favouritesElapsedTimeSurvivesInTheAppsFile() {
+        val list = FavoritesListV1(context)
+        list.clear()
+        list.add(FavoriteItem("media://movie/42").apply { setElapsedTime(1500) })
+        list.saveToDisk(context)
+
+        assertEquals(1500f, FavoritesListV1(context).items.single().elapsedTime)
+    }
+
     /** The CPU kind is read from the device's CPU info, also where it lacks the architecture or the features line (x86). */
     @Test
     fun cpuKindIsReadFromAnyCpuInfo() {

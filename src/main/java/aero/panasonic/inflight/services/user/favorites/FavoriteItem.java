@@ -146,6 +146,7 @@ public class FavoriteItem implements Comparator<FavoriteItem> {
             if (mViewCount != Integer.MIN_VALUE) {
                 jsonFavorites.put("view_count", mViewCount);
             }
+            jsonFavorites.put("elapsed_time", mElapsedTime);
         } catch (JSONException e) {
             e.printStackTrace();
         }
