@@ -58,9 +58,9 @@ final class ColorAsset extends BaseAsset {
      */
     public int getColorWithoutAlpha() {
         try {
-            // The stored string is passed as is, so here it must carry its own '#'. Without it the
-            // parse fails and 0 is returned.
-            return Color.parseColor(String.valueOf(colorString));
+            // As in getColor, any '#' in the stored RGB is removed and one put in front, so input
+            // with or without it works. An unset color becomes "#null", fails and returns 0.
+            return Color.parseColor('#' + String.valueOf(colorString).replace("#", ""));
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
