@@ -4,6 +4,7 @@ import aero.panasonic.inflight.services.user.v2.ConflictItem;
 import aero.panasonic.inflight.services.user.v2.ConflictResolution;
 
 import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -20,6 +21,12 @@ public class PlaylistConflictItem extends ConflictItem {
 	private Map<String, List<PlaylistItem>> mLocalPlaylist;
 	private String mConflictingKey;
 	private Map<String, List<PlaylistItem>> mRemotePlaylist;
+	private Reference<IPlaylistManagerController> manager;
+
+	// Held weakly so a pending conflict does not keep the controller alive.
+	PlaylistConflictItem(IPlaylistManagerController manager) {
+		this.manager = new WeakReference<>(manager);
+	}
 
 	protected void setConflictingKey(String conflictingKey) {
 		mConflictingKey = conflictingKey;
@@ -64,8 +71,6 @@ public class PlaylistConflictItem extends ConflictItem {
 			return mLocalPlaylist;
 		}
 
-		Reference<IPlaylistManagerController> manager = null;
-
 		if (manager != null && manager.get() != null) {
 			Map<String, List<PlaylistItem>> localPlaylist = new HashMap<>();
 			for (Playlist playlist : manager.get().getPlaylists()) {
@@ -94,8 +99,6 @@ public class PlaylistConflictItem extends ConflictItem {
 			return mRemotePlaylist;
 		}
 
-		Reference<IPlaylistManagerController> manager = null;
-
 		if (manager != null && manager.get() != null) {
 			return manager.get().getRemotePlaylist(this.mConflictJsonItem);
 		}
@@ -110,7 +113,6 @@ public class PlaylistConflictItem extends ConflictItem {
 
 	@Override
 	public void resolveConflict(ConflictResolution resolution) {
-		Reference<IPlaylistManagerController> manager = null;
 		if (manager != null && manager.get() != null) {
 			manager.get().resolveConflict(resolution);
 		}
