@@ -25,7 +25,6 @@ import org.json.JSONObject;
 public class ServiceDiscoveryV1 {
     private static final String TAG = ServiceDiscoveryV1.class.getSimpleName();
 
-    private static ServiceDiscoveryV1 instance;
     private ServiceDiscoveryController controller;
     public static final String SDK_VERSION = "";
 
@@ -267,13 +266,16 @@ public class ServiceDiscoveryV1 {
         if (!isCompatible) {
             return;
         }
-        instance = new ServiceDiscoveryV1(context.getApplicationContext(), new ServiceDiscoveryListReadyListener() {
+        // Each call holds its own instance until its list is ready, so a second call made
+        // meanwhile neither replaces nor clears it.
+        final ServiceDiscoveryV1[] instance = new ServiceDiscoveryV1[1];
+        instance[0] = new ServiceDiscoveryV1(context.getApplicationContext(), new ServiceDiscoveryListReadyListener() {
             @Override
             public void onServiceDiscovered() {
                 if (callback != null) {
-                    callback.onInitServiceComplete(instance, serviceName);
+                    callback.onInitServiceComplete(instance[0], serviceName);
                 }
-                instance = null;
+                instance[0] = null;
             }
 
             @Override
@@ -281,7 +283,7 @@ public class ServiceDiscoveryV1 {
                 if (callback != null) {
                     callback.onInitServiceFailed(serviceName, InFlight.Error.ERROR_SERVICE_UNAVAILABLE);
                 }
-                instance = null;
+                instance[0] = null;
             }
         });
     }

@@ -283,6 +283,20 @@ class IfeDataServiceTest {
         assertEquals(40 to 60, image!!.width to image!!.height)
     }
 
+    /** Two parts of the app asking for service discovery at once each get their own, with the services listed. */
+    @Test
+    fun serviceDiscoveryAskedTwiceAtOnceAnswersBoth() {
+        val first = Init()
+        val second = Init()
+        ServiceDiscoveryV1.initService(app, first, InFlight())
+        ServiceDiscoveryV1.initService(app, second, InFlight())
+        waitFor { first.service != null && second.service != null }
+        val discoveries = listOf(first.service, second.service).filterIsInstance<ServiceDiscoveryV1>()
+        facades.addAll(discoveries)
+        assertEquals(2, discoveries.distinct().size)
+        assertTrue(discoveries.all { it.availableServices.size == 5 })
+    }
+
     /** A banner asked for without a zone path is refused as a bad request. */
     @Test
     fun bannerWithoutZonePathIsABadRequest() {
