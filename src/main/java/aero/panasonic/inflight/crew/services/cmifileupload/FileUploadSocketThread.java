@@ -12,6 +12,7 @@ import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -56,6 +57,10 @@ class FileUploadSocketThread implements Runnable
      * Timeout to connect with AirServer.
      */
     private TimerTask connectTimeout;
+    /**
+     * Runs the connect timeouts of every instance.
+     */
+    private static final Timer connectTimer = new Timer(true);
     /**
      * Hold the write buffer.
      */
@@ -557,9 +562,15 @@ class FileUploadSocketThread implements Runnable
                     @Override
                     public void run()
                     {
-                        FileUploadManager.getInstance().beginNextUpload(-1);
+                        // A stopped thread's timeout must not end the upload that follows it.
+                        if (running)
+                        {
+                            FileUploadManager.getInstance().beginNextUpload(-1);
+                        }
                     }
                 };
+                // A connect not made within selectTimeout ms gives the upload up.
+                connectTimer.schedule(connectTimeout, selectTimeout);
             }
 
             address = new InetSocketAddress(hostName, uploadPort());
