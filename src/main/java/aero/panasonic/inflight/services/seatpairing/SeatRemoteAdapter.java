@@ -12,6 +12,7 @@ import android.os.Message;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
@@ -411,6 +412,10 @@ public class SeatRemoteAdapter implements IRemoteSyncAdapter {
     private SeatPairingV1 pairing;
     private SeatTransactionV1 transaction;
     private MessageThread messageThread;
+    /**
+     * The requests whose callers are blocked in sendRequest, answered by onStop.
+     */
+    private final Set<RequestData> waitingRequests = ConcurrentHashMap.newKeySet();
 
     SeatRemoteAdapter(SeatPairingV1 pairing, RemoteSyncAdapterManager.GroupName groupName) {
         this.pairing = pairing;
@@ -464,21 +469,28 @@ public class SeatRemoteAdapter implements IRemoteSyncAdapter {
         final RequestData requestData = new RequestData();
         requestData.setData(requestParam);
 
-        // Blocks until the handler thread delivers a response or error.
+        // Blocks until the handler thread delivers a response or error, or onStop an error.
+        waitingRequests.add(requestData);
         response = requestData.sendRequestAndWait();
+        waitingRequests.remove(requestData);
 
         return response;
     }
 
     /**
-     * Quits the looper, then drops queued messages and references. sendRequest cannot be used
-     * afterwards, because messageThread is null.
+     * Quits the looper, then drops queued messages and references, and answers every blocked
+     * sendRequest with an error. sendRequest cannot be used afterwards, because messageThread is
+     * null.
      */
     public void onStop() {
         if (messageThread != null) {
             messageThread.quit();
             messageThread.clearHandler();
             messageThread = null;
+        }
+        // offer leaves a request that has had its answer meanwhile as it is.
+        for (RequestData requestData : waitingRequests) {
+            requestData.responseQueue.offer(SeatRemoteControlV1.Error.getErrorMessage(SeatRemoteControlV1.Error.ERROR_SERVICE_NOT_FOUND));
         }
 
         if (transaction != null) {
