@@ -140,21 +140,22 @@ public class FileUtil {
         try {
             File file = isValidFile(filename);
             if (file != null) {
-                CheckedInputStream check = new CheckedInputStream(
+                try (CheckedInputStream check = new CheckedInputStream(
                         new BufferedInputStream(
                                 new FileInputStream(file)),
-                        new CRC32());
-                results[0] = file.length();
-                byte[] buf = new byte[1024 >> 3];
+                        new CRC32())) {
+                    results[0] = file.length();
+                    byte[] buf = new byte[1024 >> 3];
 
-                // reading the whole stream updates the checksum
-                while (check.read(buf) >= 0) {
+                    // reading the whole stream updates the checksum
+                    while (check.read(buf) >= 0) {
+                    }
+
+                    results[1] = check.getChecksum().getValue();
+                    Log.v(TAG, "CheckSum: " + results[1] + ", FileSize: " + results[0] + ""
+                            + filename);
+                    return results;
                 }
-
-                results[1] = check.getChecksum().getValue();
-                Log.v(TAG, "CheckSum: " + results[1] + ", FileSize: " + results[0] + ""
-                        + filename);
-                return results;
             }
 
         } catch (FileNotFoundException e) {
