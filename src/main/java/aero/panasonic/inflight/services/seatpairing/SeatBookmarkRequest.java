@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Bookmark exchange with the paired seat behind SeatBookmarkV1: retrieving is a getProperty of
- * "bookmarks", pushing a setProperty of the bookmark list (with the extra parameters).
+ * "bookmarks", pushing a setProperty of the bookmark list (with the append flag and the extra
+ * parameters).
  */
 class SeatBookmarkRequest {
     private static final String KEY_BOOKMARKS = "bookmarks";
@@ -48,7 +49,7 @@ class SeatBookmarkRequest {
         });
     }
 
-    void sendPushBookmarksToSeatCmd(List<SeatBookmarkV1.Bookmark> bookmarks, JSONObject extraParams,
+    void sendPushBookmarksToSeatCmd(List<SeatBookmarkV1.Bookmark> bookmarks, JSONObject extraParams, boolean append,
                                     final SeatBookmarkV1.OnBookmarksPushListener listener) {
         JSONObject data = new JSONObject();
         JSONArray array = new JSONArray();
@@ -57,6 +58,7 @@ class SeatBookmarkRequest {
         }
         try {
             data.put(KEY_BOOKMARKS, array);
+            data.put("append", append);
             if (extraParams != null) data.put("extras", extraParams);
         } catch (JSONException e) {
             Log.exception(e);

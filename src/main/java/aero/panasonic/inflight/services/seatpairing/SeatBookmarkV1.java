@@ -28,7 +28,7 @@ public class SeatBookmarkV1 {
     }
 
     public void sendPushBookmarksToSeatCmd(final List<Bookmark> bookmarks, final JSONObject extraParams, final boolean append, final OnBookmarksPushListener bookmarksPushListener) {
-        request.sendPushBookmarksToSeatCmd(bookmarks, extraParams, bookmarksPushListener);
+        request.sendPushBookmarksToSeatCmd(bookmarks, extraParams, append, bookmarksPushListener);
     }
 
     /**
@@ -36,7 +36,7 @@ public class SeatBookmarkV1 {
      */
     @Deprecated
     public void sendPushBookmarksToSeatCmd(final List<Bookmark> bookmarks, final boolean append, final OnBookmarksPushListener bookmarksPushListener) {
-        request.sendPushBookmarksToSeatCmd(bookmarks, null, bookmarksPushListener);
+        request.sendPushBookmarksToSeatCmd(bookmarks, null, append, bookmarksPushListener);
     }
 
     /**
