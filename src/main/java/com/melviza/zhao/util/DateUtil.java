@@ -17,8 +17,8 @@ public class DateUtil {
     public static String DATEOFWEEKSHORT_DAY_MONTH = "EEE, dd MMM";
 
     /**
-     * Returns null when the string does not match the format; the convert methods below pass that
-     * null on to format. Locale.ENGLISH keeps day and month names English whatever the device
+     * Returns null when the string does not match the format; the convert methods below then give
+     * an empty string. Locale.ENGLISH keeps day and month names English whatever the device
      * locale.
      */
     public static Date convertStringToDate(String dateString, String format) {
@@ -39,7 +39,7 @@ public class DateUtil {
 
     public static String convertDateToString(Date date, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.ENGLISH);
-        return sdf.format(date);
+        return date == null ? "" : sdf.format(date);
     }
 
     /*
@@ -79,7 +79,7 @@ public class DateUtil {
 
     public static String convertDateToStringForMainIssueView(Date date, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.ENGLISH);
-        return sdf.format(date);
+        return date == null ? "" : sdf.format(date);
     }
 
 }
