@@ -32,9 +32,9 @@ public abstract class AsyncRequest extends AsyncTask<Object, Void, JSONObject> {
 
 		// params[0] must exist; calling execute() with no arguments throws
 		// ArrayIndexOutOfBoundsException.
-		requestObject(params[0], this.request, lock);
-
+		// Requested while holding the lock, so the client's notify cannot come before the wait.
 		synchronized (lock) {
+			requestObject(params[0], this.request, lock);
 			try {
 				lock.wait(TIME_OUT_RETRIEVE_TASK);
 			} catch (InterruptedException e) {
