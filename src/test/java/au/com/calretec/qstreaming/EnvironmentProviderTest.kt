@@ -40,4 +40,12 @@ class EnvironmentProviderTest {
         helper.addEnvironmentToPreferences(Environment(name = "Test"))
         assertEquals(listOf("Local", "Staging", "Test"), helper.getEnvironmentList().environments.map { it.name })
     }
+
+    @Test
+    fun anEditedEnvironmentReplacesItsEntry() {
+        val helper = EnvironmentsHelper(ApplicationProvider.getApplicationContext())
+        val edited = helper.getEnvironmentList().environments[0].copy(production = true)
+        helper.updateEnvironmentInPreferences(edited)
+        assertEquals(listOf(edited), helper.getEnvironmentList().environments)
+    }
 }

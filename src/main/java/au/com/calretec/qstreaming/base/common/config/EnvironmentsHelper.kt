@@ -106,9 +106,9 @@ class EnvironmentsHelper(private val context: Context) {
 
     fun updateEnvironmentInPreferences(environment: Environment) {
         val list = getEnvironmentList()
-        // The environment must already be in the list: indexOf returns -1 otherwise and
-        // removeAt(-1) throws IndexOutOfBoundsException.
-        var index = list.environments.indexOf(environment)
+        // The entry is found by name, so an edited environment replaces it; a name not in the
+        // list gives -1 and removeAt(-1) throws IndexOutOfBoundsException.
+        var index = list.environments.indexOfFirst { it.name == environment.name }
         list.environments.removeAt(index)
         list.environments.add(index, environment)
 
