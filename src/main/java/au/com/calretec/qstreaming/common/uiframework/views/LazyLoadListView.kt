@@ -28,19 +28,23 @@ class LazyLoadListView : LinearLayout, ComponentPresenter<LazyLoadListElement> {
     var oldHeight = -1
     val minimumInvisibleHeight by lazy { resources.getDimensionPixelSize(R.dimen.lazy_list_minimum_invisible_height) }
     var loadedItemsNumber = 0
+    // The element last applied; listeners added by earlier applies stop loading once it changes.
+    private var appliedElement: LazyLoadListElement? = null
 
     override fun apply(element: LazyLoadListElement, bus: Bus) {
         super.apply(element, bus)
 
-        // Counters reset so a re-applied element starts loading from its first item; -1 never
-        // matches a real height, so the first reading can trigger a load.
+        // Children and counters reset so a re-applied element starts loading from its first item;
+        // -1 never matches a real height, so the first reading can trigger a load.
+        removeAllViews()
+        this.appliedElement = element
         this.loadedItemsNumber = 0
         this.oldHeight = -1
 
         addInvisibleHeightChangeListener { invisibleHeight, newHeight ->
             val items = element.items
 
-            if (items == null) {
+            if (items == null || element !== appliedElement) {
                 return@addInvisibleHeightChangeListener
             }
 
