@@ -9,18 +9,22 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import au.com.calretec.qstreaming.bluebox.BlueboxLauncherActivity
 import au.com.calretec.qstreaming.common.network.receivers.ConnectionStatusChangeReceiver
 import au.com.calretec.qstreaming.home.presentation.HomeConnectedActivity
+import au.com.calretec.qstreaming.home.presentation.HomeFragment
 import au.com.calretec.qstreaming.home.presentation.HomeNotConnectedActivity
 import au.com.calretec.qstreaming.programdetails.presentation.ProgramDetailsActivity
 import au.com.calretec.qstreaming.tutorial.presentation.TutorialActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -95,6 +99,17 @@ class HomeFlowTest {
         val details = Screens.current(home)
         standIns.waitFor("the error state") { Screens.texts(details).contains("Something went wrong") }
         assertTrue(Screens.texts(details).contains("Retry"))
+    }
+
+    @Test
+    fun closingTheHomeStopsItsSectionsFollowingTheViewModels() {
+        val splash = standIns.launch()
+        Screens.settle()
+        val screen = Robolectric.buildActivity(HomeNotConnectedActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        val fragment = (screen.get() as FragmentActivity).supportFragmentManager.findFragmentByTag(HomeFragment.TAG) as HomeFragment
+        assertTrue(fragment.homeHeaderViewModel.behaviour.hasObservers())
+        screen.pause().stop().destroy()
+        assertFalse(fragment.homeHeaderViewModel.behaviour.hasObservers())
     }
 
     @Test

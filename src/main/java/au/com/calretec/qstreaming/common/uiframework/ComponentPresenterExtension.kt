@@ -175,6 +175,11 @@ private fun <T, R> ViewGroup.setComponentsObservable(observable: Observable<T>,
                 val result = inflater(this, it, bus)
                 onNext?.invoke(it, result)
             })
+    // Released when the view group leaves the window, as when its screen is destroyed.
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = Unit
+        override fun onViewDetachedFromWindow(v: View) = subscription.unsubscribe()
+    })
 
     setTag(COMPONENT_OBSERVABLE_TAG_ID, ComponentsObservableStatus(observable, subscription))
 }
