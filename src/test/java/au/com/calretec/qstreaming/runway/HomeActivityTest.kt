@@ -141,12 +141,12 @@ class HomeActivityTest {
     }
 
     @Test
-    fun withWifiOnConnectAddsTheAircraftNetworksAndStartsConnecting() {
+    fun withWifiOnConnectAsksSettingsToAddTheAircraftNetworksAndStartsConnecting() {
         wifi().setWifiEnabled(true)
         val activity = start()
         Compose.click(activity, "Connect to Wi-Fi")
-        @Suppress("DEPRECATION")
-        assertEquals(listOf("\"Inflight-Entertainment\""), wifi().configuredNetworks.map { it.SSID })
+        // On Android R and later the networks are added through Settings, whatever the hero shows.
+        assertEquals("android.settings.WIFI_ADD_NETWORKS", shadowOf(activity).nextStartedActivityForResult.intent.action)
         assertTrue(Compose.texts(activity).toString(), Compose.texts(activity).contains("Connecting"))
     }
 

@@ -381,16 +381,16 @@ class HomeActivity : Hilt_HomeActivity(), ShakeDetector.Listener {
     }
 
     private fun recheckConnection() {
-        // Branches are tried in order and the first match wins. hasHeroMedia therefore takes
-        // precedence over both version checks. When none of the three holds, nothing is launched.
+        // Each OS version takes the way it supports: R and later ask Settings to add the networks,
+        // P and earlier add them directly, and Q adds them as suggestions.
         when {
-            viewModel.hasHeroMedia() -> {
+            viewModel.isAndroidROrLater() -> {
                 permissionLauncher.launch(viewModel.buildNetworkSuggestions(WifiUtils.getSsidList(this)))
             }
-            viewModel.isAndroidROrLater() -> {
+            viewModel.isPreAndroidQ() -> {
                 WifiUtils.connectToAppNetworks(this) { viewModel.startAttemptingConnection() }
             }
-            viewModel.isPreAndroidQ() -> {
+            viewModel.isAndroidQ() -> {
                 addCurrentAppSsidInAndroidRBelow()
             }
             else -> Unit
