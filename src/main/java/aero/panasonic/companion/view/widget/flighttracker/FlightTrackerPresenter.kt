@@ -39,6 +39,7 @@ class FlightTrackerPresenter(
     fun detachView() {
         view = null
         disposable.clear()
+        ifeConnectivityHelper.removeListener(this)
     }
 
     fun present() {
