@@ -68,6 +68,7 @@ class FeaturedPresenter<T>(
         detachModules()
         disposable.clear()
         flightInfoDisposable?.dispose()
+        ifeConnectivityHelper.removeListener(this)
     }
 
     private fun detachModules() = modulesToDetach.forEach { it.presenter.detachView() }
