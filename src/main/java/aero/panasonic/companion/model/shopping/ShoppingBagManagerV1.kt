@@ -28,7 +28,7 @@ constructor(
     }
 
     override fun addItem(item: CatalogItem) {
-        mItems.add(item)
+        synchronized(mItems) { mItems.add(item) }
         notifyItemAdded(item)
         // Listeners see the change before the ids are written, since the write runs later on the
         // background executor.
@@ -39,7 +39,7 @@ constructor(
         // The index is taken before removal so listeners get the position the item held. It is -1
         // when the item is absent, and listeners are still notified.
         val index = mItems.indexOf(item)
-        mItems.remove(item)
+        synchronized(mItems) { mItems.remove(item) }
         notifyItemRemoved(item, index)
         updatePersistentIds()
     }
@@ -75,12 +75,15 @@ constructor(
     private fun updatePersistentIds() {
         mBackgroundExecutor.execute {
             // LinkedHashSet keeps bag order but stores duplicate ids once, so an item added twice
-            // is restored once.
-            val ids = LinkedHashSet<String>()
-            for (item in mItems) {
-                ids.add(item.id)
+            // is restored once. The lock keeps the bag still while it is read and written, so the
+            // last write holds the latest bag.
+            synchronized(mItems) {
+                val ids = LinkedHashSet<String>()
+                for (item in mItems) {
+                    ids.add(item.id)
+                }
+                mUserDataStore.setShoppingBagItemIds(ids)
             }
-            mUserDataStore.setShoppingBagItemIds(ids)
         }
     }
 
@@ -92,7 +95,7 @@ constructor(
         // If this callback runs before any listener registers, no onItemAdded reaches the UI for
         // restored items.
         mCatalogProvider.requestItems(idsList, {
-            mItems.addAll(it)
+            synchronized(mItems) { mItems.addAll(it) }
             it.forEach { item ->
                 notifyItemAdded(item)
             }
