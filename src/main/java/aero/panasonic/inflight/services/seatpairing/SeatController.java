@@ -162,7 +162,7 @@ class SeatController implements Observer {
                                 .append(connection.controller.serviceConnection)
                                 .toString());
                         // Both the parcelable and a connected service interface are required.
-                        // Otherwise nothing is sent and the request gets no callback.
+                        // Otherwise nothing is sent and the request gets a server error.
                         if ((requestParcelable != null) && (connection.controller.dataApi != null)) {
                             Log.v("SeatController", new StringBuilder().append("Request ")
                                     .append(request)
@@ -187,9 +187,12 @@ class SeatController implements Observer {
                             } catch (RemoteException localRemoteException1) {
                                 Log.exception(localRemoteException1);
                                 Log.e("SeatController", localRemoteException1.toString());
+                                // Nothing was stored in pendingRequests, so no answer will come.
+                                request.onError(DataError.DATA_ERROR_SERVER_ERROR);
                             }
                         } else {
                             Log.e("SeatController", "Request is null");
+                            request.onError(DataError.DATA_ERROR_SERVER_ERROR);
                         }
                     }
                     break;
@@ -638,8 +641,13 @@ class SeatController implements Observer {
         };
 
         void sendRemoteMessage(RequestBase<?> request, String payload) {
-            // Without a service interface the message is dropped with no callback.
-            if ((request == null) || (SeatController.this.dataApi == null)) {
+            // Without a service interface the message is not sent and the request gets a server
+            // error.
+            if (request == null) {
+                return;
+            }
+            if (SeatController.this.dataApi == null) {
+                request.onError(DataError.DATA_ERROR_SERVER_ERROR);
                 return;
             }
             try {
@@ -710,7 +718,7 @@ class SeatController implements Observer {
                     .append(")")
                     .toString());
             // serviceBound stays true, so later requests still reach the handler. There, service
-            // calls are skipped while dataApi is null.
+            // calls are skipped while dataApi is null and the request gets a server error.
             SeatController.this.dataApi = null;
         }
     }
