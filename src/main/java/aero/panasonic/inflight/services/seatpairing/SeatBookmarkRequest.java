@@ -27,7 +27,8 @@ class SeatBookmarkRequest {
 
     void sendRetrieveBookmarksFromSeatCmd(JSONObject extraParams, final SeatBookmarkV1.OnBookmarksRetrieveListener listener) {
         String payload = RCMessageBuilder.buildGetProperty(KEY_BOOKMARKS, extraParams).toString();
-        seatPairing.getSeatPairingController().sendSyncMessage(payload, new SeatController.SyncRemoteControlMessageListener() {
+        SeatMediaRemoteController.Status status = seatPairing.getSeatPairingController().sendSyncMessage(payload,
+                new SeatController.SyncRemoteControlMessageListener() {
             public void onSeatRemoteControlCommandSendSuccess(JSONObject responseJson) {
                 JSONObject args = responseJson.optJSONObject(RCMessage.JsonKey.ARGS);
                 JSONArray array = args != null ? args.optJSONArray(KEY_BOOKMARKS) : responseJson.optJSONArray(KEY_BOOKMARKS);
@@ -47,6 +48,9 @@ class SeatBookmarkRequest {
                 if (listener != null) listener.onSeatBookmarkCommandSendError(Error.fromErrorCode(errorCode));
             }
         });
+        if (status == SeatMediaRemoteController.Status.STATUS_INTERNAL_ERROR && listener != null) {
+            listener.onSeatBookmarkCommandSendError(Error.ERROR_INTERNAL);
+        }
     }
 
     void sendPushBookmarksToSeatCmd(List<SeatBookmarkV1.Bookmark> bookmarks, JSONObject extraParams, boolean append,
@@ -64,7 +68,8 @@ class SeatBookmarkRequest {
             Log.exception(e);
         }
         String payload = RCMessageBuilder.buildSetProperty(data).toString();
-        seatPairing.getSeatPairingController().sendSyncMessage(payload, new SeatController.SyncRemoteControlMessageListener() {
+        SeatMediaRemoteController.Status status = seatPairing.getSeatPairingController().sendSyncMessage(payload,
+                new SeatController.SyncRemoteControlMessageListener() {
             public void onSeatRemoteControlCommandSendSuccess(JSONObject responseJson) {
                 if (listener != null) listener.onSeatBookmarkCommandSendSuccess();
             }
@@ -77,5 +82,8 @@ class SeatBookmarkRequest {
                 if (listener != null) listener.onSeatBookmarkCommandSendError(Error.fromErrorCode(errorCode));
             }
         });
+        if (status == SeatMediaRemoteController.Status.STATUS_INTERNAL_ERROR && listener != null) {
+            listener.onSeatBookmarkCommandSendError(Error.ERROR_INTERNAL);
+        }
     }
 }
