@@ -125,11 +125,11 @@ class MetadataController {
     void onRequestStarted(RequestBase<?, ?> request) {
         // a blocking request answers on the main looper: the waiting thread's own looper would not run the answer
         if (Boolean.TRUE.equals(startingBlocking.get())) request.mClientHandler = new android.os.Handler(Looper.getMainLooper());
-        if (dataApi == null) {
-            synchronized (pending) {
+        synchronized (pending) {
+            if (dataApi == null) {
                 pending.add(request);
+                return;
             }
-            return;
         }
         send(request);
     }

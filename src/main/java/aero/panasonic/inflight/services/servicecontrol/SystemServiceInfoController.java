@@ -115,11 +115,11 @@ final class SystemServiceInfoController {
 
     /** Sends a request, or queues it until the service is bound. */
     void executeRequest(SystemServicesRequestBase request) {
-        if (dataApi == null) {
-            synchronized (pending) {
+        synchronized (pending) {
+            if (dataApi == null) {
                 pending.add(request);
+                return;
             }
-            return;
         }
         send(request);
     }
