@@ -171,9 +171,8 @@ final class SystemServiceInfoController {
         }
     }
 
-    /** Stores a received list (PED services or seat services, by their service type) and reports changes of a stored one. */
-    void updateServicesList(List<SystemServiceV1.SystemServiceInfo> infos) {
-        boolean seat = !infos.isEmpty() && "seat".equals(infos.get(0).getServiceType());
+    /** Stores a received list (the seat services when seat, else the PED services) and reports changes of a stored one. */
+    void updateServicesList(List<SystemServiceV1.SystemServiceInfo> infos, boolean seat) {
         List<SystemServiceV1.SystemServiceInfo> target = seat ? seatServices : availableServices;
         List<SystemServiceV1.SystemServiceInfo> changed = new ArrayList<>();
         boolean hadList;

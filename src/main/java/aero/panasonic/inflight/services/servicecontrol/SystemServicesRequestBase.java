@@ -152,7 +152,7 @@ abstract class SystemServicesRequestBase {
                     serviceInfos.add(service);
                 }
 
-                controller.updateServicesList(serviceInfos);
+                controller.updateServicesList(serviceInfos, false);
 
                 // start the client callback on the client's handler.
                 post(new Runnable() {
@@ -201,7 +201,7 @@ abstract class SystemServicesRequestBase {
                     service.setServiceTypeToSeat();
                     serviceInfos.add(service);
                 }
-                controller.updateServicesList(serviceInfos);
+                controller.updateServicesList(serviceInfos, true);
 
                 post(new Runnable() {
                     @Override
