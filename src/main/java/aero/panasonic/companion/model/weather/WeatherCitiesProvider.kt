@@ -22,18 +22,18 @@ import javax.inject.Singleton
  */
 @Singleton
 class WeatherCitiesProvider @Inject constructor(
-        private val context: Context,
-        private val inFlight: InFlight, private val backgroundExecutor: Executor,
-        private val uiExecutor: UiExecutor, private val mapper: ObjectMapper) {
+        internal val context: Context,
+        internal val inFlight: InFlight, internal val backgroundExecutor: Executor,
+        internal val uiExecutor: UiExecutor, internal val mapper: ObjectMapper) {
 
     companion object {
 
-        private val LOG = LoggerFactory.getLogger(WeatherCitiesProvider::class.java)
+        internal val LOG = LoggerFactory.getLogger(WeatherCitiesProvider::class.java)
     }
 
-    private var weatherV1: WeatherV1? = null
+    internal var weatherV1: WeatherV1? = null
 
-    private var airportInfoV1: AirportInfoV1? = null
+    internal var airportInfoV1: AirportInfoV1? = null
 
     /**
      * Delivers the weather cities with the flight destination first and the rest sorted by name.
@@ -351,7 +351,7 @@ class WeatherCitiesProvider @Inject constructor(
     /**
      * Exact, case-sensitive match of the flight ICAO against a returned ICAO.
      */
-    private fun isCurrentDestination(flightIcao: String, weatherIcao: String): Boolean {
+    internal fun isCurrentDestination(flightIcao: String, weatherIcao: String): Boolean {
 
         return flightIcao == weatherIcao
     }
