@@ -19,9 +19,10 @@ internal class SimpleCityWeatherListener(private val icao: String, private val l
     }
 
     /**
-     * Only logs; neither listener is invoked here.
+     * Logs the error and reports it through errorListener.
      */
     override fun onWeatherError(p0: WeatherV1.Error?) {
         WeatherCitiesProvider.LOG.error("Error requesting city data=${p0?.name}")
+        errorListener()
     }
 }
