@@ -1,17 +1,17 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.components.heroCarousel
 
-import K.C_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
  * pagerIndicatorContent defaults to null, so previews may omit it; each content lambda receives
- * the modifier and padding.
+ * the modifier and pager state.
  */
 data class HeroCarouselPreviewData(
-    val content: List<@Composable (modifier: Modifier, padding: C_2) -> Unit>,
+    val content: List<@Composable (modifier: Modifier, pagerState: PagerState) -> Unit>,
     val autoAdvance: Boolean,
     val enableInfiniteScroll: Boolean,
-    val pagerIndicatorContent: @Composable ((modifier: Modifier, padding: C_2) -> Unit)? = null,
+    val pagerIndicatorContent: @Composable ((modifier: Modifier, pagerState: PagerState) -> Unit)? = null,
     val modifier: Modifier = Modifier,
 )

@@ -8,11 +8,11 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
  */
 class HeroCarouselPreviewDataProvider : PreviewParameterProvider<HeroCarouselPreviewData> {
     /**
-     * Eight cases cover every combination of isUpcoming, isDynamic and customActions given or
-     * omitted. Order: isDynamic false before true, customActions omitted before given, isUpcoming
-     * true before false. Each case has four identical slides that draw an empty Box with only the
-     * passed modifier and ignore the second lambda argument, so previews show layout and spacing
-     * rather than content.
+     * Eight cases cover every combination of autoAdvance, enableInfiniteScroll and
+     * pagerIndicatorContent given or omitted. Order: enableInfiniteScroll false before true,
+     * pagerIndicatorContent omitted before given, autoAdvance true before false. Each case has four
+     * identical slides that draw an empty Box with only the passed modifier and ignore the second
+     * lambda argument, so previews show layout and spacing rather than content.
      */
     override val values: Sequence<HeroCarouselPreviewData> = sequenceOf(
         HeroCarouselPreviewData(
@@ -22,8 +22,8 @@ class HeroCarouselPreviewDataProvider : PreviewParameterProvider<HeroCarouselPre
                 { modifier, _ -> Box(modifier) },
                 { modifier, _ -> Box(modifier) },
             ),
-            isUpcoming = true,
-            isDynamic = false
+            autoAdvance = true,
+            enableInfiniteScroll = false
         ),
         HeroCarouselPreviewData(
             listOf(
@@ -32,8 +32,8 @@ class HeroCarouselPreviewDataProvider : PreviewParameterProvider<HeroCarouselPre
                 { modifier, _ -> Box(modifier) },
                 { modifier, _ -> Box(modifier) },
             ),
-            isUpcoming = false,
-            isDynamic = false
+            autoAdvance = false,
+            enableInfiniteScroll = false
         ),
         HeroCarouselPreviewData(
             listOf(
@@ -42,9 +42,9 @@ class HeroCarouselPreviewDataProvider : PreviewParameterProvider<HeroCarouselPre
                 { modifier, _ -> Box(modifier) },
                 { modifier, _ -> Box(modifier) },
             ),
-            isUpcoming = true,
-            isDynamic = false,
-            customActions = { modifier, _ -> Box(modifier) }
+            autoAdvance = true,
+            enableInfiniteScroll = false,
+            pagerIndicatorContent = { modifier, _ -> Box(modifier) }
         ),
         HeroCarouselPreviewData(
             listOf(
@@ -53,9 +53,9 @@ class HeroCarouselPreviewDataProvider : PreviewParameterProvider<HeroCarouselPre
                 { modifier, _ -> Box(modifier) },
                 { modifier, _ -> Box(modifier) },
             ),
-            isUpcoming = false,
-            isDynamic = false,
-            customActions = { modifier, _ -> Box(modifier) }
+            autoAdvance = false,
+            enableInfiniteScroll = false,
+            pagerIndicatorContent = { modifier, _ -> Box(modifier) }
         ),
         HeroCarouselPreviewData(
             listOf(
@@ -64,8 +64,8 @@ class HeroCarouselPreviewDataProvider : PreviewParameterProvider<HeroCarouselPre
                 { modifier, _ -> Box(modifier) },
                 { modifier, _ -> Box(modifier) },
             ),
-            isUpcoming = true,
-            isDynamic = true
+            autoAdvance = true,
+            enableInfiniteScroll = true
         ),
         HeroCarouselPreviewData(
             listOf(
@@ -74,8 +74,8 @@ class HeroCarouselPreviewDataProvider : PreviewParameterProvider<HeroCarouselPre
                 { modifier, _ -> Box(modifier) },
                 { modifier, _ -> Box(modifier) },
             ),
-            isUpcoming = false,
-            isDynamic = true
+            autoAdvance = false,
+            enableInfiniteScroll = true
         ),
         HeroCarouselPreviewData(
             listOf(
@@ -84,9 +84,9 @@ class HeroCarouselPreviewDataProvider : PreviewParameterProvider<HeroCarouselPre
                 { modifier, _ -> Box(modifier) },
                 { modifier, _ -> Box(modifier) },
             ),
-            isUpcoming = true,
-            isDynamic = true,
-            customActions = { modifier, _ -> Box(modifier) }
+            autoAdvance = true,
+            enableInfiniteScroll = true,
+            pagerIndicatorContent = { modifier, _ -> Box(modifier) }
         ),
         HeroCarouselPreviewData(
             listOf(
@@ -95,9 +95,9 @@ class HeroCarouselPreviewDataProvider : PreviewParameterProvider<HeroCarouselPre
                 { modifier, _ -> Box(modifier) },
                 { modifier, _ -> Box(modifier) },
             ),
-            isUpcoming = false,
-            isDynamic = true,
-            customActions = { modifier, _ -> Box(modifier) }
+            autoAdvance = false,
+            enableInfiniteScroll = true,
+            pagerIndicatorContent = { modifier, _ -> Box(modifier) }
         ),
     )
 }
