@@ -1,9 +1,9 @@
 package au.com.calretec.qstreaming.modules.valnovia.runway.ui.screens.video
 
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import au.com.calretec.qstreaming.modules.valnovia.runway.states.ValnoviaVideoBrowseUIState
 import au.com.calretec.qstreaming.modules.valnovia.runway.ui.model.ContentBrowseModel
 import au.com.calretec.qstreaming.modules.valnovia.runway.ui.model.ShelfModel
-import l1.PreviewParameterProvider
 
 /**
  * Supplies the three browse states in the order Loading, Success, Fail, so each renders once in
@@ -19,12 +19,12 @@ class ValnoviaVideoBrowsingStatePreviewProvider : PreviewParameterProvider<Valno
             ValnoviaVideoBrowseUIState.Loading,
             ValnoviaVideoBrowseUIState.Success(
                 ContentBrowseModel(
-                    heroImagesList = getSampleVideoHeroData(),
+                    heroItems = sampleVideoHeroData,
                     shelves =
                         listOf(
                             ShelfModel(
                                 "",
-                                shelfItems = getSampleVideoShelvesData(),
+                                shelfItems = sampleVideoShelvesData,
                             ),
                         ),
                 ),
