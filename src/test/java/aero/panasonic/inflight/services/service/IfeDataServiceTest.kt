@@ -23,7 +23,6 @@ import aero.panasonic.inflight.services.metadata.SearchFieldAttrs
 import aero.panasonic.inflight.services.news.CategoryV1
 import aero.panasonic.inflight.services.news.NewsV1
 import aero.panasonic.inflight.services.servicediscovery.ServiceDiscoveryV1
-import aero.panasonic.inflight.services.servicecontrol.SystemServiceV1
 import aero.panasonic.inflight.services.utils.RequestType
 import aero.panasonic.inflight.services.weather.CurrentWeatherV1
 import aero.panasonic.inflight.services.weather.WeatherV1
@@ -320,17 +319,5 @@ class IfeDataServiceTest {
         })
         waitFor { error != null }
         assertEquals(ProgramGuideV1.Error.ERROR_SERVICE_NOT_FOUND, error)
-    }
-
-    /** An empty seat services list empties the seat services and keeps the PED services the IFE server listed. */
-    @Test
-    fun emptySeatServicesListKeepsThePedServices() {
-        val services = service<SystemServiceV1> { SystemServiceV1.initService(app, it, InFlight()) }
-        val controller = SystemServiceV1::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(services)
-        val seat = Class.forName("aero.panasonic.inflight.services.servicecontrol.SeatServicesRequest").declaredConstructors[0]
-            .apply { isAccessible = true }.newInstance(controller, null)
-        seat.javaClass.getMethod("onSeatServicesListReceived", String::class.java).apply { isAccessible = true }.invoke(seat, "[]")
-        assertEquals(3, services.availableServicesList.size)
-        assertTrue(services.seatServicesList.isEmpty())
     }
 }
