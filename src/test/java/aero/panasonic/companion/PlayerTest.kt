@@ -11,6 +11,9 @@ import aero.panasonic.companion.configuration.AppConfiguration
 import aero.panasonic.companion.configuration.pacm.ModuleConfiguration
 import aero.panasonic.companion.di.ContainerManager
 import aero.panasonic.companion.view.entertainment.MediaActivity
+import aero.panasonic.companion.view.entertainment.AudioSelectorDelegate
+import aero.panasonic.companion.model.media.Soundtrack
+import aero.panasonic.companion.model.media.Subtitle
 import aero.panasonic.companion.view.player.miniplayer.RemoteMediaPlayerController
 import aero.panasonic.inflight.services.seatpairing.SeatPairingV1
 import aero.panasonic.inflight.standin.SeatStandIn
@@ -101,6 +104,22 @@ class PlayerTest {
         assertEquals(listOf("media://movie/paper-kites"), playerOf(screen).playlistGetInfo())
         repeat(25) { Screens.settle(); Thread.sleep(20) }
         assertFalse(screen.findViewById<View>(R.id.player_languages)!!.isShown)
+    }
+
+    /** In the player's variant of the choice, "Subtitles: off" is passed on (as null), so subtitles already on can be turned off. */
+    @Test
+    fun subtitlesOffIsPassedOn() {
+        val screen = start(MediaPlayerActivity.newIntent(app, "media://movie/harbour-lights", null, false)) as MediaPlayerActivity
+        var chosen: Subtitle? = Subtitle("en", "en")
+        screen.audioSelectorDelegateFactory.create(screen).showAudioSelector("media://movie/harbour-lights", listOf(Subtitle("en", "en")),
+            listOf(Soundtrack("en", "en")), "en", "en", object : AudioSelectorDelegate.SubtitleSelectionListener {
+                override fun onSelected(subtitle: Subtitle?) { chosen = subtitle }
+            }, object : AudioSelectorDelegate.SoundtrackSelectionListener { override fun onSelected(soundtrack: Soundtrack) {} }, true)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 1, 1) // subtitles off
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.settle()
+        assertEquals(null, chosen)
     }
 
     /** A launch without a media URI closes the player with an error. */

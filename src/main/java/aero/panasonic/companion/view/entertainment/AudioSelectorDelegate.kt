@@ -18,7 +18,7 @@ class AudioSelectorDelegate(private val activity: Activity, private val pairingM
     }
 
     interface SubtitleSelectionListener {
-        fun onSelected(subtitle: Subtitle)
+        fun onSelected(subtitle: Subtitle?)
     }
 
     interface SoundtrackSelectionListener {
@@ -78,7 +78,7 @@ class AudioSelectorDelegate(private val activity: Activity, private val pairingM
                           useIsoForLocalPlayback: Boolean) {
         showAudioSelector(mediaUri, subtitles, soundtracks, currentSubtitle, currentSoundtrack, object : SubmitListener {
             override fun onSubmit(subtitle: Subtitle?, soundtrack: Soundtrack?) {
-                subtitle?.let { subtitleListener.onSelected(it) }
+                subtitleListener.onSelected(subtitle)
                 soundtrack?.let { soundtrackListener.onSelected(it) }
             }
         }, useIsoForLocalPlayback)

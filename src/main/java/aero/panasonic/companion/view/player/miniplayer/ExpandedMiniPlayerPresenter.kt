@@ -532,7 +532,7 @@ class ExpandedMiniPlayerPresenter @Inject constructor(mediaPlayerController: Med
                 return pairingManager.getSoundTrack()
             }
 
-            override fun onSubtitleSelected(subtitle: String) {
+            override fun onSubtitleSelected(subtitle: String?) {
                 pairingManager.setSubtitle(subtitle)
             }
 
@@ -658,7 +658,7 @@ class ExpandedMiniPlayerPresenter @Inject constructor(mediaPlayerController: Med
     interface AudioSelectorListener {
         fun getSelectedSubtitle(): String
         fun getSelectedSoundTrack(): String
-        fun onSubtitleSelected(subtitle: String)
+        fun onSubtitleSelected(subtitle: String?)
         fun onSoundtrackSelected(soundtrack: String)
     }
 }

@@ -531,8 +531,8 @@ class ExpandedMiniPlayerViewGroup : RelativeLayout, ExpandedMiniPlayerView, AdPr
                 // tapped. Selections are passed back as ISO codes.
                 audioSelectorDelegate!!.showAudioSelector(media.mediaUri!!, media.subtitles, media.soundtracks, currentSubtitle, currentSoundtrack,
                         object : SubtitleSelectionListener {
-                            override fun onSelected(subtitle: Subtitle) {
-                                audioSelectorListener.onSubtitleSelected(subtitle.iso)
+                            override fun onSelected(subtitle: Subtitle?) {
+                                audioSelectorListener.onSubtitleSelected(subtitle?.iso)
                             }
                         }, object : SoundtrackSelectionListener {
                     override fun onSelected(soundtrack: Soundtrack) {
